@@ -1,0 +1,26 @@
+package app.databuffer;
+
+import com.google.android.gms.common.internal.h;
+
+import java.util.Arrays;
+
+public abstract class DataBufferRef {
+    /**
+     * Anything that is not a DataBufferRef is never equal to one.
+     */
+    @Override
+    public final boolean equals(final Object object) {
+        if (object instanceof DataBufferRef) {
+            if (h.a(0, 0) && h.a(0, 0)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash comes only from constants, so every instance has the same hash.
+        return Arrays.hashCode(new Object[]{0, 0, null});
+    }
+}

@@ -1,0 +1,23 @@
+package app.home.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import app.ui.actions.ViewModelCallbackLambda
+import app.ui.browse.BottomNavigationBar
+import app.ui.browse.HomeTab
+
+@Composable
+fun BottomNavigationBarContent(
+    selectedTab: MutableState<HomeTab>,
+    intState: MutableState<Int>,
+    badgeCount: State<Long>
+) {
+    BottomNavigationBar(
+        selectedTab = selectedTab.value,
+        onTabSelected = remember(selectedTab) { ViewModelCallbackLambda(selectedTab, 7) },
+        showOnboardingGuide = intState.value,
+        totalUnreadCount = badgeCount.value
+    )
+}

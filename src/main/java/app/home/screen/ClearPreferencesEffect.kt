@@ -1,0 +1,12 @@
+package app.home.screen
+
+import androidx.datastore.preferences.core.edit
+import com.ixvera.globalchat.data.local.SetGuideShownEdit
+import com.ixvera.globalchat.ui.screen.HomeViewModel
+
+suspend fun ClearPreferencesEffect(model: HomeViewModel) {
+    val context = model.preferencesManager.context
+    val getDataStore = model.preferencesManager.getDataStore2(context)
+    // edit suspends until the change is written to the store.
+    getDataStore.edit(SetGuideShownEdit(2, null))
+}

@@ -1,0 +1,300 @@
+package app.home.screen
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavController
+import app.home.ui.VoiceRecordOverlay
+import app.ui.actions.MediaStateResetAction
+import app.ui.browse.GuideOverlay
+import app.ui.browse.HomeTab
+import app.ui.components.GiftSelectorDialog
+import app.ui.components.LoadingView
+import app.ui.components.FullScreenSvgaPlayer
+import app.visitor.ui.ActionHandler
+import app.weldelia.ui.PostMenuBottomSheet
+import app.weldelia.ui.WeldeLiaActions
+import com.ixvera.globalchat.core.notification.AppStateManager
+import com.ixvera.globalchat.core.ui.components.FullScreenVideoPlayer
+import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
+import com.ixvera.globalchat.feature.certification.ui.CertificationNavigationLambda
+import com.ixvera.globalchat.feature.home.viewmodel.HomeTabUiState
+import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel
+import com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel
+import com.ixvera.globalchat.feature.home.viewmodel.RecordState
+import com.ixvera.globalchat.feature.mine.viewmodel.MineUiState
+import com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel
+import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareUiState
+import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
+import com.ixvera.globalchat.ui.screen.HomeViewModel
+import feature.square.ui.VoiceActionLambda
+import feature.square.ui.WeldeLiaShareOverlay
+import invite.InviteFriendOverlayWrapper
+import w9.z_2
+
+/**
+ * 顶层内容槽。
+ *
+ * 覆盖场景（非图片 / 非视频状态）：
+ *  - Scaffold 主体 + 底部导航栏
+ *  - 录音总浮层 VoiceRecordOverlay
+ *  - 全局 Loading / 用户列表加载
+ *  - 全局错误弹窗（AlertDialog）
+ *  - 邀请弹窗 InviteFriendOverlayWrapper
+ *  - 帖子操作菜单 PostMenuBottomSheet
+ *  - 帖子分享浮层 WeldeLiaShareOverlay
+ *  - 礼物选择对话框 GiftSelectorDialog + SVGAPlayer
+ *  - 发现页引导 GuideOverlay
+ *
+ * 图片预览 / 视频播放两态分别全屏渲染 ImagePreviewDialog / FullScreenVideoPlayer。
+ */
+@Composable
+fun HomeScreenContent(
+    mediaViewState: MediaViewState,
+    homeTabViewModel: HomeTabViewModel,
+    mineViewModel: MineViewModel,
+    voiceSquareViewModel: VoiceSquareViewModel,
+    navController: NavController,
+    homeViewModel: HomeViewModel,
+    coroutineScope: z_2,
+    tabState: androidx.compose.runtime.MutableState<HomeTab>,
+    countState: androidx.compose.runtime.MutableState<Int>,
+    timeState: androidx.compose.runtime.State<Long>,
+    newHomeViewModel: NewHomeViewModel,
+    listState: androidx.compose.foundation.lazy.LazyListState,
+    enabled: Boolean,
+    appStateManager: AppStateManager,
+    mediaState: androidx.compose.runtime.MutableState<MediaViewState>,
+    homeTabState: State<HomeTabUiState>,
+    context: Context,
+    mineState: State<MineUiState>,
+    voiceSquareState: State<VoiceSquareUiState>,
+    discoverGuideVisible: MutableState<Boolean>
+) {
+    // The image and video branches replace the whole Normal tree rather than overlaying it.
+    // Opening media removes the Scaffold and all overlays from composition, drops their remembered
+    // state, and rebuilds them when mediaState returns to Normal.
+    when (mediaViewState) {
+        is MediaViewState.Normal -> {
+            // Children of this Box draw in declaration order, so each later overlay paints over
+            // the ones before it. The recording overlay covers the Scaffold and its bottom bar,
+            // and the guide overlay is on top of everything. The PaddingValues Scaffold computes
+            // from the bottom bar and bottom system-bar inset is discarded, so the content lambda
+            // is laid out without that padding.
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // Scaffold 主体 + 底部导航栏
+                Scaffold(
+                    modifier = Modifier.fillMaxSize(),
+                    bottomBar = { BottomNavigationBarContent(tabState, countState, timeState) },
+                    contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Bottom),
+                    content = { _: PaddingValues ->
+                        HomeContentLambda(
+                            navController = navController,
+                            newHomeViewModel = newHomeViewModel,
+                            coroutineScope = coroutineScope,
+                            homeTabViewModel = homeTabViewModel,
+                            homeListState = listState,
+                            enabled = enabled,
+                            appStateManager = appStateManager,
+                            mineViewModel = mineViewModel,
+                            voiceSquareViewModel = voiceSquareViewModel,
+                            tabState = tabState,
+                            countState = countState,
+                            mediaState = mediaState
+                        )
+                    }
+                )
+
+                // 录音总浮层：非空闲状态时覆盖整个屏幕（含底部菜单）
+                if (homeTabState.value.recordState != RecordState.Idle) {
+                    // Keying remember on the view model keeps each method reference the same
+                    // instance across recompositions. A new one is made only if a different view
+                    // model is passed in.
+                    VoiceRecordOverlay(
+                        recordState = homeTabState.value.recordState,
+                        recordingSeconds = homeTabState.value.recordingSeconds,
+                        isPlaying = homeTabState.value.isPlaying,
+                        countState = countState.value,
+                        onRecordAction = remember(homeTabViewModel) { homeTabViewModel::updateRecordState },
+                        onCancelRecord = remember(homeTabViewModel) { homeTabViewModel::cancelRecord },
+                        onStartPlay = remember(homeTabViewModel) { homeTabViewModel::playRecording }
+                    )
+                }
+
+                // 全局加载遮罩
+                if (homeTabState.value.isLoading) {
+                    // This flag and isLoadingUserList are independent. When both are true, two
+                    // 0.5-alpha black scrims stack: 1 - 0.5 × 0.5 = 0.75 of the background is
+                    // darkened.
+                    LoadingView(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .background(Color.Black.copy(alpha = 0.5f))
+                    )
+                }
+
+                // 用户列表加载遮罩
+                if (homeTabState.value.isLoadingUserList) {
+                    // Shares the same full-screen scrim as the global loading view, so a user
+                    // can't tell which load is in progress.
+                    LoadingView(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .background(Color.Black.copy(alpha = 0.5f))
+                    )
+                }
+
+                // 全局错误弹窗
+                homeTabState.value.errorMessage?.let { msg ->
+                    AlertDialog(
+                        onDismissRequest = remember(homeTabViewModel) { homeTabViewModel::clearError },
+                        confirmButton = HomeConfirmButtonLambda(homeTabViewModel, context, countState),
+                        title = HomeAlertTitleLambda(context, countState),
+                        text = ErrorMessageLambda(msg)
+                    )
+                }
+
+                // ==================== 邀请页面弹窗 ====================
+                if (mineState.value.showInviteDialog) {
+                    // Reading countState.value here makes this composable recompose whenever the
+                    // count changes, even while the invite fields are unchanged.
+                    InviteFriendOverlayWrapper(
+                        avatar = mineState.value.avatar,
+                        nickname = mineState.value.nickname,
+                        shareCode = mineState.value.shareCode,
+                        qrCodeBitmap = mineState.value.qrCodeBitmap,
+                        isGeneratingQR = mineState.value.isGeneratingQR,
+                        countState = countState.value,
+                        mineViewModel = mineViewModel,
+                        onInviteFriendDismiss = remember(mineViewModel) { mineViewModel::onInviteFriendDismiss }
+                    )
+                }
+
+                // ==================== 语音广场 ====================
+                // 根据 voiceSquareState 的状态字段渲染对应 UI 组件
+
+                // 帖子操作菜单
+                voiceSquareState.value.selectedPostForMenu?.let { menuPost ->
+                    val currentUserId = voiceSquareState.value.currentUserId
+                    // menuPost is part of the remember keys, so the report, follow and toast
+                    // lambdas capture the post currently selected. Without that key they would
+                    // keep acting on the id of the first post the menu was opened for.
+                    PostMenuBottomSheet(
+                        post = menuPost,
+                        currentUserId = currentUserId,
+                        countState = countState.value,
+                        onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissPostMenu },
+                        onReport = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.reportPost(menuPost.id) } },
+                        onActions = remember(voiceSquareViewModel, navController, menuPost) { WeldeLiaActions(voiceSquareViewModel, navController, menuPost) },
+                        onFollowAuthor = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.toggleFollowPost(menuPost.id) } },
+                        onShowToast = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.showToast(menuPost.id) } }
+                    )
+                }
+
+                // 分享面板
+                if (voiceSquareState.value.showSharePanel) {
+                    // The panel needs both showSharePanel and a non-null postForShare. If the flag
+                    // is set while the post is null, nothing is shown.
+                    voiceSquareState.value.postForShare?.let { post ->
+                        WeldeLiaShareOverlay(
+                            post = post,
+                            countState = countState.value,
+                            onShareSuccess = remember(voiceSquareViewModel) { voiceSquareViewModel::onShareSuccess }
+                        )
+                    }
+                }
+
+                // 礼物选择器
+                if (voiceSquareState.value.showGiftPanel) {
+                    // This callback captures no post, so keying only on the view model is enough.
+                    // The new gold value passed to the result callback is ignored here.
+                    GiftSelectorDialog(
+                        giftList = voiceSquareState.value.giftList,
+                        isLoadingGifts = voiceSquareState.value.isLoadingGifts,
+                        userGold = voiceSquareState.value.userGold,
+                        countState = countState.value,
+                        onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissGiftPanel },
+                        onSendGift = remember(voiceSquareViewModel) {
+                            { gift, count ->
+                                voiceSquareViewModel.sendGift(gift, count) { newGold, isSuccess ->
+                                    // 通知顶部打赏排行榜数据刷新
+                                    if (isSuccess) {
+                                        // The top-ranks refresh is sent only when the gift
+                                        // succeeds. A failed send leaves the rankings untouched.
+                                        DataUpdateEventBus.notifyTopRanksChanged()
+                                    }
+                                }
+                            }
+                        },
+                        onRecharge = remember(voiceSquareViewModel, navController) { VoiceActionLambda(voiceSquareViewModel, navController) }
+                    )
+                }
+
+                // 礼物动画
+                voiceSquareState.value.giftAnimationUrl?.let { animationUrl ->
+                    FullScreenSvgaPlayer(
+                        url = animationUrl,
+                        onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissGiftAnimation }
+                    )
+                }
+
+                // ==================== 发现页面引导浮层 ====================
+                // 仅在发现页面且引导可见时显示
+                if (discoverGuideVisible.value && tabState.value == HomeTab.DISCOVER) {
+                    // 首次组合时清除引导已显示的记录
+                    LaunchedEffect(Unit) {
+                        // LaunchedEffect(Unit) runs once each time this block enters composition.
+                        // It runs again after a switch away from DISCOVER and back, or after the
+                        // guide flag goes false and then true, and also after returning from an
+                        // image or video branch.
+                        homeViewModel.clearDiscoverGuideShownPreference()
+                    }
+
+                    // 根据实际测量的按钮位置显示遮罩
+                    GuideOverlay(
+                        countState = countState.value,
+                        targetCenterX = homeTabState.value.actionButtonsOffsetX,
+                        targetCenterY = homeTabState.value.actionButtonsOffsetY,
+                        cutoutWidth = homeTabState.value.actionButtonsWidth,
+                        onDismiss = remember(coroutineScope, homeViewModel) { ActionHandler(coroutineScope, homeViewModel, discoverGuideVisible) },
+                        onNavigateToCertification = remember { CertificationNavigationLambda() }
+                    )
+                }
+            }
+        }
+        is MediaViewState.ImagePreview -> {
+            // 图片预览：隔离在此分支渲染
+            ImagePreviewDialog(
+                urls = mediaViewState.urls,
+                initialIndex = mediaViewState.index,
+                onDismiss = remember { MediaDismissLambda(mediaState) }
+            )
+        }
+        is MediaViewState.VideoPlayer -> {
+            // 视频播放器：隔离在此分支渲染
+            FullScreenVideoPlayer(
+                url = mediaViewState.url,
+                onDismiss = remember { MediaStateResetAction(mediaState) }
+            )
+        }
+    }
+}

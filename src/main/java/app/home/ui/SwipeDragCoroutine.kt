@@ -1,0 +1,26 @@
+package app.home.ui
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.weldelia.ui.PermissionAndProfileAction
+import com.ixvera.globalchat.data.model.HomeUser
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun PointerInputScope.SwipeDragCoroutine(
+    coroutineScope: CoroutineScope,
+    offsetX: Animatable<Float, AnimationVector1D>,
+    threshold: Float,
+    onSwipe: suspend (Boolean, String) -> Unit,
+    user: HomeUser,
+    offsetY: Animatable<Float, AnimationVector1D>
+) {
+    // The three handlers are built once when this call starts, so later changes to user, threshold
+    // or onSwipe are not seen until the pointer input restarts.
+    detectDragGestures(
+        onDragEnd = LaunchAnimationAction(coroutineScope, offsetX, threshold, onSwipe, user, offsetY),
+        onDragCancel = PermissionAndProfileAction(coroutineScope, offsetX, offsetY, 2),
+        onDrag = PointerDragConsumer(coroutineScope, offsetX, offsetY)
+    )
+}

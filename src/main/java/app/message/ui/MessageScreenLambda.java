@@ -1,0 +1,77 @@
+package app.message.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.ixvera.globalchat.core.notification.AppStateManager;
+import com.ixvera.globalchat.feature.message.viewmodel.MessageViewModel;
+
+/**
+ * Re-invokes MessageScreen with the view model, callbacks, enabled flag and AppStateManager
+ * captured at construction.
+ */
+public final class MessageScreenLambda implements l9.p_2 {
+    public final AppStateManager appStateManager;
+    public final int changed;
+    public final int defaults;
+    public final MessageViewModel viewModel;
+    public final l9.a_2 onBack;
+    public final l9.l_2 onSelect;
+    public final l9.a_2 onRefresh;
+    public final l9.q_2 onTabChange;
+    public final l9.a_2 onCompose;
+    public final l9.a_2 onSettings;
+    public final boolean enabled;
+
+    public MessageScreenLambda(MessageViewModel viewModel, l9.a_2 onBack, l9.l_2 onSelect,
+                        l9.a_2 onRefresh, l9.q_2 onTabChange, l9.a_2 onCompose,
+                        l9.a_2 onSettings, boolean enabled, AppStateManager appStateManager, int changed,
+                        int defaults) {
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+        this.onSelect = onSelect;
+        this.onRefresh = onRefresh;
+        this.onTabChange = onTabChange;
+        this.onCompose = onCompose;
+        this.onSettings = onSettings;
+        this.enabled = enabled;
+        this.appStateManager = appStateManager;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object changedFlags) {
+        Composer composer ;
+        l9.a_2 builder3;
+        l9.l_2 selection;
+        l9.a_2 onBack;
+        AppStateManager appState;
+        MessageViewModel v;
+        composer = (Composer) o;
+        ((Integer) changedFlags).intValue();
+        // builder3 holds onSettings, which goes seventh, after onCompose. Several positions share
+        // a callback type, so their order must match MessageScreen.
+        builder3 = this.onSettings;
+        selection = this.onSelect;
+        onBack = this.onBack;
+        appState = this.appStateManager;
+        v = this.viewModel;
+
+        // As in the interactive screen, bit 0 is set first; for example, changed 0 becomes 1.
+        // defaults is passed as stored.
+        int key = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0b1);
+        MessageScreenKt.MessageScreen(v,
+                onBack,
+                selection,
+                this.onRefresh,
+                this.onTabChange,
+                this.onCompose,
+                builder3,
+                this.enabled,
+                appState,
+                composer, key, this.defaults);
+
+        return y8.c0_2.a;
+    }
+}

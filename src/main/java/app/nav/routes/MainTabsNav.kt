@@ -1,0 +1,54 @@
+package app.nav.routes
+
+import app.ui.actions.NoOpValueLambda
+import androidx.navigation.NavHostController
+import com.ixvera.globalchat.navigation.AppRoutes
+
+/** Navigation callbacks without arguments, selected by [caseId]. */
+class MainTabsNav(
+    val navController: NavHostController,
+    val caseId: Int
+) : Function0<Any> {
+    override fun invoke(): Any {
+        // Cases 2, 4, 5, 9, 10 and any unlisted caseId pop the back stack; the others navigate to
+        // a fixed route.
+        when (caseId) {
+            0 -> {
+                // The modal route is opened with NavOptions set by the NoOpValueLambda builder.
+                navController.navigate(
+                    route = AppRoutes.ModalRoute.route,
+                    builder = NoOpValueLambda(6)
+                )
+            }
+            1 -> {
+                navController.navigate(AppRoutes.FeedRoute.route)
+            }
+            2 -> {
+                navController.popBackStack()
+            }
+            3 -> navController.navigate(AppRoutes.HelpRoute.route)
+            4 -> {
+                navController.popBackStack()
+            }
+            5 -> {
+                navController.popBackStack()
+            }
+            6 -> navController.navigate(AppRoutes.InviteRoute.route)
+            7 -> navController.navigate(AppRoutes.NotificationRoute.route)
+            8 -> {
+                navController.navigate(AppRoutes.BlacklistRoute.route)
+            }
+            9 -> {
+                navController.popBackStack()
+            }
+            10 -> {
+                navController.popBackStack()
+            }
+            else -> {
+                navController.popBackStack()
+            }
+        }
+        // Unit satisfies the Function0<Any> return type.
+        return Unit
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.actions;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Composable content for one permission switch row. changed goes to the helper as given, with no
+ * force bit added.
+ */
+public final class ComposableInvokerAction implements l9.p_2 {
+    public final String title;
+    public final String subtitle;
+    public final boolean checked;
+    public final l9.l_2 onCheckedChange;
+    public final int changed;
+
+    public ComposableInvokerAction(String str, String str2, boolean z, l9.l_2 function1, int i) {
+        this.title = str;
+        this.subtitle = str2;
+        this.checked = z;
+        this.onCheckedChange = function1;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        return InfoSettingsScreenKt.invokePermissionSwitchItem(this.title, this.subtitle, this.checked, this.onCheckedChange, composer, this.changed);
+    }
+}

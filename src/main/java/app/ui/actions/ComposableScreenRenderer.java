@@ -1,0 +1,71 @@
+package app.ui.actions;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.lifecycle.ViewModel;
+
+import account.ui.ChangePayPasswordScreenKt;
+
+import com.ixvera.globalchat.feature.account.viewmodel.ChangePayPasswordViewModel;
+import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationReviewScreenKt;
+import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel;
+import com.ixvera.globalchat.feature.settings.viewmodel.BlackListViewModel;
+
+/**
+ * Composable content for screens that take a view model. Variant 1 comes only from the String
+ * constructor; the other variants come from the general constructor.
+ */
+public final class ComposableScreenRenderer implements l9.p_2 {
+    public final int variant;
+    public final Object subject;
+    public final l9.a_2 action;
+    public final ViewModel viewModel;
+    public final int firstInt;
+    public final int secondInt;
+
+    public ComposableScreenRenderer(String str, DomesticCertificationViewModel domesticCertificationViewModel, l9.a_2 function0, int i, int i2) {
+        this.variant = 1;
+        this.subject = str;
+        this.viewModel = domesticCertificationViewModel;
+        this.action = function0;
+        this.firstInt = i;
+        this.secondInt = i2;
+    }
+
+    /**
+     * subject holds the second function. Variant 0 reads it as l9.l_2 and the other variants read
+     * it as l9.a_2, so the function passed must match the variant.
+     */
+    public ComposableScreenRenderer(int i, int i2, int i3, ViewModel viewModel, l9.a_2 function0, y8.f_2 function) {
+        this.variant = i3;
+        this.action = function0;
+        this.subject = function;
+        this.viewModel = viewModel;
+        this.firstInt = i;
+        this.secondInt = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Sets the force bit on firstInt before updateChangedFlags; secondInt is passed
+                // unchanged.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
+                BlackListScreenKt.BlackListScreen(this.action, (l9.l_2) this.subject, (BlackListViewModel) this.viewModel, composer, updateChangedFlags, this.secondInt);
+                return y8.c0_2.a;
+            case 1:
+                // Variant 1 passes both ints and the raw Integer to the helper and returns the
+                // helper's result.
+                return DomesticCertificationReviewScreenKt.recomposeReviewScreen((String) this.subject, (DomesticCertificationViewModel) this.viewModel, this.action, this.firstInt, this.secondInt, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
+                ChangePayPasswordScreenKt.ChangePayPasswordScreen(this.action, (l9.a_2) this.subject, (ChangePayPasswordViewModel) this.viewModel, composer2, updateChangedFlags2, this.secondInt);
+                return y8.c0_2.a;
+        }
+    }
+}

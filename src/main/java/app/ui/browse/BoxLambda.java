@@ -1,0 +1,36 @@
+package app.ui.browse;
+
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+
+/**
+ * Restart callback for guide page 3; it keeps the box scope, step, target position and radius, and
+ * returns redrawGuidePage3Dislike's result.
+ */
+public final class BoxLambda implements l9.p_2 {
+    public final BoxScope scope;
+    public final int step;
+    public final float targetX;
+    public final float targetY;
+    public final float radius;
+    public final l9.a_2 onNext;
+    public final int changed;
+
+    public BoxLambda(BoxScope scope, int step, float targetX, float targetY, float radius, l9.a_2 onNext, int changed) {
+        this.scope = scope;
+        this.step = step;
+        this.targetX = targetX;
+        this.targetY = targetY;
+        this.radius = radius;
+        this.onNext = onNext;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawForce) {
+        // A non-Integer or null second argument throws on the next line; its value is never read.
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawForce).getClass();
+        return GuideOverlayKt.redrawGuidePage3Dislike(this.scope, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.browse;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import y8.c0_2;
+
+/**
+ * Restart callback for the top bar; both colors are held as long values and passed through, and
+ * titleContent and actions are l9.p_2 values forwarded as they are.
+ */
+public final class CommonTopBarLambda implements l9.p_2 {
+    public final String title;
+    public final l9.a_2 onBack;
+    public final long backgroundColor;
+    public final long contentColor;
+    public final boolean showBack;
+    public final int backIcon;
+    public final l9.p_2 titleContent;
+    public final l9.p_2 actions;
+    public final int changed;
+    public final int defaults;
+
+    public CommonTopBarLambda(String title, l9.a_2 onBack, long backgroundColor, long contentColor, boolean showBack, int backIcon, l9.p_2 titleContent, l9.p_2 actions, int changed, int defaults) {
+        this.title = title;
+        this.onBack = onBack;
+        this.backgroundColor = backgroundColor;
+        this.contentColor = contentColor;
+        this.showBack = showBack;
+        this.backIcon = backIcon;
+        this.titleContent = titleContent;
+        this.actions = actions;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawForce) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawForce).intValue();
+        // The low bit is set on changed; defaults is forwarded so omitted parameters resolve the
+        // same way on each restart.
+        CommonTopBarKt.CommonTopBar_njYn8yo(this.title, this.onBack, this.backgroundColor, this.contentColor, this.showBack, this.backIcon, this.titleContent, this.actions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return c0_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.actions.CertificationInfoAction
+import app.ui.actions.UiDispatchLambda
+import app.ui.lambda2.EmptyAction
+import com.ixvera.globalchat.feature.certification.ui.CertificationNavigationLambda
+import com.opensource.svgaplayer.SVGAParser
+
+@Composable
+fun FullScreenSvgaPlayer(svgaUrl: String, onError: () -> Unit = remember { CertificationInfoAction(5) }) {
+    // Dims whatever is behind with 30% black and centres the player.
+    Box(
+        Modifier.fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.3f)),
+        contentAlignment = Alignment.Center,
+    ) { SvgaPlayer(svgaUrl, Modifier.fillMaxSize(), 1, onError) }
+}
+
+@Composable
+fun SvgaPlayer(svgaUrl: String, modifier: Modifier = Modifier, mode: Int = 1, onError: () -> Unit = remember { EmptyAction(6) }) {
+    val ctx = LocalContext.current
+    // Remembered so one parser serves this call site across recompositions.
+    val parser = remember { SVGAParser(ctx) }
+    // Factory and update are remembered so the animation is not reloaded on every recomposition
+    val factory = remember(mode) { WalletDialogsKt(mode) }
+    // Keyed on parser, URL and error callback, so a change to any of them yields a new update.
+    val update = remember(parser, svgaUrl, onError) { UiDispatchLambda(parser, svgaUrl, onError, 2) }
+    AndroidView(factory = factory, modifier = modifier, update = update)
+    // Keyed on the URL, so a new URL disposes the previous effect and starts another.
+    DisposableEffect(svgaUrl) { CertificationNavigationLambda(4).invoke(this) }
+}

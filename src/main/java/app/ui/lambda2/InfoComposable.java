@@ -1,0 +1,28 @@
+package app.ui.lambda2;
+
+import androidx.compose.runtime.Composer;
+
+import com.ixvera.globalchat.data.model.CustomerServiceInfo;
+
+import kotlin.jvm.functions.Function2;
+
+public final class InfoComposable implements Function2 {
+    public final CustomerServiceInfo info;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public InfoComposable(CustomerServiceInfo serviceInfo, int changedFlags, int defaultFlags) {
+        this.info = serviceInfo;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer)a;
+        ((Integer)b).getClass();
+        // invokeCompanyInfoCard takes changedFlags before the composer and defaultFlags after it.
+        // The order must match.
+        return CustomerServiceScreenKt.invokeCompanyInfoCard(this.info, this.changedFlags, composer, this.defaultFlags);
+    }
+}

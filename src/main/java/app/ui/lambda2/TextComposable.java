@@ -1,0 +1,24 @@
+package app.ui.lambda2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+public final class TextComposable implements Function2 {
+    public final String first;
+    public final String second;
+    public final int changedFlags;
+
+    public TextComposable(String label, String value, int changedFlags) {
+        this.first = label;
+        this.second = value;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer)a;
+        ((Integer)b).getClass();
+        return CustomerServiceScreenKt.invokeInfoRow(this.first, this.second, composer, this.changedFlags);
+    }
+}

@@ -1,0 +1,8 @@
+package app.vip
+
+class NoOpTripleAction : (String, Double, String) -> Unit {
+    /**
+     * Has no effect for any arguments.
+     */
+    override fun invoke(first: String, second: Double, third: String) {}
+}

@@ -1,0 +1,41 @@
+package app.visitor.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.compose.lambda.p_2;
+
+/**
+ * Restart lambda for showBottomSection. It forwards the captured arguments and returns that call's
+ * result.
+ */
+public final class ModifierLambda implements p_2 {
+    public final Modifier modifier;
+    public final String text;
+    public final int width;
+    public final int height;
+    public final int padding;
+    public final l9.a_2 onClick;
+    public final int flags;
+    public final int defaultFlags;
+
+    public ModifierLambda(Modifier modifier, String text, int width, int height, int padding,
+                          l9.a_2 onClick, int flags, int defaultFlags) {
+        this.modifier = modifier;
+        this.text = text;
+        this.width = width;
+        this.height = height;
+        this.padding = padding;
+        this.onClick = onClick;
+        this.flags = flags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // Argument order must match showBottomSection, and flags pass through unchanged.
+        return VisitorListScreenKt.showBottomSection(this.modifier, this.text, this.width, this.height,
+                this.padding, this.onClick, (Composer) composer, flags, defaultFlags);
+    }
+}

@@ -1,0 +1,45 @@
+package app.visitor.ui;
+
+import androidx.compose.runtime.Composer;
+
+import com.ixvera.globalchat.data.model.Visitor;
+
+import app.compose.lambda.p_2;
+
+/**
+ * Restart lambda for showVisitorCard. It keeps every argument of the original call.
+ */
+public final class VisitorItemLambda implements p_2 {
+    public final String userId;
+    public final Visitor visitor;
+    public final int index;
+    public final boolean selected;
+    public final boolean enabled;
+    public final l9.a_2 onClick;
+    public final l9.a_2 onLongClick;
+    public final int flags;
+    public final int defaultFlags;
+
+    public VisitorItemLambda(String userId, Visitor visitor, int index, boolean selected, boolean enabled,
+                             l9.a_2 onClick, l9.a_2 onLongClick, int flags, int defaultFlags) {
+        this.userId = userId;
+        this.visitor = visitor;
+        this.index = index;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.flags = flags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object unused) {
+        ((Integer) unused).getClass();
+        // Order must match showVisitorCard, with userId before visitor. flags pass through
+        // unchanged.
+        return VisitorListScreenKt.showVisitorCard(this.userId, this.visitor, this.index,
+                this.selected, this.enabled, this.onClick, this.onLongClick,
+                (Composer) composer, flags, defaultFlags);
+    }
+}

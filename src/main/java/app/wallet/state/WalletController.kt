@@ -1,0 +1,13 @@
+package app.wallet.state
+
+import com.ixvera.globalchat.feature.wallet.viewmodel.MyGoldVerifyPurchaseHandler
+import kotlinx.coroutines.flow.o0_2
+
+interface WalletController {
+    fun observeState(): o0_2<*>
+    fun refresh()
+    /**
+     * Takes the product id to buy and the handler for that purchase.
+     */
+    fun onPurchase(productId: String, handler: MyGoldVerifyPurchaseHandler)
+}

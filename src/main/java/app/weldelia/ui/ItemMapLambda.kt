@@ -1,0 +1,15 @@
+package app.weldelia.ui
+
+import itemkeys.ItemKeyFactory
+
+// Maps a list index to the key of the item at that index.
+private class ItemMapLambda(
+    private val keyFactory: ItemKeyFactory,
+    private val items: List<Any>
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        // The index must lie within items, and each item should give a unique key.
+        val item = items[index]
+        return keyFactory(item)
+    }
+}

@@ -1,0 +1,32 @@
+package app.weldelia.ui;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Holds VoicePlayerBar's arguments so the bar can be recomposed with the values captured here.
+ */
+public final class WeightedContent implements l9.p_2 {
+   public final int attachedImagesCount;
+   public final boolean isPlaying;
+   public final float progress;
+   public final l9.a_2 onTogglePlayback;
+   public final int changed;
+
+   public WeightedContent(int attachedImagesCount, boolean isPlaying, float progress, l9.a_2 onTogglePlayback, int changed) {
+      this.attachedImagesCount = attachedImagesCount;
+      this.isPlaying = isPlaying;
+      this.progress = progress;
+      this.onTogglePlayback = onTogglePlayback;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changedFlags) {
+      return this.invoke((Composer) composer, ((Number) changedFlags).intValue());
+   }
+
+   public final Object invoke(Composer composer, int changedFlags) {
+      // The changedFlags argument is ignored, and the stored changed is forwarded unmodified.
+      return WeldeLiaScreenKt.VoicePlayerBar(this.attachedImagesCount, this.isPlaying, this.progress, this.onTogglePlayback, composer, this.changed);
+   }
+}

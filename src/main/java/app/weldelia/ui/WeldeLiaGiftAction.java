@@ -1,0 +1,31 @@
+package app.weldelia.ui;
+
+import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel;
+
+/**
+ * A kind of 0 stops reply recording, 1 hides the gift panel, and any other kind shows it.
+ */
+public final class WeldeLiaGiftAction implements l9.a_2 {
+   public final int kind;
+   public final WeldeLiaDetailViewModel viewModel;
+
+   public WeldeLiaGiftAction(WeldeLiaDetailViewModel viewModel, int kind) {
+      this.kind = kind;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            this.viewModel.stopRecordingReply();
+            return y8.c0_2.a;
+         case 1:
+            this.viewModel.hideGiftPanel();
+            return y8.c0_2.a;
+         default:
+            this.viewModel.showGiftPanel();
+            return y8.c0_2.a;
+      }
+   }
+}

@@ -1,0 +1,42 @@
+package auth.ui;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Restart callback for the code input section; the captured values are forwarded in constructor
+ * order, with the composer inserted before defaults.
+ */
+public final class ScreenLambda implements l9.p_2 {
+    public final String label;
+    public final String value;
+    public final String hint;
+    public final int countdown;
+    public final boolean enabled;
+    public final String errorText;
+    public final l9.l_2 onValueChange;
+    public final l9.a_2 onSend;
+    public final int changed;
+    public final int defaults;
+
+    public ScreenLambda(String label, String value, String hint, int countdown, boolean enabled, String errorText, l9.l_2 onValueChange, l9.a_2 onSend, int changed, int defaults) {
+        this.label = label;
+        this.value = value;
+        this.hint = hint;
+        this.countdown = countdown;
+        this.enabled = enabled;
+        this.errorText = errorText;
+        this.onValueChange = onValueChange;
+        this.onSend = onSend;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawForce) {
+        // A null or non-Integer second argument throws on the next line; the number itself is
+        // discarded.
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawForce).intValue();
+        return BindPhoneScreenKt.renderCodeInputSection(label, value, hint, countdown, enabled, errorText, onValueChange, onSend, changed, composer, defaults);
+    }
+}

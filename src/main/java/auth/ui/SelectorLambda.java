@@ -1,0 +1,40 @@
+package auth.ui;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.filter.FilterScreenKt;
+
+public final class SelectorLambda implements l9.p_2 {
+    // 0 restarts the login tab, anything else restarts the filter switch row
+    public final int variant;
+    public final String label;
+    public final boolean checked;
+    /**
+     * Typed as y8.f_2 and cast per variant: variant 0 needs an l9.a_2, others an l9.l_2, or invoke
+     * throws.
+     */
+    public final y8.f_2 handler;
+    public final int changed;
+
+    public SelectorLambda(String label, boolean checked, y8.f_2 handler, int changed, int variant) {
+        this.variant = variant;
+        this.label = label;
+        this.checked = checked;
+        this.handler = handler;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawForce) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawForce).intValue();
+        switch (this.variant) {
+            case 0:
+                // changed is passed as captured, without the low bit that the screen-level restart
+                // lambdas set.
+                return LoginScreenKt.updateLoginTab(this.label, this.checked, (l9.a_2) this.handler, composer, this.changed);
+            default:
+                return FilterScreenKt.showSwitchRow(this.label, this.checked, (l9.l_2) this.handler, composer, this.changed);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvera.globalchat.core.audio
+
+import android.content.Context
+import android.media.MediaPlayer
+
+class AudioPlayer(context: Context) {
+    private var player: MediaPlayer? = null
+    private var currentUrl: String? = null
+
+    /**
+     * Safe to call repeatedly. Playback errors during teardown are ignored.
+     */
+    fun release() {
+        try { player?.apply { if (isPlaying) stop(); release() } } catch (_: Exception) {}
+        player = null
+        currentUrl = null
+    }
+}

@@ -1,0 +1,3 @@
+package com.ixvera.globalchat.core.database.dao
+
+interface UserDao

@@ -1,0 +1,55 @@
+package com.ixvera.globalchat.core.network
+
+import com.ixvera.globalchat.data.model.ChatNotifyResponse
+import com.ixvera.globalchat.data.model.UnreadMessageInfo
+import com.ixvera.globalchat.data.model.VisitorReadRequest
+import na.a_2
+import na.o_2
+
+/**
+ * 消息相关 API 接口
+ */
+interface MessageApi {
+    
+    /**
+     * 获取未读消息数量接口
+     * POST /message/Message/messageNoReadNum
+     * 获取用户的未读消息数量
+     * 
+     * @return 未读消息数量信息
+     */
+    @o_2("message/Message/messageNoReadNum")
+    suspend fun getUnreadMessageCount(): ApiResponse<UnreadMessageInfo>
+    
+    /**
+     * 标记访客已读接口
+     * POST /user/userMessage/read
+     * 标记访客已读接口
+     * 
+     * @param request 访客已读请求参数
+     * @return 操作结果
+     */
+    @o_2("user/userMessage/read")
+    suspend fun markInteractiveMessageAsRead(@a_2 request: VisitorReadRequest): ApiResponse<Unit>
+    
+    /**
+     * 标记语音消息已读
+     * POST /message/Message/processed
+     * 标记语音消息为已读状态
+     * 
+     * @param request 访客已读请求参数
+     * @return 操作结果
+     */
+    @o_2("message/Message/processed")
+    suspend fun markVoiceMessageAsRead(@a_2 request: VisitorReadRequest): ApiResponse<Unit>
+    
+    /**
+     * 获取聊天提示通知
+     * POST /user/userMessage/chat/notify
+     * 获取聊天提示通知未读消息数量
+     * 
+     * @return 聊天通知数量信息
+     */
+    @o_2("user/userMessage/chat/notify")
+    suspend fun getChatNotifyCount(): ApiResponse<ChatNotifyResponse>
+}

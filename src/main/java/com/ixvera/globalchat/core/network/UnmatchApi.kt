@@ -1,0 +1,34 @@
+package com.ixvera.globalchat.core.network
+
+import com.ixvera.globalchat.data.model.LikeOrNotRequest
+import com.ixvera.globalchat.data.model.UnmatchListRequest
+import com.ixvera.globalchat.data.model.UnmatchListResponse
+import na.a_2
+import na.o_2
+
+/**
+ * 取消匹配 API 接口
+ */
+interface UnmatchApi {
+    
+    /**
+     * 被解除匹配列表
+     * POST /user/userLikeRecord/releaseList
+     * 获取被解除匹配的用户列表，分页加载
+     * 
+     * @param request 解除匹配列表请求参数
+     * @return 解除匹配列表数据
+     */
+    @o_2("user/userLikeRecord/releaseList")
+    suspend fun getUnmatchList(@a_2 request: UnmatchListRequest): ApiResponse<UnmatchListResponse>
+    
+    /**
+     * 恢复匹配接口
+     * POST /user/userLikeRecord/likeOrNot
+     * 
+     * @param request 喜欢请求参数
+     * @return 操作结果
+     */
+    @o_2("user/userLikeRecord/likeOrNot")
+    suspend fun restoreMatch(@a_2 request: LikeOrNotRequest): ApiResponse<String>
+}

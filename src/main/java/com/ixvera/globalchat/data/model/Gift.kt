@@ -1,0 +1,18 @@
+package com.ixvera.globalchat.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Alternate names may be absent from input; they then default to null.
+ */
+@Serializable
+data class Gift(
+    val id: String,
+    val giftName: String,
+    val giftEnglishName: String? = null,
+    val giftKazakhName: String? = null,
+    val giftRussianName: String? = null,
+    val giftPrice: Double,
+    val giftUrl: String,
+    val gifsUrl: String
+)

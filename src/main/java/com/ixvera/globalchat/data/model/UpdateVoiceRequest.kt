@@ -1,0 +1,8 @@
+package com.ixvera.globalchat.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Encodes to a one-field JSON object under key "voice"; the string is not validated.
+ */
+@Serializable data class UpdateVoiceRequest(val voice: String)

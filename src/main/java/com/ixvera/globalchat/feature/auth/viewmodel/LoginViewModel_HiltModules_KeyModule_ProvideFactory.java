@@ -1,0 +1,35 @@
+package com.ixvera.globalchat.feature.auth.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static LoginViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean provide() {
+    return LoginViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    private static final LoginViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static LoginViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

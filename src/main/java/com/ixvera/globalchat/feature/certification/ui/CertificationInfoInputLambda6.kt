@@ -1,0 +1,15 @@
+package com.ixvera.globalchat.feature.certification.ui
+
+import androidx.compose.animation.g_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+
+internal object CertificationInfoInputLambda6 {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        // Ignores the item scope; only constant arguments reach the call.
+        g_2.p(20, Modifier, currentComposer, 6)
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixvera.globalchat.feature.message.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the key module and the binding module that let Hilt supply MessageViewModel by class.
+ */
+@OriginatingElement(
+    topLevelClass = MessageViewModel.class
+)
+public final class MessageViewModel_HiltModules {
+  private MessageViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds only a key to Hilt's ViewModel key set, in the activity-retained scope, so availability
+   * can be checked without constructing anything.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MessageViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The real binding, living in ViewModelComponent, so each ViewModel owner gets its own
+     * instance.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MessageViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MessageViewModel vm);
+  }
+}

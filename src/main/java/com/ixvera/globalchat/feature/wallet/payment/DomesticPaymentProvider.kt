@@ -1,0 +1,26 @@
+package com.ixvera.globalchat.feature.wallet.payment
+
+import com.ixvera.globalchat.feature.wallet.viewmodel.MyGoldVerifyPurchaseHandler
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.wallet.state.WalletController
+
+@Singleton
+class DomesticPaymentProvider @Inject constructor() : WalletController {
+
+    private val pendingPurchase = MutableStateFlow<Any?>(null)
+
+    override val purchaseFlow: StateFlow<Any?> = pendingPurchase.asStateFlow()
+
+    override fun refresh() {
+        pendingPurchase.value = null
+    }
+
+    override fun onPurchase(purchaseToken: String, handler: MyGoldVerifyPurchaseHandler) {
+        // 国内版本不校验购买凭证，直接回调成功
+        handler(true)
+    }
+}

@@ -1,0 +1,49 @@
+package com.ixvera.globalchat.feature.wallet.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = WalletViewModel.class
+)
+public final class WalletViewModel_HiltModules {
+  private WalletViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WalletViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WalletViewModel vm);
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WalletViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

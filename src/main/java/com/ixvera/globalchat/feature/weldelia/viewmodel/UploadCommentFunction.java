@@ -1,0 +1,35 @@
+package com.ixvera.globalchat.feature.weldelia.viewmodel;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function1;
+
+public final class UploadCommentFunction implements Function1 {
+  public final File firstFile;
+
+  public final File secondFile;
+
+  public final WeldeLiaDetailViewModel viewModel;
+
+  public final String text;
+
+  public final String extra;
+
+  public UploadCommentFunction(
+      WeldeLiaDetailViewModel viewModel, File f1, File f2, String text, String extra) {
+    this.firstFile = f1;
+    this.secondFile = f2;
+    this.viewModel = viewModel;
+    this.text = text;
+    this.extra = extra;
+  }
+
+  /**
+   * Runs with the upload's result string. The two files, text and extra captured at construction
+   * pass through unchanged, in the order onUploadSuccess expects.
+   */
+  @Override
+  public final Object invoke(Object urls) {
+    return WeldeLiaDetailViewModel$uploadImageAndSendComment$1$1.onUploadSuccess(firstFile, secondFile, viewModel, text, extra, (String) urls);
+  }
+}

@@ -1,0 +1,23 @@
+package com.ixvera.globalchat.navigation
+
+import app.ui.actions.CertInfoScreen
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.nav.routes.MiscScreensNav
+
+/** 认证中心路由 wrapper（delegate to CertInfoScreen） */
+class CertInfoRoute(private val navController: NavHostController) :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    /**
+     * The navigation controller is the only state passed down; the screen receives just one
+     * callback built from it.
+     */
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        CertInfoScreen(
+            navigateBack = MiscScreensNav(navController, 5)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvera.globalchat.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.ixvera.globalchat.feature.certification.ui.CertificationTypeSelectScreen
+import app.nav.routes.CertificationNav
+import app.nav.routes.PopBackNav
+
+/** 认证类型选择路由 wrapper（delegate to CertificationTypeSelectScreen） */
+class CertificationTypeSelectRoute(private val navController: NavHostController) :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    /**
+     * The receiver scope arrives as the first parameter because an extension function type is
+     * implemented as a plain function taking the receiver first.
+     */
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        CertificationTypeSelectScreen(
+            onBack = PopBackNav(navController, 1),
+            onItemClick = CertificationNav(navController, 2)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvera.globalchat.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.ui.actions.FeedbackRecordScreen
+
+class FeedbackRecordScreenDestination(private val controller: NavHostController) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Leaving via mainTabsNav pushes "main_tabs" as a new entry; this screen and earlier ones
+        // stay beneath it.
+        FeedbackRecordScreen(
+            mainTabsNav = { controller.navigate("main_tabs") }
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixvera.globalchat.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.profile.ui.ProfileScreen
+import app.nav.routes.CertificationFlowNav
+import app.nav.routes.GoldNavigator
+import app.nav.routes.PopBackNav
+import routes.ReceiverType
+import app.nav.routes.RouteNavigator
+
+/**
+ * Maps the profile destination to its screen, passing the route's user id through unchanged.
+ */
+class ProfileRoute(private val controller: NavHostController) {
+    @Composable
+    fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        // A missing "userId" argument becomes an empty string rather than an error.
+        val userId = entry.arguments?.getString("userId") ?: ""
+        ProfileScreen(
+            userId = userId,
+            onDetailClick = remember(controller) { CertificationFlowNav(controller, 10) },
+            onProfileStatusClick = remember(controller) { GoldNavigator(controller, 1) },
+            onMultipleAccountsClick = remember(controller) { ReceiverType(controller) },
+            onGoldRecordClick = remember(controller) { RouteNavigator(controller, 3) },
+            onBackClick = remember(controller) { PopBackNav(controller, 10) }
+        )
+    }
+}

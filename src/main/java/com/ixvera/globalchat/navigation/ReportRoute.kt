@@ -1,0 +1,21 @@
+package com.ixvera.globalchat.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.callbacks.ReportScreen
+import app.nav.routes.MenuNavigator
+
+/**
+ * 举报页路由。
+ */
+class ReportRoute(val controller: NavHostController) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Only the back callback is wired. Neither the scope nor the entry is read here.
+        ReportScreen(
+            onBack = MenuNavigator(controller, 9),
+        )
+    }
+}

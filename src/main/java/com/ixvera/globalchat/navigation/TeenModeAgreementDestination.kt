@@ -1,0 +1,25 @@
+package com.ixvera.globalchat.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.compose.lambda.ComposableContent
+import app.nav.routes.PopBackNav
+import app.ui.actions.TeenModeAgreementScreen
+
+class TeenModeAgreementDestination(
+    private val controller: NavHostController,
+) : ComposableContent {
+
+    @Composable
+    override fun invoke(
+        animatedVisibilityScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        // Remembered per controller, so recomposition reuses one navigator instead of creating a
+        // new one on every pass.
+        TeenModeAgreementScreen(popBackNav = remember(controller) { PopBackNav(controller, 5) })
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvera.globalchat.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import account.ui.VerifyCurrentPhoneScreen
+import app.compose.lambda.ComposableContent
+import app.nav.routes.MainTabsNav
+import app.nav.routes.MenuNavigator
+
+class VerifyPayPasswordPhoneRoute(private val navController: NavHostController) : ComposableContent {
+    @Composable
+    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Reuses the current-phone verification screen. The source "changePayPwd" and the
+        // different navigators are what set this route apart from VerifyCurrentPhoneRoute.
+        VerifyCurrentPhoneScreen(
+            onBack = MainTabsNav(navController, 9),
+            onNavigate = MenuNavigator(navController, 8),
+            source = "changePayPwd"
+        )
+    }
+}

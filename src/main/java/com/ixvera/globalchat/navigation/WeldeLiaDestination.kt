@@ -1,0 +1,45 @@
+package com.ixvera.globalchat.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.compose.lambda.ComposableContent
+import app.nav.routes.CommentAndProfileNav
+import app.nav.routes.PostNavigator
+import app.nav.routes.RegistrationNav
+import app.ui.actions.ActionCallback
+import app.weldelia.ui.WeldeLiaScreen
+
+class WeldeLiaDestination(
+    private val controller: NavHostController,
+) : ComposableContent {
+
+    @Composable
+    override fun invoke(
+        animatedVisibilityScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        // 每次进入页面时清空 othUserId
+        backStackEntry.savedStateHandle["othUserId"] = null
+        // A value written to "needRefresh" on this entry's handle reaches the screen through this
+        // flow; until one is written it emits false.
+        val needRefresh = backStackEntry.savedStateHandle
+            .getStateFlow("needRefresh", false)
+        val registrationNav = remember(controller) { RegistrationNav(controller, 9) }
+        val commentAndProfileNav = remember(controller) { CommentAndProfileNav(controller, 1) }
+        val postNavigator = remember(controller) { PostNavigator(controller, 2) }
+        // Keyed on the back stack entry rather than the controller, because the callback is bound
+        // to this entry.
+        val actionCallback = remember(backStackEntry) { ActionCallback(backStackEntry, 4) }
+
+        WeldeLiaScreen(
+            needRefresh = needRefresh,
+            registrationNav = registrationNav,
+            commentAndProfileNav = commentAndProfileNav,
+            postNavigator = postNavigator,
+            actionCallback = actionCallback,
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package editprofile.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.compose.lambda.Function0;
+import app.compose.lambda.Function2;
+
+/**
+ * Reruns ShowRecordButton with the captured state and callbacks.
+ */
+public final class ActionRowContent implements Function2 {
+    public final boolean enabled;
+    public final int value;
+    public final int max;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final Modifier modifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ActionRowContent(boolean enabled, int value, int max, Function0 onPrimary, Function0 onSecondary, Modifier modifier, int changedFlags, int defaultFlags) {
+        this.enabled = enabled;
+        this.value = value;
+        this.max = max;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedFlagsToken) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedFlagsToken).intValue();
+        // value and max are passed through unchecked, and nothing here keeps value within max.
+        // onPrimary and onSecondary share a type, so swapping them still compiles.
+        return EditProfileScreenKt.ShowRecordButton(this.enabled, this.value, this.max, this.onPrimary, this.onSecondary, this.modifier, composer, this.changedFlags, this.defaultFlags);
+    }
+}

@@ -1,0 +1,37 @@
+package editprofile.ui;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.lambda.Function0;
+import app.compose.lambda.Function1;
+import app.compose.lambda.Function2;
+
+import java.util.List;
+
+/**
+ * Reruns ShowSystemAvatarDialog with the captured choices and callbacks.
+ */
+public final class ChoiceListContent implements Function2 {
+    public final List items;
+    public final boolean enabled;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
+    public final int changedFlags;
+
+    public ChoiceListContent(List items, boolean enabled, Function1 onSelect, Function0 onDismiss, int changedFlags) {
+        this.items = items;
+        this.enabled = enabled;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedFlagsToken) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedFlagsToken).intValue();
+        // onSelect is a one-argument callback and onDismiss a no-argument one. The second invoke
+        // argument is unboxed and dropped.
+        return EditProfileScreenKt.ShowSystemAvatarDialog(this.items, this.enabled, this.onSelect, this.onDismiss, composer, this.changedFlags);
+    }
+}

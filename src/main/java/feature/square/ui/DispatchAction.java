@@ -1,0 +1,49 @@
+package feature.square.ui;
+
+import app.compose.lambda.a_2;
+import y8.c0_2;
+
+/**
+ * $id does not affect behaviour. Every branch, including the default for unknown ids, runs $action
+ * exactly once.
+ */
+public final class DispatchAction implements a_2 {
+    public final int $id;
+    public final a_2 $action;
+
+    public DispatchAction(int id, a_2 action) {
+        this.$id = id;
+        this.$action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$id) {
+            case 0:
+                this.$action.invoke();
+                break;
+            case 1:
+                this.$action.invoke();
+                break;
+            case 2:
+                this.$action.invoke();
+                break;
+            case 3:
+                this.$action.invoke();
+                break;
+            case 4:
+                this.$action.invoke();
+                break;
+            case 5:
+                this.$action.invoke();
+                break;
+            case 6:
+                this.$action.invoke();
+                break;
+            default:
+                this.$action.invoke();
+                break;
+        }
+        return c0_2.a;
+    }
+}

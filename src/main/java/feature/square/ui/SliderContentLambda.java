@@ -1,0 +1,29 @@
+package feature.square.ui;
+
+import androidx.compose.runtime.Composer;
+
+public final class SliderContentLambda implements l9.p_2 {
+  public final float $progress;
+  public final int $durationSeconds;
+  public final int $recordedSeconds;
+  public final float $waveform;
+  public final int $$changed;
+
+  /**
+   * Parameter order differs from the call: the third parameter is the waveform and the fourth is
+   * the recorded seconds.
+   */
+  public SliderContentLambda(float f, int i, float f2, int i1, int i2) {
+    $progress = f;
+    $durationSeconds = i;
+    $recordedSeconds = i1;
+    $waveform = f2;
+    $$changed = i2;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Composer composer = (Composer) obj;
+    return VoiceRecordScreenKt.updateVoiceBar($progress, $durationSeconds, $recordedSeconds, $waveform, composer, $$changed);
+  }
+}

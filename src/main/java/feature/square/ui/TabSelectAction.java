@@ -1,0 +1,44 @@
+package feature.square.ui;
+
+import app.ui.browse.HomeTab;
+
+import com.ixvera.globalchat.data.model.DistanceFilter;
+import com.ixvera.globalchat.data.model.GenderFilter;
+import com.ixvera.globalchat.feature.zallatia.viewmodel.ZallaTiaTab;
+
+public final class TabSelectAction implements l9.a_2 {
+  public final int switching;
+  public final l9.l_2 originParam1;
+
+  @Override
+  public final Object invoke() {
+    // Index 0 passes the int 0, autoboxed to Integer, while the other cases pass enum values. Any
+    // index above 3 or below 0 sends ZallaTiaTab.NEW.
+    switch (this.switching) {
+      case 0: {
+        this.originParam1.invoke(0);
+        return y8.c0_2.a;
+      }
+      case 1: {
+        this.originParam1.invoke(HomeTab.MINE);
+        return y8.c0_2.a;
+      }
+      case 2: {
+        this.originParam1.invoke(GenderFilter.ALL);
+        return y8.c0_2.a;
+      }
+      case 3: {
+        this.originParam1.invoke(DistanceFilter.SAME_CITY);
+        return y8.c0_2.a;
+      }
+      default: {
+        this.originParam1.invoke(ZallaTiaTab.NEW);
+        return y8.c0_2.a;
+      }
+    }
+  }
+  public TabSelectAction(l9.l_2 function1, int i) {
+    this.switching = i;
+    this.originParam1 = function1;
+  }
+}

@@ -1,0 +1,19 @@
+package receiver
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ReceiverCallAdapter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    /**
+     * Casts the bound receiver; a receiver of any other type throws ClassCastException.
+     */
+    override fun invoke() {
+        (receiver as ReceiverType).e()
+    }
+}

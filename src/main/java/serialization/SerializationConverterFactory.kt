@@ -1,0 +1,44 @@
+package serialization
+
+import app.network.KotlinxBodyConverter
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.Serializer
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
+
+class SerializationConverterFactory(
+    val mediaType: MediaType,
+    val serializer: Serializer.FromString
+) : Converter.Factory() {
+
+    /**
+     * Always returns a converter and never null, so this factory claims every request type and
+     * factories added after it are never asked.
+     */
+    override fun requestBodyConverter(
+        type: Type,
+        parameterAnnotations: Array<out Annotation>,
+        methodAnnotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<*, RequestBody> = SerializationRequestBodyConverter(
+        contentType = mediaType,
+        saver = serializer.serializer(type),
+        serializer = serializer
+    )
+
+    /**
+     * Responses are decoded with the same format instance that encodes requests.
+     */
+    override fun responseBodyConverter(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *> = KotlinxBodyConverter(
+        loader = serializer.serializer(type),
+        serializer = serializer
+    )
+
+}
