@@ -59,7 +59,7 @@ abstract class BaseRepository {
                 }
             }
             
-            emit(Resource.Error(error))
+            emit(Resource.ErrorResult(error))
         }
     }.onStart {
         // This runs before the flow body, so collectors always see Loading first, then one Success
@@ -70,6 +70,6 @@ abstract class BaseRepository {
         Log.e(TAG, "Unexpected error in flow", e)
         // Reached only for exceptions the inner try does not handle, such as one thrown from
         // onStart.
-        emit(Resource.Error(Exception("Unknown error, please try again later")))
+        emit(Resource.ErrorResult(Exception("Unknown error, please try again later")))
     }
 }

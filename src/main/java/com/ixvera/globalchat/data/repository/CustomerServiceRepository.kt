@@ -24,7 +24,7 @@ class CustomerServiceRepository @Inject constructor(
         if (response.isSuccess && response.data != null) {
             response.data!!
         } else {
-            // executeRequest turns this into Resource.Error, and a null msg becomes its fallback
+            // executeRequest turns this into Resource.ErrorResult, and a null msg becomes its fallback
             // text.
             throw Exception(response.msg)
         }

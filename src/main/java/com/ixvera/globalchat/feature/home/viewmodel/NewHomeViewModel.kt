@@ -72,7 +72,7 @@ class NewHomeViewModel @Inject constructor(
         viewModelScope.launch {
             settingsRepository.checkVersion().collect { result ->
                 when (result) {
-                    is Resource.Result -> {
+                    is Resource.Success -> {
                         _uiState.update { it.copy(versionInfo = result.data) }
                     }
                     is Resource.Loading -> {}
@@ -146,7 +146,7 @@ class NewHomeViewModel @Inject constructor(
                     is Resource.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
-                    is Resource.Result -> {
+                    is Resource.Success -> {
                         // A null userList counts as empty, so it also ends paging.
                         val users = result.data.userList ?: emptyList()
                         val hasMore = users.size >= pageSize
@@ -256,7 +256,7 @@ class NewHomeViewModel @Inject constructor(
             Log.d(TAG, "喜欢用户: $userId")
             homeRepository.likeUser(userId).collect { result ->
                 when (result) {
-                    is Resource.Result -> {
+                    is Resource.Success -> {
                         Log.d(TAG, "喜欢成功")
                         // The local update below sets the same isLiked value that
                         // observeLikeStatusChanges would set, so applying both gives the same
@@ -317,7 +317,7 @@ class NewHomeViewModel @Inject constructor(
             homeRepository.getHomeUserListNew(request, forceRefresh = true).collect { result ->
                 when (result) {
                     is Resource.Loading -> {}
-                    is Resource.Result -> {
+                    is Resource.Success -> {
                         val newUsers = result.data.userList ?: emptyList()
                         // A full page means more may follow. With 60 matching users, pages 1 and 2
                         // return 30 each and page 3 returns 0, which is what finally sets hasMore

@@ -33,7 +33,7 @@ private class ToggleLikeCollector(
                     )
                 }
             }
-            is Resource.Error -> {
+            is Resource.ErrorResult -> {
                 viewModel._uiState.update {
                     // The error message can be null, which leaves errorMessage null.
                     it.copy(errorMessage = value.throwable.message)

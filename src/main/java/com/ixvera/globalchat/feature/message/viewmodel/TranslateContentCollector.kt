@@ -27,7 +27,7 @@ private class TranslateContentCollector(
                     )
                 }
             }
-            is Resource.Error -> {
+            is Resource.ErrorResult -> {
                 viewModel._uiState.update {
                     it.copy(
                         errorMessage = value.throwable.message,

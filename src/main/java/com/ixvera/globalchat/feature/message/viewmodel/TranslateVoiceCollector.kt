@@ -26,7 +26,7 @@ private class TranslateVoiceCollector(
                     )
                 }
             }
-            is Resource.Error -> {
+            is Resource.ErrorResult -> {
                 viewModel._uiState.update {
                     it.copy(
                         errorMessage = value.throwable.message,

@@ -81,7 +81,7 @@ class FeedbackRecordViewModel @Inject constructor(
                             currentPage = 1
                         )
                     }
-                    is Resource.Error -> {
+                    is Resource.ErrorResult -> {
                         // The exception's own message wins; the localized fallback uses whichever
                         // language was loaded at that moment.
                         _uiState.value = _uiState.value.copy(
@@ -130,7 +130,7 @@ class FeedbackRecordViewModel @Inject constructor(
                             currentPage = nextPage
                         )
                     }
-                    is Resource.Error -> {
+                    is Resource.ErrorResult -> {
                         _uiState.value = _uiState.value.copy(
                             isLoadingMore = false,
                             errorMessage = result.exception.message ?: context.getLocalizedString(R.string.feedback_record_load_failed, _uiState.value.currentLanguage)
@@ -167,7 +167,7 @@ class FeedbackRecordViewModel @Inject constructor(
                             currentPage = 1
                         )
                     }
-                    is Resource.Error -> {
+                    is Resource.ErrorResult -> {
                         _uiState.value = _uiState.value.copy(
                             isRefreshing = false,
                             errorMessage = result.exception.message ?: context.getLocalizedString(R.string.feedback_record_refresh_failed, _uiState.value.currentLanguage)

@@ -65,7 +65,7 @@ class PointsDetailViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Resource.Error -> {
+                    is Resource.ErrorResult -> {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
@@ -106,7 +106,7 @@ class PointsDetailViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Resource.Error -> {
+                    is Resource.ErrorResult -> {
                         // On failure, records and currentPage stay as they were; only the flag and
                         // message change.
                         _uiState.update {
@@ -143,7 +143,7 @@ class PointsDetailViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Resource.Error -> {
+                    is Resource.ErrorResult -> {
                         _uiState.update {
                             it.copy(
                                 isRefreshing = false,
