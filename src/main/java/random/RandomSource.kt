@@ -13,7 +13,7 @@ public abstract class RandomSource {
             if (sdkInt != null && sdkInt < 34) {
                 ThreadLocalRandomProvider()
             } else {
-                platformrandom.PlatformRandomProvider()
+                random2.ThreadLocalRandomProvider()
             }
         }
     }

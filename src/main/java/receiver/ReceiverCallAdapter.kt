@@ -9,11 +9,9 @@ class ReceiverCallAdapter(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Casts the bound receiver; a receiver of any other type throws ClassCastException.
      */
-    override fun invoke() {
-        (receiver as ReceiverType).e()
-    }
+    override fun invoke(): Any? = (receiver as ReceiverType).e()
 }

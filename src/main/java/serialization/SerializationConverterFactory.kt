@@ -1,7 +1,8 @@
 package serialization
 
 import app.network.KotlinxBodyConverter
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.Serializer
+import kotlinx.serialization.StringFormat
+import kotlinx.serialization.serializer
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -11,7 +12,7 @@ import java.lang.reflect.Type
 
 class SerializationConverterFactory(
     val mediaType: MediaType,
-    val serializer: Serializer.FromString
+    val serializer: StringFormat
 ) : Converter.Factory() {
 
     /**
@@ -25,7 +26,7 @@ class SerializationConverterFactory(
         retrofit: Retrofit
     ): Converter<*, RequestBody> = SerializationRequestBodyConverter(
         contentType = mediaType,
-        saver = serializer.serializer(type),
+        saver = serializer.serializersModule.serializer(type),
         serializer = serializer
     )
 
@@ -37,7 +38,7 @@ class SerializationConverterFactory(
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *> = KotlinxBodyConverter(
-        loader = serializer.serializer(type),
+        loader = serializer.serializersModule.serializer(type),
         serializer = serializer
     )
 

@@ -1,7 +1,7 @@
 package serialization
 
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.Serializer
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.StringFormat
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import retrofit2.Converter
@@ -9,7 +9,7 @@ import retrofit2.Converter
 class SerializationRequestBodyConverter<T : Any>(
     val contentType: MediaType,
     val saver: KSerializer<T>,
-    val serializer: Serializer.FromString
+    val serializer: StringFormat
 ) : Converter<T, RequestBody> {
 
     /**
@@ -17,7 +17,7 @@ class SerializationRequestBodyConverter<T : Any>(
      * the factory's media type.
      */
     override fun convert(value: T): RequestBody {
-        val content = serializer.format.encodeToString(saver, value)
+        val content = serializer.encodeToString(saver, value)
         return RequestBody.create(contentType, content)
     }
 }

@@ -1,6 +1,9 @@
 package streams
 
 import java.io.OutputStream
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
 
 /**
  * 一个[java.io.OutputStream]的适配器，实现了[Sink]。
@@ -11,26 +14,22 @@ internal class OutputStreamSink(
 ) : Sink {
 	
 	override fun write(source: Buffer, byteCount: Long) {
-		checkOffsetAndCount(source.size, 0, byteCount)
+		if (byteCount < 0 || byteCount > source.size) throw ArrayIndexOutOfBoundsException("size=${source.size} offset=0 byteCount=$byteCount")
 		var remaining = byteCount
-		// The offset check keeps byteCount within source.size, so head is non-null while bytes
+		// The offset check keeps byteCount within source.size, so a head segment exists while bytes
 		// remain.
 		while (remaining > 0) {
 			// The timeout is checked once per segment, before each write.
 			timeout.throwIfReached()
-			val head = source.head!!
-			val toCopy = minOf(remaining, (head.limit - head.pos).toLong()).toInt()
-			out.write(head.data, head.pos, toCopy)
-			
-			head.pos += toCopy
-			remaining -= toCopy
-			source.size -= toCopy.toLong()
-			
-			// A drained segment is unlinked from the buffer and returned to the pool.
-			if (head.pos == head.limit) {
-				source.head = head.pop()
-				SegmentPool.recycle(head)
+			// The head segment's readable range is seen through the buffer's public cursor.
+			val toCopy = source.readUnsafe().use { head ->
+				head.seek(0)
+				minOf(remaining, (head.end - head.start).toLong()).toInt()
 			}
+			// writeTo moves the bytes out of source; a drained segment is unlinked from the buffer
+			// and returned to the pool.
+			source.writeTo(out, toCopy.toLong())
+			remaining -= toCopy
 		}
 	}
 	

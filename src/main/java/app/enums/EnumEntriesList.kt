@@ -1,12 +1,11 @@
 package app.enums
 
 import java.io.Serializable
-import kotlin.enums.EnumEntries
 
 /**
  * Backed by the constants in ordinal order, so lookups go by ordinal without a search.
  */
-internal class EnumEntriesList<T : Enum<T>>(private val elements: Array<T>) : AbstractList<T>(), EnumEntries<T>, Serializable {
+internal class EnumEntriesList<T : Enum<T>>(private val elements: Array<T>) : AbstractList<T>(), Serializable {
     private fun writeReplace(): Any = EnumEntriesSerialized<T>(elements)
 
     override operator fun contains(element: T): Boolean {
@@ -16,7 +15,7 @@ internal class EnumEntriesList<T : Enum<T>>(private val elements: Array<T>) : Ab
     }
 
     override operator fun get(index: Int): T {
-        checkElementIndex(index, elements.size)
+        if (index < 0 || index >= elements.size) throw IndexOutOfBoundsException("index: $index, size: ${elements.size}")
         return elements[index]
     }
 

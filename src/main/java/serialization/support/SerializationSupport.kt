@@ -1,18 +1,23 @@
 package serialization.support
 
-import app.text.e0_2
 import android.content.Context
 import android.view.View
-import androidx.core.view.o0_2
-import receiver.b0_2
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.media3.common.util.ParsableByteArray
+import app.enums.EnumEntriesList
 import com.ixvera.globalchat.R
-import app.ui.v
-import ha.g_2
-import ha.k_2
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 
-open class SerializationSupport : o0_2, e0_2 {
+open class SerializationSupport {
 
     companion object {
         @JvmField
@@ -22,11 +27,11 @@ open class SerializationSupport : o0_2, e0_2 {
         var flag: Boolean? = null
 
         /**
-         * Throws IllegalStateException unless encoder is a k_2.
+         * Throws IllegalStateException unless encoder is a JsonEncoder.
          */
         @JvmStatic
         fun requireJsonEncoder(encoder: Encoder) {
-            if (!(encoder is k_2)) {
+            if (!(encoder is JsonEncoder)) {
                 throw IllegalStateException(
 
                     "This serializer can be used only with Json format." +
@@ -38,10 +43,10 @@ open class SerializationSupport : o0_2, e0_2 {
         }
 
         @JvmStatic
-        fun requireJsonDecoder(decoder: Decoder): g_2 {
+        fun requireJsonDecoder(decoder: Decoder): JsonDecoder {
 
             // as? gives null for any other decoder type, which falls through to the throw below.
-            val jsonDecoder = decoder as? g_2
+            val jsonDecoder = decoder as? JsonDecoder
 
             if (jsonDecoder != null) {
 
@@ -64,53 +69,58 @@ open class SerializationSupport : o0_2, e0_2 {
             }
         }
 
+        // The enum serializer built on the public descriptor API: one object element per
+        // constant, and each value is written and read as its index in values.
+        @OptIn(InternalSerializationApi::class)
         @JvmStatic
-        fun <T : Enum<T>> createEnumSerializer(name: String, values: Array<T>): ga.d0_2<T> =
+        fun <T : Enum<T>> createEnumSerializer(name: String, values: Array<T>): KSerializer<T> =
 
-            ga.d0_2(name, values)
+            object : KSerializer<T> {
+                override val descriptor: SerialDescriptor = buildSerialDescriptor(name, SerialKind.ENUM) {
+                    values.forEach { element(it.name, buildSerialDescriptor("$name.${it.name}", StructureKind.OBJECT)) }
+                }
+
+                override fun serialize(encoder: Encoder, value: T) = encoder.encodeEnum(descriptor, values.indexOf(value))
+
+                override fun deserialize(decoder: Decoder): T = values[decoder.decodeEnum(descriptor)]
+            }
 
         @JvmStatic
-        fun <T : Enum<T>> createEnumEntries(entries: Array<T>): f9.b_2<T> =
+        fun <T : Enum<T>> createEnumEntries(entries: Array<T>): List<T> =
 
-            f9.b_2(entries)
+            EnumEntriesList(entries)
 
         // Picks the lazy implementation by the mode's ordinal.
         @JvmStatic
-        fun <T> createLazy(mode: y8.j_2, initializer: () -> T): y8.i_2<T> =
+        fun <T> createLazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> =
 
             when (mode.ordinal) {
 
-                0 -> y8.q_2(initializer)
+                0 -> lazy(initializer)
 
-                // Ordinals 1 and 2 receive the initializer and marker through fields; any other
-                // ordinal throws aa.g0_2.
-                1 -> y8.p_2<T>(0).also {
-                    it.V = initializer
-                    it.W = y8.z_2.a
-                }
+                // Ordinals 1 and 2 take the publication-safe and the unsynchronized lazy; any
+                // other ordinal throws NoWhenBranchMatchedException.
+                1 -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
 
-                2 -> y8.d0_2<T>().also {
-                    it.V = initializer
-                    it.W = y8.z_2.a
-                }
+                2 -> lazy(LazyThreadSafetyMode.NONE, initializer)
 
-                else -> throw aa.g0_2()
+                else -> throw NoWhenBranchMatchedException()
 
             }
 
         @JvmStatic
-        fun <T> createUnsafeLazy(initializer: () -> T): y8.q_2<T> =
+        fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> =
 
-            y8.q_2(initializer)
+            lazy(initializer)
 
         // Returns the 33-bit value from the packet's adaptation field, or the unset value.
         @JvmStatic
-        fun readTimestampOrUnset(data: v, start: Int, expectedId: Int): Long {
+        fun readTimestampOrUnset(data: ParsableByteArray, start: Int, expectedId: Int): Long {
 
             // Reads begin at the packet start, so the offsets below are relative to it.
-            data.G(start)
+            data.setPosition(start)
 
-            if (data.a() < 5) {
+            if (data.bytesLeft() < 5) {
 
                 // -9223372036854775807 is Long.MIN_VALUE + 1, the value returned for every
                 // rejection.
@@ -118,7 +128,7 @@ open class SerializationSupport : o0_2, e0_2 {
 
             }
 
-            val h = data.h()
+            val h = data.readInt()
 
             if ((h and 8388608) != 0) {
 
@@ -132,7 +142,7 @@ open class SerializationSupport : o0_2, e0_2 {
 
                 -9223372036854775807L
 
-            } else if ((h and 32) == 0 || data.u() < 7 || data.a() < 7 || (data.u() and 16) != 16) {
+            } else if ((h and 32) == 0 || data.readUnsignedByte() < 7 || data.bytesLeft() < 7 || (data.readUnsignedByte() and 16) != 16) {
 
                 -9223372036854775807L
 
@@ -142,7 +152,7 @@ open class SerializationSupport : o0_2, e0_2 {
                 // 01 80 gives 3.
                 val bytes = ByteArray(6)
 
-                data.f(0, 6, bytes)
+                data.readBytes(bytes, 0, 6)
 
                 (bytes[0].toLong() and 255) shl 25 or ((bytes[1].toLong() and 255) shl 17) or ((bytes[2].toLong() and 255) shl 9) or
 
@@ -153,7 +163,7 @@ open class SerializationSupport : o0_2, e0_2 {
         }
 
         @JvmStatic
-        fun setOnBackPressedDispatcherOwner(view: View, owner: b0_2) {
+        fun setOnBackPressedDispatcherOwner(view: View, owner: OnBackPressedDispatcherOwner) {
 
             // Stored under the dispatcher-owner tag id so lookups from this view find it.
             view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, owner)
@@ -162,8 +172,8 @@ open class SerializationSupport : o0_2, e0_2 {
 
     }
 
-    override fun a() {}
+    fun a() {}
 
-    override fun b() {}
+    fun b() {}
 
 }

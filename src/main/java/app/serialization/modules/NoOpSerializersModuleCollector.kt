@@ -4,20 +4,19 @@ import kotlin.reflect.KClass
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
-import z8.c0_2
 
 /**
  * Every serializer and deserializer lookup here returns null.
  */
 public class NoOpSerializersModuleCollector : SerializersModuleCollector() {
-    public val contextualLookup: c0_2 = c0_2.V
+    public val contextualLookup: Map<Any?, Nothing> = emptyMap()
     /**
      * The remaining lookup fields all point at the same object as contextualLookup.
      */
-    public val serializerLookup: c0_2 = contextualLookup
-    public val defaultSerializerLookup: c0_2 = serializerLookup
-    public val deserializerLookup: c0_2 = defaultSerializerLookup
-    public val defaultDeserializerLookup: c0_2 = deserializerLookup
+    public val serializerLookup: Map<Any?, Nothing> = contextualLookup
+    public val defaultSerializerLookup: Map<Any?, Nothing> = serializerLookup
+    public val deserializerLookup: Map<Any?, Nothing> = defaultSerializerLookup
+    public val defaultDeserializerLookup: Map<Any?, Nothing> = deserializerLookup
 
     public override fun isEmpty(): Boolean = false
 
