@@ -7,10 +7,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import ha.b_2
-import ha.m_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -38,11 +37,12 @@ object NetworkModule {
      */
     @Provides
     @Singleton
-    fun provideJson(): b_2 {
-        return m_2.a {
-            c = true
-            g = true
-            e = true
+    fun provideJson(): Json {
+        // Lenient and unknown-key tolerant like CommonParamsInterceptor; server nulls take model defaults; encodeDefaults stays off.
+        return Json {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
         }
     }
 
@@ -68,7 +68,7 @@ object NetworkModule {
     @Singleton
     fun provideRetrofit(
         okHttpClient: OkHttpClient,
-        json: b_2
+        json: Json
     ): Retrofit {
         // Sent as the content type of request bodies that the converter serializes.
         val contentType = "application/json".toMediaType()
@@ -76,7 +76,7 @@ object NetworkModule {
         // Retrofit requires the base URL to end with "/". Relative endpoint paths resolve under
         // it, while a path starting with "/" would drop the "service/api/v1/" segment.
         return Retrofit.Builder()
-            .baseUrl("https://api.chat.example/service/api/v1/")
+            .baseUrl(serverUrl("https://api.chat.example/service/api/v1/"))
             .client(okHttpClient)
             .addConverterFactory(json.asConverterFactory(contentType))
             .build()

@@ -25,10 +25,10 @@ import com.ixvera.globalchat.data.model.UpdateVoiceRequest
 import com.ixvera.globalchat.data.model.UserInfo
 import com.ixvera.globalchat.data.model.VersionCheckRequest
 import com.ixvera.globalchat.data.model.VersionCheckResponse
-import na.a_2
-import na.f_2
-import na.o_2
-import na.t
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * 认证相关 API 接口
@@ -43,8 +43,8 @@ interface AuthApi {
      * @param request 登录请求参数
      * @return 登录响应数据
      */
-    @o_2("user/verifiLogin")
-    suspend fun verifyLogin(@a_2 request: LoginRequest): ApiResponse<LoginResponse>
+    @POST("user/verifiLogin")
+    suspend fun verifyLogin(@Body request: LoginRequest): ApiResponse<LoginResponse>
     
     /**
      * 获取随机头像
@@ -52,7 +52,7 @@ interface AuthApi {
      * 
      * @return 随机头像地址（字符串）
      */
-    @f_2("user/randomAvatar")
+    @GET("user/randomAvatar")
     suspend fun getRandomAvatar(): ApiResponse<String>
     
     /**
@@ -61,7 +61,7 @@ interface AuthApi {
      * 
      * @return 随机昵称（字符串）
      */
-    @f_2("user/ramdomUserNickName")
+    @GET("user/ramdomUserNickName")
     suspend fun getRandomNickname(): ApiResponse<String>
     
     /**
@@ -72,8 +72,8 @@ interface AuthApi {
      * @param request 短信验证码请求参数
      * @return 操作结果
      */
-    @o_2("sms/aliSend")
-    suspend fun sendSmsCode(@a_2 request: SendSmsRequest): ApiResponse<String>
+    @POST("sms/aliSend")
+    suspend fun sendSmsCode(@Body request: SendSmsRequest): ApiResponse<String>
     
     /**
      * 发送邮箱验证码
@@ -83,8 +83,8 @@ interface AuthApi {
      * @param request 邮箱验证码请求参数
      * @return 操作结果
      */
-    @o_2("sms/emailSend")
-    suspend fun sendEmailCode(@a_2 request: SendEmailRequest): ApiResponse<String>
+    @POST("sms/emailSend")
+    suspend fun sendEmailCode(@Body request: SendEmailRequest): ApiResponse<String>
     
     /**
      * 更新用户资料
@@ -94,8 +94,8 @@ interface AuthApi {
      * @param request 更新资料请求参数
      * @return 用户信息
      */
-    @o_2("user/perfection")
-    suspend fun updateProfile(@a_2 request: UpdateProfileRequest): ApiResponse<UserInfo>
+    @POST("user/perfection")
+    suspend fun updateProfile(@Body request: UpdateProfileRequest): ApiResponse<UserInfo>
     
     /**
      * 更新用户性别
@@ -105,8 +105,8 @@ interface AuthApi {
      * @param request 更新性别请求参数
      * @return 用户信息
      */
-    @o_2("user/perfection")
-    suspend fun updateSex(@a_2 request: UpdateSexRequest): ApiResponse<UserInfo>
+    @POST("user/perfection")
+    suspend fun updateSex(@Body request: UpdateSexRequest): ApiResponse<UserInfo>
     
     /**
      * 更新交友目的
@@ -116,8 +116,8 @@ interface AuthApi {
      * @param request 更新交友目的请求参数
      * @return 用户信息
      */
-    @o_2("user/perfection")
-    suspend fun updatePurpose(@a_2 request: UpdatePurposeRequest): ApiResponse<UserInfo>
+    @POST("user/perfection")
+    suspend fun updatePurpose(@Body request: UpdatePurposeRequest): ApiResponse<UserInfo>
     
     /**
      * 更新语音介绍
@@ -127,8 +127,8 @@ interface AuthApi {
      * @param request 更新语音请求参数
      * @return 用户信息
      */
-    @o_2("user/perfection")
-    suspend fun updateVoice(@a_2 request: UpdateVoiceRequest): ApiResponse<UserInfo>
+    @POST("user/perfection")
+    suspend fun updateVoice(@Body request: UpdateVoiceRequest): ApiResponse<UserInfo>
     
     /**
      * 更新自我介绍
@@ -138,8 +138,8 @@ interface AuthApi {
      * @param request 更新自我介绍请求参数
      * @return 用户信息
      */
-    @o_2("user/perfection")
-    suspend fun updateIntroduction(@a_2 request: UpdateIntroductionRequest): ApiResponse<UserInfo>
+    @POST("user/perfection")
+    suspend fun updateIntroduction(@Body request: UpdateIntroductionRequest): ApiResponse<UserInfo>
     
     /**
      * 更新头像
@@ -149,8 +149,8 @@ interface AuthApi {
      * @param request 更新头像请求参数
      * @return 用户信息
      */
-    @o_2("user/perfection")
-    suspend fun updateAvatar(@a_2 request: UpdateAvatarRequest): ApiResponse<UserInfo>
+    @POST("user/perfection")
+    suspend fun updateAvatar(@Body request: UpdateAvatarRequest): ApiResponse<UserInfo>
     
     /**
      * 更新更多资料
@@ -160,8 +160,8 @@ interface AuthApi {
      * @param request 更多资料请求参数
      * @return 用户信息
      */
-    @o_2("user/perfection")
-    suspend fun updateMoreInfo(@a_2 request: UpdateMoreInfoRequest): ApiResponse<UserInfo>
+    @POST("user/perfection")
+    suspend fun updateMoreInfo(@Body request: UpdateMoreInfoRequest): ApiResponse<UserInfo>
     
     /**
      * 更新全部资料
@@ -171,8 +171,8 @@ interface AuthApi {
      * @param request 全部资料请求参数
      * @return 用户信息
      */
-    @o_2("user/perfection")
-    suspend fun updateProfileAll(@a_2 request: UpdateProfileAllRequest): ApiResponse<UserInfo>
+    @POST("user/perfection")
+    suspend fun updateProfileAll(@Body request: UpdateProfileAllRequest): ApiResponse<UserInfo>
     
     /**
      * 统一登录注册接口
@@ -182,8 +182,8 @@ interface AuthApi {
      * @param request 统一登录注册请求参数
      * @return 统一登录注册响应数据
      */
-    @o_2("user/unified")
-    suspend fun unifiedLogin(@a_2 request: UnifiedLoginRequest): UnifiedLoginResponse
+    @POST("user/unified")
+    suspend fun unifiedLogin(@Body request: UnifiedLoginRequest): UnifiedLoginResponse
     
     /**
      * 邮箱密码登录
@@ -192,8 +192,8 @@ interface AuthApi {
      * @param request 登录请求参数
      * @return 登录响应数据
      */
-    @o_2("user/login")
-    suspend fun login(@a_2 request: LoginRequest): ApiResponse<LoginResponse>
+    @POST("user/login")
+    suspend fun login(@Body request: LoginRequest): ApiResponse<LoginResponse>
     
     /**
      * 用户注册
@@ -202,8 +202,8 @@ interface AuthApi {
      * @param request 注册请求参数
      * @return 注册响应数据
      */
-    @o_2("user/register")
-    suspend fun register(@a_2 request: RegisterRequest): ApiResponse<LoginResponse>
+    @POST("user/register")
+    suspend fun register(@Body request: RegisterRequest): ApiResponse<LoginResponse>
     
     /**
      * 忘记密码/重置密码
@@ -212,8 +212,8 @@ interface AuthApi {
      * @param request 忘记密码请求参数
      * @return 操作结果
      */
-    @o_2("user/forgetPwd")
-    suspend fun forgetPassword(@a_2 request: ForgetPasswordRequest): ApiResponse<String>
+    @POST("user/forgetPwd")
+    suspend fun forgetPassword(@Body request: ForgetPasswordRequest): ApiResponse<String>
     
     /**
      * 绑定手机号
@@ -223,8 +223,8 @@ interface AuthApi {
      * @param request 绑定手机号请求参数
      * @return 登录响应数据
      */
-    @o_2("user/bindOpenId")
-    suspend fun bindPhone(@a_2 request: BindPhoneRequest): ApiResponse<LoginResponse>
+    @POST("user/bindOpenId")
+    suspend fun bindPhone(@Body request: BindPhoneRequest): ApiResponse<LoginResponse>
     
     /**
      * 绑定Google账号
@@ -234,8 +234,8 @@ interface AuthApi {
      * @param request 绑定Google请求参数
      * @return 登录响应数据
      */
-    @o_2("user/bindOpenId")
-    suspend fun bindGoogle(@a_2 request: BindGoogleRequest): ApiResponse<LoginResponse>
+    @POST("user/bindOpenId")
+    suspend fun bindGoogle(@Body request: BindGoogleRequest): ApiResponse<LoginResponse>
     
     /**
      * 绑定手机号
@@ -245,8 +245,8 @@ interface AuthApi {
      * @param request 绑定手机号请求参数
      * @return 登录响应数据
      */
-    @o_2("user/bindMobile")
-    suspend fun bindMobile(@a_2 request: BindMobileRequest): ApiResponse<LoginResponse>
+    @POST("user/bindMobile")
+    suspend fun bindMobile(@Body request: BindMobileRequest): ApiResponse<LoginResponse>
     
     /**
      * 检查版本（用于绑定手机号）
@@ -255,8 +255,8 @@ interface AuthApi {
      * @param request 版本检查请求参数
      * @return 版本检查响应数据
      */
-    @o_2("app/version/check")
-    suspend fun checkVersionForBindPhone(@a_2 request: VersionCheckRequest): VersionCheckResponse
+    @POST("app/version/check")
+    suspend fun checkVersionForBindPhone(@Body request: VersionCheckRequest): VersionCheckResponse
     
     /**
      * 获取OSS配置（STS签名）
@@ -265,7 +265,7 @@ interface AuthApi {
      * 
      * @return OSS配置响应数据
      */
-    @o_2("common/getStsSignature")
+    @POST("common/getStsSignature")
     suspend fun getOssConfig(): ApiResponse<OssConfig>
     
     /**
@@ -275,7 +275,7 @@ interface AuthApi {
      * 
      * @return 认证信息响应数据
      */
-    @o_2("user/userRealName/queryUserCertificationRealInfo")
+    @POST("user/userRealName/queryUserCertificationRealInfo")
     suspend fun getCertificationInfo(): ApiResponse<CertificationInfo>
     
     /**
@@ -286,8 +286,8 @@ interface AuthApi {
      * @param request 认证请求参数
      * @return 操作结果
      */
-    @o_2("user/userRealName/userCertificationRealInfoApply")
-    suspend fun submitCertification(@a_2 request: CertificationRequest): ApiResponse<String>
+    @POST("user/userRealName/userCertificationRealInfoApply")
+    suspend fun submitCertification(@Body request: CertificationRequest): ApiResponse<String>
     
     /**
      * 查询验证码发送情况
@@ -298,10 +298,10 @@ interface AuthApi {
      * @param captcha 验证码
      * @return 操作结果
      */
-    @f_2("sms/checkSend")
+    @GET("sms/checkSend")
     suspend fun checkSmsCode(
-        @t("mobile") mobile: String,
-        @t("event") event: String,
-        @t("captcha") captcha: String
+        @Query("mobile") mobile: String,
+        @Query("event") event: String,
+        @Query("captcha") captcha: String
     ): ApiResponse<String>
 }

@@ -1,8 +1,8 @@
 package com.ixvera.globalchat.core.network
 
-import na.f_2
-import na.o_2
-import na.t
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * 通用 API 接口
@@ -16,9 +16,9 @@ interface CommonApi {
      * @param text 要翻译的文案
      * @return 翻译结果（字符串）
      */
-    @o_2("translate")
+    @POST("translate")
     suspend fun translateText(
-        @t("text") text: String
+        @Query("text") text: String
     ): ApiResponse<String>
     
     /**
@@ -28,8 +28,8 @@ interface CommonApi {
      * @param url 原始图片URL
      * @return ApiResponse<String> 水印图片地址
      */
-    @f_2("common/watermark")
+    @GET("common/watermark")
     suspend fun getWatermarkUrl(
-        @t("url") url: String
+        @Query("url") url: String
     ): ApiResponse<String>
 }

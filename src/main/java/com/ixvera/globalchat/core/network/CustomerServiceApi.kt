@@ -1,8 +1,8 @@
 package com.ixvera.globalchat.core.network
 
 import com.ixvera.globalchat.data.model.CustomerServiceInfo
-import na.f_2
-import na.t
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * 客服中心API接口
@@ -15,8 +15,8 @@ interface CustomerServiceApi {
      * @param configGroup 配置组名称
      * @return 客服配置信息
      */
-    @f_2("config/config/queryByConfigGroup")
+    @GET("config/config/queryByConfigGroup")
     suspend fun getConfigInfo(
-        @t("configGroup") configGroup: String
+        @Query("configGroup") configGroup: String
     ): ApiResponse<CustomerServiceInfo>
 }

@@ -7,10 +7,10 @@ import com.ixvera.globalchat.data.model.DomesticCertificationInitResponse
 import com.ixvera.globalchat.data.model.DomesticCertificationResultResponse
 import com.ixvera.globalchat.data.model.LoginResponse
 import com.ixvera.globalchat.data.model.OneClickLoginRequest
-import na.a_2
-import na.f_2
-import na.o_2
-import na.s
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * 国内版登录相关 API 接口
@@ -21,7 +21,7 @@ interface DomesticAuthApi {
      *
      * @return 支付宝授权地址
      */
-    @o_2("auth/auth-url")
+    @POST("auth/auth-url")
     suspend fun getAlipayAuthUrl(): ApiResponse<String>
 
     /**
@@ -30,8 +30,8 @@ interface DomesticAuthApi {
      * @param request 登录/绑定请求参数
      * @return 登录响应数据
      */
-    @o_2("user/unified")
-    suspend fun bindAlipay(@a_2 request: BindAlipayRequest): ApiResponse<LoginResponse>
+    @POST("user/unified")
+    suspend fun bindAlipay(@Body request: BindAlipayRequest): ApiResponse<LoginResponse>
 
     /**
      * 微信登录/绑定
@@ -39,8 +39,8 @@ interface DomesticAuthApi {
      * @param request 登录/绑定请求参数
      * @return 登录响应数据
      */
-    @o_2("user/unified")
-    suspend fun bindWeChat(@a_2 request: BindWeChatRequest): ApiResponse<LoginResponse>
+    @POST("user/unified")
+    suspend fun bindWeChat(@Body request: BindWeChatRequest): ApiResponse<LoginResponse>
 
     /**
      * 一键登录接口
@@ -48,8 +48,8 @@ interface DomesticAuthApi {
      * @param request 一键登录请求参数
      * @return 登录响应数据
      */
-    @o_2("user/phoneOneLogin")
-    suspend fun oneClickLogin(@a_2 request: OneClickLoginRequest): ApiResponse<LoginResponse>
+    @POST("user/phoneOneLogin")
+    suspend fun oneClickLogin(@Body request: OneClickLoginRequest): ApiResponse<LoginResponse>
 
     /**
      * 统一认证初始化
@@ -57,8 +57,8 @@ interface DomesticAuthApi {
      * @param request 初始化请求体
      * @return 认证初始化响应
      */
-    @o_2("user/userRealName/init")
-    suspend fun initCertification(@a_2 request: DomesticCertificationInitRequest): ApiResponse<DomesticCertificationInitResponse>
+    @POST("user/userRealName/init")
+    suspend fun initCertification(@Body request: DomesticCertificationInitRequest): ApiResponse<DomesticCertificationInitResponse>
 
     /**
      * 认证结果查询
@@ -66,6 +66,6 @@ interface DomesticAuthApi {
      * @param certifyId 认证ID（通过路径参数传递）
      * @return 认证结果响应
      */
-    @f_2("user/userRealName/result/{certifyId}")
-    suspend fun getCertificationResult(@s("certifyId") certifyId: String): ApiResponse<DomesticCertificationResultResponse>
+    @GET("user/userRealName/result/{certifyId}")
+    suspend fun getCertificationResult(@Path("certifyId") certifyId: String): ApiResponse<DomesticCertificationResultResponse>
 }

@@ -3,8 +3,8 @@ package com.ixvera.globalchat.core.network
 import com.ixvera.globalchat.data.model.GiftListRequest
 import com.ixvera.globalchat.data.model.GiftListResponse
 import com.ixvera.globalchat.data.model.SendGiftRequest
-import na.a_2
-import na.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * 礼物相关 API 接口
@@ -19,8 +19,8 @@ interface GiftApi {
      * @param request 礼物列表请求参数
      * @return 礼物列表数据
      */
-    @o_2("gift/gift/giftList")
-    suspend fun getGiftList(@a_2 request: GiftListRequest): ApiResponse<GiftListResponse>
+    @POST("gift/gift/giftList")
+    suspend fun getGiftList(@Body request: GiftListRequest): ApiResponse<GiftListResponse>
     
     /**
      * 发送礼物
@@ -30,6 +30,6 @@ interface GiftApi {
      * @param request 发送礼物请求参数
      * @return 操作结果
      */
-    @o_2("gift/gift/sendGift")
-    suspend fun sendGift(@a_2 request: SendGiftRequest): ApiResponse<String>
+    @POST("gift/gift/sendGift")
+    suspend fun sendGift(@Body request: SendGiftRequest): ApiResponse<String>
 }

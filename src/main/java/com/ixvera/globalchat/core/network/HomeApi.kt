@@ -5,8 +5,8 @@ import com.ixvera.globalchat.data.model.HomeUserListResponse
 import com.ixvera.globalchat.data.model.LikeOrNotRequest
 import com.ixvera.globalchat.data.model.LikeOrNotUndoResponse
 import com.ixvera.globalchat.data.model.UploadMessageRequest
-import na.a_2
-import na.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * 首页相关 API 接口
@@ -21,16 +21,16 @@ interface HomeApi {
      * @param request 用户列表请求参数
      * @return 用户列表数据
      */
-    @o_2("home/homeUserList")
-    suspend fun getHomeUserList(@a_2 request: HomeUserListRequest): ApiResponse<HomeUserListResponse>
+    @POST("home/homeUserList")
+    suspend fun getHomeUserList(@Body request: HomeUserListRequest): ApiResponse<HomeUserListResponse>
 
     /**
      * Takes the same HomeUserListRequest and returns the same HomeUserListResponse as
      * getHomeUserList, but posts to the v1 path. Moving a caller between the two changes only the
      * endpoint, so both server responses must keep parsing into HomeUserListResponse.
      */
-    @o_2("home/homeUserList/v1")
-    suspend fun getHomeUserListNew(@a_2 request: HomeUserListRequest): ApiResponse<HomeUserListResponse>
+    @POST("home/homeUserList/v1")
+    suspend fun getHomeUserListNew(@Body request: HomeUserListRequest): ApiResponse<HomeUserListResponse>
     /**
      * 喜欢/Super喜欢/不喜欢接口
      * POST /user/userLikeRecord/likeOrNot
@@ -39,8 +39,8 @@ interface HomeApi {
      * @param request 喜欢或不喜欢请求参数
      * @return 操作结果
      */
-    @o_2("user/userLikeRecord/likeOrNot")
-    suspend fun likeOrNot(@a_2 request: LikeOrNotRequest): ApiResponse<String>
+    @POST("user/userLikeRecord/likeOrNot")
+    suspend fun likeOrNot(@Body request: LikeOrNotRequest): ApiResponse<String>
     
     /**
      * 撤回喜欢/不喜欢接口
@@ -50,8 +50,8 @@ interface HomeApi {
      * @param request 撤回喜欢或不喜欢请求参数
      * @return 操作结果
      */
-    @o_2("user/userLikeRecord/undo")
-    suspend fun likeOrNotUndo(@a_2 request: LikeOrNotRequest): ApiResponse<LikeOrNotUndoResponse>
+    @POST("user/userLikeRecord/undo")
+    suspend fun likeOrNotUndo(@Body request: LikeOrNotRequest): ApiResponse<LikeOrNotUndoResponse>
     
     /**
      * 上报用户喜欢语音接口
@@ -60,6 +60,6 @@ interface HomeApi {
      * @param request 上报用户喜欢语音请求参数
      * @return 操作结果
      */
-    @o_2("message/Message/voiceMail")
-    suspend fun uploadMessage(@a_2 request: UploadMessageRequest): ApiResponse<String>
+    @POST("message/Message/voiceMail")
+    suspend fun uploadMessage(@Body request: UploadMessageRequest): ApiResponse<String>
 }

@@ -2,8 +2,8 @@ package com.ixvera.globalchat.core.network
 
 import com.ixvera.globalchat.data.model.WeldeLiaResponse
 import com.ixvera.globalchat.data.model.VoiceTranslationResponse
-import na.o_2
-import na.t
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * 互动消息API接口
@@ -18,10 +18,10 @@ interface InteractiveMessageApi {
      * @param pageSize 每页数量
      * @return 互动消息列表
      */
-    @o_2("user/userMessage/post/list")
+    @POST("user/userMessage/post/list")
     suspend fun getInteractiveMessageList(
-        @t("pageNo") pageNo: Int,
-        @t("pageSize") pageSize: Int
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
     ): ApiResponse<WeldeLiaResponse>
     
     /**
@@ -31,9 +31,9 @@ interface InteractiveMessageApi {
      * @param text 需要翻译的文本
      * @return 翻译结果
      */
-    @o_2("translate")
+    @POST("translate")
     suspend fun translateText(
-        @t("text") text: String
+        @Query("text") text: String
     ): ApiResponse<String>
     
     /**
@@ -43,9 +43,9 @@ interface InteractiveMessageApi {
      * @param url 语音文件URL
      * @return 翻译结果
      */
-    @o_2("voice/translate")
+    @POST("voice/translate")
     suspend fun translateVoice(
-        @t("url") url: String
+        @Query("url") url: String
     ): ApiResponse<VoiceTranslationResponse>
     
     /**
@@ -55,9 +55,9 @@ interface InteractiveMessageApi {
      * @param postId 动态ID
      * @return 操作结果
      */
-    @o_2("post/addLike")
+    @POST("post/addLike")
     suspend fun likePost(
-        @t("postId") postId: String
+        @Query("postId") postId: String
     ): ApiResponse<String>
     
     /**
@@ -67,8 +67,8 @@ interface InteractiveMessageApi {
      * @param postId 动态ID
      * @return 删除结果
      */
-    @o_2("post/deletePost")
+    @POST("post/deletePost")
     suspend fun deletePost(
-        @t("postId") postId: String
+        @Query("postId") postId: String
     ): ApiResponse<String>
 }

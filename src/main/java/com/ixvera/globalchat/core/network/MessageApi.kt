@@ -3,8 +3,8 @@ package com.ixvera.globalchat.core.network
 import com.ixvera.globalchat.data.model.ChatNotifyResponse
 import com.ixvera.globalchat.data.model.UnreadMessageInfo
 import com.ixvera.globalchat.data.model.VisitorReadRequest
-import na.a_2
-import na.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * 消息相关 API 接口
@@ -18,7 +18,7 @@ interface MessageApi {
      * 
      * @return 未读消息数量信息
      */
-    @o_2("message/Message/messageNoReadNum")
+    @POST("message/Message/messageNoReadNum")
     suspend fun getUnreadMessageCount(): ApiResponse<UnreadMessageInfo>
     
     /**
@@ -29,8 +29,8 @@ interface MessageApi {
      * @param request 访客已读请求参数
      * @return 操作结果
      */
-    @o_2("user/userMessage/read")
-    suspend fun markInteractiveMessageAsRead(@a_2 request: VisitorReadRequest): ApiResponse<Unit>
+    @POST("user/userMessage/read")
+    suspend fun markInteractiveMessageAsRead(@Body request: VisitorReadRequest): ApiResponse<Unit>
     
     /**
      * 标记语音消息已读
@@ -40,8 +40,8 @@ interface MessageApi {
      * @param request 访客已读请求参数
      * @return 操作结果
      */
-    @o_2("message/Message/processed")
-    suspend fun markVoiceMessageAsRead(@a_2 request: VisitorReadRequest): ApiResponse<Unit>
+    @POST("message/Message/processed")
+    suspend fun markVoiceMessageAsRead(@Body request: VisitorReadRequest): ApiResponse<Unit>
     
     /**
      * 获取聊天提示通知
@@ -50,6 +50,6 @@ interface MessageApi {
      * 
      * @return 聊天通知数量信息
      */
-    @o_2("user/userMessage/chat/notify")
+    @POST("user/userMessage/chat/notify")
     suspend fun getChatNotifyCount(): ApiResponse<ChatNotifyResponse>
 }

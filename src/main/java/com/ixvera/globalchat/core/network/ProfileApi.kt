@@ -2,8 +2,8 @@ package com.ixvera.globalchat.core.network
 
 import com.ixvera.globalchat.data.model.HomeUser
 import com.ixvera.globalchat.data.model.UserProfileRequest
-import na.a_2
-import na.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * 个人资料 API 接口
@@ -18,6 +18,6 @@ interface ProfileApi {
      * @param request 获取用户详细信息请求参数
      * @return 用户详细信息
      */
-    @o_2("individual/individualInformation")
-    suspend fun getUserProfile(@a_2 request: UserProfileRequest): ApiResponse<HomeUser>
+    @POST("individual/individualInformation")
+    suspend fun getUserProfile(@Body request: UserProfileRequest): ApiResponse<HomeUser>
 }

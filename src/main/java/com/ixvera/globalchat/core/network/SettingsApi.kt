@@ -15,10 +15,10 @@ import com.ixvera.globalchat.data.model.SaveUserPermissionRequest
 import com.ixvera.globalchat.data.model.SubmitReportRequest
 import com.ixvera.globalchat.data.model.UserPermissionInfo
 import com.ixvera.globalchat.data.model.VersionResponse
-import na.a_2
-import na.f_2
-import na.o_2
-import na.t
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * 设置相关 API 接口
@@ -33,8 +33,8 @@ interface SettingsApi {
      * @param request 保存用户权限信息请求参数
      * @return 操作结果
      */
-    @o_2("individual/editInformation")
-    suspend fun saveUserInfo(@a_2 request: SaveUserPermissionRequest): ApiResponse<String>
+    @POST("individual/editInformation")
+    suspend fun saveUserInfo(@Body request: SaveUserPermissionRequest): ApiResponse<String>
     
     /**
      * 获取用户详情
@@ -43,7 +43,7 @@ interface SettingsApi {
      * 
      * @return 用户详细信息
      */
-    @o_2("individual/individualDetails")
+    @POST("individual/individualDetails")
     suspend fun getUserDetails(): ApiResponse<UserPermissionInfo>
     
     /**
@@ -56,11 +56,11 @@ interface SettingsApi {
      * @param keywords 关键词搜索
      * @return 黑名单列表数据
      */
-    @f_2("user/userShielding/shieldingList")
+    @GET("user/userShielding/shieldingList")
     suspend fun getBlackList(
-        @t("pageNo") pageNo: Int,
-        @t("pageSize") pageSize: Int,
-        @t("keywords") keywords: String
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("keywords") keywords: String
     ): BlackListResponse
     
     /**
@@ -71,8 +71,8 @@ interface SettingsApi {
      * @param request 移除黑名单请求参数
      * @return 操作结果
      */
-    @o_2("user/userShielding/remShielding")
-    suspend fun removeBlacklist(@a_2 request: RemoveBlacklistRequest): ApiResponse<String>
+    @POST("user/userShielding/remShielding")
+    suspend fun removeBlacklist(@Body request: RemoveBlacklistRequest): ApiResponse<String>
 
     /**
      * 获取注销原因列表
@@ -81,7 +81,7 @@ interface SettingsApi {
      * 
      * @return 注销原因列表
      */
-    @f_2("cancel/cancel/list")
+    @GET("cancel/cancel/list")
     suspend fun getCancelReasons(): CancelReasonResponse
     
     /**
@@ -92,8 +92,8 @@ interface SettingsApi {
      * @param request 注销账号请求参数
      * @return 操作结果
      */
-    @o_2("usercancellationrecord/userCancellationRecord/addRecord")
-    suspend fun addCancelRecord(@a_2 request: AddCancelRequest): ApiResponse<String>
+    @POST("usercancellationrecord/userCancellationRecord/addRecord")
+    suspend fun addCancelRecord(@Body request: AddCancelRequest): ApiResponse<String>
     
     /**
      * 注销账号进度/驳回原因
@@ -102,7 +102,7 @@ interface SettingsApi {
      * 
      * @return 注销记录信息
      */
-    @f_2("usercancellationrecord/userCancellationRecord/queryById")
+    @GET("usercancellationrecord/userCancellationRecord/queryById")
     suspend fun getCancelRecord(): CancelRecordResponse
     
     /**
@@ -114,10 +114,10 @@ interface SettingsApi {
      * @param pageSize 每页数量
      * @return 反馈记录列表数据
      */
-    @f_2("feedback/feedbackTypeCategory/feedbackHistoryList")
+    @GET("feedback/feedbackTypeCategory/feedbackHistoryList")
     suspend fun getFeedbackHistory(
-        @t("pageNo") pageNo: Int,
-        @t("pageSize") pageSize: Int
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
     ): FeedbackRecordResponse
     
     /**
@@ -129,10 +129,10 @@ interface SettingsApi {
      * @param pageSize 每页数量
      * @return 反馈类别列表数据
      */
-    @f_2("feedback/feedbackTypeCategory/pageList")
+    @GET("feedback/feedbackTypeCategory/pageList")
     suspend fun getFeedbackTypes(
-        @t("pageNo") pageNo: Int,
-        @t("pageSize") pageSize: Int
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
     ): FeedbackTypeResponse
     
     /**
@@ -143,8 +143,8 @@ interface SettingsApi {
      * @param configName 协议名称
      * @return 协议内容
      */
-    @f_2("config/config/getAgreement")
-    suspend fun getAgreement(@t("configName") configName: String): ApiResponse<String>
+    @GET("config/config/getAgreement")
+    suspend fun getAgreement(@Query("configName") configName: String): ApiResponse<String>
     
     /**
      * 根据配置组得到配置信息
@@ -154,8 +154,8 @@ interface SettingsApi {
      * @param configGroup 配置组名称
      * @return 配置列表信息
      */
-    @f_2("config/config/queryByConfigGroup")
-    suspend fun getConfigInfo(@t("configGroup") configGroup: String): AboutUsResponse
+    @GET("config/config/queryByConfigGroup")
+    suspend fun getConfigInfo(@Query("configGroup") configGroup: String): AboutUsResponse
     
     /**
      * 帮助与反馈列表
@@ -166,10 +166,10 @@ interface SettingsApi {
      * @param pageSize 每页数量
      * @return 帮助列表数据
      */
-    @f_2("help/helpCenter/getHelpCenterList")
+    @GET("help/helpCenter/getHelpCenterList")
     suspend fun getHelpList(
-        @t("pageNum") pageNum: Int,
-        @t("pageSize") pageSize: Int
+        @Query("pageNum") pageNum: Int,
+        @Query("pageSize") pageSize: Int
     ): HelpListResponse
     
     /**
@@ -180,8 +180,8 @@ interface SettingsApi {
      * @param request 举报接口请求参数
      * @return 操作结果
      */
-    @o_2("report/report")
-    suspend fun submitReport(@a_2 request: SubmitReportRequest): ApiResponse<String>
+    @POST("report/report")
+    suspend fun submitReport(@Body request: SubmitReportRequest): ApiResponse<String>
     
     /**
      * 查询用户举报类型数据
@@ -190,7 +190,7 @@ interface SettingsApi {
      * 
      * @return 举报类型数据
      */
-    @f_2("report/queryReportReason")
+    @GET("report/queryReportReason")
     suspend fun getReportTypes(): ReportTypeResponse
     
     /**
@@ -201,8 +201,8 @@ interface SettingsApi {
      * @param request 添加反馈请求参数
      * @return 操作结果
      */
-    @o_2("feedback/feedbackTypeCategory/addFeedback")
-    suspend fun addFeedback(@a_2 request: AddFeedbackRequest): ApiResponse<String>
+    @POST("feedback/feedbackTypeCategory/addFeedback")
+    suspend fun addFeedback(@Body request: AddFeedbackRequest): ApiResponse<String>
     
     /**
      * 设置支付密码
@@ -212,8 +212,8 @@ interface SettingsApi {
      * @param params 参数Map
      * @return 操作结果
      */
-    @o_2("payPassword/settingsPayPassword")
-    suspend fun setPayPassword(@a_2 params: Map<String, String>): ApiResponse<String>
+    @POST("payPassword/settingsPayPassword")
+    suspend fun setPayPassword(@Body params: Map<String, String>): ApiResponse<String>
     
     /**
      * 修改支付密码
@@ -223,8 +223,8 @@ interface SettingsApi {
      * @param params 参数Map
      * @return 操作结果
      */
-    @o_2("payPassword/changePayPassword")
-    suspend fun changePayPassword(@a_2 params: Map<String, String>): ApiResponse<String>
+    @POST("payPassword/changePayPassword")
+    suspend fun changePayPassword(@Body params: Map<String, String>): ApiResponse<String>
     
     /**
      * 修改邮箱 接口
@@ -234,8 +234,8 @@ interface SettingsApi {
      * @param params 参数Map
      * @return 操作结果
      */
-    @o_2("user/changeEmail")
-    suspend fun changeEmail(@a_2 params: Map<String, String>): ApiResponse<String>
+    @POST("user/changeEmail")
+    suspend fun changeEmail(@Body params: Map<String, String>): ApiResponse<String>
     
     /**
      * 修改手机号 接口
@@ -245,8 +245,8 @@ interface SettingsApi {
      * @param params 参数Map
      * @return 操作结果
      */
-    @o_2("user/changeMobile")
-    suspend fun changePhone(@a_2 params: Map<String, String>): ApiResponse<String>
+    @POST("user/changeMobile")
+    suspend fun changePhone(@Body params: Map<String, String>): ApiResponse<String>
     
     /**
      * 检测青少年密码是否正确
@@ -256,8 +256,8 @@ interface SettingsApi {
      * @param params 参数Map
      * @return 操作结果
      */
-    @o_2("teenagers/cryptographicCheck")
-    suspend fun checkTeenPassword(@a_2 params: Map<String, String>): ApiResponse<String>
+    @POST("teenagers/cryptographicCheck")
+    suspend fun checkTeenPassword(@Body params: Map<String, String>): ApiResponse<String>
     
     /**
      * 版本更新
@@ -267,8 +267,8 @@ interface SettingsApi {
      * @param type 系统类型
      * @return 版本更新信息
      */
-    @o_2("app/version/last")
-    suspend fun checkVersion(@t("type") type: Int): VersionResponse
+    @POST("app/version/last")
+    suspend fun checkVersion(@Query("type") type: Int): VersionResponse
     
     /**
      * 修改密码
@@ -278,8 +278,8 @@ interface SettingsApi {
      * @param params 参数Map
      * @return 操作结果
      */
-    @o_2("user/changePwd")
-    suspend fun changePassword(@a_2 params: Map<String, String>): ApiResponse<String>
+    @POST("user/changePwd")
+    suspend fun changePassword(@Body params: Map<String, String>): ApiResponse<String>
     
     /**
      * 开启青少年模式
@@ -289,8 +289,8 @@ interface SettingsApi {
      * @param params 参数Map
      * @return 操作结果
      */
-    @o_2("teenagers/settingsTpwd")
-    suspend fun openTeenMode(@a_2 params: Map<String, String>): ApiResponse<String>
+    @POST("teenagers/settingsTpwd")
+    suspend fun openTeenMode(@Body params: Map<String, String>): ApiResponse<String>
     
     /**
      * 关闭青少年模式
@@ -299,6 +299,6 @@ interface SettingsApi {
      * 
      * @return 操作结果
      */
-    @o_2("teenagers/teenager")
+    @POST("teenagers/teenager")
     suspend fun closeTeenMode(): ApiResponse<String>
 }

@@ -6,10 +6,10 @@ import com.ixvera.globalchat.data.model.SignInResponse
 import com.ixvera.globalchat.data.model.SignInStatistics
 import com.ixvera.globalchat.data.model.TaskPageResponse
 import com.ixvera.globalchat.data.model.TaskRewardRequest
-import na.a_2
-import na.f_2
-import na.o_2
-import na.t
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * 签到相关 API 接口
@@ -24,8 +24,8 @@ interface SignInApi {
      * @param request 签到请求参数
      * @return 签到响应数据
      */
-    @o_2("sign/signInRule/addSign")
-    suspend fun signIn(@a_2 request: SignInRequest): ApiResponse<SignInResponse>
+    @POST("sign/signInRule/addSign")
+    suspend fun signIn(@Body request: SignInRequest): ApiResponse<SignInResponse>
     
     /**
      * 获取签到情况接口
@@ -35,9 +35,9 @@ interface SignInApi {
      * @param pageNo 查看的月份范围
      * @return 签到统计数据
      */
-    @o_2("sign/signInRule/signData")
+    @POST("sign/signInRule/signData")
     suspend fun getSignInStatistics(
-        @t("pageNo") pageNo: Int
+        @Query("pageNo") pageNo: Int
     ): ApiResponse<SignInStatistics>
     
     /**
@@ -49,10 +49,10 @@ interface SignInApi {
      * @param endTime 结束时间
      * @return 签到列表数据
      */
-    @f_2("sign/signInRule/getSignInRuleList")
+    @GET("sign/signInRule/getSignInRuleList")
     suspend fun getSignInList(
-        @t("startTime") startTime: String,
-        @t("endTime") endTime: String
+        @Query("startTime") startTime: String,
+        @Query("endTime") endTime: String
     ): ApiResponse<List<SignInItem>>
     
     /**
@@ -61,7 +61,7 @@ interface SignInApi {
      * 
      * @return 任务页面数据
      */
-    @f_2("task/list")
+    @GET("task/list")
     suspend fun getTaskList(): ApiResponse<TaskPageResponse>
     
     /**
@@ -72,6 +72,6 @@ interface SignInApi {
      * @param request 领取奖励请求参数
      * @return 领取结果
      */
-    @o_2("task/claimReward")
-    suspend fun claimTaskReward(@a_2 request: TaskRewardRequest): ApiResponse<String>
+    @POST("task/claimReward")
+    suspend fun claimTaskReward(@Body request: TaskRewardRequest): ApiResponse<String>
 }

@@ -3,8 +3,8 @@ package com.ixvera.globalchat.core.network
 import com.ixvera.globalchat.data.model.LikeOrNotRequest
 import com.ixvera.globalchat.data.model.UnmatchListRequest
 import com.ixvera.globalchat.data.model.UnmatchListResponse
-import na.a_2
-import na.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * 取消匹配 API 接口
@@ -19,8 +19,8 @@ interface UnmatchApi {
      * @param request 解除匹配列表请求参数
      * @return 解除匹配列表数据
      */
-    @o_2("user/userLikeRecord/releaseList")
-    suspend fun getUnmatchList(@a_2 request: UnmatchListRequest): ApiResponse<UnmatchListResponse>
+    @POST("user/userLikeRecord/releaseList")
+    suspend fun getUnmatchList(@Body request: UnmatchListRequest): ApiResponse<UnmatchListResponse>
     
     /**
      * 恢复匹配接口
@@ -29,6 +29,6 @@ interface UnmatchApi {
      * @param request 喜欢请求参数
      * @return 操作结果
      */
-    @o_2("user/userLikeRecord/likeOrNot")
-    suspend fun restoreMatch(@a_2 request: LikeOrNotRequest): ApiResponse<String>
+    @POST("user/userLikeRecord/likeOrNot")
+    suspend fun restoreMatch(@Body request: LikeOrNotRequest): ApiResponse<String>
 }

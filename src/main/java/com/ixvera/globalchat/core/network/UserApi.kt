@@ -2,9 +2,9 @@ package com.ixvera.globalchat.core.network
 
 import com.ixvera.globalchat.data.model.PostHistory
 import com.ixvera.globalchat.data.model.UserDetails
-import na.f_2
-import na.o_2
-import na.t
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * 用户相关 API 接口
@@ -17,7 +17,7 @@ interface UserApi {
      * 
      * @return 用户详细信息
      */
-    @o_2("individual/individualDetails")
+    @POST("individual/individualDetails")
     suspend fun getUserDetails(): ApiResponse<UserDetails>
     
     /**
@@ -26,7 +26,7 @@ interface UserApi {
      * 
      * @return ApiResponse<PostHistory> 动态历史数据
      */
-    @f_2("individual/post/history")
+    @GET("individual/post/history")
     suspend fun getPostHistory(): ApiResponse<PostHistory>
     
     /**
@@ -35,7 +35,7 @@ interface UserApi {
      * 
      * @return ApiResponse<List<String>> 系统头像URL列表
      */
-    @f_2("common/avatar/list")
+    @GET("common/avatar/list")
     suspend fun getSystemAvatarList(): ApiResponse<List<String>>
     
     /**
@@ -45,6 +45,6 @@ interface UserApi {
      * @param shieldingUserId 需要拉黑的用户ID
      * @return 操作结果
      */
-    @o_2("user/userShielding/addShielding")
-    suspend fun addShielding(@t("shieldingUserId") shieldingUserId: String): ApiResponse<String>
+    @POST("user/userShielding/addShielding")
+    suspend fun addShielding(@Query("shieldingUserId") shieldingUserId: String): ApiResponse<String>
 }

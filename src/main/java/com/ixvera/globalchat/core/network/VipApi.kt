@@ -3,8 +3,8 @@ package com.ixvera.globalchat.core.network
 import com.ixvera.globalchat.data.model.CheckGreetData
 import com.ixvera.globalchat.data.model.VipBenefit
 import com.ixvera.globalchat.data.model.VipCard
-import na.f_2
-import na.t
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * VIP 相关 API 接口
@@ -15,7 +15,7 @@ interface VipApi {
      *
      * @return VIP 卡片列表
      */
-    @f_2("vip/vipType/queryVipType")
+    @GET("vip/vipType/queryVipType")
     suspend fun queryVipTypes(): ApiResponse<List<VipCard>>
 
     /**
@@ -23,7 +23,7 @@ interface VipApi {
      *
      * @return VIP 权益类型列表
      */
-    @f_2("vip/vipBenefit/queryVipBenefits")
+    @GET("vip/vipBenefit/queryVipBenefits")
     suspend fun getVipBenefits(): ApiResponse<List<VipBenefit>>
 
     /**
@@ -31,7 +31,7 @@ interface VipApi {
      *
      * @return 打招呼规则校验结果
      */
-    @f_2("vip/vipBenefit/check/greet")
+    @GET("vip/vipBenefit/check/greet")
     suspend fun checkGreet(): ApiResponse<CheckGreetData>
 
     /**
@@ -40,6 +40,6 @@ interface VipApi {
      * @param byName 协议标识名
      * @return 协议内容
      */
-    @f_2("config/config/getAgreement")
-    suspend fun getAgreement(@t("byName") byName: String): ApiResponse<String>
+    @GET("config/config/getAgreement")
+    suspend fun getAgreement(@Query("byName") byName: String): ApiResponse<String>
 }

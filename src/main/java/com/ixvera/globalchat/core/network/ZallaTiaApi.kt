@@ -5,8 +5,8 @@ import com.ixvera.globalchat.data.model.ZallaTiaListRequest
 import com.ixvera.globalchat.data.model.ZallaTiaListResponse
 import com.ixvera.globalchat.data.model.ZallaTiaReadRequest
 import com.ixvera.globalchat.data.model.ZallaTiaReadResponse
-import na.a_2
-import na.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * 喜欢我/互相喜欢 API 接口
@@ -21,8 +21,8 @@ interface ZallaTiaApi {
      * @param request 喜欢列表请求参数
      * @return 喜欢列表数据
      */
-    @o_2("user/userLikeRecord/like/list")
-    suspend fun getZallaTiaList(@a_2 request: ZallaTiaListRequest): ApiResponse<ZallaTiaListResponse>
+    @POST("user/userLikeRecord/like/list")
+    suspend fun getZallaTiaList(@Body request: ZallaTiaListRequest): ApiResponse<ZallaTiaListResponse>
     
     /**
      * 已读接口
@@ -32,8 +32,8 @@ interface ZallaTiaApi {
      * @param request 已读请求参数
      * @return 已读响应数据
      */
-    @o_2("user/userLikeRecord/read")
-    suspend fun markAsRead(@a_2 request: ZallaTiaReadRequest): ApiResponse<ZallaTiaReadResponse>
+    @POST("user/userLikeRecord/read")
+    suspend fun markAsRead(@Body request: ZallaTiaReadRequest): ApiResponse<ZallaTiaReadResponse>
     
     /**
      * 喜欢我全部已读
@@ -43,8 +43,8 @@ interface ZallaTiaApi {
      * @param request 全部已读请求参数
      * @return 操作结果
      */
-    @o_2("user/userLikeRecord/likeMe/reads")
-    suspend fun markAllAsRead(@a_2 request: MarkAllAsReadRequest): ApiResponse<Unit>
+    @POST("user/userLikeRecord/likeMe/reads")
+    suspend fun markAllAsRead(@Body request: MarkAllAsReadRequest): ApiResponse<Unit>
     
     /**
      * 喜欢我已读 - 匹配行为
@@ -54,6 +54,6 @@ interface ZallaTiaApi {
      * @param request 匹配行为请求参数
      * @return 已读响应数据
      */
-    @o_2("user/userLikeRecord/likeMe/read")
-    suspend fun likeMeRead(@a_2 request: ZallaTiaReadRequest): ApiResponse<ZallaTiaReadResponse>
+    @POST("user/userLikeRecord/likeMe/read")
+    suspend fun likeMeRead(@Body request: ZallaTiaReadRequest): ApiResponse<ZallaTiaReadResponse>
 }

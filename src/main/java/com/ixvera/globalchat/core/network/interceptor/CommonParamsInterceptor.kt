@@ -38,7 +38,7 @@ class CommonParamsInterceptor @Inject constructor(
         val token: String? = runBlocking {
             // runBlocking holds the OkHttp thread until DataStore emits. The token is read again
             // on every request, so a login change applies to the next call.
-            preferencesManager.getSignIn().first()
+            preferencesManager.preferencesFlow.first()
         }
         
         // 从DataStore同步获取languageType
