@@ -1,50 +1,50 @@
 package webp;
 
-import app.text.a0_2;
-import app.text.f_2;
-import app.text.k_2;
-import app.text.l_2;
-import app.text.m_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
-import androidx.media3.extractor.c_2;
+import androidx.media3.extractor.SingleSampleExtractor;
 
-import app.ui.v;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.io.IOException;
 
 /**
- * Sniffs for a RIFF/WEBP header itself, then hands all extraction to a c_2 built with the
+ * Sniffs for a RIFF/WEBP header itself, then hands all extraction to a SingleSampleExtractor built with the
  * "image/webp" type.
  */
-public final class WebpExtractorWrapper implements k_2 {
-    public final v scratch = new v(4);
-    public final c_2 webpExtractor = new c_2(-1, -1, "image/webp");
+public final class WebpExtractorWrapper implements Extractor {
+    public final ParsableByteArray scratch = new ParsableByteArray(4);
+    public final SingleSampleExtractor webpExtractor = new SingleSampleExtractor(-1, -1, "image/webp");
 
     @Override
-    public final boolean e(l_2 input) throws IOException {
-        v buffer = this.scratch;
-        buffer.D(4);
-        byte[] bytes = buffer.a;
-        f_2 extractorInput = (f_2) input;
+    public final boolean sniff(ExtractorInput input) throws IOException {
+        ParsableByteArray buffer = this.scratch;
+        buffer.reset(4);
+        byte[] bytes = buffer.getData();
+        DefaultExtractorInput extractorInput = (DefaultExtractorInput) input;
         // Peeks rather than reads, so a failed sniff leaves the input where it was for other
         // extractors.
-        extractorInput.e(bytes, 0, 4, false);
+        extractorInput.peekFully(bytes, 0, 4, false);
         // "RIFF"
-        if (buffer.w() != 1380533830L) {
+        if (buffer.readUnsignedInt() != 1380533830L) {
             return false;
         }
         // Skips the 4-byte RIFF chunk size that sits between the two tags, so the second read
         // lands on the form type.
-        extractorInput.n(4, false);
-        buffer.D(4);
-        extractorInput.e(buffer.a, 0, 4, false);
+        extractorInput.advancePeekPosition(4, false);
+        buffer.reset(4);
+        extractorInput.peekFully(buffer.getData(), 0, 4, false);
         // "WEBP"
-        return buffer.w() == 1464156752L;
+        return buffer.readUnsignedInt() == 1464156752L;
     }
 
     @Override
-    public final void f(m_2 output) {
-        this.webpExtractor.f(output);
+    public final void init(ExtractorOutput output) {
+        this.webpExtractor.init(output);
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class WebpExtractorWrapper implements k_2 {
     }
 
     @Override
-    public final void g(long position, long timeUs) {
-        this.webpExtractor.g(position, timeUs);
+    public final void seek(long position, long timeUs) {
+        this.webpExtractor.seek(position, timeUs);
     }
 
     @Override
-    public final int l(l_2 input, a0_2 position) throws IOException {
-        return this.webpExtractor.l(input, position);
+    public final int read(ExtractorInput input, PositionHolder position) throws IOException {
+        return this.webpExtractor.read(input, position);
     }
 }

@@ -6,7 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.lang.reflect.Constructor;
 
 /**
  * Rebuilds a BitmapTeleporter from tagged parcel fields; field ids 1 to 3 fill the constructor
@@ -15,7 +17,7 @@ import safeparcel.SafeParcelReader;
 public final class BitmapTeleporterCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final BitmapTeleporter createFromParcel(Parcel parcel) {
-        int r = SafeParcelReader.r(parcel);
+        int r = SafeParcelReader.validateObjectHeader(parcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
         int i = 0;
         int i2 = 0;
@@ -25,19 +27,27 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char c = (char) readInt;
             if (c == 1) {
-                i2 = SafeParcelReader.n(parcel, readInt);
+                i2 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 2) {
-                parcelFileDescriptor = SafeParcelReader.e(parcel, readInt, ParcelFileDescriptor.CREATOR);
+                parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, readInt, ParcelFileDescriptor.CREATOR);
             } else if (c != 3) {
                 // Unknown field ids are skipped rather than rejected.
-                SafeParcelReader.q(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                i = SafeParcelReader.n(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SafeParcelReader.j(parcel, r);
+        SafeParcelReader.ensureAtEnd(parcel, r);
         // Any field that is absent keeps its default: zero for the ints, null for the descriptor.
-        return new BitmapTeleporter(i2, parcelFileDescriptor, i);
+        // The three-argument constructor is package-private in the library, so it is reached by
+        // reflection.
+        try {
+            Constructor<BitmapTeleporter> constructor = BitmapTeleporter.class.getDeclaredConstructor(int.class, ParcelFileDescriptor.class, int.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(i2, parcelFileDescriptor, i);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override // android.os.Parcelable.Creator

@@ -1,6 +1,6 @@
 package app.databuffer;
 
-import com.google.android.gms.common.internal.h;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -11,7 +11,7 @@ public abstract class DataBufferRef {
     @Override
     public final boolean equals(final Object object) {
         if (object instanceof DataBufferRef) {
-            if (h.a(0, 0) && h.a(0, 0)) {
+            if (Objects.equal(0, 0) && Objects.equal(0, 0)) {
                 return true;
             }
         }

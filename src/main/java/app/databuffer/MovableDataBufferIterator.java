@@ -1,6 +1,6 @@
 package app.databuffer;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.NoSuchElementException;
 
@@ -27,7 +27,7 @@ public final class MovableDataBufferIterator<T> extends DataBufferIterator<T> {
         // iteration stops with IllegalStateException.
         if (index == 0) {
             Object first = buffer.get(0);
-            i_2.c(first);
+            Preconditions.checkNotNull(first);
             current = first;
             if (!(first instanceof DataBufferRef)) {
                 throw new IllegalStateException("DataBuffer reference of type " + String.valueOf(first.getClass()) + " is not movable");
@@ -36,7 +36,7 @@ public final class MovableDataBufferIterator<T> extends DataBufferIterator<T> {
         }
         // Later positions reuse the cached reference and never call get again.
         Object obj = current;
-        i_2.c(obj);
+        Preconditions.checkNotNull(obj);
         T t = (T) obj;
         DataBufferRef dataBufferRef = (DataBufferRef) t;
         if (position < 0) {

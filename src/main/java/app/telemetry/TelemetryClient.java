@@ -1,22 +1,15 @@
 package app.telemetry;
 
 import android.content.Context;
-import android.os.Handler;
-
-import app.gmsapi.ApiCall;
-import app.gmsapi.ApiCallRunner;
-import app.gmsapi.ApiManager;
-import app.gmsapi.BuiltApiCall;
-import app.gmsapi.QueuedCall;
-import app.gmsapi.TelemetryDataCall;
-import app.gmsbase.TelemetryFeatures;
-import app.tasks.ResultTask;
-import app.tasks.ResultTaskSource;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.internal.base.zaf;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Telemetry client for {@code "ClientTelemetry.API"}. Each data send wraps the
@@ -37,22 +30,20 @@ public final class TelemetryClient extends GoogleApi {
    * Never blocks: the method builds the call, posts it to the handler and returns the pending task
    * at once.
    */
-  public final ResultTask sendData(TelemetryData data) {
-    ApiCall.Builder builder = new ApiCall.Builder();
-    builder.remoteCall = new TelemetryDataCall(data);
+  public final Task sendData(TelemetryData data) {
+    TaskApiCall.Builder builder = TaskApiCall.builder();
+    builder.run((client, source) -> {
+      // Sends the data to the telemetry service, then completes the task with no result.
+      ((TelemetryServiceProxy) ((TelemetryServiceConnection) client).getService()).log(data);
+      ((TaskCompletionSource) source).setResult(null);
+    });
 
     // The call declares that it requires the telemetry feature.
-    Feature[] requested = {TelemetryFeatures.feature};
-    BuiltApiCall call = new BuiltApiCall(builder, requested, false);
+    Feature[] requested = {zaf.zaa};
+    TaskApiCall call = builder.setFeatures(requested).setAutoResolveMissingFeatures(false).build();
 
-    ResultTaskSource source = new ResultTaskSource();
-    ApiManager hub = h;
-    hub.getClass();
-    Handler handler = hub.handler;
-    ApiCallRunner adapter = new ApiCallRunner(call, source, g);
-    QueuedCall message = new QueuedCall(adapter, hub.callCounter.get(), this);
-    // The call is only posted here, and the returned task is completed later through source.
-    handler.sendMessage(handler.obtainMessage(4, message));
-    return source.task;
+    // The call is only posted to the API manager's handler here, and the returned task is
+    // completed later.
+    return doBestEffortWrite(call);
   }
 }

@@ -6,13 +6,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.gmsbase.TelemetryFeatures;
-
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.internal.base.zaf;
 
 /**
  * Connection to {@code com.google.android.gms.common.telemetry.service.START}.
@@ -29,14 +28,14 @@ public final class TelemetryServiceConnection extends GmsClient {
       TelemetryLoggingOptions options,
       GoogleApiClient.ConnectionCallbacks connectionCallbacks,
       GoogleApiClient.OnConnectionFailedListener onFailed) {
-    // The logging options are kept for t().
+    // The logging options are kept for getGetServiceRequestExtraArgs().
     super(context, looper, 270, settings, connectionCallbacks, onFailed);
     this.clientSettings = options;
   }
 
   /** Service descriptor. */
   @Override
-  public final String v() {
+  public final String getServiceDescriptor() {
     // This must equal the descriptor used in createServiceInterface, or the local interface lookup
     // there would miss.
     return "com.google.android.gms.common.internal.service.IClientTelemetryService";
@@ -44,27 +43,27 @@ public final class TelemetryServiceConnection extends GmsClient {
 
   /** Action that starts the service. */
   @Override
-  public final String w() {
+  public final String getStartServiceAction() {
     return "com.google.android.gms.common.telemetry.service.START";
   }
 
   @Override
-  public final Feature[] s() {
-    return TelemetryFeatures.features;
+  public final Feature[] getApiFeatures() {
+    return zaf.zab;
   }
 
   @Override
-  public final boolean x() {
+  public final boolean getUseDynamicLookup() {
     return true;
   }
 
   @Override
-  public final int k() {
+  public final int getMinApkVersion() {
     return 203400000;
   }
 
   @Override
-  public final Bundle t() {
+  public final Bundle getGetServiceRequestExtraArgs() {
     TelemetryLoggingOptions opts = clientSettings;
     // The options are only null-checked; none of their fields go into the request bundle.
     opts.getClass();

@@ -1,41 +1,41 @@
 package media.extractor;
 
-import app.text.a0_2;
-import app.text.k_2;
-import app.text.l_2;
-import app.text.m_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
-import androidx.media3.extractor.c_2;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.IOException;
 
 /**
  * Every interface method except release forwards to the single wrapped extractor created below.
  */
-public final class BmpExtractorAdapter implements k_2 {
+public final class BmpExtractorAdapter implements Extractor {
 
   public BmpExtractorAdapter() {}
     // 16973 is 0x424D, the two-byte "BM" file signature.
-    public final c_2 extractor =
-      new c_2(16973, 2, "image/bmp");
+    public final SingleSampleExtractor extractor =
+      new SingleSampleExtractor(16973, 2, "image/bmp");
   @Override
-  public boolean e(l_2 input) throws IOException {
-    return extractor.e(input);
+  public boolean sniff(ExtractorInput input) throws IOException {
+    return extractor.sniff(input);
   }
 
   @Override
-  public void f(m_2 output) {
-    extractor.f(output);
+  public void init(ExtractorOutput output) {
+    extractor.init(output);
   }
 
   @Override
-  public void g(long position, long timeUs) {
-    extractor.g(position, timeUs);
+  public void seek(long position, long timeUs) {
+    extractor.seek(position, timeUs);
   }
 
   @Override
-  public int l(l_2 input, a0_2 seekPosition) throws IOException {
-    return extractor.l(input, seekPosition);
+  public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+    return extractor.read(input, seekPosition);
   }
 
   /**

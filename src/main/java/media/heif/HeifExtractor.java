@@ -1,14 +1,14 @@
 package media.heif;
 
-import app.text.a0_2;
-import app.text.f_2;
-import app.text.k_2;
-import app.text.l_2;
-import app.text.m_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
-import androidx.media3.extractor.c_2;
+import androidx.media3.extractor.SingleSampleExtractor;
 
-import app.ui.v;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.io.IOException;
 
@@ -16,21 +16,21 @@ import java.io.IOException;
  * Recognises input by two fixed 4-byte values and hands all reading, seeking and output wiring to
  * heifReader.
  */
-public final class HeifExtractor implements k_2 {
-    public final v buffer = new v(4);
-    public final c_2 heifReader = new c_2(-1, -1, "image/heif");
+public final class HeifExtractor implements Extractor {
+    public final ParsableByteArray buffer = new ParsableByteArray(4);
+    public final SingleSampleExtractor heifReader = new SingleSampleExtractor(-1, -1, "image/heif");
 
     @Override
-    public final boolean e(l_2 input) throws IOException {
-        f_2 extractorInput = (f_2) input;
-        extractorInput.n(4, false);
-        v buffer = this.buffer;
-        buffer.D(4);
-        extractorInput.e(buffer.a, 0, 4, false);
-        if (buffer.w() == 1718909296) {
-            buffer.D(4);
-            extractorInput.e(buffer.a, 0, 4, false);
-            if (buffer.w() == 1751476579) {
+    public final boolean sniff(ExtractorInput input) throws IOException {
+        DefaultExtractorInput extractorInput = (DefaultExtractorInput) input;
+        extractorInput.advancePeekPosition(4, false);
+        ParsableByteArray buffer = this.buffer;
+        buffer.reset(4);
+        extractorInput.peekFully(buffer.getData(), 0, 4, false);
+        if (buffer.readUnsignedInt() == 1718909296) {
+            buffer.reset(4);
+            extractorInput.peekFully(buffer.getData(), 0, 4, false);
+            if (buffer.readUnsignedInt() == 1751476579) {
                 return true;
             }
         }
@@ -38,18 +38,18 @@ public final class HeifExtractor implements k_2 {
     }
 
     @Override
-    public final void f(m_2 output) {
-        this.heifReader.f(output);
+    public final void init(ExtractorOutput output) {
+        this.heifReader.init(output);
     }
 
     @Override
-    public final void g(long position, long timeUs) {
-        this.heifReader.g(position, timeUs);
+    public final void seek(long position, long timeUs) {
+        this.heifReader.seek(position, timeUs);
     }
 
     @Override
-    public final int l(l_2 input, a0_2 seekPosition) throws IOException {
-        return this.heifReader.l(input, seekPosition);
+    public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+        return this.heifReader.read(input, seekPosition);
     }
 
     /**

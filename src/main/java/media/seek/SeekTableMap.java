@@ -1,13 +1,11 @@
 package media.seek;
 
-import app.text.b0_2;
-import app.text.c0_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
-import app.ui.e0_2;
-
-import media.seek.e_2;
-
-public final class SeekTableMap implements e_2 {
+public final class SeekTableMap implements SeekMap {
     public final long startPosition;
     public final int blockSize;
     public final long durationUs;
@@ -28,29 +26,27 @@ public final class SeekTableMap implements e_2 {
         this.endPosition = dataSize == -1 ? -1 : startPosition + dataSize;
     }
 
-    @Override
-    public final long b() {
+    public final long getDataEndPosition() {
         return endPosition;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isSeekable() {
         return seekTable != null;
     }
 
     // The table holds 100 entries, each a byte fraction of dataSize scaled to 0..256.
-    @Override
-    public final long d(long timeUs) {
+    public final long getTimeUs(long timeUs) {
         long position = timeUs - startPosition;
         // With no table, or for an offset inside the first block, the result is time 0. The
         // argument is taken relative to startPosition.
-        if (!c() || position <= blockSize) return 0L;
+        if (!isSeekable() || position <= blockSize) return 0L;
         long[] seekTable = this.seekTable;
-        h1.a_2.f(seekTable);
+        Assertions.checkStateNotNull(seekTable);
         // Scales the offset to the table's 0..256 range. For example, 2,500 bytes into 10,000
         // gives 64.0.
         double offsetFactor = position * 256.0 / this.dataSize;
-        int seekTableIndex = e0_2.e(seekTable, (long) offsetFactor, true);
+        int seekTableIndex = Util.binarySearchFloor(seekTable, (long) offsetFactor, true, true);
         long seekTimeGroup = this.durationUs * seekTableIndex / 100;
         long seekPosition = seekTable[seekTableIndex];
         long nextSeekTimeGroup = this.durationUs * (seekTableIndex + 1) / 100;
@@ -66,12 +62,12 @@ public final class SeekTableMap implements e_2 {
     }
 
     @Override
-    public final b0_2.a_2 i(long timeUs) {
-        if (!c()) {
-            c0_2 point = new c0_2(0L, startPosition + blockSize);
-            return new b0_2.a_2(point, point);
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
+        if (!isSeekable()) {
+            SeekPoint point = new SeekPoint(0L, startPosition + blockSize);
+            return new SeekMap.SeekPoints(point, point);
         }
-        long clampedTimeUs = e0_2.j(timeUs, 0L, durationUs);
+        long clampedTimeUs = Util.constrainValue(timeUs, 0L, durationUs);
         // This is the percent of the duration. For example, 2,500,000 of 10,000,000 µs gives 25.0,
         // which interpolates between entries 25 and 26.
         double fractionMs = clampedTimeUs * 100.0 / durationUs;
@@ -83,7 +79,7 @@ public final class SeekTableMap implements e_2 {
         } else {
             int fractionInt = (int) fractionMs;
             long[] seekTable = this.seekTable;
-            h1.a_2.f(seekTable);
+            Assertions.checkStateNotNull(seekTable);
             double seekPositionFraction = seekTable[fractionInt];
             double nextSeekPositionFraction;
             if (fractionInt == 99) {
@@ -94,20 +90,19 @@ public final class SeekTableMap implements e_2 {
             seekFactor = seekPositionFraction + (nextSeekPositionFraction - seekPositionFraction) * (fractionMs - fractionInt);
         }
         double factorInFile = seekFactor / 256;
-        long clampedTimeInFile = e0_2.j(
+        long clampedTimeInFile = Util.constrainValue(
                 Math.round(factorInFile * this.dataSize), this.blockSize, this.dataSize - 1);
-        c0_2 point = new c0_2(clampedTimeUs,
+        SeekPoint point = new SeekPoint(clampedTimeUs,
                 startPosition + clampedTimeInFile);
-        return new b0_2.a_2(point, point);
+        return new SeekMap.SeekPoints(point, point);
     }
 
-    @Override
-    public final int j() {
+    public final int getAverageBitrate() {
         return bitrate;
     }
 
     @Override
-    public final long k() {
+    public final long getDurationUs() {
         return durationUs;
     }
 }

@@ -1,6 +1,9 @@
 package media.video;
 
-import media.video.s;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
 
@@ -9,17 +12,17 @@ public final class Tracks {
 
   /** Information about the tracks of one track group. */
   public static final class Group {
-    public final s mediaTrackGroup;
+    public final TrackGroup mediaTrackGroup;
     public final boolean adaptiveSupported;
     public final int[] trackSupport;
     public final boolean[] trackSelected;
     public final int length;
 
     static {
-      h1.e0_2.I(0);
-      h1.e0_2.I(1);
-      h1.e0_2.I(3);
-      h1.e0_2.I(4);
+      Util.intToStringMaxRadix(0);
+      Util.intToStringMaxRadix(1);
+      Util.intToStringMaxRadix(3);
+      Util.intToStringMaxRadix(4);
     }
 
     /**
@@ -34,14 +37,14 @@ public final class Tracks {
      * @param tracksSelected True for each selected track.
      */
     public Group(
-        s trackGroup,
+        TrackGroup trackGroup,
         boolean adaptiveSupported,
         int[] tracksSupport,
         boolean[] tracksSelected) {
       // length comes from the track group, so both arrays must have exactly that many entries
       // before the check below passes.
-      length = trackGroup.a;
-      h1.a_2.b(length == tracksSupport.length && length == tracksSelected.length);
+      length = trackGroup.length;
+      Assertions.checkArgument(length == tracksSupport.length && length == tracksSelected.length);
       this.mediaTrackGroup = trackGroup;
       // Ignore adaptiveSupported if only one track is present.
       this.adaptiveSupported = adaptiveSupported && length > 1;
@@ -55,7 +58,7 @@ public final class Tracks {
      * Returns the type of the tracks in the group.
      */
     public int getType() {
-      return mediaTrackGroup.c;
+      return mediaTrackGroup.type;
     }
 
     /**
@@ -97,18 +100,17 @@ public final class Tracks {
   public static final Tracks EMPTY;
 
   static {
-    c8.y_2.b_2 ignored = c8.y_2.W;
-    EMPTY = new Tracks(c8.t0_2.Z);
-    h1.e0_2.I(0);
+    EMPTY = new Tracks(ImmutableList.of());
+    Util.intToStringMaxRadix(0);
   }
 
-  public final c8.y_2<Group> tracks;
+  public final ImmutableList<Group> tracks;
 
   /**
    * @param groups The groups of tracks.
    */
-  public Tracks(c8.y_2 groups) {
-    tracks = c8.y_2.m(groups);
+  public Tracks(ImmutableList groups) {
+    tracks = ImmutableList.copyOf(groups);
   }
 
   /**

@@ -1,5 +1,7 @@
 package media.video;
 
+import androidx.media3.common.util.Util;
+
 /** Represents the size of a video. */
 public final class VideoSize {
 
@@ -11,9 +13,9 @@ public final class VideoSize {
   public final float pixelWidthHeightRatio;
 
   static {
-    h1.e0_2.I(0);
-    h1.e0_2.I(1);
-    h1.e0_2.I(3);
+    Util.intToStringMaxRadix(0);
+    Util.intToStringMaxRadix(1);
+    Util.intToStringMaxRadix(3);
   }
 
   /**

@@ -1,29 +1,33 @@
 package text.cues;
 
-import app.ui.e0_2;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class CueTimeline implements s2.h {
+public final class CueTimeline implements Subtitle {
 
-    public final List<TimedCue> cues;
+    public final List<WebvttCueInfo> cues;
     public final long[] sortedTimes;
     public final long[] startEndTimes;  /* interleaved pairs: [start0, end0, start1, end1, ...] */
 
     /**
-     * Every element must be a TimedCue, or the cast below throws ClassCastException. An empty list
-     * gives zero-length arrays, so d() returns 0.
+     * Every element must be a WebvttCueInfo, or the cast below throws ClassCastException. An empty list
+     * gives zero-length arrays, so getEventTimeCount() returns 0.
      */
     public CueTimeline(ArrayList timedCues) {
         cues = Collections.unmodifiableList(new ArrayList<>(timedCues));
         startEndTimes = new long[timedCues.size() * 2];
         for (int i = 0; i < timedCues.size(); i++) {
-            TimedCue timedCue = (TimedCue) timedCues.get(i);
-            startEndTimes[i * 2] = timedCue.startTime;
-            startEndTimes[i * 2 + 1] = timedCue.endTime;
+            WebvttCueInfo timedCue = (WebvttCueInfo) timedCues.get(i);
+            startEndTimes[i * 2] = timedCue.startTimeUs;
+            startEndTimes[i * 2 + 1] = timedCue.endTimeUs;
         }
         // The sorted copy keeps duplicates. For example, cues [0,5) and [3,8) give startEndTimes
         // [0,5,3,8] and sortedTimes [0,3,5,8].
@@ -32,32 +36,32 @@ public final class CueTimeline implements s2.h {
     }
 
     @Override
-    public final int a(long timeUs) {
-        int index = e0_2.a(sortedTimes, timeUs, false);
+    public final int getNextEventTimeIndex(long timeUs) {
+        int index = Util.binarySearchCeil(sortedTimes, timeUs, false, false);
         // Any index at or past the end of sortedTimes becomes -1.
         return index >= sortedTimes.length ? -1 : index;
     }
 
     @Override
-    public final long b(int i) {
-        // Valid indices run from 0 to d() - 1.
-        h1.a_2.b(i >= 0);
-        h1.a_2.b(i < sortedTimes.length);
+    public final long getEventTime(int i) {
+        // Valid indices run from 0 to getEventTimeCount() - 1.
+        Assertions.checkArgument(i >= 0);
+        Assertions.checkArgument(i < sortedTimes.length);
         return sortedTimes[i];
     }
 
     @Override
-    public final List<g1.a_2> c(long timeUs) {
+    public final List<Cue> getCues(long timeUs) {
         ArrayList activeCues = new ArrayList();
         ArrayList positionedCues = new ArrayList();
 
         for (int i = 0; i < cues.size(); i++) {
             // The start time is inclusive and the end time exclusive.
             if (startEndTimes[i * 2] <= timeUs && timeUs < startEndTimes[i * 2 + 1]) {
-                TimedCue timedCue = (TimedCue) cues.get(i);
-                // Cues whose e equals -Float.MAX_VALUE are rebuilt and added after all other
+                WebvttCueInfo timedCue = cues.get(i);
+                // Cues whose line equals -Float.MAX_VALUE are rebuilt and added after all other
                 // active cues.
-                if (timedCue.cue.e == -3.4028235E38f) {
+                if (timedCue.cue.line == -3.4028235E38f) {
                     positionedCues.add(timedCue);
                 } else {
                     activeCues.add(timedCue.cue);
@@ -65,21 +69,20 @@ public final class CueTimeline implements s2.h {
             }
         }
 
-        Collections.sort(positionedCues, new w1.g_2(1));
+        Collections.sort(positionedCues, (a, b) -> Long.compare(((WebvttCueInfo) a).startTimeUs, ((WebvttCueInfo) b).startTimeUs));
 
         for (int j = 0; j < positionedCues.size(); j++) {
-            g1.a_2.a_3 builder = ((TimedCue) positionedCues.get(j)).cue.a();
+            Cue.Builder builder = ((WebvttCueInfo) positionedCues.get(j)).cue.buildUpon();
             // Positions follow the sorted order: j = 0 gets -1, j = 1 gets -2.
-            builder.e = -1 - j;
-            builder.f = 1;
-            activeCues.add(builder.a());
+            builder.setLine(-1 - j, Cue.LINE_TYPE_NUMBER);
+            activeCues.add(builder.build());
         }
 
         return activeCues;
     }
 
     @Override
-    public final int d() {
+    public final int getEventTimeCount() {
         return sortedTimes.length;
     }
 }

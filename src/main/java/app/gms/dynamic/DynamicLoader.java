@@ -4,19 +4,15 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.i_2;
-import com.google.android.gms.common.internal.u;
-
-import e7.e_2;
-
-import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zam;
 
 /**
  * Loads the creator once and caches it in mCreator. Later calls return the cached value without
  * using the context.
  */
 public abstract class DynamicLoader<T> {
-    public u mCreator;
+    public zam mCreator;
 
     public static final class RemoteLoadException extends Exception {
         public RemoteLoadException(String str) {
@@ -28,12 +24,11 @@ public abstract class DynamicLoader<T> {
         }
     }
 
-    public abstract u newCreator(IBinder iBinder);
+    public abstract zam newCreator(IBinder iBinder);
 
     public final T getRemoteCreator(Context context) throws RemoteLoadException {
         if (this.mCreator == null) {
-            i_2.c(context);
-            AtomicBoolean initFlag = e_2.a;
+            Preconditions.checkNotNull(context);
             Context remoteContext = null;
             // A missing package is swallowed here and reported below as RemoteLoadException.
             try {

@@ -3,11 +3,11 @@ package app.gms.dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import u7.i_2;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
 
-    public abstract class Stub extends i_2 implements ObjectWrapper {
+    public abstract class Stub extends zzb implements ObjectWrapper {
         /**
          * A null binder gives null. A same-process object is returned directly. Anything else gets
          * a proxy over the binder.
