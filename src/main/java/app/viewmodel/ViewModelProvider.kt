@@ -1,11 +1,12 @@
 package app.viewmodel
 
-import a1.c_2
-import a1.f_2
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider.Companion.VIEW_MODEL_KEY
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
 class ViewModelProvider(
@@ -17,7 +18,7 @@ class ViewModelProvider(
     operator fun <T : ViewModel> get(key: String, modelClass: KClass<T>): T {
         return with(store) {
             val viewModelKey = key
-            var viewModel = map[viewModelKey]
+            var viewModel = get(viewModelKey)
 
             // A stored instance of the requested class is reused. onRequery runs only for
             // factories implementing it.
@@ -28,23 +29,22 @@ class ViewModelProvider(
 
             // A copy, so adding the key leaves the provider's extras unchanged.
             val extras = MutableCreationExtras(extras)
-            extras[f_2.a] = key
+            extras[VIEW_MODEL_KEY] = key
 
             // Fall back to the older create overloads when the factory lacks the newer one
             viewModel = try {
                 factory.create(modelClass, extras)
             } catch (e: AbstractMethodError) {
                 try {
-                    factory.create(c_2.h(modelClass), extras)
+                    factory.create(modelClass.java, extras)
                 } catch (e1: AbstractMethodError) {
-                    factory.create(c_2.h(modelClass))
+                    factory.create(modelClass.java)
                 }
             }
 
             // Any previous model under this key, for example one of another class, is replaced and
             // cleared.
-            val previous = map.put(viewModelKey, viewModel)
-            previous?.clear()
+            put(viewModelKey, viewModel)
 
             viewModel as T
         }
