@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.helpers
 
 import android.util.Log as AndroidLog
@@ -10,29 +12,27 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.unit.Dp
-import app.text.ExtractorProvider
-import app.text.StreamExtractor
-import collect.ListCopies
-import collect.Transforms
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.source.MediaPeriod
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.amr.AmrExtractor
+import androidx.media3.extractor.ts.Ac3Extractor
 import com.android.billingclient.api.BillingResult
+import com.google.common.base.Function
 import com.tencent.mm.opensdk.utils.Log
-import common.ActionHandler
-import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Collections
 import kotlin.jvm.internal.Intrinsics
-import listener.ListenerHost
-import player.PlayerCore
-import retrofit2.`a0$a`
-import retrofit2.a0_2
-import util.ListenerRegistry
+import retrofit2.Retrofit
 import util.Logger
 
 /**
  * Behaviour is picked by variant. The constructors fix it at 20, 15 or 18, or take it from the
  * caller.
  */
-class ApiHelpers : ExtractorProvider, ListenerRegistry.ListenerCallback, ActionHandler {
+class ApiHelpers : ExtractorsFactory, ListenerSet.Event<Any>, Function<Any?, Any?> {
     @JvmField
     val variant: Int
 
@@ -40,44 +40,41 @@ class ApiHelpers : ExtractorProvider, ListenerRegistry.ListenerCallback, ActionH
         variant = 20
     }
 
-    constructor(eventInfo: ListenerHost.EventInfo, index: Int) {
+    constructor(eventInfo: AnalyticsListener.EventTime, index: Int) {
         variant = 15
     }
 
-    constructor(eventInfo: ListenerHost.EventInfo, value: Any?, variant: Int) {
+    constructor(eventInfo: AnalyticsListener.EventTime, value: Any?, variant: Int) {
         this.variant = variant
     }
 
-    constructor(eventInfo: ListenerHost.EventInfo, flag: Boolean) {
+    constructor(eventInfo: AnalyticsListener.EventTime, flag: Boolean) {
         variant = 18
     }
 
     override fun apply(o: Any?): Any? {
-        val holder = o as PlayerCore
-        holder.ensureReady()
-        val sourceInfo = holder.sourceInfo
-        val mapper = androidx.compose.animation.d_2(6)
-        // o must be a PlayerCore. ensureReady runs before sourceInfo is read.
-        return ListCopies.copyOf(Transforms.transform(sourceInfo.b, mapper))
+        val holder = o as MediaPeriod
+        val sourceInfo = holder.trackGroups
+        // o must be a prepared MediaPeriod. The result lists the type of each of its track groups.
+        return sourceInfo.trackTypes
     }
 
-    override fun createExtractors(): Array<StreamExtractor> {
+    override fun createExtractors(): Array<Extractor> {
         return when (variant) {
-            // Only variant 0 gets BasicExtractor, and every other variant gets the other
-            // extractor.
-            0 -> arrayOf<StreamExtractor>(BasicExtractor())
-            else -> arrayOf<StreamExtractor>(androidx.media3.extractor.ts.a_2())
+            // Only variant 0 gets AmrExtractor, and every other variant gets Ac3Extractor.
+            0 -> arrayOf<Extractor>(AmrExtractor())
+            else -> arrayOf<Extractor>(Ac3Extractor())
         }
     }
 
-    override fun invoke(o: Any?) {
-        // Every variant only requires a non-null listener
-        o as ListenerHost
+    override fun invoke(o: Any) {
+        // Every variant only requires an AnalyticsListener
+        o as AnalyticsListener
     }
 
     companion object {
         @JvmStatic
-        fun createApiProxy(client: a0_2, paramName: String, service: Class<*>, expression: String): Any {
+        fun createApiProxy(client: Retrofit, paramName: String, service: Class<*>, expression: String): Any {
             // paramName is the name reported if client is null.
             Intrinsics.checkNotNullParameter(client, paramName)
             // Proxies can only implement interfaces. The breadth-first walk then visits the
@@ -103,10 +100,7 @@ class ApiHelpers : ExtractorProvider, ListenerRegistry.ListenerCallback, ActionH
                 }
                 // The proxy uses the service's own class loader, and every call is routed to a
                 // handler built from client and service.
-                val proxy = Proxy.newProxyInstance(
-                    service.classLoader, arrayOf<Class<*>>(service),
-                    `a0$a`(client, service)
-                )
+                val proxy: Any = client.create(service)
                 // expression names the value in the null-check message.
                 Intrinsics.checkNotNullExpressionValue(proxy, expression)
                 return proxy

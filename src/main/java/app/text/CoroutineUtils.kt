@@ -3,20 +3,18 @@
 package app.text
 
 import android.view.Window
-import intrinsics.ContextCompletion
-import intrinsics.ContextContinuation
-import intrinsics.RestrictedCompletion
-import intrinsics.RestrictedContinuation
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlinx.coroutines.flow.g1_2
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+import kotlinx.coroutines.flow.FlowCollector
 import receiver.WindowApplier
-import time.TimeUnitWrapper
 
 class CoroutineUtils(@JvmField val variant: Int) : WindowApplier {
     override fun applyToWindow(window: Window) {}
@@ -31,7 +29,7 @@ class CoroutineUtils(@JvmField val variant: Int) : WindowApplier {
          * 在协程中捕获异常
          */
         @JvmStatic
-        suspend fun g1_2.catchImpl(action: suspend g1_2.(Throwable?) -> Unit, e: Throwable?) {
+        suspend fun FlowCollector<Any?>.catchImpl(action: suspend FlowCollector<Any?>.(Throwable?) -> Unit, e: Throwable?) {
             try {
                 action(e)
             } catch (first: Throwable) {
@@ -56,8 +54,7 @@ class CoroutineUtils(@JvmField val variant: Int) : WindowApplier {
             if (block is BaseContinuationImpl) {
                 return block.create(receiver, completion)
             }
-            val context = completion.context
-            return if (context === EmptyCoroutineContext) RestrictedContinuation(completion, receiver, block) else ContextContinuation(completion, context, block, receiver)
+            return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
         }
 
         @JvmStatic
@@ -71,11 +68,9 @@ class CoroutineUtils(@JvmField val variant: Int) : WindowApplier {
         /** 运行协程 */
         @JvmStatic
         fun runCoroutine(block: Function2<Any?, Continuation<Any?>, Any?>, receiver: Any?, completion: Continuation<Any?>): Any? {
-            val context = completion.context
-            val receiverCompletion = if (context === EmptyCoroutineContext) RestrictedCompletion(completion) else ContextCompletion(completion, context)
             // The block's raw result is returned and may be the suspension marker rather than a
             // value.
-            return block(receiver, receiverCompletion)
+            return (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion)
         }
 
         @JvmStatic
@@ -211,17 +206,17 @@ class CoroutineUtils(@JvmField val variant: Int) : WindowApplier {
 
         @JvmStatic
         fun convertDuration(
-            duration: Double, @Suppress("SameParameterValue") sourceUnitWrapper: TimeUnitWrapper, targetUnitWrapper: TimeUnitWrapper
+            duration: Double, @Suppress("SameParameterValue") sourceUnitWrapper: DurationUnit, targetUnitWrapper: DurationUnit
         ): Double {
             // TimeUnit.convert truncates, so asking for one coarse unit in a finer source gives 0.
             // In that case the code divides by the reverse factor instead: 1500 ms to seconds is
             // 1500 / 1000 = 1.5.
-            val convert = targetUnitWrapper.timeUnit.convert(1, sourceUnitWrapper.timeUnit)
+            val convert = targetUnitWrapper.toTimeUnit().convert(1, sourceUnitWrapper.toTimeUnit())
             if (convert > 0) {
                 return duration * convert
             }
 
-            val sourceConvert = sourceUnitWrapper.timeUnit.convert(1, targetUnitWrapper.timeUnit)
+            val sourceConvert = sourceUnitWrapper.toTimeUnit().convert(1, targetUnitWrapper.toTimeUnit())
             return duration / sourceConvert
         }
     }
