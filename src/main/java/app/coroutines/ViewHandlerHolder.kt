@@ -27,7 +27,8 @@ class ViewHandlerHolder private constructor(
 
     override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
         val task = DispatchTask(continuation, this)
-        handler.postDelayed(task, timeMillis)
+        // Capped so that uptime plus the delay cannot overflow.
+        handler.postDelayed(task, timeMillis.coerceAtMost(Long.MAX_VALUE / 2))
         continuation.invokeOnCancellation { handler.removeCallbacks(task) }
     }
 }
