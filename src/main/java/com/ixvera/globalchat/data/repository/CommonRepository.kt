@@ -13,7 +13,7 @@ class CommonRepository @Inject constructor(
         return try {
             val resp = commonApi.getWatermarkUrl(imageUrl)
             // A failed response or null or empty data falls back to the original URL.
-            if (resp.isSuccess && !resp.data.isNullOrEmpty()) resp.data!! else imageUrl
+            if (resp.isSuccess() && !resp.data.isNullOrEmpty()) resp.data!! else imageUrl
         } catch (e: Exception) {
             // Exceptions also yield the original URL.
             imageUrl

@@ -21,7 +21,7 @@ class CustomerServiceRepository @Inject constructor(
     fun getCustomerServiceInfo(): Flow<Resource<CustomerServiceInfo>> = executeRequest {
         val response = customerServiceApi.getConfigInfo("contactUs")
         // A success flag with null data still counts as a failure.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data!!
         } else {
             // executeRequest turns this into Resource.ErrorResult, and a null msg becomes its fallback

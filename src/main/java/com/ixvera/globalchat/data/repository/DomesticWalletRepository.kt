@@ -40,10 +40,10 @@ class DomesticWalletRepository @Inject constructor(
             // A response flagged as successful but carrying null data is also treated as a
             // failure. The block therefore only returns a non-null payload, and otherwise throws
             // with the server's error message.
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -65,10 +65,10 @@ class DomesticWalletRepository @Inject constructor(
             val response = alipayApi.getAlipayOrderInfo(request)
             // The same rule applies here: success with null data throws rather than returning
             // null.
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -83,10 +83,10 @@ class DomesticWalletRepository @Inject constructor(
         return executeRequest {
             val request = AlipayOrderVipRequest(vipTypeId)
             val response = alipayApi.getAlipayOrderVipInfo(request)
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -98,10 +98,10 @@ class DomesticWalletRepository @Inject constructor(
         return executeRequest {
             // Bind details are also read through the Alipay API and take no arguments.
             val response = alipayApi.getThirdPartyBindDetail()
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -123,10 +123,10 @@ class DomesticWalletRepository @Inject constructor(
             val response = wxpayApi.getWxpayOrderInfo(request)
             // The same rule applies here: success with null data throws rather than returning
             // null.
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -141,10 +141,10 @@ class DomesticWalletRepository @Inject constructor(
         return executeRequest {
             val request = WxpayOrderVipRequest(vipTypeId)
             val response = wxpayApi.getWxpayOrderVipInfo(request)
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }

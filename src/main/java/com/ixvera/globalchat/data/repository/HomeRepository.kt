@@ -81,14 +81,14 @@ class HomeRepository @Inject constructor(
             val response = homeApi.getHomeUserList(request)
             // A success flag with null data is treated as failure. The cache is written only here,
             // so a failed refresh keeps the previous cached list.
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 // 缓存结果
                 cachedHomeUserList.value = response.data
                 Log.d("HomeRepository", "Home user list fetched and cached: ${response.data.userList?.size} users")
                 emit(Resource.Success(response.data))
             } else {
-                Log.e("HomeRepository", "Failed to fetch home user list: ${response.errorMessage}")
-                emit(Resource.ErrorResult(Exception(response.errorMessage)))
+                Log.e("HomeRepository", "Failed to fetch home user list: ${response.getErrorMessage()}")
+                emit(Resource.ErrorResult(Exception(response.getErrorMessage())))
             }
         } catch (e: Exception) {
             Log.e("HomeRepository", "Exception while fetching home user list", e)
@@ -135,14 +135,14 @@ class HomeRepository @Inject constructor(
         emit(Resource.Loading)
         try {
             val response = homeApi.getHomeUserListNew(request)
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 // 缓存结果
                 cachedHomeUserList.value = response.data
                 Log.d("HomeRepository", "Home user list (new) fetched and cached: ${response.data.userList?.size} users")
                 emit(Resource.Success(response.data))
             } else {
-                Log.e("HomeRepository", "Failed to fetch home user list (new): ${response.errorMessage}")
-                emit(Resource.ErrorResult(Exception(response.errorMessage)))
+                Log.e("HomeRepository", "Failed to fetch home user list (new): ${response.getErrorMessage()}")
+                emit(Resource.ErrorResult(Exception(response.getErrorMessage())))
             }
         } catch (e: Exception) {
             Log.e("HomeRepository", "Exception while fetching home user list (new)", e)
@@ -174,12 +174,12 @@ class HomeRepository @Inject constructor(
             likeFlag = "1"
         )
         val response = homeApi.likeOrNot(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // A null msg on success falls back to a fixed text. On failure the exception carries
             // errorMessage out of the block.
             response.msg ?: "Operation successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -192,10 +192,10 @@ class HomeRepository @Inject constructor(
             likeFlag = "2"
         )
         val response = homeApi.likeOrNot(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Operation successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -208,10 +208,10 @@ class HomeRepository @Inject constructor(
             receiverId = receiverId
         )
         val response = homeApi.uploadMessage(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Upload successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 }

@@ -27,10 +27,10 @@ class ProfileRepository @Inject constructor(
 
         // A success flag with null data still takes the failure branch, so callers never receive a
         // null user.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage ?: "Failed to get user details")
+            throw Exception(response.getErrorMessage())
         }
     }
 

@@ -173,7 +173,7 @@ class SettingsRepository @Inject constructor(
     fun removeBlacklist(userId: String): Flow<Resource<String>> = executeRequest {
         val response = settingsApi.removeBlacklist(RemoveBlacklistRequest(userId))
         // Success here comes from isSuccess, not the code == 1 check used by the other calls.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Operation successful"
         } else {
             throw Exception(response.msg ?: "Operation failed")

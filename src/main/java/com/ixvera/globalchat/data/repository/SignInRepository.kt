@@ -24,10 +24,10 @@ class SignInRepository @Inject constructor(
     fun getSignInStatistics(pageNo: Int = 1): Flow<Resource<SignInStatistics>> = executeRequest {
         // pageNo is forwarded unchanged. The default of 1 applies only when the caller omits it.
         val response = signInApi.getSignInStatistics(pageNo)
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -39,10 +39,10 @@ class SignInRepository @Inject constructor(
         val response = signInApi.claimTaskReward(request)
         // Success here does not depend on data. The server message becomes the result, or a fixed
         // text when that message is null.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Operation successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -52,10 +52,10 @@ class SignInRepository @Inject constructor(
     fun getSignInList(startTime: String, endTime: String): Flow<Resource<List<SignInItem>>> = executeRequest {
         // The start and end times are passed through as strings with no parsing here.
         val response = signInApi.getSignInList(startTime = startTime, endTime = endTime)
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -64,11 +64,11 @@ class SignInRepository @Inject constructor(
      */
     fun getTaskList(): Flow<Resource<List<TaskItem>>> = executeRequest {
         val response = signInApi.getTaskList()
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             // Only the page's records are returned; any other fields in data are dropped.
             response.data.records
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -80,10 +80,10 @@ class SignInRepository @Inject constructor(
         val response = signInApi.signIn(request)
         // Unlike the other calls, a success with null data still succeeds and yields a default
         // SignInResponse.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.data ?: SignInResponse() // Default response when data is null
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 }

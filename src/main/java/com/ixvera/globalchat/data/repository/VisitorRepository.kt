@@ -60,7 +60,7 @@ class VisitorRepository @Inject constructor(
         }
         // A response that arrives but is not successful is turned into an exception, using the
         // server's message when one is present.
-        if (!response.isSuccess) throw Exception(response.errorMessage ?: "Failed to mark as read")
+        if (!response.isSuccess()) throw Exception(response.getErrorMessage())
     }
 
     /**
@@ -75,6 +75,6 @@ class VisitorRepository @Inject constructor(
             else -> throw Exception("Unsupported type for mark all as read")
         }
         val response = zallaTiaApi.markAllAsRead(MarkAllAsReadRequest(actualType))
-        if (!response.isSuccess) throw Exception(response.errorMessage ?: "Failed to mark all as read")
+        if (!response.isSuccess()) throw Exception(response.getErrorMessage())
     }
 }

@@ -31,11 +31,11 @@ class WalletRepository @Inject constructor(
         val response = walletApi.getWalletData()
         // A success flag with null data is still treated as a failure, so callers never receive a
         // null WalletData.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
             // The server's errorMessage becomes the exception message.
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -44,10 +44,10 @@ class WalletRepository @Inject constructor(
      */
     fun getRechargePackages(): Flow<Resource<List<RechargePackage>>> = executeRequest {
         val response = walletApi.getRechargePackages()
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -59,10 +59,10 @@ class WalletRepository @Inject constructor(
      */
     fun exchangeMallItem(itemId: String, platform: Int): Flow<Resource<VipExchangeResult>> = executeRequest {
         val response = walletApi.exchangeMallItem(itemId, platform)
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -91,10 +91,10 @@ class WalletRepository @Inject constructor(
         val response = walletApi.googlePay(request)
         // Only isSuccess is checked because the data payload is not used. The server's msg is
         // returned, or a fixed text when it is absent.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Recharge successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -107,10 +107,10 @@ class WalletRepository @Inject constructor(
         // Same handling as googlePay, but the caller builds the request, so its fields are sent as
         // given.
         val response = walletApi.googlePay(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Recharge successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -123,10 +123,10 @@ class WalletRepository @Inject constructor(
     fun getGoldRecordList(pageNo: Int, pageSize: Int = 10): Flow<Resource<GoldRecordPage>> = executeRequest {
         // pageNo and pageSize go to the server unchecked, and pageSize defaults to 10.
         val response = walletApi.getGoldRecordList(pageNo, pageSize)
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -135,10 +135,10 @@ class WalletRepository @Inject constructor(
      */
     fun getPointsDetail(): Flow<Resource<PointsDetail>> = executeRequest {
         val response = walletApi.getPointsDetail()
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -150,10 +150,10 @@ class WalletRepository @Inject constructor(
      */
     fun getPointsRecordList(pageNo: Int, pageSize: Int = 10): Flow<Resource<PointsRecordPage>> = executeRequest {
         val response = walletApi.getPointsRecordList(pageNo, pageSize)
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -163,12 +163,12 @@ class WalletRepository @Inject constructor(
      */
     fun getPointsMallList(): Flow<Resource<List<PointsMallItem>>> = executeRequest {
         val response = walletApi.getPointsMallList()
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             // Only the records of the returned page are passed on, and its paging fields are
             // dropped.
             response.data.records
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 

@@ -31,10 +31,10 @@ class WeldeLiaRepository @Inject constructor(
         val response = weldeLiaApi.getVoiceSquareList(current, size)
         // A successful reply with no data is treated as an error, not as an empty page. Only the
         // records of the requested page are returned, and paging totals are dropped.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data.records
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -52,10 +52,10 @@ class WeldeLiaRepository @Inject constructor(
         val response = weldeLiaApi.getWeldeLiaList(userId, current, size)
         // Same rule as the square list: null data raises an error, and only the page records are
         // kept.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data.records
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -93,10 +93,10 @@ class WeldeLiaRepository @Inject constructor(
         val response = weldeLiaApi.addPost(request)
         // Success needs only the flag, since no data is read. A missing server message is replaced
         // with a fixed English text.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Post added successfully"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -106,10 +106,10 @@ class WeldeLiaRepository @Inject constructor(
      */
     fun likePost(postId: String): Flow<Resource<String>> = executeRequest {
         val response = weldeLiaApi.likePost(postId)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Like successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -120,10 +120,10 @@ class WeldeLiaRepository @Inject constructor(
     fun getPostDetails(postId: String): Flow<Resource<WeldeLia>> = executeRequest {
         val response = weldeLiaApi.getPostDetails(postId)
         // A successful reply without a post body is reported as an error.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -141,10 +141,10 @@ class WeldeLiaRepository @Inject constructor(
         val response = weldeLiaApi.getCommentList(postId, current, size)
         // Null data raises an error instead of yielding no comments. Only this page's records are
         // kept.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data.records
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -162,10 +162,10 @@ class WeldeLiaRepository @Inject constructor(
         url: String? = null
     ): Flow<Resource<String>> = executeRequest {
         val response = weldeLiaApi.addComment(postId, content, contentType, url)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Comment added successfully"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -179,10 +179,10 @@ class WeldeLiaRepository @Inject constructor(
         commentId: String
     ): Flow<Resource<String>> = executeRequest {
         val response = weldeLiaApi.likeComment(postId, commentId)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Like successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -192,10 +192,10 @@ class WeldeLiaRepository @Inject constructor(
      */
     fun deleteWeldeLia(postId: String): Flow<Resource<String>> = executeRequest {
         val response = weldeLiaApi.deleteWeldeLia(postId)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Delete successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -211,10 +211,10 @@ class WeldeLiaRepository @Inject constructor(
         // The comment ID goes first, matching this method's parameter order rather than the
         // post-then-comment order of likeComment.
         val response = weldeLiaApi.deleteComment(commentId, postId)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Comment deleted successfully"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
     /**
@@ -227,8 +227,8 @@ class WeldeLiaRepository @Inject constructor(
                 .translateText(text)
             // An empty translation is raised as an error rather than returned, and the null check
             // on the same line is what lets the non-null assertion pass.
-            if (response.isSuccess && !response.data.isNullOrEmpty()) response.data!!
-            else throw Exception(response.errorMessage)
+            if (response.isSuccess() && !response.data.isNullOrEmpty()) response.data!!
+            else throw Exception(response.getErrorMessage())
         }
 
     /**
@@ -238,7 +238,7 @@ class WeldeLiaRepository @Inject constructor(
     fun translateVoice(url: String): Flow<Resource<String>> = executeRequest {
         val response = weldeLiaApi.translateVoice(url)
 
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             val translationRes = response.data
             // The call can succeed at the transport level and still fail inside: both the outer
             // success flag and the inner ok flag must hold. An empty translation also counts as
@@ -249,7 +249,7 @@ class WeldeLiaRepository @Inject constructor(
                 throw Exception(translationRes.message ?: "翻译失败")
             }
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 }

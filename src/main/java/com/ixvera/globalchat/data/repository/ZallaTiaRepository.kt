@@ -36,11 +36,11 @@ class ZallaTiaRepository @Inject constructor(
         val response = zallaTiaApi.getZallaTiaList(request)
         // Both the success flag and non-null data are required. A success with null data takes the
         // failure branch instead.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             //将 ZallaTiaUser 映射为 Visitor
             response.data.likeMeList.records.map { it.toVisitor(type == 1) }
         } else {
-            throw Exception(response.errorMessage ?: "Failed to get list")
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -50,11 +50,11 @@ class ZallaTiaRepository @Inject constructor(
     fun markAsRead(recordId: String): Flow<Resource<Unit>> = executeRequest {
         val request = ZallaTiaReadRequest(recordId = recordId)
         val response = zallaTiaApi.markAsRead(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // The server's payload is discarded, so callers learn only success or failure.
             Unit
         } else {
-            throw Exception(response.errorMessage ?: "Update failed")
+            throw Exception(response.getErrorMessage())
         }
     }
 }
