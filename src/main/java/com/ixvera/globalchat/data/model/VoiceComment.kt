@@ -2,7 +2,7 @@ package com.ixvera.globalchat.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import navigation.NavRoute
+import kotlin.math.roundToInt
 
 /**
  * Keys id, likeNum and existLike map to renamed properties; every field has a default.
@@ -31,8 +31,8 @@ data class VoiceComment(
     val isLiked: Boolean get() = isLike == 1
     val isVoiceComment: Boolean get() = contentType == 2
     /**
-     * duration wins over voiceDuration when both are set; only duration passes through
-     * NavRoute.toSeconds, and neither yields 0.
+     * duration wins over voiceDuration when both are set; only duration is rounded to whole
+     * seconds, and neither yields 0.
      */
-    val formattedDuration: Int get() = duration?.let { NavRoute.toSeconds(it) } ?: voiceDuration ?: 0
+    val formattedDuration: Int get() = duration?.let { it.roundToInt() } ?: voiceDuration ?: 0
 }

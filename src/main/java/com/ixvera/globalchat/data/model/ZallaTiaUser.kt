@@ -28,7 +28,7 @@ data class ZallaTiaUser(
     val isRead: Int = 0
 ) {
     /**
-     * isNewFans has no counterpart here, so it comes only from the caller and stays false unless
+     * isNew has no counterpart here, so it comes only from the caller and stays false unless
      * passed. A property added to this class reaches Visitor only once it is listed below.
      */
     fun toVisitor(isNew: Boolean = false): Visitor {
@@ -51,7 +51,7 @@ data class ZallaTiaUser(
             albumUrl = albumUrl,
             whetherFollow = whetherFollow,
             isRead = isRead,
-            isNewFans = isNew
+            isNew = isNew
         )
     }
 }

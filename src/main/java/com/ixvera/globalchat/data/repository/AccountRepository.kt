@@ -69,9 +69,9 @@ class AccountRepository @Inject constructor(
     ): Flow<Resource<Unit>> = executeRequest {
         val response = accountApi.changePhone(
             ChangePhoneRequest(
-                phone = phone,
+                mobile = phone,
                 areaCode = areaCode,
-                code = code,
+                captcha = code,
                 event = event
             )
         )

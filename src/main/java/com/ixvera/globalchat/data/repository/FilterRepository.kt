@@ -100,13 +100,13 @@ class FilterRepository @Inject constructor(
     private suspend fun loadFromDataStore(): FilterOptions {
         // Each field is read with its own first(), so the seven values come from separate
         // snapshots rather than one read.
-        val gender = UserFlowSwitch(preferencesManager.getDataStore2(preferencesManager.context).data, 1).first()
-        val ageMin = PointsDialogs(preferencesManager.getDataStore2(preferencesManager.context).data, 1).first()
-        val ageMax = PrefSelectFlowC(preferencesManager.getDataStore2(preferencesManager.context).data, 0).first()
-        val distance = DistanceFlowSwitch(preferencesManager.getDataStore2(preferencesManager.context).data, 1).first()
-        val onlineOnly = CardFlowSwitch(preferencesManager.getDataStore2(preferencesManager.context).data, 1).first()
-        val verifiedOnly = StringPreferenceFlow(preferencesManager.getDataStore2(preferencesManager.context).data, 1).first()
-        val purpose = NationalFlowSwitch(preferencesManager.getDataStore2(preferencesManager.context).data, 1).first()
+        val gender = UserFlowSwitch(preferencesManager.run { context.dataStore }.data, 1).first() as Int
+        val ageMin = PointsDialogs(preferencesManager.run { context.dataStore }.data, 1).first()
+        val ageMax = PrefSelectFlowC<Int>(preferencesManager.run { context.dataStore }.data, 0).first()
+        val distance = DistanceFlowSwitch(preferencesManager.run { context.dataStore }.data, 1).first()
+        val onlineOnly = CardFlowSwitch(preferencesManager.run { context.dataStore }.data, 1).first() as Boolean
+        val verifiedOnly = StringPreferenceFlow(preferencesManager.run { context.dataStore }.data, 1).first()
+        val purpose = NationalFlowSwitch(preferencesManager.run { context.dataStore }.data, 1).first() as Int
 
         // Enums are persisted by ordinal, so reordering or removing constants changes what stored
         // data means. A stored ordinal outside the current range throws here.
@@ -127,7 +127,7 @@ class FilterRepository @Inject constructor(
     private suspend fun saveToDataStore(options: FilterOptions) {
         // The edit writes all fields in one transaction, storing the enums as ordinals to match
         // loadFromDataStore.
-        preferencesManager.getDataStore2(preferencesManager.context).edit(
+        preferencesManager.run { context.dataStore }.edit(
             SaveFilterOptionsContinuation(
                 genderOrdinal = options.gender.ordinal,
                 ageMin = options.ageMin,

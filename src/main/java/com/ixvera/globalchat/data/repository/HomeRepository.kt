@@ -167,11 +167,11 @@ class HomeRepository @Inject constructor(
      * 点赞用户
      */
     fun likeUser(userId: String): Flow<Resource<String>> = executeRequest {
-        // likeOrNot uses the same request for both actions; likeFlag "1" is sent here and "2" in
+        // likeOrNot uses the same request for both actions; type "1" is sent here and "2" in
         // dislikeUser.
         val request = LikeOrNotRequest(
-            object_id = userId,
-            likeFlag = "1"
+            othUserId = userId,
+            type = "1"
         )
         val response = homeApi.likeOrNot(request)
         if (response.isSuccess()) {
@@ -188,8 +188,8 @@ class HomeRepository @Inject constructor(
      */
     fun dislikeUser(userId: String): Flow<Resource<String>> = executeRequest {
         val request = LikeOrNotRequest(
-            object_id = userId,
-            likeFlag = "2"
+            othUserId = userId,
+            type = "2"
         )
         val response = homeApi.likeOrNot(request)
         if (response.isSuccess()) {
@@ -204,7 +204,7 @@ class HomeRepository @Inject constructor(
      */
     fun uploadMessage(voiceUrl: String, receiverId: String): Flow<Resource<String>> = executeRequest {
         val request = UploadMessageRequest(
-            voiceUrl = voiceUrl,
+            url = voiceUrl,
             receiverId = receiverId
         )
         val response = homeApi.uploadMessage(request)

@@ -78,7 +78,7 @@ class SettingsRepository @Inject constructor(
     fun getFeedbackTypes(): Flow<Resource<List<FeedbackType>>> = executeRequest {
         // Fetches only the first page of at most 100 records, so any type beyond the hundredth is
         // not returned.
-        val response = settingsApi.getFeedbackTypes(pageNum = 1, pageSize = 100)
+        val response = settingsApi.getFeedbackTypes(pageNo = 1, pageSize = 100)
         if (response.code == 1 && response.data != null) {
             response.data.records
         }else throw Exception(response.msg)
@@ -95,10 +95,10 @@ class SettingsRepository @Inject constructor(
         }else throw Exception(response.msg ?: "Submit failed")
     }
     /**
-     * pageNo is passed through as pageNum, so its numbering follows whatever the server expects.
+     * pageNo is passed through unchanged, so its numbering follows whatever the server expects.
      */
     fun getFeedbackHistory(pageNo: Int, pageSize: Int = 20): Flow<Resource<FeedbackRecordData>> = executeRequest {
-        val response = settingsApi.getFeedbackHistory(pageNum = pageNo, pageSize = pageSize)
+        val response = settingsApi.getFeedbackHistory(pageNo = pageNo, pageSize = pageSize)
 
         if (response.code == 1 && response.data != null) {
             response.data
@@ -163,7 +163,7 @@ class SettingsRepository @Inject constructor(
     }
     // Blacklist
     fun getBlackList(pageNo: Int, pageSize: Int = 20, keywords: String = ""): Flow<Resource<BlackListData>> = executeRequest {
-        val response = settingsApi.getBlackList(pageNum = pageNo, pageSize = pageSize, keyword = keywords)
+        val response = settingsApi.getBlackList(pageNo = pageNo, pageSize = pageSize, keywords = keywords)
 
         if (response.code == 1 && response.data != null) {
             response.data

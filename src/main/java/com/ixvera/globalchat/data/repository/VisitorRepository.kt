@@ -26,9 +26,9 @@ class VisitorRepository @Inject constructor(
 
     fun getVisitorList(type: String, pageNo: Int, pageSize: Int): Flow<Resource<List<Visitor>>> = executeRequest {
         // Filters are read once per call with first(), so a filter change does not affect a
-        // request already in progress. A null filter is sent as an empty string.
+        // request already in progress. The value goes out as userId; null is sent as an empty string.
         val filters = preferencesManager.filtersFlow.first()
-        val request = VisitorListRequest(filterStr = filters ?: "", pageNo = pageNo, pageSize = pageSize)
+        val request = VisitorListRequest(userId = filters ?: "", pageNo = pageNo, pageSize = pageSize)
         when (type) {
             "viewed_me" -> {
                 // A response with no data yields an empty list rather than an error.

@@ -12,7 +12,6 @@ import com.ixvera.globalchat.data.model.RechargePackage
 import com.ixvera.globalchat.data.model.VipExchangeResult
 import com.ixvera.globalchat.data.model.WalletData
 import kotlinx.coroutines.flow.Flow
-import z8.z_2
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -20,7 +19,7 @@ import javax.inject.Singleton
  * Wallet repository
  */
 @Singleton
-class WalletRepository @Inject constructor(
+open class WalletRepository @Inject constructor(
     private val walletApi: WalletApi
 ) : BaseRepository() {
 
@@ -73,8 +72,8 @@ class WalletRepository @Inject constructor(
      */
     fun googlePay(purchase: Purchase): Flow<Resource<String>> = executeRequest {
         val packageName = purchase.packageName
-        // A null result from a0 is replaced so skuArray is never null in the request.
-        val skuArray = z_2.a0(purchase.products) ?: ""
+        // The first product id is sent; a purchase without products sends an empty string.
+        val skuArray = purchase.products.firstOrNull() ?: ""
         // Play signs the exact originalJson bytes, so this JSON and the signature below must reach
         // the server unmodified and together.
         val orderJsonData = purchase.originalJson
@@ -83,10 +82,10 @@ class WalletRepository @Inject constructor(
         
         val request = GooglePayRequest(
             packageName = packageName,
-            skuArray = skuArray,
-            orderJsonData = orderJsonData,
+            productId = skuArray,
+            purchaseData = orderJsonData,
             signature = signature,
-            transactionReceipt = transactionReceipt
+            purchaseToken = transactionReceipt
         )
         val response = walletApi.googlePay(request)
         // Only isSuccess is checked because the data payload is not used. The server's msg is

@@ -49,7 +49,7 @@ class WeldeLiaRepository @Inject constructor(
         current: Int = 1,
         size: Int = 10
     ): Flow<Resource<List<WeldeLia>>> = executeRequest {
-        val response = weldeLiaApi.getWeldeLiaList(userId, current, size)
+        val response = weldeLiaApi.getWeldeLiaList(userId ?: "", current, size)
         // Same rule as the square list: null data raises an error, and only the page records are
         // kept.
         if (response.isSuccess() && response.data != null) {
@@ -161,7 +161,7 @@ class WeldeLiaRepository @Inject constructor(
         contentType: Int,
         url: String? = null
     ): Flow<Resource<String>> = executeRequest {
-        val response = weldeLiaApi.addComment(postId, content, contentType, url)
+        val response = weldeLiaApi.addComment(postId, content, contentType, url ?: "")
         if (response.isSuccess()) {
             response.msg ?: "Comment added successfully"
         } else {
