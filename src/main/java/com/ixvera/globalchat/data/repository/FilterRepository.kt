@@ -3,14 +3,14 @@ package com.ixvera.globalchat.data.repository
 import android.util.Log
 import androidx.datastore.preferences.core.edit
 import app.prefs.flow.CardFlowSwitch
+import app.prefs.flow.MixedPreferenceFlow
 import prefsflow.DistanceFlowSwitch
 import app.prefs.flow.NationalFlowSwitch
 import prefsflow.PointsDialogs
 import app.prefs.flow.PrefSelectFlowC
-import app.prefs.flow.StringPreferenceFlow
 import app.prefs.flow.UserFlowSwitch
 import com.ixvera.globalchat.data.local.PreferencesManager
-import com.ixvera.globalchat.data.local.SaveFilterOptionsContinuation
+import com.ixvera.globalchat.data.local.saveFilterOptions
 import com.ixvera.globalchat.data.model.DistanceFilter
 import com.ixvera.globalchat.data.model.FilterOptions
 import com.ixvera.globalchat.data.model.GenderFilter
@@ -105,7 +105,7 @@ class FilterRepository @Inject constructor(
         val ageMax = PrefSelectFlowC<Int>(preferencesManager.run { context.dataStore }.data, 0).first()
         val distance = DistanceFlowSwitch(preferencesManager.run { context.dataStore }.data, 1).first()
         val onlineOnly = CardFlowSwitch(preferencesManager.run { context.dataStore }.data, 1).first() as Boolean
-        val verifiedOnly = StringPreferenceFlow(preferencesManager.run { context.dataStore }.data, 1).first()
+        val verifiedOnly = MixedPreferenceFlow(preferencesManager.run { context.dataStore }.data, 1).first() as Boolean
         val purpose = NationalFlowSwitch(preferencesManager.run { context.dataStore }.data, 1).first() as Int
 
         // Enums are persisted by ordinal, so reordering or removing constants changes what stored
@@ -127,18 +127,17 @@ class FilterRepository @Inject constructor(
     private suspend fun saveToDataStore(options: FilterOptions) {
         // The edit writes all fields in one transaction, storing the enums as ordinals to match
         // loadFromDataStore.
-        preferencesManager.run { context.dataStore }.edit(
-            SaveFilterOptionsContinuation(
-                genderOrdinal = options.gender.ordinal,
-                ageMin = options.ageMin,
-                ageMax = options.ageMax,
-                distanceOrdinal = options.distance.ordinal,
-                onlineOnly = options.onlineOnly,
-                verifiedOnly = options.verifiedOnly,
-                purposeOrdinal = options.purpose.ordinal,
-                null
-            ),
-        )
+        preferencesManager.run { context.dataStore }.edit {
+            it.saveFilterOptions(
+                options.gender.ordinal,
+                options.ageMin,
+                options.ageMax,
+                options.distance.ordinal,
+                options.onlineOnly,
+                options.verifiedOnly,
+                options.purpose.ordinal
+            )
+        }
     }
 
     companion object {
