@@ -81,14 +81,14 @@ class HomeRepository @Inject constructor(
             val response = homeApi.getHomeUserList(request)
             // A success flag with null data is treated as failure. The cache is written only here,
             // so a failed refresh keeps the previous cached list.
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 // 缓存结果
                 cachedHomeUserList.value = response.data
                 Log.d("HomeRepository", "Home user list fetched and cached: ${response.data.userList?.size} users")
                 emit(Resource.Success(response.data))
             } else {
-                Log.e("HomeRepository", "Failed to fetch home user list: ${response.errorMessage}")
-                emit(Resource.ErrorResult(Exception(response.errorMessage)))
+                Log.e("HomeRepository", "Failed to fetch home user list: ${response.getErrorMessage()}")
+                emit(Resource.ErrorResult(Exception(response.getErrorMessage())))
             }
         } catch (e: Exception) {
             Log.e("HomeRepository", "Exception while fetching home user list", e)
@@ -135,14 +135,14 @@ class HomeRepository @Inject constructor(
         emit(Resource.Loading)
         try {
             val response = homeApi.getHomeUserListNew(request)
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 // 缓存结果
                 cachedHomeUserList.value = response.data
                 Log.d("HomeRepository", "Home user list (new) fetched and cached: ${response.data.userList?.size} users")
                 emit(Resource.Success(response.data))
             } else {
-                Log.e("HomeRepository", "Failed to fetch home user list (new): ${response.errorMessage}")
-                emit(Resource.ErrorResult(Exception(response.errorMessage)))
+                Log.e("HomeRepository", "Failed to fetch home user list (new): ${response.getErrorMessage()}")
+                emit(Resource.ErrorResult(Exception(response.getErrorMessage())))
             }
         } catch (e: Exception) {
             Log.e("HomeRepository", "Exception while fetching home user list (new)", e)
@@ -167,19 +167,19 @@ class HomeRepository @Inject constructor(
      * 点赞用户
      */
     fun likeUser(userId: String): Flow<Resource<String>> = executeRequest {
-        // likeOrNot uses the same request for both actions; likeFlag "1" is sent here and "2" in
+        // likeOrNot uses the same request for both actions; type "1" is sent here and "2" in
         // dislikeUser.
         val request = LikeOrNotRequest(
-            object_id = userId,
-            likeFlag = "1"
+            othUserId = userId,
+            type = "1"
         )
         val response = homeApi.likeOrNot(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // A null msg on success falls back to a fixed text. On failure the exception carries
             // errorMessage out of the block.
             response.msg ?: "Operation successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -188,14 +188,14 @@ class HomeRepository @Inject constructor(
      */
     fun dislikeUser(userId: String): Flow<Resource<String>> = executeRequest {
         val request = LikeOrNotRequest(
-            object_id = userId,
-            likeFlag = "2"
+            othUserId = userId,
+            type = "2"
         )
         val response = homeApi.likeOrNot(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Operation successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -204,14 +204,14 @@ class HomeRepository @Inject constructor(
      */
     fun uploadMessage(voiceUrl: String, receiverId: String): Flow<Resource<String>> = executeRequest {
         val request = UploadMessageRequest(
-            voiceUrl = voiceUrl,
+            url = voiceUrl,
             receiverId = receiverId
         )
         val response = homeApi.uploadMessage(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Upload successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 }

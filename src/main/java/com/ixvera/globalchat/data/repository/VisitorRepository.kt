@@ -26,9 +26,9 @@ class VisitorRepository @Inject constructor(
 
     fun getVisitorList(type: String, pageNo: Int, pageSize: Int): Flow<Resource<List<Visitor>>> = executeRequest {
         // Filters are read once per call with first(), so a filter change does not affect a
-        // request already in progress. A null filter is sent as an empty string.
+        // request already in progress. The value goes out as userId; null is sent as an empty string.
         val filters = preferencesManager.filtersFlow.first()
-        val request = VisitorListRequest(filterStr = filters ?: "", pageNo = pageNo, pageSize = pageSize)
+        val request = VisitorListRequest(userId = filters ?: "", pageNo = pageNo, pageSize = pageSize)
         when (type) {
             "viewed_me" -> {
                 // A response with no data yields an empty list rather than an error.
@@ -60,7 +60,7 @@ class VisitorRepository @Inject constructor(
         }
         // A response that arrives but is not successful is turned into an exception, using the
         // server's message when one is present.
-        if (!response.isSuccess) throw Exception(response.errorMessage ?: "Failed to mark as read")
+        if (!response.isSuccess()) throw Exception(response.getErrorMessage())
     }
 
     /**
@@ -75,6 +75,6 @@ class VisitorRepository @Inject constructor(
             else -> throw Exception("Unsupported type for mark all as read")
         }
         val response = zallaTiaApi.markAllAsRead(MarkAllAsReadRequest(actualType))
-        if (!response.isSuccess) throw Exception(response.errorMessage ?: "Failed to mark all as read")
+        if (!response.isSuccess()) throw Exception(response.getErrorMessage())
     }
 }

@@ -12,7 +12,6 @@ import com.ixvera.globalchat.data.model.RechargePackage
 import com.ixvera.globalchat.data.model.VipExchangeResult
 import com.ixvera.globalchat.data.model.WalletData
 import kotlinx.coroutines.flow.Flow
-import z8.z_2
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -20,7 +19,7 @@ import javax.inject.Singleton
  * Wallet repository
  */
 @Singleton
-class WalletRepository @Inject constructor(
+open class WalletRepository @Inject constructor(
     private val walletApi: WalletApi
 ) : BaseRepository() {
 
@@ -31,11 +30,11 @@ class WalletRepository @Inject constructor(
         val response = walletApi.getWalletData()
         // A success flag with null data is still treated as a failure, so callers never receive a
         // null WalletData.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
             // The server's errorMessage becomes the exception message.
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -44,10 +43,10 @@ class WalletRepository @Inject constructor(
      */
     fun getRechargePackages(): Flow<Resource<List<RechargePackage>>> = executeRequest {
         val response = walletApi.getRechargePackages()
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -59,10 +58,10 @@ class WalletRepository @Inject constructor(
      */
     fun exchangeMallItem(itemId: String, platform: Int): Flow<Resource<VipExchangeResult>> = executeRequest {
         val response = walletApi.exchangeMallItem(itemId, platform)
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -73,8 +72,8 @@ class WalletRepository @Inject constructor(
      */
     fun googlePay(purchase: Purchase): Flow<Resource<String>> = executeRequest {
         val packageName = purchase.packageName
-        // A null result from a0 is replaced so skuArray is never null in the request.
-        val skuArray = z_2.a0(purchase.products) ?: ""
+        // The first product id is sent; a purchase without products sends an empty string.
+        val skuArray = purchase.products.firstOrNull() ?: ""
         // Play signs the exact originalJson bytes, so this JSON and the signature below must reach
         // the server unmodified and together.
         val orderJsonData = purchase.originalJson
@@ -83,18 +82,18 @@ class WalletRepository @Inject constructor(
         
         val request = GooglePayRequest(
             packageName = packageName,
-            skuArray = skuArray,
-            orderJsonData = orderJsonData,
+            productId = skuArray,
+            purchaseData = orderJsonData,
             signature = signature,
-            transactionReceipt = transactionReceipt
+            purchaseToken = transactionReceipt
         )
         val response = walletApi.googlePay(request)
         // Only isSuccess is checked because the data payload is not used. The server's msg is
         // returned, or a fixed text when it is absent.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Recharge successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -107,10 +106,10 @@ class WalletRepository @Inject constructor(
         // Same handling as googlePay, but the caller builds the request, so its fields are sent as
         // given.
         val response = walletApi.googlePay(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             response.msg ?: "Recharge successful"
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -123,10 +122,10 @@ class WalletRepository @Inject constructor(
     fun getGoldRecordList(pageNo: Int, pageSize: Int = 10): Flow<Resource<GoldRecordPage>> = executeRequest {
         // pageNo and pageSize go to the server unchecked, and pageSize defaults to 10.
         val response = walletApi.getGoldRecordList(pageNo, pageSize)
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -135,10 +134,10 @@ class WalletRepository @Inject constructor(
      */
     fun getPointsDetail(): Flow<Resource<PointsDetail>> = executeRequest {
         val response = walletApi.getPointsDetail()
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -150,10 +149,10 @@ class WalletRepository @Inject constructor(
      */
     fun getPointsRecordList(pageNo: Int, pageSize: Int = 10): Flow<Resource<PointsRecordPage>> = executeRequest {
         val response = walletApi.getPointsRecordList(pageNo, pageSize)
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             response.data
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -163,12 +162,12 @@ class WalletRepository @Inject constructor(
      */
     fun getPointsMallList(): Flow<Resource<List<PointsMallItem>>> = executeRequest {
         val response = walletApi.getPointsMallList()
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             // Only the records of the returned page are passed on, and its paging fields are
             // dropped.
             response.data.records
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
