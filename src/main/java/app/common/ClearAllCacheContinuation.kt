@@ -1,7 +1,7 @@
 package app.common
 
 import android.content.Context
-import coil.ImageLoaders
+import coil.ImageLoader
 
 class ClearAllCacheContinuation(private val context: Context) {
     @Suppress("unused")
@@ -17,8 +17,8 @@ class ClearAllCacheContinuation(private val context: Context) {
 
             // Image cache failures are only logged, so clearAll still returns true.
             try {
-                ImageLoaders.create(context).memoryCache?.clear()
-                ImageLoaders.create(context).diskCache?.clear()
+                ImageLoader(context).memoryCache?.clear()
+                ImageLoader(context).diskCache?.clear()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

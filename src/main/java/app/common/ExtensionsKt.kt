@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package app.common
 
 import android.app.Activity
@@ -10,7 +12,7 @@ import app.ui.ToastRunnable
 import kotlinx.coroutines.flow.Flow
 
 fun Context.showToast(message: String) {
-    ToastHandler.prepare()
+    CustomToast.prepare()
     // Unwraps ContextWrapper layers until an Activity appears; null when the chain ends without
     // one.
     val activity: Activity? = let {
@@ -23,10 +25,10 @@ fun Context.showToast(message: String) {
         }
         return@let null
     }
-    // An activity that is still live gets the toast through ToastHandler's handler. Otherwise a
+    // An activity that is still live gets the toast through CustomToast's handler. Otherwise a
     // plain short Toast is shown.
     if (activity != null && !activity.isFinishing) {
-        ToastHandler.handler.post(ToastRunnable(0, 1, this, message))
+        CustomToast.handler.post(ToastRunnable(0, 1, this, message))
     } else {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }

@@ -4,7 +4,6 @@ import app.alipay.AlipayAuthHelper
 import android.app.Activity
 import com.alipay.sdk.app.AuthTask
 import com.ixvera.globalchat.core.logger.Logger
-import logging.ErrorLogger
 
 private const val TAG = "ThirdPartyAuthHelper"
 
@@ -35,7 +34,7 @@ internal suspend fun alipayAuthCodeCoroutine(activity: Activity): String? {
 	} catch (e: Exception) {
 		// Any failure, whether in building the auth info or in the SDK call, becomes null, so
 		// callers handle one failure value.
-		ErrorLogger.logError("Alipay auth exception: ", e.message, Logger, TAG, e)
+		Logger.e(TAG, "Alipay auth exception: ${e.message}", e)
 		null
 	}
 }

@@ -1,7 +1,6 @@
 package wallet.auth
 
 import com.ixvera.globalchat.core.logger.Logger
-import logging.ErrorLogger
 
 private const val TAG = "ThirdPartyAuthHelper"
 
@@ -44,7 +43,7 @@ object AuthResultParser {
                 null
             }
         } catch (e: Exception) {
-            ErrorLogger.logError("Parse auth result error: ", e.message, Logger, TAG, e)
+            Logger.e(TAG, "Parse auth result error: ${e.message}", e)
             null
         }
     }
@@ -94,7 +93,7 @@ object AuthResultParser {
             Logger.w(TAG, "Failed to extract auth_code from result")
             null
         } catch (e: Exception) {
-            ErrorLogger.logError("Extract auth_code error: ", e.message, Logger, TAG, e)
+            Logger.e(TAG, "Extract auth_code error: ${e.message}", e)
             null
         }
     }

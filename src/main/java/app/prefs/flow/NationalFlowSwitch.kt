@@ -10,7 +10,7 @@ public class NationalFlowSwitch(
 ) : Flow<Any?> {
     public override suspend fun collect(collector: FlowCollector<Any?>) {
         // Only 0 and 1 have their own branches; every other kind, including 2 and negatives, uses
-        // PreferenceMapCollector.
+        // UserEmailCollector.
         when (kind) {
             0 -> {
                 upstream.collect(CertificationNationalCollector(collector))
@@ -19,7 +19,7 @@ public class NationalFlowSwitch(
                 upstream.collect(ImageTextContentUpdater(collector))
             }
             else -> {
-                upstream.collect(PreferenceMapCollector(collector))
+                upstream.collect(UserEmailCollector(collector))
             }
         }
     }

@@ -14,8 +14,8 @@ class PrefSelectFlowA<T>(
         // Any mode other than 0 or 1 takes the Boolean branch. The casts are unchecked, so T must
         // match the chosen mapper's emitted type.
         when (mode) {
-            0 -> upstream.collect(CertificationTypeCollector<Preferences>(collector as FlowCollector<String>) as FlowCollector<Any>)
-            1 -> upstream.collect(PostLocationLatitudeCollector<Preferences>(collector) as FlowCollector<Any>)
+            0 -> upstream.collect(CertificationTypeCollector<Preferences>(collector as FlowCollector<Int>) as FlowCollector<Any>)
+            1 -> upstream.collect(PostLocationLatitudeCollector<Preferences>(collector as FlowCollector<Any?>) as FlowCollector<Any>)
             else -> upstream.collect(ChatVibrationEnabledCollector<Preferences>(collector as FlowCollector<Boolean>) as FlowCollector<Any>)
         }
     }

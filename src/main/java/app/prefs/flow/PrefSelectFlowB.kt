@@ -15,7 +15,7 @@ class PrefSelectFlowB<T>(
         // match the chosen mapper's emitted type.
         when (mode) {
             0 -> upstream.collect(CertificationValidityMapper<Preferences>(collector as FlowCollector<String>) as FlowCollector<Any>)
-            1 -> upstream.collect(PostLocationLongitudeCollector<Preferences>(collector) as FlowCollector<Any>)
+            1 -> upstream.collect(PostLocationLongitudeCollector<Preferences>(collector as FlowCollector<Any?>) as FlowCollector<Any>)
             else -> upstream.collect(GuideCompletedCollector<Preferences>(collector as FlowCollector<Boolean>) as FlowCollector<Any>)
         }
     }

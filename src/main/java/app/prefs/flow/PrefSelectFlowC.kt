@@ -15,7 +15,7 @@ class PrefSelectFlowC<T>(
         // unchecked, so T must match.
         when (mode) {
             0 -> upstream.collect(FilterAgeMaxMapper<Preferences>(collector as FlowCollector<Int>) as FlowCollector<Any>)
-            1 -> upstream.collect(TokenCollector<Preferences>(collector as FlowCollector<String?>) as FlowCollector<Any>)
+            1 -> upstream.collect(TokenCollector<Preferences>(collector as FlowCollector<Any?>) as FlowCollector<Any>)
             else -> upstream.collect(GuideShownMapper<Preferences>(collector as FlowCollector<Boolean>) as FlowCollector<Any>)
         }
     }

@@ -8,7 +8,7 @@ class RealNameSigFlow(private val upstream: kotlinx.coroutines.flow.Flow<android
         // kind selects which preference value is mapped out of each emission
         when (kind) {
             0 -> upstream.collect(CertificationRealNameCollector(collector))
-            1 -> upstream.collect(SharedUserSig(collector))
+            1 -> upstream.collect(UserMobileCollector(collector))
             else -> upstream.collect(UserSigCollector(collector))
         }
     }

@@ -5,7 +5,7 @@ import com.ixvera.globalchat.data.local.PreferencesManager
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserAvatarCollector<T>(
-    private val downstream: FlowCollector<Any?>
+    private val downstream: FlowCollector<String?>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val it = value

@@ -24,7 +24,7 @@ class AppStateManager @Inject constructor() {
     /**
      * 待处理的导航请求
      */
-    val pendingNavigation = MutableStateFlow<NavDestination?>(null)
+    val pendingNavigation = MutableStateFlow<String?>(null)
     
     /**
      * 打开消息页面请求

@@ -10,18 +10,17 @@ import com.ixvera.globalchat.feature.chat.viewmodel.ChatMessageItem
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import app.serial.e_2
-
-import ha.b_2
-
 import javax.inject.Inject
 import javax.inject.Singleton
+
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 @Singleton
 @StabilityInferred(parameters = 0)
 class FailedMessageCacheManager @Inject constructor(
     @ApplicationContext context: Context,
-    private val json: b_2
+    private val json: Json
 ) {
     private val prefs: SharedPreferences = context.getSharedPreferences("failed_messages_cache", Context.MODE_PRIVATE)
 
@@ -38,7 +37,7 @@ class FailedMessageCacheManager @Inject constructor(
             } else {
                 currentList.add(message)
             }
-            val serialized = json.b(e_2(ChatMessageItem.serializer()), currentList)
+            val serialized = json.encodeToString(ListSerializer(ChatMessageItem.serializer()), currentList)
             prefs.edit { putString(key, serialized) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -51,7 +50,7 @@ class FailedMessageCacheManager @Inject constructor(
             // A missing key, or any error caught below, yields an empty list, so a save after a
             // bad read stores only the new message.
             val serialized = prefs.getString(key, null) ?: return emptyList()
-            json.a(serialized, e_2(ChatMessageItem.serializer()))
+            json.decodeFromString(ListSerializer(ChatMessageItem.serializer()), serialized)
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
@@ -67,7 +66,7 @@ class FailedMessageCacheManager @Inject constructor(
             if (currentList.isEmpty()) {
                 prefs.edit { remove(key) }
             } else {
-                val serialized = json.b(e_2(ChatMessageItem.serializer()), currentList)
+                val serialized = json.encodeToString(ListSerializer(ChatMessageItem.serializer()), currentList)
                 prefs.edit { putString(key, serialized) }
             }
         } catch (e: Exception) {

@@ -26,14 +26,14 @@ import kotlinx.coroutines.flow.map
 @Singleton
 @StabilityInferred(parameters = 0)
 class PreferencesManager @Inject constructor(
-  @ApplicationContext private val context: Context
+  @ApplicationContext val context: Context
 ) {
 
   /**
    * DataStore allows one active instance per file in a process. This delegate sits in the
    * singleton, which keeps it to one.
    */
-  private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "globalchat_preferences")
+  val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "globalchat_preferences")
 
   object PreferenceKeys {
     val tokenKey = stringPreferencesKey("user_token")

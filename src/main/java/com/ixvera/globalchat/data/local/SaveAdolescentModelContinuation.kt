@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveAdolescentModel(adolescentModel: Int) {
     // Stored as a raw Int with no range check.
-    this[PreferencesManager.adolescentModelKey] = adolescentModel
+    this[PreferencesManager.PreferenceKeys.adolescentModelKey] = adolescentModel
 }

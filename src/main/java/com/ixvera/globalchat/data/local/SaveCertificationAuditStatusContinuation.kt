@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveCertificationAuditStatus(certificationAuditStatus: Int) {
     // Int stored as passed, with no range check, replacing the previous status.
-    this[PreferencesManager.certAuditStatusKey] = certificationAuditStatus
+    this[PreferencesManager.PreferenceKeys.certAuditStatusKey] = certificationAuditStatus
 }

@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveCertificationBirthday(certificationBirthday: String) {
     // String kept as passed with no format check; an empty one is stored too.
-    this[PreferencesManager.certBirthdayKey] = certificationBirthday
+    this[PreferencesManager.PreferenceKeys.certBirthdayKey] = certificationBirthday
 }

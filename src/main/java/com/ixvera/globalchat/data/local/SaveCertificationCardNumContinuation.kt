@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveCertificationCardNum(certificationCardNum: String) {
     // Stored as passed; clearUserData does not remove this key.
-    this[PreferencesManager.certCardNumKey] = certificationCardNum
+    this[PreferencesManager.PreferenceKeys.certCardNumKey] = certificationCardNum
 }

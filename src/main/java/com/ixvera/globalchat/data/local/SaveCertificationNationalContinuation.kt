@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveCertificationNational(certificationNational: String) {
     // Kept as passed; clearUserData leaves this key in place.
-    this[PreferencesManager.certNationalImgKey] = certificationNational
+    this[PreferencesManager.PreferenceKeys.certNationalImgKey] = certificationNational
 }

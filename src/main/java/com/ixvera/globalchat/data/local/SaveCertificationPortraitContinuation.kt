@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveCertificationPortrait(certificationPortrait: String) {
     // Kept as passed; clearUserData leaves this key in place.
-    this[PreferencesManager.certPortraitImgKey] = certificationPortrait
+    this[PreferencesManager.PreferenceKeys.certPortraitImgKey] = certificationPortrait
 }

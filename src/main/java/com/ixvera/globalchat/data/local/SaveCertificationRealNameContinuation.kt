@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveCertificationRealName(certificationRealName: String) {
     // Stored as passed and not removed by clearUserData.
-    this[PreferencesManager.certRealNameKey] = certificationRealName
+    this[PreferencesManager.PreferenceKeys.certRealNameKey] = certificationRealName
 }

@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveCertificationRealType(certificationRealType: Int) {
     // Separate key from certTypeKey; writing one does not change the other.
-    this[PreferencesManager.certRealTypeKey] = certificationRealType
+    this[PreferencesManager.PreferenceKeys.certRealTypeKey] = certificationRealType
 }

@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveCertificationType(certificationType: Int) {
     // Separate key from certRealTypeKey; stored without a range check.
-    this[PreferencesManager.certTypeKey] = certificationType
+    this[PreferencesManager.PreferenceKeys.certTypeKey] = certificationType
 }

@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.saveCertificationValidity(certificationValidity: String) {
     // String stored as passed with no format check, replacing any earlier value.
-    this[PreferencesManager.certValidityKey] = certificationValidity
+    this[PreferencesManager.PreferenceKeys.certValidityKey] = certificationValidity
 }

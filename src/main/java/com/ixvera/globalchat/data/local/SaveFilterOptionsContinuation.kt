@@ -14,11 +14,11 @@ fun androidx.datastore.preferences.core.MutablePreferences.saveFilterOptions(
 ) {
     // Each value is stored as passed; keeping the age minimum at or below the maximum is up to the
     // caller.
-    this[PreferencesManager.filterGenderKey] = filterFirst
-    this[PreferencesManager.filterAgeMinKey] = filterSecond
-    this[PreferencesManager.filterAgeMaxKey] = filterThird
-    this[PreferencesManager.filterDistanceKey] = filterFourth
-    this[PreferencesManager.filterOnlineOnlyKey] = filterFifthEnabled
-    this[PreferencesManager.filterVerifiedOnlyKey] = filterSixthEnabled
-    this[PreferencesManager.filterPurposeKey] = filterSeventh
+    this[PreferencesManager.PreferenceKeys.filterGenderKey] = filterFirst
+    this[PreferencesManager.PreferenceKeys.filterAgeMinKey] = filterSecond
+    this[PreferencesManager.PreferenceKeys.filterAgeMaxKey] = filterThird
+    this[PreferencesManager.PreferenceKeys.filterDistanceKey] = filterFourth
+    this[PreferencesManager.PreferenceKeys.filterOnlineOnlyKey] = filterFifthEnabled
+    this[PreferencesManager.PreferenceKeys.filterVerifiedOnlyKey] = filterSixthEnabled
+    this[PreferencesManager.PreferenceKeys.filterPurposeKey] = filterSeventh
 }

@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.setPostLocationEnabled(postLocationEnabled: Boolean) {
     // Stores the flag as given, overwriting any earlier value.
-    this[PreferencesManager.postLocationEnabledKey] = postLocationEnabled
+    this[PreferencesManager.PreferenceKeys.postLocationEnabledKey] = postLocationEnabled
 }

@@ -9,7 +9,7 @@ fun androidx.datastore.preferences.core.MutablePreferences.setPostLocationInfo(
     district: String,
 ) {
     // Overwrites all three values; empty strings are stored as given, not removed.
-    this[PreferencesManager.postLocationCountryKey] = province
-    this[PreferencesManager.postLocationLatitudeKey] = city
-    this[PreferencesManager.postLocationLongitudeKey] = district
+    this[PreferencesManager.PreferenceKeys.postLocationCountryKey] = province
+    this[PreferencesManager.PreferenceKeys.postLocationLatitudeKey] = city
+    this[PreferencesManager.PreferenceKeys.postLocationLongitudeKey] = district
 }

@@ -5,5 +5,5 @@ package com.ixvera.globalchat.data.local
  */
 fun androidx.datastore.preferences.core.MutablePreferences.setPrivacyPolicyAgreed() {
     // Only ever writes true; clearUserData leaves this flag in place.
-    this[PreferencesManager.privacyPolicyAgreedKey] = true
+    this[PreferencesManager.PreferenceKeys.privacyPolicyAgreedKey] = true
 }
