@@ -23,11 +23,11 @@ import kotlinx.coroutines.SupervisorJob
  */
 @Singleton
 class MessageNotificationHelper @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val appStateManager: AppStateManager,
-    private val preferencesManager: PreferencesManager
+    val preferencesManager: PreferencesManager
 ){
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     /**
      * Lazy, so the system service is first looked up inside init on API 26 and above.
      */
@@ -39,7 +39,7 @@ class MessageNotificationHelper @Inject constructor(
      * SupervisorJob keeps one failed child from cancelling the others; children run on the main
      * thread.
      */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     
     /**
      * 初始化通知渠道
