@@ -10,11 +10,10 @@ import android.widget.TextView
 import android.widget.Toast
 import app.common.CustomToast
 import app.common.HideToastRunnable
-import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * Type 0 dispatches a listener event and any other type shows a message overlay; target and extra
- * must match the chosen branch, or the casts throw ClassCastException.
+ * Shows [extra], a message, as an overlay on [target], a context; the casts throw
+ * ClassCastException for other types.
  */
 class ToastRunnable constructor(
     val flag: Int,
@@ -27,30 +26,8 @@ class ToastRunnable constructor(
 
         when (type) {
 
-            // Delivers the event to every listener that has not been released
-            0 -> {
-
-                // Iterating a CopyOnWriteArraySet walks a snapshot, so listeners added or removed
-                // during dispatch do not disturb this loop.
-                val set = target as CopyOnWriteArraySet<ListenerSet.ListenerHolder>
-
-                for (holder in set) {
-
-                    if (holder.released) continue
-
-                    // A flag of -1 means there is nothing to record.
-                    if (flag != -1) {
-
-                        holder.flagsBuilder.add(flag)
-                    }
-
-                    // Set before invoking, so the holder stays marked even if the listener throws.
-                    holder.needsIterationFinishedEvent = true
-
-                    (extra as ListenerSet.Event).invoke(holder.listener)
-                }
-            }
-
+            // Type 0 was media3 ListenerSet's dispatch to its private listener holders, merged into
+            // this class by R8; media3's own ListenerSet does it, so only the overlay stays here.
             // Shows a toast-like overlay view; falls back to a system Toast on failure
             else -> {
 

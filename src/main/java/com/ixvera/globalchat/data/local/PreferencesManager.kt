@@ -98,10 +98,10 @@ class PreferencesManager @Inject constructor(
     get() = context.dataStore.data.map { prefs -> prefs[PreferencesManager.PreferenceKeys.tokenKey] }
 
   /**
-   * Emits the stored sig on every DataStore change, or null when unset.
+   * Emits the app language type on every DataStore change, 0 (simplified Chinese) when never chosen.
    */
-  val flagsFlow: kotlinx.coroutines.flow.Flow<String?>
-    get() = context.dataStore.data.map { prefs -> prefs[PreferencesManager.PreferenceKeys.sigKey] }
+  val flagsFlow: kotlinx.coroutines.flow.Flow<Int>
+    get() = context.dataStore.data.map { prefs -> prefs[PreferencesManager.PreferenceKeys.languageTypeKey] ?: 0 }
 
   /**
    * Emits the login flag, which reads as false when it was never written.
