@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import localization.getLocalizedString
+import localization.StringResources
 import org.json.JSONObject
 
 class GlobalMessageListener(private val manager: IMManager) : V2TIMAdvancedMsgListener() {
@@ -19,13 +19,13 @@ class GlobalMessageListener(private val manager: IMManager) : V2TIMAdvancedMsgLi
         // Blocks the SDK callback thread until the language flow emits its first value, because
         // the localized strings below need it now. If the flow never emits, this call never
         // returns.
-        val lang = runBlocking { manager.preferencesManager.getLanguageFlow().first() }
+        val lang = runBlocking { manager.preferencesManager.languageFlow.first() }
         // The title falls back from nickname to user ID, and only then to a generic localized
         // title.
-        val title = msg.nickName ?: msg.userID ?: manager.context.getLocalizedString(R.string.notification_new_message, lang)
+        val title = msg.nickName ?: msg.userID ?: StringResources.getString(manager.context, R.string.notification_new_message, lang)
         
         val snippet = when (msg.elemType) {
-            V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> msg.textElem?.text ?: manager.context.getLocalizedString(R.string.notification_default_content, lang)
+            V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> msg.textElem?.text ?: StringResources.getString(manager.context, R.string.notification_default_content, lang)
             V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
                 try {
                     val customElem = msg.customElem
@@ -54,19 +54,19 @@ class GlobalMessageListener(private val manager: IMManager) : V2TIMAdvancedMsgLi
                     // instead of crashing the listener.
                     Logger.e("IMManager", "Error extracting desc from custom message", e)
                     null
-                } ?: manager.context.getLocalizedString(R.string.message_type_custom, lang)
+                } ?: StringResources.getString(manager.context, R.string.message_type_custom, lang)
             }
-            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> manager.context.getLocalizedString(R.string.message_type_image, lang)
-            V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> manager.context.getLocalizedString(R.string.message_type_sound, lang)
-            V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> manager.context.getLocalizedString(R.string.message_type_video, lang)
-            V2TIMMessage.V2TIM_ELEM_TYPE_FILE -> manager.context.getLocalizedString(R.string.message_type_file, lang)
-            V2TIMMessage.V2TIM_ELEM_TYPE_FACE -> manager.context.getLocalizedString(R.string.message_type_face, lang)
-            else -> manager.context.getLocalizedString(R.string.notification_default_content, lang)
+            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> StringResources.getString(manager.context, R.string.message_type_image, lang)
+            V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> StringResources.getString(manager.context, R.string.message_type_sound, lang)
+            V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> StringResources.getString(manager.context, R.string.message_type_video, lang)
+            V2TIMMessage.V2TIM_ELEM_TYPE_FILE -> StringResources.getString(manager.context, R.string.message_type_file, lang)
+            V2TIMMessage.V2TIM_ELEM_TYPE_FACE -> StringResources.getString(manager.context, R.string.message_type_face, lang)
+            else -> StringResources.getString(manager.context, R.string.notification_default_content, lang)
         }
         val helper = manager.notificationHelper
         // Shown on the helper's scope, so the SDK callback returns without waiting for the
         // notification.
-        helper.scope.launch {
+        helper.coroutineScope.launch {
             helper.showNotification(title, snippet)
         }
     }

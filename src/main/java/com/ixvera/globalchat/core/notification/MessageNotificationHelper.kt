@@ -6,6 +6,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.os.Build
 
+import app.notify.notifyNewMessageCoroutine
 import com.ixvera.globalchat.core.logger.Logger
 import com.ixvera.globalchat.data.local.PreferencesManager
 
@@ -23,11 +24,11 @@ import kotlinx.coroutines.SupervisorJob
  */
 @Singleton
 class MessageNotificationHelper @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val appStateManager: AppStateManager,
-    private val preferencesManager: PreferencesManager
+    val preferencesManager: PreferencesManager
 ){
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     /**
      * Lazy, so the system service is first looked up inside init on API 26 and above.
      */
@@ -39,7 +40,7 @@ class MessageNotificationHelper @Inject constructor(
      * SupervisorJob keeps one failed child from cancelling the others; children run on the main
      * thread.
      */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     
     /**
      * 初始化通知渠道
@@ -62,6 +63,12 @@ class MessageNotificationHelper @Inject constructor(
             Logger.d("MessageNotificationHelper", "Notification channel created")
         }
     }
+
+    /**
+     * Plays the sound and vibrates as the user's settings allow, then shows the notification
+     * unless the user is looking at the message or chat screen.
+     */
+    suspend fun showNotification(title: String, content: String) = notifyNewMessageCoroutine(title, content)
 
     companion object
 }

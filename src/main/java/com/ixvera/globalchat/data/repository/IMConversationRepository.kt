@@ -73,16 +73,15 @@ class IMConversationRepository @Inject constructor(
 
             // 构建消息列表项
             MessageItem(
-                conversationId = conversation.conversationID,
+                id = conversation.conversationID,
                 userId = userID,
                 userName = conversation.showName ?: userID,
-                userAvatar = conversation.faceUrl ?: "",
-                messageContent = content,
-                messageType = messageType,
+                avatar = conversation.faceUrl ?: "",
+                lastMessage = content,
+                lastMessageType = messageType,
                 unreadCount = conversation.unreadCount,
                 isOnline = false, // 暂时无法获取对方在线状态，默认false
                 isPinned = conversation.isPinned,
-                isMuted = false, // 暂时无法获取，默认false
                 timestamp = lastMessage?.timestamp ?: 0
             ).also { messageItem ->
                 if (conversation.isPinned) {

@@ -1,0 +1,60 @@
+// Stand-in for the Tencent IM SDK (not served here), with only the members this app calls.
+package com.tencent.imsdk.v2;
+
+/** Creates and sends one-to-one messages; reached through V2TIMManager.getMessageManager(). */
+public class V2TIMMessageManager {
+    private final V2TIMManager manager;
+
+    V2TIMMessageManager(V2TIMManager manager) {
+        this.manager = manager;
+    }
+
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        synchronized (manager) {
+            if (!manager.msgListeners.contains(listener)) {
+                manager.msgListeners.add(listener);
+            }
+        }
+    }
+
+    public V2TIMMessage createImageMessage(String imagePath) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, null, null, new V2TIMImageElem(imagePath), null, 0);
+    }
+
+    /** duration is in seconds. */
+    public V2TIMMessage createSoundMessage(String soundPath, int duration) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, null, null, null, soundPath, duration);
+    }
+
+    public V2TIMMessage createCustomMessage(byte[] data) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, null, new V2TIMCustomElem(data, null), null, null, 0);
+    }
+
+    /**
+     * Sends message from the logged-in user to receiver and returns its ID (null on failure).
+     * Only one-to-one messages are supported, so groupID must be null or empty. Priority,
+     * onlineUserOnly and offlinePushInfo are not used: every message is stored and waits for its
+     * receiver.
+     */
+    public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
+            boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo,
+            V2TIMSendCallback<V2TIMMessage> callback) {
+        if (message == null || receiver == null || receiver.isEmpty() || (groupID != null && !groupID.isEmpty())) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "one-to-one receiver required");
+            return null;
+        }
+        V2TIMConversation senderSide = manager.send(message, receiver);
+        if (senderSide == null) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return null;
+        }
+        if (callback != null) {
+            if (message.imageElem != null || message.soundPath != null) {
+                callback.onProgress(100);
+            }
+            callback.onSuccess(message);
+        }
+        manager.announceSent(senderSide);
+        return message.msgID;
+    }
+}
