@@ -28,3 +28,7 @@ object StringResources {
         else -> Locale.ENGLISH
     }
 }
+
+/** [StringResources.getString] for this context. */
+fun Context.getLocalizedString(@StringRes resId: Int, language: Int, vararg args: Any?): String =
+    StringResources.getString(this, resId, language, *args)

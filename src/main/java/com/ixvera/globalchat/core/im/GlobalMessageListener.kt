@@ -3,6 +3,7 @@ package com.ixvera.globalchat.core.im
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.logger.Logger
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import app.notify.notifyNewMessageCoroutine
 import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ class GlobalMessageListener(private val manager: IMManager) : V2TIMAdvancedMsgLi
         // Blocks the SDK callback thread until the language flow emits its first value, because
         // the localized strings below need it now. If the flow never emits, this call never
         // returns.
-        val lang = runBlocking { manager.preferencesManager.getLanguageFlow().first() }
+        val lang = runBlocking { manager.preferencesManager.flagsFlow.first() }
         // The title falls back from nickname to user ID, and only then to a generic localized
         // title.
         val title = msg.nickName ?: msg.userID ?: manager.context.getLocalizedString(R.string.notification_new_message, lang)
@@ -66,8 +67,8 @@ class GlobalMessageListener(private val manager: IMManager) : V2TIMAdvancedMsgLi
         val helper = manager.notificationHelper
         // Shown on the helper's scope, so the SDK callback returns without waiting for the
         // notification.
-        helper.scope.launch {
-            helper.showNotification(title, snippet)
+        helper.coroutineScope.launch {
+            helper.notifyNewMessageCoroutine(title, snippet)
         }
     }
 }
