@@ -1,7 +1,7 @@
 package app.db
 
 import android.database.SQLException
-import app.sql.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.io.Closeable
 
 interface SqlDatabase : Closeable {
@@ -21,5 +21,5 @@ interface SqlDatabase : Closeable {
     @Throws(SQLException::class)
     fun execSQL(sql: String)
 
-    fun compileStatement(sql: String): SqlStatement
+    fun compileStatement(sql: String): SupportSQLiteStatement
 }

@@ -2,9 +2,18 @@ package com.ixvera.globalchat.core.database
 
 import android.content.Context
 import android.database.Cursor
-import androidx.sqlite.db.`SupportSQLiteOpenHelper$Configuration$Builder`
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.ixvera.globalchat.core.database.dao.UserDao
-import db.helper.i_2
 import dao.UserDaoImpl
 import java.util.Collections
 import statements.DeleteAllUsersStatement
@@ -34,41 +43,83 @@ public class GlobalChatDatabase_Impl : GlobalChatDatabase() {
    * Opens "globalchat.db" with a callback that compares the users table in the file against the
    * expected 12 columns.
    */
-  public override fun b(config: d3.b_2): androidx.sqlite.db.a_2 {
-    val _openCallback: i_2 = i_2(config, object : i_2.a_2() {
-      public override fun a(database: i3.c_2): i_2.b_2 {
-        // As in the read-back below, the first argument is the primary key position and the last
-        // is not-null. Only user_id has position 1.
-        val _columnsUsers: HashMap<String, f3.a_2.a_3> = HashMap(12)
-        _columnsUsers.put("user_id", f3.a_2.a_3(1, 1, "user_id", "TEXT", null, true))
-        _columnsUsers.put("username", f3.a_2.a_3(0, 1, "username", "TEXT", null, true))
-        _columnsUsers.put("nickname", f3.a_2.a_3(0, 1, "nickname", "TEXT", null, true))
-        _columnsUsers.put("avatar", f3.a_2.a_3(0, 1, "avatar", "TEXT", null, false))
-        _columnsUsers.put("phone_number", f3.a_2.a_3(0, 1, "phone_number", "TEXT", null, false))
-        _columnsUsers.put("email", f3.a_2.a_3(0, 1, "email", "TEXT", null, false))
-        _columnsUsers.put("gender", f3.a_2.a_3(0, 1, "gender", "INTEGER", null, true))
-        _columnsUsers.put("birthday", f3.a_2.a_3(0, 1, "birthday", "TEXT", null, false))
-        _columnsUsers.put("signature", f3.a_2.a_3(0, 1, "signature", "TEXT", null, false))
-        _columnsUsers.put("location", f3.a_2.a_3(0, 1, "location", "TEXT", null, false))
-        _columnsUsers.put("create_time", f3.a_2.a_3(0, 1, "create_time", "INTEGER", null, true))
-        _columnsUsers.put("update_time", f3.a_2.a_3(0, 1, "update_time", "INTEGER", null, true))
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`user_id` TEXT NOT NULL, `username` TEXT NOT NULL, `nickname` TEXT NOT NULL, `avatar` TEXT, `phone_number` TEXT, `email` TEXT, `gender` INTEGER NOT NULL, `birthday` TEXT, `signature` TEXT, `location` TEXT, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, PRIMARY KEY(`user_id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)", arrayOf<Any?>(42, IDENTITY_HASH))
+      }
+
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `users`")
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onDestructiveMigration(db)
+          }
+        }
+      }
+
+      public override fun onCreate(db: SupportSQLiteDatabase) {
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onCreate(db)
+          }
+        }
+      }
+
+      public override fun onOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onOpen(db)
+          }
+        }
+      }
+
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(db)
+      }
+
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
+      }
+
+      public override fun onValidateSchema(database: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+        // The fourth argument is the primary key position. Only user_id has position 1.
+        val _columnsUsers: HashMap<String, TableInfo.Column> = HashMap(12)
+        _columnsUsers.put("user_id", TableInfo.Column("user_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("username", TableInfo.Column("username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("nickname", TableInfo.Column("nickname", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("avatar", TableInfo.Column("avatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("phone_number", TableInfo.Column("phone_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("email", TableInfo.Column("email", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("gender", TableInfo.Column("gender", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("birthday", TableInfo.Column("birthday", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("signature", TableInfo.Column("signature", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("location", TableInfo.Column("location", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("create_time", TableInfo.Column("create_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUsers.put("update_time", TableInfo.Column("update_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // Empty sets, because the table is expected to declare no foreign keys and no indices.
-        val _foreignKeysUsers: HashSet<f3.a_2.b_2> = HashSet(0)
-        val _indicesUsers: HashSet<f3.a_2.d_2> = HashSet(0)
-        val _infoUsers: f3.a_2 = f3.a_2(_columnsUsers, _foreignKeysUsers, _indicesUsers)
+        val _foreignKeysUsers: HashSet<TableInfo.ForeignKey> = HashSet(0)
+        val _indicesUsers: HashSet<TableInfo.Index> = HashSet(0)
+        val _infoUsers: TableInfo = TableInfo("users", _columnsUsers, _foreignKeysUsers, _indicesUsers)
 
         // Schema of the table as found in the database file
-        val _existingColumns: Map<String, f3.a_2.a_3> =
-            (database.c("PRAGMA table_info(`users`)") as Cursor).use { cursor ->
+        val _existingColumns: Map<String, TableInfo.Column> =
+            (database.query("PRAGMA table_info(`users`)") as Cursor).use { cursor ->
           if (cursor.columnCount <= 0) {
-            emptyMap<String, f3.a_2.a_3>()
+            emptyMap<String, TableInfo.Column>()
           } else {
             val nameIndex = cursor.getColumnIndex("name")
             val typeIndex = cursor.getColumnIndex("type")
             val notNullIndex = cursor.getColumnIndex("notnull")
             val pkIndex = cursor.getColumnIndex("pk")
             val defaultValueIndex = cursor.getColumnIndex("dflt_value")
-            buildMap<String, f3.a_2.a_3> {
+            buildMap<String, TableInfo.Column> {
               while (cursor.moveToNext()) {
                 val name = cursor.getString(nameIndex)
                 val type = cursor.getString(typeIndex)
@@ -77,23 +128,31 @@ public class GlobalChatDatabase_Impl : GlobalChatDatabase() {
                 // position in the key.
                 val primaryKeyPosition = cursor.getInt(pkIndex)
                 val defaultValue = cursor.getString(defaultValueIndex)
-                put(name, f3.a_2.a_3(primaryKeyPosition, 2, name, type, defaultValue, notNull))
+                put(name, TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, TableInfo.CREATED_FROM_DATABASE))
               }
             }
           }
         }
-        val _existingForeignKeys: Set<f3.a_2.b_2> =
-            (database.c("PRAGMA foreign_key_list(`users`)") as Cursor).use { cursor ->
+        val _existingForeignKeys: Set<TableInfo.ForeignKey> =
+            (database.query("PRAGMA foreign_key_list(`users`)") as Cursor).use { cursor ->
           val idColumnIndex = cursor.getColumnIndex("id")
           val seqColumnIndex = cursor.getColumnIndex("seq")
           val tableColumnIndex = cursor.getColumnIndex("table")
           val onDeleteColumnIndex = cursor.getColumnIndex("on_delete")
           val onUpdateColumnIndex = cursor.getColumnIndex("on_update")
-          val fieldMappings: List<f3.a_2.c_2> = f3.b_2.a(cursor)
-          // Rewinds to before the first row so the loop reads every row after the cursor was
-          // handed to f3.b_2.a.
+          val fromColumnIndex = cursor.getColumnIndex("from")
+          val toColumnIndex = cursor.getColumnIndex("to")
+          // Each row's (id, from, to), in order of id and then seq
+          val fieldMappings: List<Triple<Int, String, String>> = buildList {
+            while (cursor.moveToNext()) {
+              add(cursor.getInt(seqColumnIndex) to Triple(cursor.getInt(idColumnIndex),
+                  cursor.getString(fromColumnIndex), cursor.getString(toColumnIndex)))
+            }
+          }.sortedWith(compareBy({ it.second.first }, { it.first })).map { it.second }
+          // Rewinds to before the first row so the loop reads every row again after the
+          // mappings were read.
           cursor.moveToPosition(-1)
-          buildSet<f3.a_2.b_2> {
+          buildSet<TableInfo.ForeignKey> {
             while (cursor.moveToNext()) {
               // Only the first row of each foreign key starts a new entry
               if (cursor.getInt(seqColumnIndex) != 0) {
@@ -105,24 +164,24 @@ public class GlobalChatDatabase_Impl : GlobalChatDatabase() {
               // Columns of one multi-column key share an id. For example, a key over two columns
               // gives rows with seq 0 and 1, which become one entry with two from-columns and two
               // to-columns.
-              fieldMappings.filter { it.V == id }.forEach { mapping ->
-                fromColumns.add(mapping.X)
-                toColumns.add(mapping.Y)
+              fieldMappings.filter { it.first == id }.forEach { mapping ->
+                fromColumns.add(mapping.second)
+                toColumns.add(mapping.third)
               }
-              add(f3.a_2.b_2(cursor.getString(tableColumnIndex), cursor.getString(onDeleteColumnIndex),
+              add(TableInfo.ForeignKey(cursor.getString(tableColumnIndex), cursor.getString(onDeleteColumnIndex),
                   cursor.getString(onUpdateColumnIndex), fromColumns, toColumns))
             }
           }
         }
-        val _existingIndices: Set<f3.a_2.d_2>? =
-            (database.c("PRAGMA index_list(`users`)") as Cursor).use { cursor ->
+        val _existingIndices: Set<TableInfo.Index>? =
+            (database.query("PRAGMA index_list(`users`)") as Cursor).use { cursor ->
           val nameColumnIndex = cursor.getColumnIndex("name")
           val originColumnIndex = cursor.getColumnIndex("origin")
           val uniqueColumnIndex = cursor.getColumnIndex("unique")
           if (nameColumnIndex == -1 || originColumnIndex == -1 || uniqueColumnIndex == -1) {
             return@use null
           }
-          buildSet<f3.a_2.d_2> {
+          buildSet<TableInfo.Index> {
             while (cursor.moveToNext()) {
               // Only indices created by CREATE INDEX are compared
               if ("c" != cursor.getString(originColumnIndex)) {
@@ -132,16 +191,17 @@ public class GlobalChatDatabase_Impl : GlobalChatDatabase() {
               // The unique value is 1 for unique indices and 0 otherwise.
               val unique = cursor.getInt(uniqueColumnIndex) == 1
               // An index that can't be read leaves the indices unknown
-              val index = f3.b_2.b(database, name, unique) ?: return@use null
+              val index = TableInfo.read(database, "users").indices
+                  ?.firstOrNull { it.name == name && it.unique == unique } ?: return@use null
               add(index)
             }
           }
         }
-        val _existingUsers: f3.a_2 = f3.a_2(_existingColumns, _existingForeignKeys, _existingIndices)
+        val _existingUsers: TableInfo = TableInfo("users", _existingColumns, _existingForeignKeys, _existingIndices)
         // On mismatch the open helper receives false plus text listing the expected and found
         // schema. Changing any column above without a matching file change lands here.
         if (!_infoUsers.equals(_existingUsers)) {
-          return i_2.b_2(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |users(com.ixvera.globalchat.core.database.entity.UserEntity).
               | Expected:
               |""".trimMargin() + _infoUsers + """
@@ -150,38 +210,60 @@ public class GlobalChatDatabase_Impl : GlobalChatDatabase() {
               |""".trimMargin() + _existingUsers)
         }
         // Returning true with no message means the file matches.
-        return i_2.b_2(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
-    })
-    val _sqliteContext: Context = `SupportSQLiteOpenHelper$Configuration$Builder`(config.a).a
-    return i3.d_2(_sqliteContext, "globalchat.db", _openCallback)
+    }, IDENTITY_HASH, IDENTITY_HASH)
+    val _sqliteContext: Context = config.context
+    return FrameworkSQLiteOpenHelperFactory().create(
+        SupportSQLiteOpenHelper.Configuration(_sqliteContext, "globalchat.db", _openCallback))
   }
 
-  public override fun a(): androidx.room.b_2 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap(0)
     // "users" is the only table, with no shadow or view tables.
-    return androidx.room.b_2(this, _shadowTablesMap, _viewTables, "users")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "users")
   }
 
-  public override fun f(): Map<Class<*>, List<Class<*>>> {
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `users`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
     // UserDao is registered with no type converters.
     _typeConvertersMap.put(UserDao::class.java, Collections.emptyList())
     return _typeConvertersMap
   }
 
-  public override fun e(): Set<Class<Any>> {
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
     // Empty: no auto-migration specs are registered.
-    val _autoMigrationSpecsSet: MutableSet<Class<Any>> = HashSet()
+    val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecsSet
   }
 
-  public override fun c(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // Empty: no auto-migrations are registered.
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
   public override fun userDao(): UserDao = _userDao.value
+
+  private companion object {
+    /** Identity hash of the schema: MD5 of the users table's CREATE statement. */
+    const val IDENTITY_HASH: String = "5b7860508a28b45338f789bcf3212a2d"
+  }
 }
