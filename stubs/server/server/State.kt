@@ -1,0 +1,166 @@
+package server
+
+import com.ixvera.globalchat.data.model.PostHistory
+import com.ixvera.globalchat.data.model.UserDetails
+import com.ixvera.globalchat.data.model.UserInfo
+import com.ixvera.globalchat.data.model.VersionInfo
+import java.security.SecureRandom
+import java.time.LocalDate
+import java.time.Period
+import java.util.Base64
+import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+class Account(val id: String) {
+    var mobile: String? = null
+    var areaCode: String? = null
+    var email: String? = null
+    var password: String? = null
+    var payPassword: String? = null
+    var nickName: String? = null
+    var avatar: String? = null
+    var photos: List<String>? = null
+    var sex = 0
+    var birthday: String? = null
+    var country: String? = null
+    var isoCode: String? = null
+    var purpose: String? = null
+    var signature: String? = null
+    var voice: String? = null
+    /** education, occupation, height, weight, car, house, marriageStatus, drinking, smoking, exercise, pet */
+    val more = LinkedHashMap<String, String>()
+    var languageType = 0
+    var invitationCode: String? = null
+    val shareCode = id.toLong().toString(36).uppercase()
+    /** "platform:openId" of the third-party accounts bound to this one. */
+    val openIds = LinkedHashSet<String>()
+    val blocked = LinkedHashSet<String>()
+    var gold = 0.0
+    var points = 0
+    var attentionFlag = 0
+    var voiceFlag = 1
+    var videoFlag = 1
+    /** 0 none, 1 under review, 2 verified, 3 rejected (UserDetails.isRealNameVerified reads 2). */
+    var realNameStatus = 0
+    var certification: Map<String, String> = emptyMap()
+    /** individual/post/history; set by the paths that post. */
+    var lastPost: PostHistory? = null
+
+    /** 0 choose sex, 1 fill in nickname and birthday, 2 choose an avatar, 3 done (UserInfo.infoStep). */
+    val infoStep: Int
+        get() = when {
+            sex == 0 -> 0
+            nickName == null || birthday == null -> 1
+            avatar == null -> 2
+            else -> 3
+        }
+
+    val age: Int
+        get() = birthday?.let { runCatching { Period.between(LocalDate.parse(it), LocalDate.now()).years }.getOrNull() } ?: 0
+}
+
+class Session(val accountId: String, val expiresAt: Long) {
+    var expired = false
+}
+
+class Code(val code: String, val event: String, val sentAt: Long) {
+    var used = false
+}
+
+class StsCredential(val accessKeyId: String, val accessKeySecret: String, val securityToken: String, val expiresAt: Long)
+
+class State {
+    var baseUrl = ""
+    /** Tests may move the clock forward to make codes, tokens and credentials stale. */
+    var clock: () -> Long = System::currentTimeMillis
+    var codeTtlMillis = 5 * 60_000L
+    var tokenTtlMillis = 7 * 24 * 3_600_000L
+    var stsTtlMillis = 3_600_000L
+    val bucket = "globalchat-standin"
+
+    val accounts = LinkedHashMap<String, Account>()
+    val sessions = HashMap<String, Session>()
+    val codes = HashMap<String, Code>()
+    /** Targets whose code passed sms/checkSend, with the time. */
+    val verified = HashMap<String, Long>()
+    val mobileTokens = HashMap<String, String>()
+    val credentials = HashMap<String, StsCredential>()
+    val certifyIds = HashMap<String, String>()
+    val objects = ObjectStore()
+    val systemAvatars = ArrayList<String>()
+    val nicknames = mutableListOf(
+        "Sunny", "Maple", "Echo", "Nova", "Willow", "Jasper", "Luna", "Orion", "Hazel", "River",
+        "Aria", "Felix", "Ivy", "Milo", "Sage", "Theo", "Wren", "Zara", "Kai", "Lark"
+    )
+    /** Latest app version per platform type (app/version/last?type=); 1 = Android. */
+    val versions = mutableMapOf(
+        1 to VersionInfo(version = 210, name = "1.2.4", content = "Bug fixes and improvements", musted = 0, url = "", type = 1, createTime = "2026-12-01 10:00:00")
+    )
+
+    private val random = SecureRandom()
+    private val sigKey = ByteArray(32).also { random.nextBytes(it) }
+    private var nextId = 100001L
+
+    fun now() = clock()
+
+    fun key(target: String) = target.trim().lowercase()
+
+    fun randomDigits(n: Int) = (1..n).map { random.nextInt(10) }.joinToString("")
+
+    fun randomToken() = UUID.randomUUID().toString().replace("-", "")
+
+    fun newAccount(): Account = Account((nextId++).toString()).also { accounts[it.id] = it }
+
+    fun byMobile(mobile: String?) = mobile?.let { m -> accounts.values.firstOrNull { it.mobile == m } }
+
+    fun byEmail(email: String?) = email?.let { e -> accounts.values.firstOrNull { it.email.equals(e, ignoreCase = true) } }
+
+    fun byOpenId(openId: String) = accounts.values.firstOrNull { openId in it.openIds }
+
+    /** IM signature for the IM user id (= account id). */
+    fun userSig(id: String): String {
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(sigKey, "HmacSHA256")) }
+        return Base64.getEncoder().encodeToString(mac.doFinal(id.toByteArray()))
+    }
+
+    fun issueToken(account: Account): String =
+        randomToken().also { sessions[it] = Session(account.id, now() + tokenTtlMillis) }
+
+    fun issueMobileToken(phone: String): String = randomToken().also { mobileTokens[it] = phone }
+
+    /** Checks [captcha] against the last code sent to [target]; null when it passes. */
+    fun checkCode(target: String?, captcha: String?, consume: Boolean = true, event: String? = null): String? {
+        if (target.isNullOrEmpty()) return "Please enter your phone number or e-mail"
+        if (captcha.isNullOrEmpty()) return "Please enter the verification code"
+        val code = codes[key(target)] ?: return "Please get a verification code first"
+        if (code.used) return "The verification code has been used, please get a new one"
+        if (now() - code.sentAt > codeTtlMillis) return "The verification code has expired, please get a new one"
+        if (code.code != captcha || (event != null && event != code.event)) return "Incorrect verification code"
+        if (consume) code.used = true
+        return null
+    }
+
+    fun userInfo(a: Account) = UserInfo(
+        id = a.id, mobile = a.mobile, email = a.email, nickName = a.nickName, avatar = a.avatar, sex = a.sex,
+        age = a.age, birthday = a.birthday, signature = a.signature, languageType = a.languageType,
+        infoStep = a.infoStep, invitationCode = a.invitationCode, shareCode = a.shareCode,
+        telephoneStatus = if (a.mobile != null) 1 else 0, usersig = userSig(a.id), areaCode = a.areaCode,
+        isoCode = a.isoCode
+    )
+
+    fun userDetails(a: Account) = UserDetails(
+        id = a.id, idNum = a.id.toInt(), mobile = a.mobile, email = a.email, nickName = a.nickName, avatar = a.avatar,
+        sex = a.sex, age = a.age, birthday = a.birthday, signature = a.signature, introduction = a.signature,
+        voice = a.voice, photos = a.photos, areaCode = a.areaCode, country = a.country,
+        height = a.more["height"], weight = a.more["weight"], smoking = a.more["smoking"], drinking = a.more["drinking"],
+        exercise = a.more["exercise"], pet = a.more["pet"], education = a.more["education"],
+        occupation = a.more["occupation"], house = a.more["house"], car = a.more["car"],
+        marriageStatus = a.more["marriageStatus"], purpose = a.purpose, realNameStatus = a.realNameStatus,
+        gold = a.gold, points = a.points,
+        invitedFriends = accounts.values.count { it.invitationCode == a.shareCode }, shareCode = a.shareCode, shareCodeUrl = "$baseUrl/share/${a.shareCode}",
+        languageType = a.languageType, infoStep = a.infoStep, isPassword = if (a.password != null) 1 else 0,
+        isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
+        voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
+    )
+}
