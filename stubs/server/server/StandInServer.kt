@@ -24,6 +24,11 @@ import kotlinx.serialization.json.JsonPrimitive
 /** Path prefix of every API path (di/NetworkModule.kt's base URL keeps it). */
 const val API_PREFIX = "/service/api/v1/"
 
+/**
+ * `StandInServer().start()` for a free port; tests read codes with [lastCode], end sessions with
+ * [expireToken]/[expireAll], and may move [State.clock] forward to make codes, tokens and upload
+ * credentials stale. A path is added with one line: `post("some/path") { call -> ok(...) }`.
+ */
 class StandInServer {
     val state = State()
     private class Route(val open: Boolean, val handler: (Call) -> JsonElement)
@@ -155,7 +160,10 @@ internal fun HttpExchange.reply(status: Int, type: String, bytes: ByteArray, hea
     }
 }
 
-/** Runs the stand-in backend on `args[0]` (default 8080) until killed. */
+/**
+ * Runs the stand-in backend on `args[0]` (default 8080) until killed, e.g. after a build:
+ * `java -cp target/classes:<kotlin-stdlib>.jar:<kotlinx-serialization-core-jvm>.jar:<kotlinx-serialization-json-jvm>.jar server.StandInServerKt 8080`.
+ */
 fun main(args: Array<String>) {
     val server = StandInServer().start(args.getOrNull(0)?.toInt() ?: 8080)
     println("[stand-in server] listening on ${server.baseUrl}$API_PREFIX")
