@@ -9,6 +9,11 @@ public class V2TIMImageElem extends V2TIMElem {
         this.image = new V2TIMImage(path);
     }
 
+    /** Local path of the original image. */
+    public String getPath() {
+        return image.path;
+    }
+
     /** One stored size of the image; this stand-in keeps only the original file. */
     public static class V2TIMImage {
         private final String path;

@@ -209,6 +209,28 @@ public class V2TIMManager {
         return total;
     }
 
+    /** The logged-in user's conversation with peer, or null. */
+    V2TIMConversation find(String peer) {
+        return loginUser == null ? null : conversationsOf(loginUser).get(C2C_PREFIX + peer);
+    }
+
+    /** Drops message (matched by ID) from the logged-in user's side and, if bothSides, from the peer's. */
+    void remove(V2TIMMessage message, boolean bothSides) {
+        if (loginUser == null || message == null) {
+            return;
+        }
+        V2TIMConversation mine = find(message.userID);
+        if (mine != null) {
+            mine.messages.removeIf(m -> m.msgID != null && m.msgID.equals(message.msgID));
+        }
+        if (bothSides) {
+            V2TIMConversation theirs = conversationsOf(message.userID).get(C2C_PREFIX + loginUser);
+            if (theirs != null) {
+                theirs.messages.removeIf(m -> m.msgID != null && m.msgID.equals(message.msgID));
+            }
+        }
+    }
+
     /** Stores a sent message on both sides. Returns the sender's conversation, or null if nobody is logged in. */
     V2TIMConversation send(V2TIMMessage message, String receiver) {
         synchronized (this) {

@@ -79,4 +79,24 @@ public class V2TIMMessage {
     public long getTimestamp() {
         return timestamp;
     }
+
+    /** Set when the message is sent; null before. */
+    public String getMsgID() {
+        return msgID;
+    }
+
+    /** True if the logged-in user sent this message. */
+    public boolean isSelf() {
+        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
+    }
+
+    /** Null unless this is an image message. */
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
+    }
+
+    /** Null unless this is a sound message. */
+    public V2TIMSoundElem getSoundElem() {
+        return soundPath == null ? null : new V2TIMSoundElem(soundPath, soundDuration);
+    }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the Tencent IM SDK (not served here), with only the members this app calls.
 package com.tencent.imsdk.v2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Creates and sends one-to-one messages; reached through V2TIMManager.getMessageManager(). */
 public class V2TIMMessageManager {
     private final V2TIMManager manager;
@@ -56,5 +59,71 @@ public class V2TIMMessageManager {
         }
         manager.announceSent(senderSide);
         return message.msgID;
+    }
+
+    public V2TIMMessage createTextMessage(String text) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, new V2TIMTextElem(text), null, null, null, 0);
+    }
+
+    /**
+     * Up to count messages of the logged-in user's conversation with userID, newest first, older
+     * than lastMsg when it is given.
+     */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
+            V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        List<V2TIMMessage> result = new ArrayList<>();
+        synchronized (manager) {
+            V2TIMConversation conversation = manager.find(userID);
+            if (conversation != null) {
+                int end = conversation.messages.size();
+                if (lastMsg != null) {
+                    int at = conversation.messages.indexOf(lastMsg);
+                    if (at >= 0) {
+                        end = at;
+                    }
+                }
+                for (int i = end - 1; i >= 0 && result.size() < count; i--) {
+                    result.add(conversation.messages.get(i));
+                }
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    /** Clears the unread count of the logged-in user's conversation with userID. */
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        synchronized (manager) {
+            V2TIMConversation conversation = manager.find(userID);
+            if (conversation != null) {
+                conversation.unreadCount = 0;
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** Removes a sent message from both sides of its conversation. */
+    public void revokeMessage(V2TIMMessage message, V2TIMCallback callback) {
+        synchronized (manager) {
+            manager.remove(message, true);
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** Removes the messages from the logged-in user's side only. */
+    public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
+        synchronized (manager) {
+            for (V2TIMMessage message : messages) {
+                manager.remove(message, false);
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
     }
 }

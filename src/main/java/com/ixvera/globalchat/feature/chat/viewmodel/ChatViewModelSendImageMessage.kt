@@ -35,12 +35,12 @@ internal suspend fun ChatViewModel.sendImageMessage(imageUri: Uri, context: Cont
         // 创建临时消息（用于立即显示）
         val tempMessage = ChatMessageItem(
             id = "temp_image_${System.currentTimeMillis()}",
-            text = "",
-            isFromPeer = true,
+            content = "",
+            isSelf = true,
             timestamp = System.currentTimeMillis(),
-            messageType = MessageType.IMAGE,
+            type = MessageType.IMAGE,
             status = MessageStatus.SENDING,
-            imagePath = imageFile.absolutePath
+            imageUrl = imageFile.absolutePath
         )
         
         // 添加到消息列表（立即显示）
@@ -59,7 +59,7 @@ internal suspend fun ChatViewModel.sendImageMessage(imageUri: Uri, context: Cont
             V2TIMMessage.V2TIM_PRIORITY_NORMAL,
             false,
             null,
-            ChatViewModelSendImageMessageCallback(this, tempMessage, context)
+            SendImageMessageCallback(this, tempMessage, context)
         )
         
     } catch (e: Exception) {

@@ -24,7 +24,7 @@ internal class ChatViewModelSendVideoMessageCallback(
         Logger.i("ChatViewModel", "Send video message success")
         // Runs even when msg is null, so the failed-message cache never keeps an entry for a
         // delivered video.
-        vm.failedMessageCacheManager.remove(vm.chatId, tempMessageItem.id)
+        vm.failedMessageCacheManager.removeMessage(vm.chatId, tempMessageItem.id)
         msg?.let {
             val messageItem = vm.convertToMessageItem(it)
             if (messageItem != null) {
@@ -45,7 +45,7 @@ internal class ChatViewModelSendVideoMessageCallback(
         Logger.e("ChatViewModel", "Send video message error: code=$code, desc=$desc")
         val currentLanguage = vm._uiState.value.currentLanguage
         val failedMessage = tempMessageItem.copy(status = MessageStatus.FAILED)
-        vm.failedMessageCacheManager.save(vm.chatId, failedMessage)
+        vm.failedMessageCacheManager.saveMessage(vm.chatId, failedMessage)
         // 20006 shows the message limit warning instead of the send error
         if (code == 20006) {
             vm._uiState.update { state ->
@@ -53,7 +53,7 @@ internal class ChatViewModelSendVideoMessageCallback(
                     messages = state.messages.map {
                         if (it.id == tempMessageItem.id) failedMessage else it
                     },
-                    warningMessage = StringResources.getLocalizedString(
+                    messageLimitWarning = StringResources.getLocalizedString(
                         context,
                         R.string.chat_message_limit_warning,
                         currentLanguage

@@ -19,12 +19,12 @@ internal suspend fun ChatViewModel.sendVoiceMessage(duration: Int, voiceFilePath
         // 创建临时消息（用于立即显示）
         val tempMessage = ChatMessageItem(
             id = "temp_voice_${System.currentTimeMillis()}",
-            text = "${duration}\"",  // 显示时长
-            isFromPeer = true,
+            content = "${duration}\"",  // 显示时长
+            isSelf = true,
             timestamp = System.currentTimeMillis(),
-            messageType = MessageType.VOICE,
+            type = MessageType.VOICE,
             status = MessageStatus.SENDING,
-            voicePath = voiceFilePath
+            voiceUrl = voiceFilePath
         )
         
         // 添加到消息列表（立即显示）

@@ -21,7 +21,7 @@ internal class ChatViewModelSendVoiceMessageCallback(
     override fun onSuccess(msg: V2TIMMessage?) {
         Logger.i("ChatViewModel", "Send voice message success")
         // Removed before msg is checked, so a successful send always clears its cached failure.
-        vm.failedMessageCacheManager.remove(vm.chatId, tempMessageItem.id)
+        vm.failedMessageCacheManager.removeMessage(vm.chatId, tempMessageItem.id)
         msg?.let {
             val messageItem = vm.convertToMessageItem(it)
             if (messageItem != null) {
@@ -43,7 +43,7 @@ internal class ChatViewModelSendVoiceMessageCallback(
         Logger.e("ChatViewModel", "Send voice message error: code=$code, desc=$desc")
         val currentLanguage = vm._uiState.value.currentLanguage
         val failedMessage = tempMessageItem.copy(status = MessageStatus.FAILED)
-        vm.failedMessageCacheManager.save(vm.chatId, failedMessage)
+        vm.failedMessageCacheManager.saveMessage(vm.chatId, failedMessage)
         // 20006 shows the message limit warning instead of the send error
         if (code == 20006) {
             vm._uiState.update { state ->
@@ -51,7 +51,7 @@ internal class ChatViewModelSendVoiceMessageCallback(
                     messages = state.messages.map {
                         if (it.id == tempMessageItem.id) failedMessage else it
                     },
-                    warningMessage = StringResources.getLocalizedString(
+                    messageLimitWarning = StringResources.getLocalizedString(
                         vm.context,
                         R.string.chat_message_limit_warning,
                         currentLanguage

@@ -18,7 +18,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ha.b_2;
+import kotlinx.serialization.json.Json;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class ChatViewModel_Factory implements Factory<ChatViewModel> {
 
   private final Provider<CommonApi> commonApiProvider;
 
-  private final Provider<b_2> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   /**
    * SavedStateHandle is bound per view-model instance inside ViewModelComponent, so this provider
@@ -63,7 +63,7 @@ public final class ChatViewModel_Factory implements Factory<ChatViewModel> {
       Provider<TranslationCacheManager> translationCacheManagerProvider,
       Provider<FailedMessageCacheManager> failedMessageCacheManagerProvider,
       Provider<GiftApi> giftApiProvider, Provider<WalletApi> walletApiProvider,
-      Provider<CommonApi> commonApiProvider, Provider<b_2> jsonProvider,
+      Provider<CommonApi> commonApiProvider, Provider<Json> jsonProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     this.contextProvider = contextProvider;
     this.imManagerProvider = imManagerProvider;
@@ -98,7 +98,7 @@ public final class ChatViewModel_Factory implements Factory<ChatViewModel> {
       Provider<TranslationCacheManager> translationCacheManagerProvider,
       Provider<FailedMessageCacheManager> failedMessageCacheManagerProvider,
       Provider<GiftApi> giftApiProvider, Provider<WalletApi> walletApiProvider,
-      Provider<CommonApi> commonApiProvider, Provider<b_2> jsonProvider,
+      Provider<CommonApi> commonApiProvider, Provider<Json> jsonProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     return new ChatViewModel_Factory(contextProvider, imManagerProvider, imConversationRepositoryProvider, preferencesManagerProvider, translationCacheManagerProvider, failedMessageCacheManagerProvider, giftApiProvider, walletApiProvider, commonApiProvider, jsonProvider, savedStateHandleProvider);
   }
@@ -111,7 +111,7 @@ public final class ChatViewModel_Factory implements Factory<ChatViewModel> {
       IMConversationRepository imConversationRepository, PreferencesManager preferencesManager,
       TranslationCacheManager translationCacheManager,
       FailedMessageCacheManager failedMessageCacheManager, GiftApi giftApi, WalletApi walletApi,
-      CommonApi commonApi, b_2 json, SavedStateHandle savedStateHandle) {
+      CommonApi commonApi, Json json, SavedStateHandle savedStateHandle) {
     return new ChatViewModel(context, imManager, imConversationRepository, preferencesManager, translationCacheManager, failedMessageCacheManager, giftApi, walletApi, commonApi, json, savedStateHandle);
   }
 }

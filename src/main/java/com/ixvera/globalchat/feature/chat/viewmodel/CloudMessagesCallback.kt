@@ -26,7 +26,7 @@ internal class CloudMessagesCallback(
         val localMessages = viewModel._uiState.value.messages
         val mergedMessages = viewModel.mergeMessages(localMessages, cloudMessages)
         // Failed messages are looked up for this chat only.
-        val failedMessages = viewModel.failedMessageCacheManager.getFailedMessages(viewModel.getChatId())
+        val failedMessages = viewModel.failedMessageCacheManager.loadMessages(viewModel.chatId)
         val messagesFinal = viewModel.mergeMessagesWithFailed(mergedMessages, failedMessages)
 
         Logger.i("ChatViewModel", "Step 2: Merged messages count: ${messagesFinal.size} (local: ${localMessages.size}, cloud: ${cloudMessages.size}, failed: ${failedMessages.size})")

@@ -43,7 +43,7 @@ internal class ConvertImageDownloadCallback(
         viewModel._uiState.update { state ->
             val updatedMessages = state.messages.map { msg ->
                 if (msg.id == messageId) {
-                    msg.copy(localPath = downloadPath)
+                    msg.copy(imageUrl = downloadPath)
                 } else {
                     msg
                 }

@@ -30,7 +30,7 @@ internal class ConvertVideoDownloadCallback(
                 if (msg.id == messageId) {
                     // An existing cover wins. coverPath is read only here, so a value set after
                     // the download started is used.
-                    msg.copy(localPath = downloadPath, videoCover = (msg.videoCover ?: coverPath.element))
+                    msg.copy(videoRemoteUrl = downloadPath, videoCover = (msg.videoCover ?: coverPath.element))
                 } else {
                     msg
                 }

@@ -38,12 +38,12 @@ suspend fun ChatViewModel.sendGiftMessage(
         val tempMessage = ChatMessageItem(
             id = tempMessageId,
             content = "$giftName x$count",
-            isFromSelf = true,
+            isSelf = true,
             timestamp = System.currentTimeMillis(),
-            messageType = MessageType.GIFT,
+            type = MessageType.GIFT,
             status = MessageStatus.SENDING,
-            gift = gift.copy(),
-            gifLoopCount = count
+            giftInfo = gift.copy(),
+            giftCount = count
         )
 
         // Appended before the API call so the message shows with SENDING status while the request
@@ -55,9 +55,9 @@ suspend fun ChatViewModel.sendGiftMessage(
         // 2. 调用后端API发送礼物
         val request = SendGiftRequest(
             giftId = gift.id,
-            giftNumber = count,
-            chatType = 2,
-            toUserId = chatId
+            giftNum = count,
+            source = 2,
+            receiveUserId = chatId
         )
 
         val response = giftApi.sendGift(request)
@@ -116,13 +116,13 @@ suspend fun ChatViewModel.sendGiftMessage(
 
         // 3. 发送腾讯云IM自定义消息通知对方
         val giftCustomMessage = GiftCustomMessage(
-            name = gift.gifsUrl,
-            userID = chatId,
-            title = giftName ?: "",
-            unit = count.toString(),
-            url = gift.giftUrl,
-            url_min = gift.gifsUrl,
-            type = "2"
+            gifsUrl = gift.gifsUrl,
+            recieverId = chatId,
+            giftName = giftName ?: "",
+            giftNum = count.toString(),
+            giftImg = gift.giftUrl,
+            svga = gift.gifsUrl,
+            businessID = "2"
         )
 
         val jsonString = json.encodeToString(GiftCustomMessage.serializer(), giftCustomMessage)

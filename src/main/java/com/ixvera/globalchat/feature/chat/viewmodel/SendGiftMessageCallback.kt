@@ -43,7 +43,7 @@ class SendGiftMessageCallback(
         )
 
         // 保存失败消息到本地缓存
-        viewModel.failedMessageCacheManager.saveFailedMessage(viewModel.chatId, failedMessage)
+        viewModel.failedMessageCacheManager.saveMessage(viewModel.chatId, failedMessage)
 
         // 检查是否是消息限制错误
         if (code == 20006) {
@@ -60,7 +60,7 @@ class SendGiftMessageCallback(
                 // dialog appears.
                 state.copy(
                     messages = updatedMessages,
-                    showMessageLimitWarning = getLocalizedString(
+                    messageLimitWarning = getLocalizedString(
                         viewModel.context, R.string.chat_message_limit_warning, currentLanguage
                     )
                 )
@@ -102,7 +102,7 @@ class SendGiftMessageCallback(
         Logger.i("ChatViewModel", "Send gift message success")
 
         // 从本地缓存中移除
-        viewModel.failedMessageCacheManager.removeFailedMessage(viewModel.chatId, tempMessageItem.id)
+        viewModel.failedMessageCacheManager.removeMessage(viewModel.chatId, tempMessageItem.id)
 
         msg?.let {
             val messageItem = viewModel.convertToMessageItem(it)

@@ -46,7 +46,7 @@ class SendImageMessageCallback(
         )
 
         // 保存失败消息到本地缓存
-        viewModel.failedMessageCacheManager.saveFailedMessage(viewModel.chatId, failedMessage)
+        viewModel.failedMessageCacheManager.saveMessage(viewModel.chatId, failedMessage)
 
         // 检查是否是消息限制错误
         if (code == 20006) {
@@ -63,7 +63,7 @@ class SendImageMessageCallback(
                 // no error dialog appears.
                 state.copy(
                     messages = updatedMessages,
-                    showMessageLimitWarning = getLocalizedString(
+                    messageLimitWarning = getLocalizedString(
                         context,
                         R.string.chat_message_limit_warning,
                         currentLanguage
@@ -109,7 +109,7 @@ class SendImageMessageCallback(
         Logger.i("ChatViewModel", "Send image message success")
 
         // 从本地缓存中移除
-        viewModel.failedMessageCacheManager.removeFailedMessage(viewModel.chatId, tempMessageItem.id)
+        viewModel.failedMessageCacheManager.removeMessage(viewModel.chatId, tempMessageItem.id)
 
         // If msg is null or conversion returns null, the temporary item stays with SENDING status.
         // It is no longer cached as failed.

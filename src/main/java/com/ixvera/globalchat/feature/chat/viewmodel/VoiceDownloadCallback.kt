@@ -26,7 +26,7 @@ internal class VoiceDownloadCallback(
         val currentState = viewModel._uiState.value
         // A null desc is formatted as an empty string in the error text.
         viewModel._uiState.update { state ->
-            state.copy(error = StringResources.format(viewModel.context, R.string.chat_error_voice_download_failed, currentState.currentLanguage, desc ?: ""))
+            state.copy(errorMessage = StringResources.format(viewModel.context, R.string.chat_error_voice_download_failed, currentState.currentLanguage, desc ?: ""))
         }
 
         // 下载失败，回调null
@@ -55,7 +55,7 @@ internal class VoiceDownloadCallback(
         viewModel._uiState.update { state ->
             val updatedMessages = state.messages.map { msg ->
                 if (msg.id == messageId) {
-                    msg.copy(soundLocalPath = soundPath)
+                    msg.copy(voiceUrl = soundPath)
                 } else {
                     msg
                 }

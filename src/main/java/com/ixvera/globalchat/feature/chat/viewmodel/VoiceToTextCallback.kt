@@ -1,6 +1,6 @@
 package com.ixvera.globalchat.feature.chat.viewmodel
 
-import strings.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.logger.Logger
 import kotlinx.coroutines.flow.update
@@ -25,7 +25,7 @@ internal class VoiceToTextCallback(
                         // is always reset so the spinner stops.
                         msg.copy(
                             content = text ?: "",
-                            isConvertingVoice = false
+                            isTranslating = false
                         )
                     } else {
                         msg
@@ -45,7 +45,7 @@ internal class VoiceToTextCallback(
         viewModel._uiState.update { state ->
             state.copy(
                 messages = state.messages.map { msg ->
-                    if (msg.id == messageId) msg.copy(isConvertingVoice = false) else msg
+                    if (msg.id == messageId) msg.copy(isTranslating = false) else msg
                 },
                 errorMessage = StringResources.getString(
                     viewModel.context,
