@@ -27,7 +27,7 @@ internal class DeletePostCollector(
                 }
                 // This runs only on success and after the local removal, so the post is already
                 // gone from the list before the refresh starts.
-                viewModel.postRefreshManager.refresh()
+                viewModel.postRefreshManager.triggerRefresh()
             }
             is Resource.ErrorResult -> {
                 viewModel._uiState.update { state ->

@@ -12,10 +12,7 @@ import com.ixvera.globalchat.core.network.WalletApi
 import com.ixvera.globalchat.core.post.PostRefreshManager
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.model.Gift
-import com.ixvera.globalchat.data.model.GiftDetailItem
 import com.ixvera.globalchat.data.model.GiftListRequest
-import com.ixvera.globalchat.data.model.GiftSendRequest
-import com.ixvera.globalchat.data.model.MessageSendRequest
 import com.ixvera.globalchat.data.model.WeldeLia
 import com.ixvera.globalchat.data.repository.AuthRepository
 import com.ixvera.globalchat.data.repository.InteractiveMessageRepository
@@ -29,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -52,7 +50,7 @@ class InteractiveMessageViewModel @Inject constructor(
     val translationCacheManager: TranslationCacheManager
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(InteractiveMessageUiState())
+    internal val _uiState = MutableStateFlow(InteractiveMessageUiState())
     val uiState: StateFlow<InteractiveMessageUiState> = _uiState.asStateFlow()
 
     /**
@@ -80,9 +78,7 @@ class InteractiveMessageViewModel @Inject constructor(
      */
     private fun loadLanguage() {
         viewModelScope.launch {
-            preferencesManager.languageFlow.collect { language ->
-                _uiState.update { it.copy(currentLanguage = language) }
-            }
+            preferencesManager.flagsFlow.collect(LoadLanguageCollector(this@InteractiveMessageViewModel))
         }
     }
 
@@ -93,10 +89,8 @@ class InteractiveMessageViewModel @Inject constructor(
     private fun loadCurrentUserId() {
         viewModelScope.launch {
             // 从系统持久化存储响应式获取用户 ID
-            preferencesManager.filtersFlow.collect { filtersState ->
-                val userId = filtersState?.userId
-                _uiState.update { it.copy(currentUserId = userId) }
-            }
+            preferencesManager.run { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.userIdKey] }
+                .collect(LoadCurrentUserIdCollector(this@InteractiveMessageViewModel))
         }
     }
 
@@ -110,52 +104,7 @@ class InteractiveMessageViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = true, currentPage = 1, hasMore = true) }
 
             interactiveMessageRepository.getInteractiveMessageList(page = 1, pageSize = 10)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { response ->
-                            if (response.isSuccess()) {
-                                val data = response.data
-                                val posts = data?.list ?: emptyList()
-                                // A missing data object and a null hasNextPage both count as no
-                                // more pages, which makes loadMore return early.
-                                val hasMore = data?.hasNextPage == true
-
-                                // scrollToTop is set only here, not in refresh; the screen clears
-                                // it through resetScrollToTop. Cached translations are merged
-                                // after this update because loadCachedTranslations reads posts
-                                // from the current state.
-                                _uiState.update {
-                                    it.copy(
-                                        posts = posts,
-                                        isLoading = false,
-                                        hasMore = hasMore,
-                                        currentPage = 1,
-                                        error = null,
-                                        scrollToTop = true
-                                    )
-                                }
-
-                                // 加载缓存的翻译
-                                loadCachedTranslations()
-                            } else {
-                                _uiState.update {
-                                    it.copy(
-                                        isLoading = false,
-                                        error = response.msg.ifEmpty { "加载失败" }
-                                    )
-                                }
-                            }
-                        },
-                        onFailure = { error ->
-                            _uiState.update {
-                                it.copy(
-                                    isLoading = false,
-                                    error = error.message ?: "加载失败"
-                                )
-                            }
-                        }
-                    )
-                }
+                .collect(LoadFirstPageCollector(this@InteractiveMessageViewModel))
         }
     }
 
@@ -175,37 +124,7 @@ class InteractiveMessageViewModel @Inject constructor(
             // items.
             val nextPage = currentState.currentPage + 1
             interactiveMessageRepository.getInteractiveMessageList(page = nextPage, pageSize = 10)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { response ->
-                            if (response.isSuccess()) {
-                                val data = response.data
-                                val newPosts = data?.list ?: emptyList()
-                                val hasMore = data?.hasNextPage == true
-
-                                // New items are appended to the list as it is when the response
-                                // arrives. currentPage moves forward only on success, so a failed
-                                // page is requested again on the next call.
-                                _uiState.update {
-                                    it.copy(
-                                        posts = it.posts + newPosts,
-                                        isLoadingMore = false,
-                                        hasMore = hasMore,
-                                        currentPage = nextPage
-                                    )
-                                }
-                            } else {
-                                // On a server-side failure only the loading flag is cleared.
-                                // hasMore stays as it was and no error is shown, so scrolling can
-                                // retry the same page.
-                                _uiState.update { it.copy(isLoadingMore = false) }
-                            }
-                        },
-                        onFailure = {
-                            _uiState.update { it.copy(isLoadingMore = false) }
-                        }
-                    )
-                }
+                .collect(LoadMoreCollector(this@InteractiveMessageViewModel, nextPage))
         }
     }
 
@@ -219,45 +138,7 @@ class InteractiveMessageViewModel @Inject constructor(
             _uiState.update { it.copy(isRefreshing = true) }
 
             interactiveMessageRepository.getInteractiveMessageList(page = 1, pageSize = 10)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { response ->
-                            if (response.isSuccess()) {
-                                val data = response.data
-                                val posts = data?.list ?: emptyList()
-                                val hasMore = data?.hasNextPage == true
-
-                                _uiState.update {
-                                    it.copy(
-                                        posts = posts,
-                                        isRefreshing = false,
-                                        hasMore = hasMore,
-                                        currentPage = 1,
-                                        error = null
-                                    )
-                                }
-
-                                // 加载缓存的翻译
-                                loadCachedTranslations()
-                            } else {
-                                _uiState.update {
-                                    it.copy(
-                                        isRefreshing = false,
-                                        error = response.msg.ifEmpty { "刷新失败" }
-                                    )
-                                }
-                            }
-                        },
-                        onFailure = { error ->
-                            _uiState.update {
-                                it.copy(
-                                    isRefreshing = false,
-                                    error = error.message ?: "刷新失败"
-                                )
-                            }
-                        }
-                    )
-                }
+                .collect(RefreshCollector(this@InteractiveMessageViewModel))
         }
     }
 
@@ -267,32 +148,7 @@ class InteractiveMessageViewModel @Inject constructor(
     fun toggleLike(postId: String) {
         viewModelScope.launch {
             interactiveMessageRepository.likePost(postId)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { response ->
-                            if (response.isSuccess()) {
-                                // 更新本地状态
-                                val updatedPosts = _uiState.value.posts.map { post ->
-                                    if (post.postId == postId) {
-                                        // The flip follows the local isInteracted flag, since the
-                                        // same likePost call is used for both directions. Example:
-                                        // isInteracted 1 with likeCount 5 becomes 0 and 4. The
-                                        // list changes only after the server reports success.
-                                        val isLiked = post.isInteracted == 1
-                                        post.copy(
-                                            isInteracted = if (isLiked) 0 else 1,
-                                            likeCount = if (isLiked) post.likeCount - 1 else post.likeCount + 1
-                                        )
-                                    } else {
-                                        post
-                                    }
-                                }
-                                _uiState.update { it.copy(posts = updatedPosts) }
-                            }
-                        },
-                        onFailure = { /* 忽略点赞失败 */ }
-                    )
-                }
+                .collect(ToggleLikeCollector(this@InteractiveMessageViewModel, postId))
         }
     }
 
@@ -467,7 +323,7 @@ class InteractiveMessageViewModel @Inject constructor(
      */
     fun markMessageAsRead(recordId: String) {
         viewModelScope.launch {
-            interactiveMessageRepository.markUserMessageRead(recordId)
+            MarkMessageAsReadAction(this@InteractiveMessageViewModel, recordId)()
         }
     }
 
@@ -475,44 +331,19 @@ class InteractiveMessageViewModel @Inject constructor(
      * 翻译内容
      */
     fun translateContent(postId: String, content: String) {
-        // Empty text is rejected before any request, and translatingPostId is left unchanged.
+        // Empty text is rejected before any request, and translatingContentPostId is left unchanged.
         if (content.isEmpty()) {
             Log.e(TAG, "文本内容为空")
             return
         }
 
         viewModelScope.launch {
-            // Only one translatingPostId is tracked. Starting a second translation replaces the
-            // first one's marker, and whichever finishes first clears it.
-            _uiState.update { it.copy(translatingPostId = postId) }
+            // Only one translatingContentPostId is tracked. Starting a second translation replaces
+            // the first one's marker, and whichever finishes first clears it.
+            _uiState.update { it.copy(translatingContentPostId = postId) }
 
             interactiveMessageRepository.translateText(content)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { response ->
-                            if (response.isSuccess()) {
-                                // A success without data stores an empty string for the post. A
-                                // later translation of the same post replaces the earlier entry.
-                                val translation = response.data?.translate ?: ""
-                                _uiState.update {
-                                    it.copy(
-                                        translatingPostId = null,
-                                        contentTranslations = it.contentTranslations + (postId to translation)
-                                    )
-                                }
-                            } else {
-                                _uiState.update {
-                                    it.copy(translatingPostId = null)
-                                }
-                            }
-                        },
-                        onFailure = {
-                            _uiState.update {
-                                it.copy(translatingPostId = null)
-                            }
-                        }
-                    )
-                }
+                .collect(TranslateContentCollector(this@InteractiveMessageViewModel, postId))
         }
     }
 
@@ -526,45 +357,17 @@ class InteractiveMessageViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            _uiState.update { it.copy(translatingWeldeLiaId = postId) }
+            _uiState.update { it.copy(translatingPostId = postId) }
 
             interactiveMessageRepository.translateVoice(audioUrl)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { response ->
-                            if (response.isSuccess()) {
-                                val data = response.data
-                                val translation = data?.translate ?: ""
-                                // The text and the segment list are stored under the same postId;
-                                // both fall back to empty when data is null.
-                                val translateContent = data?.getTranslateContentList() ?: emptyList()
-                                _uiState.update {
-                                    it.copy(
-                                        translatingWeldeLiaId = null,
-                                        voiceTranslations = it.voiceTranslations + (postId to translation),
-                                        voiceTranslateContents = it.voiceTranslateContents + (postId to translateContent)
-                                    )
-                                }
-                            } else {
-                                _uiState.update {
-                                    it.copy(translatingWeldeLiaId = null)
-                                }
-                            }
-                        },
-                        onFailure = {
-                            _uiState.update {
-                                it.copy(translatingWeldeLiaId = null)
-                            }
-                        }
-                    )
-                }
+                .collect(TranslateVoiceCollector(this@InteractiveMessageViewModel, postId))
         }
     }
 
     /**
      * 加载缓存的翻译
      */
-    private fun loadCachedTranslations() {
+    internal fun loadCachedTranslations() {
         viewModelScope.launch {
             // Posts are read when this coroutine runs, which is after the update that stored the
             // new list.
@@ -586,14 +389,14 @@ class InteractiveMessageViewModel @Inject constructor(
      * 清除错误状态
      */
     fun clearError() {
-        _uiState.update { it.copy(error = null) }
+        _uiState.update { it.copy(errorMessage = null) }
     }
 
     /**
      * 重置滚动到顶部的标志
      */
     fun resetScrollToTop() {
-        _uiState.update { it.copy(scrollToTop = false) }
+        _uiState.update { it.copy(shouldScrollToTop = false) }
     }
 
     /**
@@ -633,7 +436,7 @@ class InteractiveMessageViewModel @Inject constructor(
                 _uiState.update { it.copy(isLoadingGifts = true) }
 
                 // 获取礼物列表
-                val giftResponse = giftApi.getGiftList(GiftListRequest(page = 1, pageSize = 100))
+                val giftResponse = giftApi.getGiftList(GiftListRequest(pageNo = 1, pageSize = 100))
                 // 获取钱包余额
                 val walletResponse = walletApi.getWalletData()
 
@@ -651,8 +454,8 @@ class InteractiveMessageViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoadingGifts = false,
-                            gifts = gifts,
-                            walletBalance = balance
+                            giftList = gifts,
+                            userGold = balance
                         )
                     }
                 } else {
@@ -674,82 +477,11 @@ class InteractiveMessageViewModel @Inject constructor(
         val post = _uiState.value.selectedPostForGift ?: return
 
         viewModelScope.launch {
-            try {
-                // 获取 token
-                val tokenResponse = authRepository.getToken().first()
-                // Without a token the call stops quietly and the panel stays open.
-                if (!tokenResponse.success) {
-                    return@launch
-                }
-
-                // 1. 调用发送礼物 API
-                val giftSendRequest = GiftSendRequest(
-                    giftId = gift.giftId,
-                    num = count,
-                    objectType = GiftSendRequest.OBJECT_TYPE_POST,
-                    receiverId = post.userId,
-                    objectId = post.postId
-                )
-                // The chat message is sent only after the gift API reports code 1.
-                val giftApiResponse = giftApi.sendGift(giftSendRequest)
-
-                if (giftApiResponse.code == 1) {
-                    // 2. 生成唯一 clientMsgId
-                    val clientMsgId = UUID.randomUUID().toString().replace("-", "")
-
-                    // 3. 生成礼物详情 JSON
-                    val giftDetail = Json.encodeToString(
-                        GiftDetailItem.serializer(),
-                        GiftDetailItem(
-                            giftName = gift.name,
-                            giftImg = gift.getImageUrlAbsolute(),
-                            giftPrice = gift.displayPrice,
-                            quantity = count.toString(),
-                            type = "1"
-                        )
-                    )
-
-                    // 4. 调用消息 API 发送礼物消息
-                    val messageRequest = MessageSendRequest(
-                        receiverId = post.userId,
-                        msgType = "99",
-                        giftDetail = giftDetail,
-                        clientMsgId = clientMsgId
-                    )
-                    // clientMsgId is a random UUID with its dashes removed, giving 32 hex
-                    // characters. msgType "99" carries the gift as the giftDetail JSON. The
-                    // animation and refresh follow whatever sendMessage returns; only an exception
-                    // from it skips them.
-                    messageApi.sendMessage(token = tokenResponse.token, request = messageRequest)
-
-                    // 5. 显示礼物动画
-                    _uiState.update {
-                        // The panel closes before loadGiftList runs again, which reloads the
-                        // balance after spending.
-                        it.copy(
-                            showGiftPanel = false,
-                            selectedPostForGift = null,
-                            giftAnimationData = GiftAnimationData(
-                                gift = gift,
-                                senderName = "我",
-                                quantity = count,
-                                message = "我打赏了 ${gift.name} x $count 给 ${post.getDisplayName()}"
-                            )
-                        )
-                    }
-
-                    // 刷新钱包余额
-                    loadGiftList()
-
-                    // 6. 请求刷新动态和用户信息
-                    postRefreshManager.requestRefresh()
-                }
-            } catch (e: Exception) {
-                // Any exception, including one from the message send after a successful gift,
-                // closes the panel without an animation.
-                Log.e(TAG, "Send gift error", e)
-                _uiState.update { it.copy(showGiftPanel = false, selectedPostForGift = null) }
-            }
+            sendGift(gift, count, post)
+            // The panel closes and the gift list reloads, which refreshes the balance after spending.
+            hideGiftPanel()
+            loadGiftList()
+            postRefreshManager.triggerRefresh()
         }
     }
 
@@ -757,7 +489,7 @@ class InteractiveMessageViewModel @Inject constructor(
      * 清除礼物动画
      */
     fun clearGiftAnimation() {
-        _uiState.update { it.copy(giftAnimationData = null) }
+        _uiState.update { it.copy(giftAnimationUrl = null) }
     }
 
     /**
@@ -788,41 +520,7 @@ class InteractiveMessageViewModel @Inject constructor(
     fun deletePost(postId: String) {
         viewModelScope.launch {
             interactiveMessageRepository.deletePost(postId)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { response ->
-                            if (response.isSuccess()) {
-                                // 删除成功，从列表中移除该帖子
-                                val updatedPosts = _uiState.value.posts.filter { it.postId != postId }
-                                // The menu closes whether or not the delete succeeds. On failure
-                                // the post stays in the list and the error is shown.
-                                _uiState.update {
-                                    it.copy(
-                                        posts = updatedPosts,
-                                        selectedPostForMenu = null
-                                    )
-                                }
-                            } else {
-                                // 删除失败，显示错误但保持帖子
-                                _uiState.update {
-                                    it.copy(
-                                        selectedPostForMenu = null,
-                                        error = response.msg.ifEmpty { "删除失败" }
-                                    )
-                                }
-                            }
-                        },
-                        onFailure = { e ->
-                            // 删除失败，显示错误但保持帖子
-                            _uiState.update {
-                                it.copy(
-                                    selectedPostForMenu = null,
-                                    error = e.message ?: "删除失败"
-                                )
-                            }
-                        }
-                    )
-                }
+                .collect(DeletePostCollector(this@InteractiveMessageViewModel, postId))
         }
     }
 
@@ -831,24 +529,7 @@ class InteractiveMessageViewModel @Inject constructor(
      */
     fun blockUser(userId: String) {
         viewModelScope.launch {
-            userRepository.addShielding(userId).collect { result ->
-                result.fold(
-                    onSuccess = { response ->
-                        if (response.isSuccess()) {
-                            // 屏蔽成功，移除该用户发布的所有帖子
-                            val updatedPosts = _uiState.value.posts.filter { it.userId != userId }
-                            // Every loaded post by the blocked user is removed, not only the one
-                            // whose menu was used.
-                            _uiState.update {
-                                it.copy(
-                                    posts = updatedPosts
-                                )
-                            }
-                        }
-                    },
-                    onFailure = { /* 忽略屏蔽失败 */ }
-                )
-            }
+            userRepository.addShielding(userId).collect(BlockUserCollector(this@InteractiveMessageViewModel, userId))
         }
     }
 

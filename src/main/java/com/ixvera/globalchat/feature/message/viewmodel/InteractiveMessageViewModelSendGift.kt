@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * Sending never throws to the caller. A network error or any code other than 1 ends up as
  * errorMessage in the UI state.
  */
-private suspend fun InteractiveMessageViewModel.sendGift(
+internal suspend fun InteractiveMessageViewModel.sendGift(
     gift: Gift,
     count: Int,
     post: WeldeLia,
@@ -22,8 +22,8 @@ private suspend fun InteractiveMessageViewModel.sendGift(
         val request = SendGiftRequest(
             giftId = gift.id,
             giftNum = count,
-            sendBy = 1,
-            userId = post.userId,
+            source = 1,
+            receiveUserId = post.userId,
             postId = post.postId
         )
 
@@ -34,7 +34,7 @@ private suspend fun InteractiveMessageViewModel.sendGift(
 
             // Play gift animation if available
             if (!gift.gifsUrl.isNullOrBlank()) {
-                _uiState.update { it.copy(currentGiftAnimation = gift.gifsUrl) }
+                _uiState.update { it.copy(giftAnimationUrl = gift.gifsUrl) }
                 Log.i("InteractiveMessageVM", "Playing gift animation: ${gift.gifsUrl}")
             }
 

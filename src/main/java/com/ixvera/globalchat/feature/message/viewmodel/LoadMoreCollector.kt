@@ -31,7 +31,7 @@ internal class LoadMoreCollector(
                         posts = mergedList,
                         isLoadingMore = false,
                         hasMore = value.data.size >= 10,
-                        page = nextPage,
+                        currentPage = nextPage,
                         errorMessage = null
                     )
                 }

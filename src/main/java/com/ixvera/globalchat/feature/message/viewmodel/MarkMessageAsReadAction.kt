@@ -1,6 +1,5 @@
 package com.ixvera.globalchat.feature.message.viewmodel
 
-import localization.StringResources
 import android.util.Log
 import com.ixvera.globalchat.data.model.VisitorReadRequest
 import kotlinx.coroutines.flow.update
@@ -19,7 +18,7 @@ internal class MarkMessageAsReadAction(
 
             // The read flag changes only after the server confirms. A failed response or an
             // exception only logs and leaves state unchanged.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 viewModel._uiState.update { state ->
                     state.copy(
                         posts = state.posts.map { post ->
@@ -36,10 +35,10 @@ internal class MarkMessageAsReadAction(
                 // new data loads.
                 viewModel.refresh()
             } else {
-                StringResources.consume(Log.e("InteractiveMessageVM", "标记已读失败: ${response.errorMessage}"))
+                Log.e("InteractiveMessageVM", "标记已读失败: ${response.getErrorMessage()}")
             }
         } catch (e: Exception) {
-            StringResources.consume(Log.e("InteractiveMessageVM", "标记已读异常: ${e.message}", e))
+            Log.e("InteractiveMessageVM", "标记已读异常: ${e.message}", e)
         }
     }
 }

@@ -18,22 +18,21 @@ internal class RefreshCollector(
             }
             is Resource.Success -> {
                 // This replaces the list and resets page to 1, so the next load-more continues
-                // after the first page. hasLoaded is set only here.
+                // after the first page.
                 viewModel._uiState.update { state ->
                     state.copy(
                         posts = value.data,
                         isRefreshing = false,
                         hasMore = value.data.size >= 10,
-                        page = 1,
-                        errorMessage = null,
-                        hasLoaded = true
+                        currentPage = 1,
+                        errorMessage = null
                     )
                 }
                 // This is the same follow-up as the first-page load, run once posts are stored.
                 viewModel.loadCachedTranslations()
             }
             is Resource.ErrorResult -> {
-                // On failure the old posts stay and hasLoaded keeps its previous value.
+                // On failure the old posts stay.
                 viewModel._uiState.update { state ->
                     state.copy(isRefreshing = false, errorMessage = value.exception.message)
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Applies a like toggle to the post whose id matches. The Success payload is not read.
  */
-private class ToggleLikeCollector(
+internal class ToggleLikeCollector(
     private val viewModel: InteractiveMessageViewModel,
     private val postId: String,
 ) : FlowCollector<Resource<String>> {
@@ -23,7 +23,7 @@ private class ToggleLikeCollector(
                                 // Both fields read the old isLiked. Liked with 10 likes becomes
                                 // unliked with 9. Unliked with 10 becomes liked with 11.
                                 post.copy(
-                                    isLiked = !post.isLiked,
+                                    isLike = if (post.isLiked) 0 else 1,
                                     likeCount = if (post.isLiked) post.likeCount - 1 else post.likeCount + 1
                                 )
                             } else {
@@ -36,7 +36,7 @@ private class ToggleLikeCollector(
             is Resource.ErrorResult -> {
                 viewModel._uiState.update {
                     // The error message can be null, which leaves errorMessage null.
-                    it.copy(errorMessage = value.throwable.message)
+                    it.copy(errorMessage = value.exception.message)
                 }
             }
             is Resource.Loading -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * Loading marks this post as translating. Success and Error both clear that mark, so the indicator
  * never stays on.
  */
-private class TranslateContentCollector(
+internal class TranslateContentCollector(
     private val viewModel: InteractiveMessageViewModel,
     private val postId: String,
 ) : FlowCollector<Resource<String>> {
@@ -23,21 +23,21 @@ private class TranslateContentCollector(
                 viewModel._uiState.update { state ->
                     state.copy(
                         contentTranslations = state.contentTranslations + (postId to value.data),
-                        isTranslatingContentForPostId = null
+                        translatingContentPostId = null
                     )
                 }
             }
             is Resource.ErrorResult -> {
                 viewModel._uiState.update {
                     it.copy(
-                        errorMessage = value.throwable.message,
-                        isTranslatingContentForPostId = null
+                        errorMessage = value.exception.message,
+                        translatingContentPostId = null
                     )
                 }
             }
             is Resource.Loading -> {
                 viewModel._uiState.update {
-                    it.copy(isTranslatingContentForPostId = postId)
+                    it.copy(translatingContentPostId = postId)
                 }
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * This shares the content cache key and the contentTranslations map. A voice translation replaces
  * a content translation for the same post.
  */
-private class TranslateVoiceCollector(
+internal class TranslateVoiceCollector(
     private val viewModel: InteractiveMessageViewModel,
     private val postId: String,
 ) : FlowCollector<Resource<String>> {
@@ -22,22 +22,22 @@ private class TranslateVoiceCollector(
                 viewModel._uiState.update { state ->
                     state.copy(
                         contentTranslations = state.contentTranslations + (postId to value.data),
-                        isTranslatingVoiceForPostId = null
+                        translatingPostId = null
                     )
                 }
             }
             is Resource.ErrorResult -> {
                 viewModel._uiState.update {
                     it.copy(
-                        errorMessage = value.throwable.message,
-                        isTranslatingVoiceForPostId = null
+                        errorMessage = value.exception.message,
+                        translatingPostId = null
                     )
                 }
             }
             is Resource.Loading -> {
-                // Only isTranslatingVoiceForPostId is set. The content flag is left as it is.
+                // Only translatingPostId is set. The content flag is left as it is.
                 viewModel._uiState.update {
-                    it.copy(isTranslatingVoiceForPostId = postId)
+                    it.copy(translatingPostId = postId)
                 }
             }
         }
