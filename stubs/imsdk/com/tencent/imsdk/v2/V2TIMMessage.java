@@ -23,6 +23,9 @@ public class V2TIMMessage {
     final String soundPath;
     final int soundDuration;
 
+    /** Null unless this is a video message. */
+    V2TIMVideoElem videoElem;
+
     /** Set when the message is sent. */
     String msgID;
     String sender;
@@ -48,6 +51,7 @@ public class V2TIMMessage {
         copy.userID = conversationUserID;
         copy.nickName = nickName;
         copy.timestamp = timestamp;
+        copy.videoElem = videoElem;
         return copy;
     }
 
@@ -98,5 +102,10 @@ public class V2TIMMessage {
     /** Null unless this is a sound message. */
     public V2TIMSoundElem getSoundElem() {
         return soundPath == null ? null : new V2TIMSoundElem(soundPath, soundDuration);
+    }
+
+    /** Null unless this is a video message. */
+    public V2TIMVideoElem getVideoElem() {
+        return videoElem;
     }
 }

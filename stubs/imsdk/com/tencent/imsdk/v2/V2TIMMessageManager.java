@@ -29,6 +29,13 @@ public class V2TIMMessageManager {
         return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, null, null, null, soundPath, duration);
     }
 
+    /** type (the file extension) and duration (seconds) are not kept by this stand-in. */
+    public V2TIMMessage createVideoMessage(String videoFilePath, String type, int duration, String snapshotPath) {
+        V2TIMMessage message = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO, null, null, null, null, 0);
+        message.videoElem = new V2TIMVideoElem(videoFilePath, snapshotPath);
+        return message;
+    }
+
     public V2TIMMessage createCustomMessage(byte[] data) {
         return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, null, new V2TIMCustomElem(data, null), null, null, 0);
     }
@@ -52,7 +59,7 @@ public class V2TIMMessageManager {
             return null;
         }
         if (callback != null) {
-            if (message.imageElem != null || message.soundPath != null) {
+            if (message.imageElem != null || message.soundPath != null || message.videoElem != null) {
                 callback.onProgress(100);
             }
             callback.onSuccess(message);

@@ -3,6 +3,8 @@ package com.ixvera.globalchat.feature.chat.viewmodel
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -26,6 +28,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -95,6 +99,18 @@ class ChatViewModel @Inject constructor(
             V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> message.soundElem?.let {
                 base.copy(type = MessageType.VOICE, content = "${it.duration}\"", voiceUrl = it.path)
             }
+            V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> message.videoElem?.let { elem ->
+                // The downloads start after this item is in the list, since their callbacks update it there.
+                if (downloadingImages.add(id)) {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        val snapshotPath = File(context.cacheDir, "video_snapshot_$id.jpg").absolutePath
+                        downloadVideoSnapshot(elem, snapshotPath, this@ChatViewModel, id)
+                        val coverPath = Ref.ObjectRef<String>().apply { element = snapshotPath }
+                        downloadVideo(elem, File(context.cacheDir, "video_$id.mp4").absolutePath, this@ChatViewModel, id, coverPath)
+                    }
+                }
+                base.copy(type = MessageType.VIDEO)
+            }
             V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
                 val gift = message.customElem?.data?.let {
                     runCatching { json.decodeFromString(GiftCustomMessage.serializer(), String(it)) }.getOrNull()
@@ -159,9 +175,40 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch { sendImageMessage(uri, context) }
     }
 
-    /** Videos go out as image messages of their file: the IM stand-in has no video message. */
+    /** Sends a picked video with its first frame as the snapshot, showing a SENDING placeholder meanwhile. */
     fun sendVideoMessage(context: Context, uri: Uri) {
-        viewModelScope.launch { sendImageMessage(uri, context) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val videoFile = copyUriToFile(context, uri) ?: return@launch
+            val retriever = MediaMetadataRetriever()
+            var durationSeconds = 0
+            val snapshot = File(context.cacheDir, "snapshot_${System.currentTimeMillis()}.jpg")
+            try {
+                retriever.setDataSource(videoFile.absolutePath)
+                durationSeconds = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L).div(1000).toInt()
+                retriever.frameAtTime?.let { frame -> snapshot.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 80, it) } }
+            } catch (e: Exception) {
+                Logger.e("ChatViewModel", "Read video snapshot error", e)
+            } finally {
+                retriever.release()
+            }
+            val tempMessage = ChatMessageItem(
+                id = "temp_video_${System.currentTimeMillis()}",
+                content = "",
+                isSelf = true,
+                timestamp = System.currentTimeMillis(),
+                type = MessageType.VIDEO,
+                status = MessageStatus.SENDING,
+                videoCover = snapshot.takeIf { it.exists() }?.absolutePath,
+                videoRemoteUrl = videoFile.absolutePath,
+                videoDuration = durationSeconds
+            )
+            _uiState.update { it.copy(messages = it.messages + tempMessage) }
+            val imMessage = imManager.messageManager.createVideoMessage(videoFile.absolutePath, "mp4", durationSeconds, snapshot.absolutePath)
+            imManager.messageManager.sendMessage(
+                imMessage, chatId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null,
+                ChatViewModelSendVideoMessageCallback(this@ChatViewModel, tempMessage, context)
+            )
+        }
     }
 
     fun sendVoiceMessage(voiceFilePath: String, duration: Int) {
