@@ -1,7 +1,7 @@
 package com.ixvera.globalchat.feature.editprofile.viewmodel
 
 import app.result.Resource
-import text.StringResources
+import localization.StringResources
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.ixvera.globalchat.R

@@ -11,6 +11,6 @@ internal class AdolescentModeCollector(
 ) : FlowCollector<Int> {
     override suspend fun emit(mode: Int) {
         // Only mode 1 enables adolescent mode; any other value, including 0, disables it.
-        viewModel._uiState.update { it.copy(isAdolescentModeEnabled = mode == 1) }
+        viewModel._uiState.update { it.copy(isTeenMode = mode == 1) }
     }
 }

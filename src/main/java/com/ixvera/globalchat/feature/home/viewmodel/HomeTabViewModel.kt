@@ -34,27 +34,28 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import localization.StringResources
-import network.NetworkResult
+import app.result.Resource
+import kotlinx.coroutines.flow.map
 
 @HiltViewModel
 class HomeTabViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val preferencesManager: PreferencesManager,
-    private val homeRepository: HomeRepository,
+    internal val homeRepository: HomeRepository,
     private val authRepository: AuthRepository,
     private val audioDurationManager: AudioDurationManager,
     private val imManager: IMManager,
     private val vipRepository: VipRepository,
-    private val likeStatusManager: LikeStatusManager,
+    internal val likeStatusManager: LikeStatusManager,
     private val postRefreshManager: PostRefreshManager,
     private val weldeLiaRepository: WeldeLiaRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(HomeTabUiState())
+    internal val _uiState = MutableStateFlow(HomeTabUiState())
     val uiState: StateFlow<HomeTabUiState> = _uiState.asStateFlow()
 
     private var mediaRecorder: MediaRecorder? = null
-    private var recordingFile: File? = null
+    internal var recordingFile: File? = null
     private var mediaPlayer: MediaPlayer? = null
     private var voiceMediaPlayer: MediaPlayer? = null
     private var recordingJob: Job? = null
@@ -77,9 +78,9 @@ class HomeTabViewModel @Inject constructor(
      */
     private fun loadAdolescentMode() {
         viewModelScope.launch {
-            preferencesManager.getAdolescentModeFlow().collect { isTeenMode ->
-                _uiState.update { it.copy(isTeenMode = isTeenMode) }
-            }
+            with(preferencesManager) { context.dataStore }.data
+                .map { it[PreferencesManager.PreferenceKeys.adolescentModelKey] ?: 0 }
+                .collect(AdolescentModeCollector(this@HomeTabViewModel))
         }
     }
 
@@ -88,9 +89,7 @@ class HomeTabViewModel @Inject constructor(
      */
     private fun loadLanguageType() {
         viewModelScope.launch {
-            preferencesManager.getLanguageTypeFlow().collect { languageType ->
-                _uiState.update { it.copy(currentLanguage = languageType) }
-            }
+            preferencesManager.flagsFlow.collect(LanguageTypeCollector(this@HomeTabViewModel))
         }
     }
     
@@ -133,14 +132,14 @@ class HomeTabViewModel @Inject constructor(
             // The index refers to the list at the time the durations were requested. An index
             // outside the current list is ignored rather than throwing.
             if (index in currentList.indices) {
-                currentList[index] = currentList[index].copy(duration = duration)
+                currentList[index] = currentList[index].copy(voiceDuration = duration)
             }
             state.copy(userList = currentList)
         }
     }
 
     private suspend fun loadHomeUserListInternal(forceRefresh: Boolean = false) {
-        _uiState.update { it.copy(isLoading = true, error = null) }
+        _uiState.update { it.copy(isLoading = true, userListError = null) }
         
         // Use default parameters to get user list
         Log.d(TAG, "发现页面加载用户列表（默认参数）")
@@ -152,10 +151,10 @@ class HomeTabViewModel @Inject constructor(
         // isLoading so the spinner follows the latest result.
         homeRepository.getHomeUserList(request, forceRefresh).collect { result ->
             when (result) {
-                is NetworkResult.Loading -> {
+                is Resource.Loading -> {
                     _uiState.update { it.copy(isLoading = true) }
                 }
-                is NetworkResult.Success -> {
+                is Resource.Success -> {
                     // A null payload is treated as an empty list. This still replaces any
                     // previously shown users.
                     val userList = result.data?.userList ?: emptyList()
@@ -163,19 +162,19 @@ class HomeTabViewModel @Inject constructor(
                         it.copy(
                             userList = userList,
                             isLoading = false,
-                            error = null
+                            userListError = null
                         )
                     }
                     // Async load audio durations for users with voice
                     loadVoiceDurations(userList)
                 }
-                is NetworkResult.Error -> {
+                is Resource.ErrorResult -> {
                     // Keep old data on error, show error message
                     val currentLanguage = _uiState.value.currentLanguage
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            error = result.exception.message ?: StringResources.getString(context, R.string.home_error_load_failed, currentLanguage)
+                            userListError = result.exception.message ?: StringResources.getString(context, R.string.home_error_load_failed, currentLanguage)
                         )
                     }
                 }
@@ -186,7 +185,7 @@ class HomeTabViewModel @Inject constructor(
     // Observe like status changes
     private fun observeLikeStatusChanges() {
         viewModelScope.launch {
-            likeStatusManager.likeStateFlow.collect { }
+            likeStatusManager.likeChangeFlow.collect(LikeStatusChangeCollector(this@HomeTabViewModel))
         }
     }
 
@@ -255,7 +254,7 @@ class HomeTabViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     isRecording = true,
-                    recordingState = RecordState.Recording,
+                    recordState = RecordState.Recording,
                     recordingSeconds = 0,
                     errorMessage = null,
                     currentReceiverId = receiverId
@@ -287,7 +286,7 @@ class HomeTabViewModel @Inject constructor(
                 it.copy(
                     isRecording = false,
                     recordingSeconds = 0,
-                    recordingState = RecordState.Idle,
+                    recordState = RecordState.Idle,
                     errorMessage = StringResources.getString(context, R.string.improve_voice_recording_failed, it.currentLanguage)
                 )
             }
@@ -313,7 +312,7 @@ class HomeTabViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     isRecording = false,
-                    recordingState = RecordState.Completed
+                    recordState = RecordState.Completed
                 )
             }
         } catch (e: Exception) {
@@ -323,7 +322,7 @@ class HomeTabViewModel @Inject constructor(
                 it.copy(
                     isRecording = false,
                     recordingSeconds = 0,
-                    recordingState = RecordState.Idle,
+                    recordState = RecordState.Idle,
                     errorMessage = StringResources.getString(context, R.string.improve_voice_recording_failed, it.currentLanguage)
                 )
             }
@@ -349,9 +348,9 @@ class HomeTabViewModel @Inject constructor(
             it.copy(
                 isRecording = false,
                 recordingSeconds = 0,
-                recordingState = RecordState.Idle,
+                recordState = RecordState.Idle,
                 isPlaying = false,
-                isSending = false,
+                isLoading = false,
                 uploadProgress = 0f
             )
         }
@@ -367,7 +366,7 @@ class HomeTabViewModel @Inject constructor(
         stopPlaying()
         
         // Each failure below sets an error and returns before any network call or change to
-        // isSending.
+        // isLoading.
         val file = recordingFile ?: run {
             _uiState.update {
                 it.copy(
@@ -412,67 +411,24 @@ class HomeTabViewModel @Inject constructor(
         
         // Check greeting status, then send the voice message
         viewModelScope.launch {
-            _uiState.update { it.copy(isSending = true) }
-            
-            // Only a successful greeting check leads to sending. An error clears isSending and
-            // surfaces the server message.
-            vipRepository.checkGreet()
-                .collect { checkResult ->
-                    when (checkResult) {
-                        is NetworkResult.Loading -> {
-                        }
-                        is NetworkResult.Success -> {
-                            sendVoiceToChat(receiverId, file.absolutePath, _uiState.value.recordingSeconds)
-                        }
-                        is NetworkResult.Error -> {
-                            _uiState.update {
-                                it.copy(
-                                    isSending = false,
-                                    errorMessage = checkResult.exception.message
-                                )
-                            }
-                        }
-                    }
-                }
+            // Only a successful greeting check leads to sending (RecordingSentCollector).
+            vipRepository.checkGreet().collect(RecordingSentCollector(this@HomeTabViewModel, receiverId, file))
         }
     }
 
     /**
      * Send voice message to the chat via IM
      */
-    private fun sendVoiceToChat(chatId: String, voiceFilePath: String, duration: Int) {
+    internal fun sendVoiceToChat(chatId: String, voiceFilePath: String, duration: Int) {
         Logger.i(TAG, "Send voice to chat: chatId=$chatId, path=$voiceFilePath, duration=$duration seconds")
         viewModelScope.launch {
             try {
-                _uiState.update { it.copy(isSending = true) }
+                _uiState.update { it.copy(isLoading = true) }
                 val message = imManager.getMessageManager().createSoundMessage(voiceFilePath, duration)
                 // Priority 2, not online-only, no offline push info
                 imManager.getMessageManager().sendMessage(
                     message, chatId, null, 2, false, null,
-                    object : V2TIMSendCallback<V2TIMMessage> {
-                        override fun onProgress(progress: Int) {
-                        }
-
-                        // The IM callbacks run outside this coroutine. State changes still go
-                        // through update(), which is safe to call from any thread.
-                        override fun onSuccess(sentMessage: V2TIMMessage?) {
-                            _uiState.update {
-                                it.copy(
-                                    isSending = false,
-                                    navigateToChatId = chatId
-                                )
-                            }
-                        }
-
-                        override fun onError(code: Int, desc: String?) {
-                            _uiState.update {
-                                it.copy(
-                                    isSending = false,
-                                    errorMessage = StringResources.getString(context, R.string.chat_error_voice_send_failed, it.currentLanguage, desc ?: "")
-                                )
-                            }
-                        }
-                    }
+                    VoiceSendCallback(this@HomeTabViewModel, chatId)
                 )
             } catch (e: Exception) {
                 // This catch covers only exceptions thrown while creating or submitting the
@@ -481,7 +437,7 @@ class HomeTabViewModel @Inject constructor(
                 val currentLanguage = _uiState.value.currentLanguage
                 _uiState.update {
                     it.copy(
-                        isSending = false,
+                        isLoading = false,
                         uploadProgress = 0f,
                         errorMessage = StringResources.getString(context, R.string.chat_error_voice_send_failed, currentLanguage, e.message ?: "")
                     )
@@ -696,7 +652,7 @@ class HomeTabViewModel @Inject constructor(
     fun clearSwipeRightFlag() {
         _uiState.update {
             it.copy(
-                isSwipeRight = false
+                shouldSwipeRight = false
             )
         }
     }
@@ -724,19 +680,7 @@ class HomeTabViewModel @Inject constructor(
             // Record last action
             _uiState.update { it.copy(lastUserId = userId) }
             
-            homeRepository.likeUser(userId).collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                    }
-                    is NetworkResult.Error -> {
-                        _uiState.update {
-                            it.copy(errorMessage = result.exception.message)
-                        }
-                    }
-                    is NetworkResult.Loading -> {
-                    }
-                }
-            }
+            homeRepository.likeUser(userId).collect(LikeUserCollector(this@HomeTabViewModel, userId))
         }
     }
     
@@ -748,19 +692,7 @@ class HomeTabViewModel @Inject constructor(
             // Record last action
             _uiState.update { it.copy(lastUserId = userId) }
             
-            homeRepository.dislikeUser(userId).collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                    }
-                    is NetworkResult.Error -> {
-                        _uiState.update {
-                            it.copy(errorMessage = result.exception.message)
-                        }
-                    }
-                    is NetworkResult.Loading -> {
-                    }
-                }
-            }
+            homeRepository.dislikeUser(userId).collect(DislikeUserCollector(this@HomeTabViewModel, userId))
         }
     }
     
@@ -773,13 +705,7 @@ class HomeTabViewModel @Inject constructor(
         val userId = _uiState.value.lastUserId ?: return
         viewModelScope.launch {
             // If like, dislike to cancel; if dislike, like to cancel
-            if (wasLike) {
-                homeRepository.dislikeUser(userId)
-                _uiState.value = _uiState.value.copy(lastUserId = null)
-            } else {
-                homeRepository.likeUser(userId)
-                _uiState.value = _uiState.value.copy(lastUserId = null)
-            }
+            revokeLastActionRequest(wasLike, userId)
         }
     }
     
@@ -814,41 +740,11 @@ class HomeTabViewModel @Inject constructor(
             // Show translation loading state
             _uiState.update {
                 it.copy(
-                    translatingSignatureUserId = userId
+                    translatingUserId = userId
                 )
             }
             
-            weldeLiaRepository.translateText(signature).collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        val data = result.data
-                        // Update translated text for corresponding user
-                        _uiState.update { state ->
-                            val updatedUsers = state.userList.map { user ->
-                                if (user.id == userId) {
-                                    // A missing payload leaves signatureTranslatedText as null for
-                                    // this user.
-                                    user.copy(signatureTranslatedText = data?.translatedText)
-                                } else user
-                            }
-                            state.copy(
-                                translatingSignatureUserId = null,
-                                userList = updatedUsers
-                            )
-                        }
-                    }
-                    is NetworkResult.Error -> {
-                        _uiState.update {
-                            it.copy(
-                                translatingSignatureUserId = null,
-                                errorMessage = result.exception.message ?: StringResources.getString(context, R.string.home_error_translate_failed, it.currentLanguage)
-                            )
-                        }
-                    }
-                    is NetworkResult.Loading -> {
-                    }
-                }
-            }
+            weldeLiaRepository.translateText(signature).collect(SignatureTranslationCollector(this@HomeTabViewModel, userId))
         }
     }
 

@@ -73,7 +73,7 @@ class NewHomeViewModel @Inject constructor(
             settingsRepository.checkVersion().collect { result ->
                 when (result) {
                     is Resource.Success -> {
-                        _uiState.update { it.copy(versionInfo = result.data) }
+                        _uiState.update { it.copy(updateInfo = result.data) }
                     }
                     is Resource.Loading -> {}
                     is Resource.ErrorResult -> {
@@ -103,9 +103,9 @@ class NewHomeViewModel @Inject constructor(
         viewModelScope.launch {
              // Collects until the ViewModel is cleared. changeLanguage also writes languageType
              // directly, so the UI does not wait for this flow to emit.
-             preferencesManager.getFlagsFlow().collect { step ->
+             preferencesManager.flagsFlow.collect { step ->
                 _uiState.update { current ->
-                    current.copy(languageType = step)
+                    current.copy(currentLanguage = step)
                 }
             }
         }
@@ -131,14 +131,14 @@ class NewHomeViewModel @Inject constructor(
             }
 
             val request = HomeUserListRequest(
-                page = currentPage,
-                size = pageSize,
-                showApiVideo = 1,
+                pageNo = currentPage,
+                pageSize = pageSize,
+                seanType = 1,
                 gender = genderInt,
                 ageMax = filterOptions.ageMax,
                 ageMin = filterOptions.ageMin,
-                verifiedOnly = if (filterOptions.verifiedOnly) 1 else null,
-                onlineOnly = if (filterOptions.onlineOnly) 1 else null
+                realStatus = if (filterOptions.verifiedOnly) 1 else null,
+                online = if (filterOptions.onlineOnly) 1 else null
             )
 
             homeRepository.getHomeUserListNew(request, forceRefresh).collect { result ->
@@ -156,7 +156,7 @@ class NewHomeViewModel @Inject constructor(
                                 isLoading = false,
                                 userList = users,
                                 hasMore = hasMore,
-                                error = null
+                                errorMessage = null
                             )
                         }
                     }
@@ -167,7 +167,7 @@ class NewHomeViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                error = result.exception.message
+                                errorMessage = result.exception.message
                             )
                         }
                     }
@@ -193,8 +193,8 @@ class NewHomeViewModel @Inject constructor(
                 _uiState.update { currentState ->
                     val updatedList = currentState.userList.map { user ->
                         if (user.id == change.userId) {
-                            // isLiked is stored as an Int: 1 for liked, 0 for not liked.
-                            user.copy(isLiked = if (change.isLiked) 1 else 0)
+                            // like is stored as an Int: 1 for liked, 0 for not liked.
+                            user.copy(like = if (change.isLiked) 1 else 0)
                         } else {
                             user
                         }
@@ -227,8 +227,8 @@ class NewHomeViewModel @Inject constructor(
     fun changeLanguage(languageType: Int) {
         viewModelScope.launch {
             // The value is persisted before the UI state is updated.
-            preferencesManager.setGuideStep(languageType)
-            _uiState.update { it.copy(languageType = languageType) }
+            preferencesManager.setIntPreference(languageType)
+            _uiState.update { it.copy(currentLanguage = languageType) }
             Log.d(TAG, "语言已切换为: $languageType")
         }
     }
@@ -237,15 +237,15 @@ class NewHomeViewModel @Inject constructor(
      * 清除错误
      */
     fun clearError() {
-        _uiState.update { it.copy(error = null) }
+        _uiState.update { it.copy(errorMessage = null) }
     }
 
     /**
      * 清除更新信息（关闭对话框后调用）
      */
     fun clearUpdateInfo() {
-        // Setting versionInfo to null keeps the update dialog from showing again.
-        _uiState.update { it.copy(versionInfo = null) }
+        // Setting updateInfo to null keeps the update dialog from showing again.
+        _uiState.update { it.copy(updateInfo = null) }
     }
 
     /**
@@ -264,7 +264,7 @@ class NewHomeViewModel @Inject constructor(
                         likeStatusManager.likeUser(userId)
                         _uiState.update { currentState ->
                             val updatedList = currentState.userList.map { user ->
-                                if (user.id == userId) user.copy(isLiked = 1) else user
+                                if (user.id == userId) user.copy(like = 1) else user
                             }
                             currentState.copy(userList = updatedList)
                         }
@@ -272,7 +272,7 @@ class NewHomeViewModel @Inject constructor(
                     is Resource.Loading -> {}
                     is Resource.ErrorResult -> {
                         Log.e(TAG, "喜欢失败: ${result.exception.message}")
-                        _uiState.update { it.copy(error = result.exception.message) }
+                        _uiState.update { it.copy(errorMessage = result.exception.message) }
                     }
                 }
             }
@@ -303,14 +303,14 @@ class NewHomeViewModel @Inject constructor(
             }
 
             val request = HomeUserListRequest(
-                page = currentPage,
-                size = pageSize,
-                showApiVideo = 1,
+                pageNo = currentPage,
+                pageSize = pageSize,
+                seanType = 1,
                 gender = genderInt,
                 ageMax = currentState.filterOptions.ageMax,
                 ageMin = currentState.filterOptions.ageMin,
-                verifiedOnly = if (currentState.filterOptions.verifiedOnly) 1 else null,
-                onlineOnly = if (currentState.filterOptions.onlineOnly) 1 else null
+                realStatus = if (currentState.filterOptions.verifiedOnly) 1 else null,
+                online = if (currentState.filterOptions.onlineOnly) 1 else null
             )
 
             // Later pages always bypass the repository cache.

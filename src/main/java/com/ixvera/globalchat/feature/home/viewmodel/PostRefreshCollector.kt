@@ -10,6 +10,6 @@ internal class PostRefreshCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // Every event, whatever its payload, reloads the user list with refresh = true.
-        viewModel.loadHomeUserList(refresh = true)
+        viewModel.loadHomeUserList(forceRefresh = true)
     }
 }

@@ -21,12 +21,12 @@ internal class RevokeActionCollector(
                 // Clear revoke state on success
                 viewModel._uiState.update { state ->
                     state.copy(
-                        revokedUserId = null
+                        lastUserId = null
                     )
                 }
             }
             is Resource.ErrorResult -> {
-                // On failure revokedUserId stays set. The message uses the exception text, or the
+                // On failure lastUserId stays set. The message uses the exception text, or the
                 // localized revoke-failed string when it is null.
                 viewModel._uiState.update { state ->
                     state.copy(

@@ -24,7 +24,7 @@ class VoiceSendCallback(
         viewModel._uiState.update {
             it.copy(
                 isLoading = false,
-                sendProgress = 0f,
+                uploadProgress = 0f,
                 errorMessage = StringResources.getLocalizedString(
                     viewModel.context,
                     R.string.chat_error_voice_send_failed,
@@ -38,7 +38,7 @@ class VoiceSendCallback(
     override fun onProgress(progress: Int) {
         Logger.d("HomeTabViewModel", "Send voice progress: $progress%")
         // progress is a percentage, so 45 becomes 0.45f.
-        viewModel._uiState.update { it.copy(sendProgress = progress / 100f) }
+        viewModel._uiState.update { it.copy(uploadProgress = progress / 100f) }
     }
 
     override fun onSuccess(msg: V2TIMMessage) {
@@ -51,11 +51,9 @@ class VoiceSendCallback(
         viewModel._uiState.update { it.copy(
             isRecording = false,
             recordingSeconds = 0,
-            recordingState = RecordState.Idle,
-            isCancelling = false,
+            recordState = RecordState.Idle,
             isLoading = false,
-            sendProgress = 0f,
-            recordingFilePath = null,
+            uploadProgress = 0f,
             shouldSwipeRight = true,
             navigateToChatId = chatId
         ) }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.result.Resource
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.audio.AudioDurationManager
-import com.ixvera.globalchat.core.res.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.core.visitor.LikeStatusManager
 import com.ixvera.globalchat.core.visitor.VisitorRefreshManager
 import com.ixvera.globalchat.data.local.PreferencesManager
