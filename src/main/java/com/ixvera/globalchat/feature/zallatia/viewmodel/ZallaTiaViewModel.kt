@@ -61,7 +61,7 @@ class ZallaTiaViewModel @Inject constructor(
         viewModelScope.launch {
             // Keeps collecting for the ViewModel's lifetime, so the stored language follows
             // preference changes.
-            preferencesManager.languageType.collect { languageTypeValue ->
+            preferencesManager.flagsFlow.collect { languageTypeValue ->
                 _uiState.update {
                     it.copy(currentLanguage = languageTypeValue)
                 }
@@ -80,9 +80,9 @@ class ZallaTiaViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
             zallaTiaRepository.getZallaTiaList(
-                name = state.searchKeyword,
-                isRead = 0,
-                pageNum = currentPage,
+                keyword = state.searchKeyword,
+                type = 0,
+                pageNo = currentPage,
                 pageSize = pageSize
             ).collect { result ->
                 when (result) {
@@ -130,9 +130,9 @@ class ZallaTiaViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingMore = true) }
             zallaTiaRepository.getZallaTiaList(
-                name = state.searchKeyword,
-                isRead = 0,
-                pageNum = currentPage,
+                keyword = state.searchKeyword,
+                type = 0,
+                pageNo = currentPage,
                 pageSize = pageSize
             ).collect { result ->
                 when (result) {
