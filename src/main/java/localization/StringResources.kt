@@ -20,6 +20,8 @@ object StringResources {
         return if (args.isEmpty()) resources.getString(resId) else resources.getString(resId, *args)
     }
 
+    fun get(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+
     fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
 
     private fun localeOf(language: Int): Locale = when (language) {

@@ -3,7 +3,7 @@ package com.ixvera.globalchat.feature.editprofile.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class LanguageTypeCollector(
+internal class LanguageTypeCollector(
     private val viewModel: EditProfileViewModel,
 ) : FlowCollector<Int> {
     override suspend fun emit(languageType: Int) {

@@ -2,5 +2,5 @@ package com.ixvera.globalchat.feature.editprofile.viewmodel
 
 suspend fun EditProfileViewModel.saveAvatar(avatar: String) {
     // Suspends until the preferences write returns.
-    preferencesManager.setSigPreference(avatar)
+    preferencesManager.setAvatarPreference(avatar)
 }

@@ -11,7 +11,7 @@ import upload.OssHolder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class SaveProfileCollector(
+internal class SaveProfileCollector(
     private val viewModel: EditProfileViewModel,
 ) : FlowCollector<Resource<OssConfig>> {
     override suspend fun emit(resource: Resource<OssConfig>) {

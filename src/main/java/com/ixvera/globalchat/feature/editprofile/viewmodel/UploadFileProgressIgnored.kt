@@ -4,6 +4,6 @@ package com.ixvera.globalchat.feature.editprofile.viewmodel
  * A progress callback that ignores every progress value.
  */
 @Suppress("unused")
-private object UploadFileProgressIgnored : (Float) -> Unit {
+internal object UploadFileProgressIgnored : (Float) -> Unit {
     override fun invoke(it: Float) = Unit
 }

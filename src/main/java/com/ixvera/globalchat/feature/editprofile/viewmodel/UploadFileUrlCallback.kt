@@ -4,7 +4,7 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-private class UploadFileUrlCallback(
+internal class UploadFileUrlCallback(
     private val srcFile: File?,
     private val fileToUpload: File,
     private val continuation: Continuation<String?>,

@@ -3,7 +3,7 @@ package com.ixvera.globalchat.feature.editprofile.viewmodel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-private class UploadUrlCallback(
+internal class UploadUrlCallback(
     private val continuation: Continuation<String?>,
 ) : (String) -> Unit {
     /**

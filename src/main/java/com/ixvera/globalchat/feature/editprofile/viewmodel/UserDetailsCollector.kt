@@ -5,7 +5,7 @@ import com.ixvera.globalchat.data.model.UserDetails
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class UserDetailsCollector(
+internal class UserDetailsCollector(
     private val viewModel: EditProfileViewModel,
 ) : FlowCollector<Resource<UserDetails>> {
     override suspend fun emit(resource: Resource<UserDetails>) {
@@ -13,29 +13,28 @@ private class UserDetailsCollector(
             is Resource.Success -> {
                 val details = resource.data
                 // Success clears any earlier error. Null text fields become empty strings, and
-                // hasVoice is true only for a non-null, non-empty voice.
+                // hasRecording is true only for a non-null, non-empty voice.
                 viewModel._uiState.update { state ->
                     state.copy(
                         isLoading = false,
                         userDetails = details,
                         errorMessage = null,
-                        selectedPurposeId = viewModel.getPurposeId(details.purpose),
-                        purposeText = details.purpose ?: "",
-                        personalityText = details.signature ?: "",
-                        hasVoice = !details.voice.isNullOrEmpty(),
-                        selectedCountry = details.country ?: "",
-                        selectedCounty = details.county ?: "",
-                        selectedEducation = details.education ?: "",
-                        occupationText = details.occupation ?: "",
-                        selectedHeight = viewModel.parseHeight(details.height),
-                        selectedWeight = viewModel.parseWeight(details.weight),
-                        carText = details.car ?: "",
-                        houseText = details.house ?: "",
-                        maritalStatusText = details.marriageStatus ?: "",
-                        drinkingText = details.drinking ?: "",
-                        smokingText = details.smoking ?: "",
-                        exerciseText = details.exercise ?: "",
-                        petText = details.pet ?: "",
+                        selectedPurpose = viewModel.getPurposeId(details.purpose),
+                        selectedPurposeName = details.purpose ?: "",
+                        introduction = details.signature ?: "",
+                        hasRecording = !details.voice.isNullOrEmpty(),
+                        country = details.country ?: "",
+                        education = details.education ?: "",
+                        occupation = details.occupation ?: "",
+                        height = viewModel.parseHeight(details.height),
+                        weight = viewModel.parseWeight(details.weight),
+                        car = details.car ?: "",
+                        house = details.house ?: "",
+                        marriageStatus = details.marriageStatus ?: "",
+                        drinking = details.drinking ?: "",
+                        smoking = details.smoking ?: "",
+                        exercise = details.exercise ?: "",
+                        pet = details.pet ?: "",
                     )
                 }
             }
