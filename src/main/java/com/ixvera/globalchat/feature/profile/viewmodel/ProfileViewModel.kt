@@ -27,6 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -63,9 +64,9 @@ class ProfileViewModel @Inject constructor(
     private fun loadAdolescentMode() {
         viewModelScope.launch {
             // Only a stored value of 1 enables adolescent mode. Every other value disables it.
-            preferencesManager.getPreferencesFlow().collect { preferences ->
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.adolescentModelKey] }.collect { preferences ->
                 val isAdolescentMode = preferences == 1
-                _uiState.update { it.copy(isAdolescentMode = isAdolescentMode) }
+                _uiState.update { it.copy(isTeenMode = isAdolescentMode) }
             }
         }
     }
@@ -76,7 +77,7 @@ class ProfileViewModel @Inject constructor(
     private fun loadCurrentUserId() {
         viewModelScope.launch {
             // A null id is stored as an empty string.
-            preferencesManager.getFiltersFlow().collect { userId ->
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.userIdKey] }.collect { userId ->
                 _uiState.update { it.copy(currentUserId = userId ?: "") }
             }
         }
@@ -87,8 +88,8 @@ class ProfileViewModel @Inject constructor(
      */
     private fun loadLanguageType() {
         viewModelScope.launch {
-            preferencesManager.getFlagsFlow().collect { languageType ->
-                _uiState.update { it.copy(languageType = languageType) }
+            preferencesManager.flagsFlow.collect { languageType ->
+                _uiState.update { it.copy(currentLanguage = languageType) }
             }
         }
     }
@@ -222,7 +223,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears any earlier error before loading starts, so a stale message is not shown with
             // new data.
-            _uiState.update { it.copy(isLoading = true, profileError = null) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             
             profileRepository.getUserProfile(userId).collect { resource ->
                 when (resource) {
@@ -232,7 +233,7 @@ class ProfileViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 user = user,
-                                profileError = null
+                                errorMessage = null
                             )
                         }
                         
@@ -251,7 +252,7 @@ class ProfileViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                profileError = errorMessage
+                                errorMessage = errorMessage
                             )
                         }
                     }
@@ -267,14 +268,14 @@ class ProfileViewModel @Inject constructor(
      * Show profile menu
      */
     fun showProfileMenu() {
-        _uiState.update { it.copy(isProfileMenuVisible = true) }
+        _uiState.update { it.copy(showProfileMenu = true) }
     }
     
     /**
      * Hide profile menu
      */
     fun hideProfileMenu() {
-        _uiState.update { it.copy(isProfileMenuVisible = false) }
+        _uiState.update { it.copy(showProfileMenu = false) }
     }
     
     /**
@@ -285,8 +286,8 @@ class ProfileViewModel @Inject constructor(
             userRepository.addShielding(userId).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
-                        // isBlocked is set only on Success. A failure fills error instead.
-                        _uiState.update { it.copy(isBlocked = true) }
+                        // blockSuccess is set only on Success. A failure fills error instead.
+                        _uiState.update { it.copy(blockSuccess = true) }
                     }
                     is Resource.ErrorResult -> {
                         _uiState.update { it.copy(error = resource.exception.message) }
@@ -306,7 +307,7 @@ class ProfileViewModel @Inject constructor(
         
         viewModelScope.launch {
             // Cleared only by Success or ErrorResult, since Loading leaves it set.
-            _uiState.update { it.copy(isTranslating = true) }
+            _uiState.update { it.copy(isTranslatingSignature = true) }
             
             // Call translation API
             weldeLiaRepository.translateText(signature).collect { resource ->
@@ -314,8 +315,8 @@ class ProfileViewModel @Inject constructor(
                     is Resource.Success -> {
                         _uiState.update {
                             it.copy(
-                                isTranslating = false,
-                                translatedSignature = resource.data
+                                isTranslatingSignature = false,
+                                signatureTranslation = resource.data
                             )
                         }
                     }
@@ -323,7 +324,7 @@ class ProfileViewModel @Inject constructor(
                         // Show error
                         _uiState.update {
                             it.copy(
-                                isTranslating = false,
+                                isTranslatingSignature = false,
                                 error = resource.exception.message
                             )
                         }
@@ -428,10 +429,10 @@ class ProfileViewModel @Inject constructor(
     fun loadGiftList() {
         viewModelScope.launch {
             try {
-                _uiState.update { it.copy(isGiftsLoading = true) }
+                _uiState.update { it.copy(isLoadingGifts = true) }
                 
                 // Load gift list using API
-                val giftResponse = giftApi.getGiftList(GiftListRequest(language = 1, pageSize = 100))
+                val giftResponse = giftApi.getGiftList(GiftListRequest(pageNo = 1, pageSize = 100))
                 
                 // Load wallet data for the gold balance
                 val userProfileResponse = walletApi.getWalletData()
@@ -452,18 +453,18 @@ class ProfileViewModel @Inject constructor(
                     
                     _uiState.update {
                         it.copy(
-                            gifts = gifts,
-                            isGiftsLoading = false,
-                            gold = userGold
+                            giftList = gifts,
+                            isLoadingGifts = false,
+                            userGold = userGold
                         )
                     }
                 } else {
-                    _uiState.update { it.copy(isGiftsLoading = false) }
+                    _uiState.update { it.copy(isLoadingGifts = false) }
                 }
             } catch (e: Exception) {
                 // Any exception from either call ends loading and leaves gifts and gold unchanged.
                 Log.e(TAG, "Load gift list error", e)
-                _uiState.update { it.copy(isGiftsLoading = false) }
+                _uiState.update { it.copy(isLoadingGifts = false) }
             }
         }
     }
@@ -483,11 +484,11 @@ class ProfileViewModel @Inject constructor(
                 // Send gift using API
                 val response = giftApi.sendGift(
                     SendGiftRequest(
-                        materialId = gift.id,
+                        giftId = gift.id,
                         giftNum = count,
-                        giftType = 1,
-                        targetUserId = userId,
-                        dynamicPushId = null
+                        source = 1,
+                        receiveUserId = userId,
+                        postId = null
                     )
                 )
                 
@@ -507,7 +508,7 @@ class ProfileViewModel @Inject constructor(
                         val userProfileResponse = walletApi.getWalletData()
                         if (userProfileResponse.code == 1) {
                             val updatedGold = userProfileResponse.data?.gold?.toInt() ?: 0
-                            _uiState.update { it.copy(gold = updatedGold) }
+                            _uiState.update { it.copy(userGold = updatedGold) }
                             Log.i(TAG, "Updated user gold: $updatedGold")
                         }
                     } catch (e: Exception) {

@@ -57,9 +57,9 @@ class UnmatchViewModel @Inject constructor(
             // Only page 1 with up to 100 entries is requested, so any user beyond the first 100 is
             // not shown.
             unmatchRepository.getUnmatchList(
-                page = 1,
-                perPage = 100,
-                search = _uiState.value.searchKeyword
+                pageNo = 1,
+                pageSize = 100,
+                keywords = _uiState.value.searchKeyword
             ).collect { result ->
                 when (result) {
                     is Resource.Loading -> {

@@ -60,11 +60,11 @@ class VisitorViewModel @Inject constructor(
                 when (result) {
                     is Resource.Success -> {
                         val isVip = result.data.isVip()
-                        _uiState.update { it.copy(isVip = isVip) }
+                        _uiState.update { it.copy(isCurrentUserVip = isVip) }
                     }
                     is Resource.ErrorResult -> {
                         // 获取失败时默认为非VIP
-                        _uiState.update { it.copy(isVip = false) }
+                        _uiState.update { it.copy(isCurrentUserVip = false) }
                     }
                     is Resource.Loading -> {
                         // 加载中不处理
@@ -81,7 +81,7 @@ class VisitorViewModel @Inject constructor(
         viewModelScope.launch {
             // Collects for the life of the ViewModel, so currentLanguage follows later preference
             // changes.
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }
@@ -197,7 +197,7 @@ class VisitorViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 visitors = updatedList,
-                                totalCount = updatedList.size,
+                                total = updatedList.size,
                                 isLoadingMore = false,
                                 hasMore = hasMore
                             )
@@ -230,7 +230,7 @@ class VisitorViewModel @Inject constructor(
         currentPage = 1
 
         viewModelScope.launch {
-            _uiState.update { it.copy(visitorType = type, isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(visitorType = type, isLoading = true, error = null) }
 
             visitorRepository.getVisitorList(type, currentPage, pageSize).collect { result ->
                 when (result) {
@@ -240,10 +240,10 @@ class VisitorViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 visitors = result.data,
-                                totalCount = result.data.size,
+                                total = result.data.size,
                                 isLoading = false,
                                 hasMore = hasMore,
-                                errorMessage = null
+                                error = null
                             )
                         }
 
@@ -257,14 +257,14 @@ class VisitorViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = result.exception.message ?: StringResources.getString(context, R.string.visitor_load_failed, currentLanguage)
+                                error = result.exception.message ?: StringResources.getString(context, R.string.visitor_load_failed, currentLanguage)
                             )
                         }
                     }
                     is Resource.Loading -> {
                         // Loading results set isLoading again and clear the error, even while a
                         // request is already running.
-                        _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                        _uiState.update { it.copy(isLoading = true, error = null) }
                     }
                 }
             }
@@ -284,12 +284,12 @@ class VisitorViewModel @Inject constructor(
         }
         
         viewModelScope.launch {
-            _uiState.update { it.copy(isMarkingAllRead = true) }
+            _uiState.update { it.copy(isMarkingAllAsRead = true) }
             
             visitorRepository.markAllAsRead(type).collect { result ->
                 when (result) {
                     is Resource.Success -> {
-                        _uiState.update { it.copy(isMarkingAllRead = false) }
+                        _uiState.update { it.copy(isMarkingAllAsRead = false) }
                         
                         // 刷新列表以更新UI
                         refresh()
@@ -301,8 +301,8 @@ class VisitorViewModel @Inject constructor(
                         val currentLanguage = _uiState.value.currentLanguage
                         _uiState.update { 
                             it.copy(
-                                isMarkingAllRead = false,
-                                errorMessage = result.exception.message ?: StringResources.getString(context, R.string.visitor_mark_all_failed, currentLanguage)
+                                isMarkingAllAsRead = false,
+                                error = result.exception.message ?: StringResources.getString(context, R.string.visitor_mark_all_failed, currentLanguage)
                             )
                         }
                     }
@@ -353,7 +353,7 @@ class VisitorViewModel @Inject constructor(
         currentPage = 1
 
         viewModelScope.launch {
-            _uiState.update { it.copy(isRefreshing = true, errorMessage = null) }
+            _uiState.update { it.copy(isRefreshing = true, error = null) }
 
             visitorRepository.getVisitorList(type, currentPage, pageSize).collect { result ->
                 when (result) {
@@ -363,10 +363,10 @@ class VisitorViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 visitors = result.data,
-                                totalCount = result.data.size,
+                                total = result.data.size,
                                 isRefreshing = false,
                                 hasMore = hasMore,
-                                errorMessage = null
+                                error = null
                             )
                         }
 
@@ -380,7 +380,7 @@ class VisitorViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isRefreshing = false,
-                                errorMessage = result.exception.message ?: StringResources.getString(context, R.string.visitor_refresh_failed, currentLanguage)
+                                error = result.exception.message ?: StringResources.getString(context, R.string.visitor_refresh_failed, currentLanguage)
                             )
                         }
                     }
