@@ -2,7 +2,7 @@ package com.ixvera.globalchat.feature.home.viewmodel;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.ixvera.globalchat.data.model.HomeUser;
 import com.ixvera.globalchat.data.model.VoiceComment;

@@ -108,13 +108,7 @@ class HomeTabViewModel @Inject constructor(
                 } else {
                     // Async get duration
                     audioDurationManager.getDuration(user.voice) { durationSeconds, error ->
-                        if (durationSeconds != null) {
-                            Log.d(TAG, "语音时长获取成功: ${user.voice} -> $durationSeconds 秒")
-                            // Update user duration
-                            updateUserDuration(index, durationSeconds)
-                        } else {
-                            Log.e(TAG, "语音时长获取失败3: ${user.voice}, error: ${error?.message}")
-                        }
+                        onVoiceDurationFetched(user, this, index, durationSeconds, error)
                     }
                 }
             }
@@ -478,11 +472,7 @@ class HomeTabViewModel @Inject constructor(
                             // On completion the player releases itself and clears the field, so
                             // the next play creates a fresh player instead of restarting a
                             // released one.
-                            setOnCompletionListener {
-                                _uiState.update { state -> state.copy(isPlaying = false) }
-                                release()
-                                mediaPlayer = null
-                            }
+                            setOnCompletionListener(HomeCompletionListener(this@HomeTabViewModel, this, 0))
                         }
                         _uiState.update { it.copy(isPlaying = true) }
                     } else {
@@ -560,24 +550,8 @@ class HomeTabViewModel @Inject constructor(
                     player.start()
                     _uiState.update { it.copy(isVoicePlaying = true) }
                 }
-                setOnCompletionListener {
-                    _uiState.update { state -> state.copy(isVoicePlaying = false) }
-                    release()
-                    voiceMediaPlayer = null
-                }
-                setOnErrorListener { _, _, _ ->
-                    _uiState.update {
-                        it.copy(
-                            isVoicePlaying = false,
-                            errorMessage = StringResources.getString(context, R.string.home_error_voice_play_failed, it.currentLanguage)
-                        )
-                    }
-                    release()
-                    voiceMediaPlayer = null
-                    // Returning true marks the error as handled, so MediaPlayer does not also call
-                    // the completion listener.
-                    true
-                }
+                setOnCompletionListener(DispatchingCompletionListener(this@HomeTabViewModel, this, 0))
+                setOnErrorListener(DispatchingErrorListener(this@HomeTabViewModel, this, 0))
                 // A URL source is prepared asynchronously, so start() and isVoicePlaying = true
                 // wait for onPrepared. Until then the state still reads not playing.
                 prepareAsync()
@@ -750,5 +724,50 @@ class HomeTabViewModel @Inject constructor(
 
     companion object {
         private const val TAG = "HomeTabViewModel"
+
+        /** Duration callback of [loadVoiceDurations] (DispatchingFunction kind 0). */
+        @JvmStatic
+        fun onVoiceDurationFetched(user: HomeUser, viewModel: HomeTabViewModel, index: Int, durationSeconds: Int?, error: Exception?): Any {
+            if (durationSeconds != null) {
+                Log.d(TAG, "语音时长获取成功: ${user.voice} -> $durationSeconds 秒")
+                // Update user duration
+                viewModel.updateUserDuration(index, durationSeconds)
+            } else {
+                Log.e(TAG, "语音时长获取失败3: ${user.voice}, error: ${error?.message}")
+            }
+            return Unit
+        }
+
+        /** End of the recording preview (HomeCompletionListener kind 0). */
+        @JvmStatic
+        fun onRecordingPlaybackCompleted(viewModel: HomeTabViewModel, player: MediaPlayer, completedPlayer: MediaPlayer) {
+            viewModel._uiState.update { state -> state.copy(isPlaying = false) }
+            player.release()
+            viewModel.mediaPlayer = null
+        }
+
+        /** End of a user's voice introduction (DispatchingCompletionListener kind 0). */
+        @JvmStatic
+        fun onVoicePlaybackCompleted(viewModel: HomeTabViewModel, player: MediaPlayer, completedPlayer: MediaPlayer) {
+            viewModel._uiState.update { state -> state.copy(isVoicePlaying = false) }
+            player.release()
+            viewModel.voiceMediaPlayer = null
+        }
+
+        /** Playback error of a user's voice introduction (DispatchingErrorListener kind 0). */
+        @JvmStatic
+        fun onVoicePlaybackError(viewModel: HomeTabViewModel, player: MediaPlayer, mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
+            viewModel._uiState.update {
+                it.copy(
+                    isVoicePlaying = false,
+                    errorMessage = StringResources.getString(viewModel.context, R.string.home_error_voice_play_failed, it.currentLanguage)
+                )
+            }
+            player.release()
+            viewModel.voiceMediaPlayer = null
+            // Returning true marks the error as handled, so MediaPlayer does not also call
+            // the completion listener.
+            return true
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.ixvera.globalchat.data.model.SendGiftRequest
 import com.ixvera.globalchat.data.repository.ProfileRepository
 import com.ixvera.globalchat.data.repository.UserRepository
 import com.ixvera.globalchat.data.repository.WeldeLiaRepository
+import com.ixvera.globalchat.feature.home.viewmodel.HomeCompletionListener
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -157,11 +158,9 @@ class ProfileViewModel @Inject constructor(
                     start()
                     _uiState.update { it.copy(isVoicePlaying = true) }
                 }
-                setOnCompletionListener {
-                    // Receives the completed player itself, which is released before the reference
-                    // is cleared.
-                    onVoicePlaybackCompleted(this)
-                }
+                // Receives the completed player itself, which is released before the reference
+                // is cleared.
+                setOnCompletionListener(HomeCompletionListener(this@ProfileViewModel, this, 1))
                 // Returning true marks the error as handled, so MediaPlayer does not go on to call
                 // the completion listener. The player is released here instead.
                 setOnErrorListener { _, _, _ ->
@@ -546,5 +545,11 @@ class ProfileViewModel @Inject constructor(
 
     companion object {
         private const val TAG = "ProfileViewModel"
+
+        /** End of the profile voice (HomeCompletionListener kind 1). */
+        @JvmStatic
+        fun onVoicePlaybackCompleted(viewModel: ProfileViewModel, player: MediaPlayer, completedPlayer: MediaPlayer) {
+            viewModel.onVoicePlaybackCompleted(player)
+        }
     }
 }
