@@ -20,8 +20,6 @@ import com.ixvera.globalchat.data.repository.AuthRepository
 import com.ixvera.globalchat.data.repository.HomeRepository
 import com.ixvera.globalchat.data.repository.VipRepository
 import com.ixvera.globalchat.data.repository.WeldeLiaRepository
-import com.tencent.imsdk.v2.V2TIMMessage
-import com.tencent.imsdk.v2.V2TIMSendCallback
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File

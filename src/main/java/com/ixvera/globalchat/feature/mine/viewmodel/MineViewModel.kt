@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class MineViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    val preferencesManager: PreferencesManager,
+    private val preferencesManager: PreferencesManager,
     private val authRepository: AuthRepository,
     private val messageRepository: MessageRepository,
     private val walletRepository: WalletRepository,
