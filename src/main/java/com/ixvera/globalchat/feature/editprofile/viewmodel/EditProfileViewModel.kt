@@ -194,7 +194,7 @@ class EditProfileViewModel @Inject constructor(
             val player = MediaPlayer()
             player.setDataSource(file.absolutePath)
             player.prepare()
-            player.setOnCompletionListener(MediaCompletionListener(this, player, 0))
+            player.setOnCompletionListener { onPlaybackCompleted(this, player, it) }
             player.start()
             mediaPlayer = player
             _uiState.update { it.copy(isPlaying = true) }
