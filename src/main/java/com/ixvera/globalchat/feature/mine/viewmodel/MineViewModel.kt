@@ -68,8 +68,10 @@ class MineViewModel @Inject constructor(
                                 nickname = d.nickName ?: "",
                                 avatar = d.avatar ?: "",
                                 signature = d.signature ?: "",
-                                isRealName = d.realNameStatus == 1,
-                                isVip = d.hideVip == 1,
+                                // realNameStatus: 1 pending, 2 passed, 3 rejected
+                                isRealName = d.realNameStatus == 2,
+                                auditStatus = d.realNameStatus,
+                                isVip = d.isVip(),
                                 friendCount = d.friendNum,
                                 attentionCount = d.concern,
                                 fansCount = d.fans,
