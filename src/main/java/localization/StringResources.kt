@@ -20,10 +20,14 @@ object StringResources {
         return if (args.isEmpty()) resources.getString(resId) else resources.getString(resId, *args)
     }
 
-    fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
-
+    /** Other names its callers use for [getString]. */
+    @JvmStatic
     fun format(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
-
+    @JvmStatic
+    fun get(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+    @JvmStatic
+    fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+    @JvmStatic
     fun localize(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
 
     private fun localeOf(language: Int): Locale = when (language) {
