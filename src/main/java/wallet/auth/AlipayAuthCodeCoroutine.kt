@@ -15,7 +15,7 @@ private const val TAG = "ThirdPartyAuthHelper"
  */
 internal suspend fun alipayAuthCodeCoroutine(activity: Activity): String? {
 	return try {
-		val authInfo = AlipayAuthHelper.buildAuthInfo()
+		val authInfo = AlipayAuthHelper.buildAuthInfo(activity)
 		// An empty auth info returns null before the SDK is ever called.
 		if (authInfo.isEmpty()) {
 			Logger.e(TAG, "Auth info is empty")

@@ -1,10 +1,10 @@
 package app.wallet.state
 
 import com.ixvera.globalchat.feature.wallet.viewmodel.MyGoldVerifyPurchaseHandler
-import kotlinx.coroutines.flow.o0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface WalletController {
-    fun observeState(): o0_2<*>
+    fun observeState(): StateFlow<*>
     fun refresh()
     /**
      * Takes the product id to buy and the handler for that purchase.

@@ -60,7 +60,7 @@ class ReportViewModel
 
         private fun loadLanguage() {
             viewModelScope.launch {
-                preferencesManager.languageFlags.collect { lang ->
+                preferencesManager.flagsFlow.collect { lang ->
                     _uiState.value = _uiState.value.copy(currentLanguage = lang)
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.Resource
-import resources.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.repository.SettingsRepository
@@ -41,7 +41,7 @@ class AboutUsViewModel @Inject constructor(
      */
     private fun loadLanguage() {
         viewModelScope.launch {
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.value = _uiState.value.copy(currentLanguage = language)
             }
         }

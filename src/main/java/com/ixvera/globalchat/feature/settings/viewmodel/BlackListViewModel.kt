@@ -33,7 +33,7 @@ class BlackListViewModel @Inject constructor(
     private fun loadLanguage() {
         viewModelScope.launch {
             // Collects for the ViewModel's lifetime, so language changes update later error texts.
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.value = _uiState.value.copy(currentLanguage = language)
             }
         }

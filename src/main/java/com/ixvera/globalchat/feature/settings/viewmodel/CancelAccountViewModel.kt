@@ -34,7 +34,7 @@ class CancelAccountViewModel @Inject constructor(
 
     private fun observeLanguage() {
         viewModelScope.launch {
-            preferencesManager.languageFlow.collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.Resource
-import util.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.repository.SettingsRepository

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.localization.StringResources
+import localization.StringResources
 import app.result.Resource
 import app.wallet.state.PurchaseResult
 import app.wallet.state.WalletController
@@ -16,6 +16,7 @@ import com.ixvera.globalchat.feature.wallet.payment.PurchaseData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -164,7 +165,7 @@ class OpenVipViewModel @Inject constructor(
     private fun observeTeenMode() {
         viewModelScope.launch {
             // Only the value 1 turns teen mode on; every other value turns it off.
-            preferencesManager.getPreferencesFlow().collect { mode ->
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.adolescentModelKey] }.collect { mode ->
                 // Handle teen mode changes for VIP page if needed
                 _uiState.update { it.copy(isTeenMode = mode == 1) }
             }

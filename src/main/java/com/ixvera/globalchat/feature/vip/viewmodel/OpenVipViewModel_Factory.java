@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import payment.PaymentManager;
+import app.wallet.state.WalletController;
 
 import javax.inject.Provider;
 
@@ -28,12 +28,12 @@ public final class OpenVipViewModel_Factory implements Factory<OpenVipViewModel>
 
   private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final Provider<PaymentManager> paymentProvider;
+  private final Provider<WalletController> paymentProvider;
 
   public OpenVipViewModel_Factory(Provider<Context> contextProvider,
       Provider<VipRepository> vipRepositoryProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
-      Provider<PaymentManager> paymentProvider) {
+      Provider<WalletController> paymentProvider) {
     // The constructor only stores the four providers. The repository, preferences and payment
     // manager are not obtained until get().
     this.contextProvider = contextProvider;
@@ -52,7 +52,7 @@ public final class OpenVipViewModel_Factory implements Factory<OpenVipViewModel>
   public static OpenVipViewModel_Factory create(Provider<Context> contextProvider,
       Provider<VipRepository> vipRepositoryProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
-      Provider<PaymentManager> paymentProvider) {
+      Provider<WalletController> paymentProvider) {
     return new OpenVipViewModel_Factory(contextProvider, vipRepositoryProvider, preferencesManagerProvider, paymentProvider);
   }
 
@@ -61,7 +61,7 @@ public final class OpenVipViewModel_Factory implements Factory<OpenVipViewModel>
    * constructor.
    */
   public static OpenVipViewModel newInstance(Context context, VipRepository vipRepository,
-      PreferencesManager preferencesManager, PaymentManager payment) {
+      PreferencesManager preferencesManager, WalletController payment) {
     return new OpenVipViewModel(context, vipRepository, preferencesManager, payment);
   }
 }

@@ -9,6 +9,6 @@ import app.wallet.state.PackagePricer
 class DomesticGoldAmountProvider @Inject constructor() : PackagePricer {
 
     override fun priceOf(rechargePackage: RechargePackage): Int {
-        return rechargePackage.goldGold
+        return rechargePackage.getGoldGold()
     }
 }

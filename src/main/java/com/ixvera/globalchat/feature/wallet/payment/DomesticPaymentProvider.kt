@@ -13,7 +13,7 @@ class DomesticPaymentProvider @Inject constructor() : WalletController {
 
     private val pendingPurchase = MutableStateFlow<Any?>(null)
 
-    override val purchaseFlow: StateFlow<Any?> = pendingPurchase.asStateFlow()
+    override fun observeState(): StateFlow<Any?> = pendingPurchase.asStateFlow()
 
     override fun refresh() {
         pendingPurchase.value = null

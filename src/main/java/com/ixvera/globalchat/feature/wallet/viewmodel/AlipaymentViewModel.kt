@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import androidx.compose.material3.internal.b_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -70,11 +69,11 @@ class AlipaymentViewModel @Inject constructor(
         try {
             val filter = IntentFilter(WXPAY_RESULT_ACTION)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // Android 13+ 通过兼容方法注册
-                b_2.t(
-                    context,
+                // Android 13+ 注册为不导出的接收器
+                context.registerReceiver(
                     wxpayResultReceiver,
-                    filter
+                    filter,
+                    Context.RECEIVER_NOT_EXPORTED
                 )
             } else {
                 // Android 13 以下版本通过 ContextCompat 注册为不导出的接收器
@@ -525,7 +524,7 @@ class AlipaymentViewModel @Inject constructor(
      */
     private fun loadLanguage() {
         viewModelScope.launch {
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }

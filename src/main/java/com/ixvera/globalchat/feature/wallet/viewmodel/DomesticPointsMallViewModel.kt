@@ -12,7 +12,8 @@ import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.model.PointsMallItem
 import com.ixvera.globalchat.data.model.ThirdPartyBindDetail
 import com.ixvera.globalchat.data.repository.DomesticWalletRepository
-import com.ixvera.globalchat.feature.wallet.utils.ThirdPartyAuthHelper
+import com.ixvera.globalchat.feature.wallet.utils.WeChatAuthReceiver
+import wallet.auth.alipayAuthCodeCoroutine
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -56,7 +57,7 @@ class DomesticPointsMallViewModel @Inject constructor(
         viewModelScope.launch {
             // Keeps currentLanguage in step with the stored preference for the ViewModel's
             // lifetime. Message lookups read whichever value is current when they run.
-            preferencesManager.getFlagsFlow().collect { flags ->
+            preferencesManager.flagsFlow.collect { flags ->
                 _uiState.update { it.copy(currentLanguage = flags) }
             }
         }
@@ -177,7 +178,7 @@ class DomesticPointsMallViewModel @Inject constructor(
     private suspend fun bindAlipayAccount(activity: Activity) {
         // 支付宝授权获取 auth_code
         val authCode = withContext(Dispatchers.IO) {
-            AlipayAuthCodeCoroutine(activity)
+            alipayAuthCodeCoroutine(activity)
         }
 
         // A null or empty auth code stops here with a failure message, and the backend is not
@@ -252,7 +253,7 @@ class DomesticPointsMallViewModel @Inject constructor(
 
         // 微信授权获取 code
         val code = suspendCancellableCoroutine<String?> { continuation ->
-            val receiver = ThirdPartyAuthHelper.WeChatLoginReceiver(continuation)
+            val receiver = WeChatAuthReceiver(continuation)
             val filter = IntentFilter("com.ixvera.globalchat.WECHAT_LOGIN_RESULT")
 
             // On Android 13 and above the receiver is registered as RECEIVER_NOT_EXPORTED, so only

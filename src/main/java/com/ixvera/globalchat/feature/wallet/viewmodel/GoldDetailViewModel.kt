@@ -54,7 +54,7 @@ class GoldDetailViewModel @Inject constructor(
     private fun loadFirstPage() {
         viewModelScope.launch {
             // Pages start at 1, and the page size of 10 matches loadMore and refresh.
-            walletRepository.getGoldRecordList(page = 1, pageSize = 10)
+            walletRepository.getGoldRecordList(pageNo = 1, pageSize = 10)
                 .collect { result ->
                     when (result) {
                         is Resource.Loading -> {
@@ -107,7 +107,7 @@ class GoldDetailViewModel @Inject constructor(
             // next call. For example, with currentPage 2 this asks for page 3 and stores 3 only if
             // it loads.
             val nextPage = _uiState.value.currentPage + 1
-            walletRepository.getGoldRecordList(page = nextPage, pageSize = 10)
+            walletRepository.getGoldRecordList(pageNo = nextPage, pageSize = 10)
                 .collect { result ->
                     when (result) {
                         is Resource.Loading -> {
@@ -152,7 +152,7 @@ class GoldDetailViewModel @Inject constructor(
      */
     fun refresh() {
         viewModelScope.launch {
-            walletRepository.getGoldRecordList(page = 1, pageSize = 10)
+            walletRepository.getGoldRecordList(pageNo = 1, pageSize = 10)
                 .collect { result ->
                     when (result) {
                         is Resource.Loading -> {

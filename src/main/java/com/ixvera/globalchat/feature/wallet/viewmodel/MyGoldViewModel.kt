@@ -19,6 +19,7 @@ import com.ixvera.globalchat.feature.wallet.payment.PurchaseData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -58,7 +59,7 @@ class MyGoldViewModel @Inject constructor(
                         // Only a successful load changes the balance. Error and Loading keep the
                         // last known value, which starts at the MyGoldUiState default.
                         _uiState.update { 
-                            it.copy(gold = result.data.goldInt)
+                            it.copy(goldBalance = result.data.getGoldInt())
                         }
                     }
                     is Resource.ErrorResult -> {
@@ -74,7 +75,7 @@ class MyGoldViewModel @Inject constructor(
     
     private fun loadLanguage() {
         viewModelScope.launch {
-            preferencesManager.getFlagsFlow().collect { flags ->
+            preferencesManager.flagsFlow.collect { flags ->
                 _uiState.update {
                     it.copy(
                         currentLanguage = flags
@@ -155,7 +156,7 @@ class MyGoldViewModel @Inject constructor(
     
     private fun observeTeenMode() {
         viewModelScope.launch {
-            preferencesManager.getPreferencesFlow().collect { preferencesCode ->
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.adolescentModelKey] }.collect { preferencesCode ->
                 _uiState.update { it.copy(teenMode = preferencesCode == 1) }
             }
         }
@@ -274,7 +275,7 @@ class MyGoldViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                agreement = result.data,
+                                agreementHtmlContent = result.data,
                                 showAgreement = true
                             )
                         }

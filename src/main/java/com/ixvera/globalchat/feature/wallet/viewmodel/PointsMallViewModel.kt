@@ -37,7 +37,7 @@ class PointsMallViewModel @Inject constructor(
         viewModelScope.launch {
             // This collect keeps running for the ViewModel's lifetime, so later language changes
             // also reach currentLanguage.
-            preferencesManager.getFlagsFlow().collect { languageFlag ->
+            preferencesManager.flagsFlow.collect { languageFlag ->
                 _uiState.update { it.copy(currentLanguage = languageFlag) }
             }
         }

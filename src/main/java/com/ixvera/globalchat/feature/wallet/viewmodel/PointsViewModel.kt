@@ -42,7 +42,7 @@ class PointsViewModel @Inject constructor(
         viewModelScope.launch {
             // Collecting never returns while the flow is live, so this runs in its own coroutine
             // and does not hold up the points load started next.
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }

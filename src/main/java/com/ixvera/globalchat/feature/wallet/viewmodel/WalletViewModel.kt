@@ -43,7 +43,7 @@ class WalletViewModel @Inject constructor(
     private fun loadLanguage() {
         viewModelScope.launch {
             // Keeps collecting while the ViewModel lives; every emission replaces currentLanguage.
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }
