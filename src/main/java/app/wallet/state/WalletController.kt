@@ -1,13 +1,12 @@
 package app.wallet.state
 
-import com.ixvera.globalchat.feature.wallet.viewmodel.MyGoldVerifyPurchaseHandler
 import kotlinx.coroutines.flow.StateFlow
 
 interface WalletController {
     fun observeState(): StateFlow<*>
     fun refresh()
     /**
-     * Takes the product id to buy and the handler for that purchase.
+     * Completes (consumes) the purchase with this token; [callback] gets whether that succeeded.
      */
-    fun onPurchase(productId: String, handler: MyGoldVerifyPurchaseHandler)
+    fun onPurchase(purchaseToken: String, callback: (Boolean) -> Unit)
 }

@@ -65,7 +65,7 @@ class OpenVipViewModel @Inject constructor(
                 when (result) {
                     is Resource.Success -> _uiState.update {
                         // Loading and error results leave the previous benefits list unchanged.
-                        it.copy(vipBenefits = result.data)
+                        it.copy(benefits = result.data)
                     }
 
                     is Resource.ErrorResult -> {}
@@ -190,7 +190,7 @@ class OpenVipViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                isSuccess = true,
+                                verificationSuccess = true,
                                 successMessage = StringResources.getLocalizedString(
                                     context,
                                     R.string.vip_subscription_success,
@@ -234,7 +234,7 @@ class OpenVipViewModel @Inject constructor(
     }
 
     fun clearMessages() {
-        _uiState.update { it.copy(isSuccess = false, successMessage = null, errorMessage = null) }
+        _uiState.update { it.copy(verificationSuccess = false, successMessage = null, errorMessage = null) }
     }
 
     fun getSelectedCard(): VipCard? {

@@ -1,6 +1,5 @@
 package com.ixvera.globalchat.feature.wallet.payment
 
-import com.ixvera.globalchat.feature.wallet.viewmodel.MyGoldVerifyPurchaseHandler
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,8 +18,8 @@ class DomesticPaymentProvider @Inject constructor() : WalletController {
         pendingPurchase.value = null
     }
 
-    override fun onPurchase(purchaseToken: String, handler: MyGoldVerifyPurchaseHandler) {
+    override fun onPurchase(purchaseToken: String, callback: (Boolean) -> Unit) {
         // 国内版本不校验购买凭证，直接回调成功
-        handler(true)
+        callback(true)
     }
 }

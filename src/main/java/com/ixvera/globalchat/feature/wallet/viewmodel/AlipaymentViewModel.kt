@@ -116,7 +116,7 @@ class AlipaymentViewModel @Inject constructor(
                 0 -> {
                     Logger.d(TAG, "微信支付成功")
                     _uiState.update {
-                        it.copy(isLoading = false, isPaymentSuccess = true)
+                        it.copy(isLoading = false, paymentSuccess = true)
                     }
                 }
 
@@ -197,8 +197,8 @@ class AlipaymentViewModel @Inject constructor(
 
             // 2. 调用后端接口获取订单信息（根据支付类型调用不同接口）
             val paymentFlow: Flow<Resource<AlipayOrderResponse>> = when (paymentType) {
-                "vip" -> walletRepository.getAlipayOrderVipInfo(id = productId, price = price)
-                else -> walletRepository.getAlipayOrderInfo(rechargeId = productId, price = price)
+                "vip" -> walletRepository.getAlipayOrderVipInfo(vipTypeId = productId, vipPrice = price)
+                else -> walletRepository.getAlipayOrderInfo(goldTypeId = productId, goldPrice = price)
             }
             paymentFlow.collect { resource ->
                 when (resource) {
@@ -277,8 +277,8 @@ class AlipaymentViewModel @Inject constructor(
 
             // 1. 调用后端接口获取订单信息（根据支付类型调用不同接口）
             val paymentFlow: Flow<Resource<WxpayOrderResponse>> = when (paymentType) {
-                "vip" -> walletRepository.getWxpayOrderVipInfo(id = productId, price = price)
-                else -> walletRepository.getWxpayOrderInfo(rechargeId = productId, price = price)
+                "vip" -> walletRepository.getWxpayOrderVipInfo(vipTypeId = productId, vipPrice = price)
+                else -> walletRepository.getWxpayOrderInfo(goldTypeId = productId, goldPrice = price)
             }
             paymentFlow.collect { resource ->
                 when (resource) {
@@ -443,7 +443,7 @@ class AlipaymentViewModel @Inject constructor(
             when (resultStatus) {
                 "9000" -> {
                     Logger.d(TAG, "支付成功")
-                    _uiState.update { it.copy(isLoading = false, isPaymentSuccess = true) }
+                    _uiState.update { it.copy(isLoading = false, paymentSuccess = true) }
                 }
 
                 "6001" -> {

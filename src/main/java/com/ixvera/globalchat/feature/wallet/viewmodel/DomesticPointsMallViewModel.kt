@@ -111,7 +111,7 @@ class DomesticPointsMallViewModel @Inject constructor(
 
     fun dismissDialog() {
         // Clears the selection along with the flag, so a stale item is not kept for the next open.
-        _uiState.update { it.copy(showDialog = false, selectedItem = null) }
+        _uiState.update { it.copy(showWithdrawDialog = false, selectedItem = null) }
     }
 
     /**
@@ -122,7 +122,7 @@ class DomesticPointsMallViewModel @Inject constructor(
         _uiState.update { it.copy(selectedItem = item) }
         when (item.type) {
             2 -> fetchThirdPartyBindDetail()
-            1 -> _uiState.update { it.copy(showDialog = true) }
+            1 -> _uiState.update { it.copy(showWithdrawDialog = true) }
         }
     }
 
@@ -138,7 +138,7 @@ class DomesticPointsMallViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 thirdPartyBindDetail = resource.data,
-                                showDialog = true
+                                showWithdrawDialog = true
                             )
                         }
                     }
@@ -202,9 +202,9 @@ class DomesticPointsMallViewModel @Inject constructor(
                     // detail yet, a new one is built with only the Alipay fields set.
                     val currentDetail = _uiState.value.thirdPartyBindDetail
                     val updatedDetail = if (currentDetail != null) {
-                        currentDetail.copy(isAlipayBind = true, alipayBindName = bindInfo)
+                        currentDetail.copy(alipay = true, alipayName = bindInfo)
                     } else {
-                        ThirdPartyBindDetail(isAlipayBind = true, alipayBindName = bindInfo)
+                        ThirdPartyBindDetail(alipay = true, alipayName = bindInfo)
                     }
                     _uiState.update {
                         it.copy(
@@ -320,9 +320,9 @@ class DomesticPointsMallViewModel @Inject constructor(
                     // Same merge as the Alipay branch, keeping the Alipay fields untouched.
                     val currentDetail = _uiState.value.thirdPartyBindDetail
                     val updatedDetail = if (currentDetail != null) {
-                        currentDetail.copy(isWechatBind = true, wechatBindName = bindInfo)
+                        currentDetail.copy(wechat = true, wechatName = bindInfo)
                     } else {
-                        ThirdPartyBindDetail(isWechatBind = true, wechatBindName = bindInfo)
+                        ThirdPartyBindDetail(wechat = true, wechatName = bindInfo)
                     }
                     _uiState.update {
                         it.copy(
@@ -397,8 +397,8 @@ class DomesticPointsMallViewModel @Inject constructor(
                                     isLoading = false,
                                     pointsBalance = it.pointsBalance - item.pointsNum,
                                     showSuccessDialog = true,
-                                    successTitle = exchangeResult.title,
-                                    successContent = exchangeResult.content
+                                    vipTitle = exchangeResult.title,
+                                    vipContent = exchangeResult.content
                                 )
                             }
                         } else {
@@ -411,7 +411,7 @@ class DomesticPointsMallViewModel @Inject constructor(
                                     it.copy(
                                         isLoading = false,
                                         pointsBalance = it.pointsBalance - item.pointsNum,
-                                        packageInfo = exchangeResult.packageInfo
+                                        wechatPayPackageInfo = exchangeResult.packageInfo
                                     )
                                 }
                             } else {
@@ -419,9 +419,9 @@ class DomesticPointsMallViewModel @Inject constructor(
                                     it.copy(
                                         isLoading = false,
                                         pointsBalance = it.pointsBalance - item.pointsNum,
-                                        withdrawPaymentMethod = paymentMethod,
+                                        selectedPaymentMethod = paymentMethod,
                                         showWithdrawSuccessDialog = true,
-                                        withdrawSuccessProductName = item.name
+                                        withdrawAmount = item.name
                                     )
                                 }
                             }
@@ -434,7 +434,7 @@ class DomesticPointsMallViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 showWithdrawFailDialog = true,
-                                withdrawFailErrorMsg = resource.exception.message ?: StringResources.getString(context, R.string.common_load_failed, it.currentLanguage)
+                                withdrawFailMessage = resource.exception.message ?: StringResources.getString(context, R.string.common_load_failed, it.currentLanguage)
                             )
                         }
                     }
@@ -448,7 +448,7 @@ class DomesticPointsMallViewModel @Inject constructor(
         // previous item.
         _uiState.update {
             it.copy(
-                withdrawSuccessProductName = "",
+                withdrawAmount = "",
                 showWithdrawSuccessDialog = false
             )
         }
@@ -457,7 +457,7 @@ class DomesticPointsMallViewModel @Inject constructor(
     fun dismissWithdrawFailDialog() {
         _uiState.update {
             it.copy(
-                withdrawFailErrorMsg = "",
+                withdrawFailMessage = "",
                 showWithdrawFailDialog = false
             )
         }
@@ -466,7 +466,7 @@ class DomesticPointsMallViewModel @Inject constructor(
     fun clearWechatPayPackageInfo() {
         _uiState.update {
             it.copy(
-                packageInfo = null,
+                wechatPayPackageInfo = null,
             )
         }
     }

@@ -175,7 +175,7 @@ class MyGoldViewModel @Inject constructor(
                     packageName = purchaseData.packageName,
                     productId = purchaseData.productId,
                     purchaseData = purchaseData.purchaseJson,
-                    dataSignature = purchaseData.signature,
+                    signature = purchaseData.signature,
                     purchaseToken = purchaseData.purchaseToken
                 )
             ).collect { result ->
@@ -214,7 +214,7 @@ class MyGoldViewModel @Inject constructor(
                         paymentProvider.refresh()
                     }
                     is Resource.ErrorResult -> {
-                        ApiHelpers.logError("后端验证失败: ", result.exception.message, "MyGoldViewModel")
+                        ApiHelpers.logError("后端验证失败: ", result.exception.message.toString(), "MyGoldViewModel")
                         _uiState.update {
                             it.copy(
                                 isLoading = false,

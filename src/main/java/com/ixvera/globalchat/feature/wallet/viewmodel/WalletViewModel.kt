@@ -88,8 +88,8 @@ class WalletViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                goldInt = result.data.goldInt,
-                                goldBean = result.data.goldBean,
+                                goldBalance = result.data.getGoldInt(),
+                                pointsBalance = result.data.goldBean,
                                 errorMessage = null
                             )
                         }
