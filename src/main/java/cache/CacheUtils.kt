@@ -12,10 +12,14 @@ fun calculateCacheSize(context: Context): String {
     return formatSize(bytes)
 }
 
-/** Deletes everything inside the app's cache directories, keeping the directories themselves. */
-fun clearAllCache(context: Context) {
-    deleteContents(context.cacheDir)
-    deleteContents(context.externalCacheDir)
+/**
+ * Deletes everything inside the app's cache directories, keeping the directories themselves.
+ * Returns false if anything could not be deleted.
+ */
+fun clearAllCache(context: Context): Boolean {
+    val internal = deleteContents(context.cacheDir)
+    val external = deleteContents(context.externalCacheDir)
+    return internal && external
 }
 
 private fun folderSize(dir: File?): Long {
@@ -23,8 +27,9 @@ private fun folderSize(dir: File?): Long {
     return dir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
 }
 
-private fun deleteContents(dir: File?) {
-    dir?.listFiles()?.forEach { it.deleteRecursively() }
+private fun deleteContents(dir: File?): Boolean {
+    val files = dir?.listFiles() ?: return true
+    return files.map { it.deleteRecursively() }.all { it }
 }
 
 private fun formatSize(bytes: Long): String {

@@ -192,7 +192,7 @@ class ReportViewModel
             if (uris.isEmpty()) return
 
             viewModelScope.launch {
-                _uiState.value = _uiState.value.copy(isSubmitting = true, uploadingImages = true, errorMessage = null)
+                _uiState.value = _uiState.value.copy(isSubmitting = true, isUploading = true, errorMessage = null)
 
                 try {
                     authRepository.getOssConfig().collect { result ->
@@ -236,7 +236,7 @@ class ReportViewModel
                                         if (completedCount == total) {
                                             _uiState.value =
                                                 _uiState.value.copy(
-                                                    uploadingImages = false,
+                                                    isUploading = false,
                                                     imageUrls = existingUrls,
                                                 )
                                             doSubmitReport()
@@ -246,7 +246,7 @@ class ReportViewModel
                                             uri = uri,
                                             fileType = FileType.PHOTO,
                                             onProgress = { },
-                                            onSuccess = { url ->
+                                            onUploaded = { url ->
                                                 if (index !in existingUrls.indices) {
                                                     // Pads with empty entries so index-based assignment
                                                     // cannot go out of bounds.
@@ -257,7 +257,7 @@ class ReportViewModel
                                                 if (completedCount == total) {
                                                     _uiState.value =
                                                         _uiState.value.copy(
-                                                            uploadingImages = false,
+                                                            isUploading = false,
                                                             imageUrls = existingUrls,
                                                         )
                                                     doSubmitReport()
@@ -267,11 +267,11 @@ class ReportViewModel
                                                     _uiState.value = _uiState.value.copy(imageUrls = existingUrls)
                                                 }
                                             },
-                                            onError = { error ->
+                                            onFailed = { error ->
                                                 _uiState.value =
                                                     _uiState.value.copy(
                                                         isSubmitting = false,
-                                                        uploadingImages = false,
+                                                        isUploading = false,
                                                         errorMessage = error,
                                                     )
                                             },
@@ -286,7 +286,7 @@ class ReportViewModel
                                 _uiState.value =
                                     _uiState.value.copy(
                                         isSubmitting = false,
-                                        uploadingImages = false,
+                                        isUploading = false,
                                         errorMessage = result.exception.message
                                             ?: StringResources.getString(context, R.string.settings_load_failed, _uiState.value.currentLanguage),
                                     )
@@ -301,7 +301,7 @@ class ReportViewModel
                     _uiState.value =
                         _uiState.value.copy(
                             isSubmitting = false,
-                            uploadingImages = false,
+                            isUploading = false,
                             errorMessage = e.message ?: StringResources.getString(context, R.string.settings_operation_failed, _uiState.value.currentLanguage),
                         )
                 }
@@ -321,19 +321,19 @@ class ReportViewModel
 
                 settingsRepository
                     .submitReport(
-                        reportedUserId = state.reportedUserId,
-                        reportTypeId = state.selectedTypeId,
-                        images = imagesJson,
-                        content = state.content,
+                        othUserId = state.reportedUserId,
+                        reasonId = state.selectedTypeId,
+                        urls = imagesJson,
+                        contentText = state.content,
                     ).collect { result ->
                         when (result) {
                             is Resource.Success -> {
-                                // reportSuccess stays true until clearSuccessMessage resets it.
+                                // submitSuccess stays true until clearSuccessMessage resets it.
                                 _uiState.value =
                                     _uiState.value.copy(
                                         isSubmitting = false,
                                         successMessage = result.data,
-                                        reportSuccess = true,
+                                        submitSuccess = true,
                                     )
                             }
 
@@ -363,7 +363,7 @@ class ReportViewModel
                     content = "",
                     imageUris = emptyList(),
                     imageUrls = emptyList(),
-                    selectedImageIndex = -1,
+                    uploadingImageIndex = -1,
                 )
         }
 
@@ -373,6 +373,6 @@ class ReportViewModel
 
         fun clearSuccessMessage() {
             // Clears both fields together so a success state is not shown again.
-            _uiState.value = _uiState.value.copy(successMessage = null, reportSuccess = false)
+            _uiState.value = _uiState.value.copy(successMessage = null, submitSuccess = false)
         }
     }

@@ -49,8 +49,8 @@ class BlackListViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(isLoading = true, error = null)
 
             repository.getBlackList(
-                page = _uiState.value.currentPage,
-                keyword = _uiState.value.searchKeyword
+                pageNo = _uiState.value.currentPage,
+                keywords = _uiState.value.searchKeyword
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {

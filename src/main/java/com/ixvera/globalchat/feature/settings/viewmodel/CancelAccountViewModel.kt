@@ -56,7 +56,7 @@ class CancelAccountViewModel @Inject constructor(
      * Editing clears both messages so an old result is not shown against new text.
      */
     fun onDescChange(value: String) {
-        _uiState.update { it.copy(cancelDesc = value, error = null, submitSuccessMessage = null) }
+        _uiState.update { it.copy(cancelDesc = value, error = null, success = null) }
     }
 
     /**
@@ -69,7 +69,7 @@ class CancelAccountViewModel @Inject constructor(
                 status = 0,
                 rejectReason = "",
                 error = null,
-                submitSuccessMessage = null
+                success = null
             )
         }
     }
@@ -93,8 +93,8 @@ class CancelAccountViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            _uiState.update { it.copy(isSubmitting = true, error = null, submitSuccessMessage = null) }
-            settingsRepository.addCancelRecord(reasonId = reasonId, cancelDesc = state.cancelDesc).collect { result ->
+            _uiState.update { it.copy(isSubmitting = true, error = null, success = null) }
+            settingsRepository.addCancelRecord(cancelid = reasonId, cancelContext = state.cancelDesc).collect { result ->
                 when (result) {
                     is Resource.Success -> _uiState.update {
                         // Status is set to 1 locally, without reloading the record.
@@ -102,7 +102,7 @@ class CancelAccountViewModel @Inject constructor(
                             status = 1,
                             isSubmitting = false,
                             error = null,
-                            submitSuccessMessage = StringResources.getString(
+                            success = StringResources.getString(
                                 context,
                                 R.string.settings_cancel_account_submit_success,
                                 state.currentLanguage
@@ -149,14 +149,14 @@ class CancelAccountViewModel @Inject constructor(
     private fun loadStatus() {
         viewModelScope.launch {
             // Clearing both messages here means each refresh hides an earlier submit result.
-            _uiState.update { it.copy(isLoading = true, error = null, submitSuccessMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null, success = null) }
             settingsRepository.getCancelRecord().collect { result ->
                 when (result) {
                     is Resource.Success -> _uiState.update { current ->
                         current.copy(
                             isLoading = false,
                             status = result.data.status,
-                            cancelAccountContent = result.data.cancelAccountContent.orEmpty(),
+                            cancelContentHtml = result.data.cancelAccountContent.orEmpty(),
                             error = null
                         )
                     }

@@ -1,5 +1,6 @@
 package com.ixvera.globalchat.feature.settings.viewmodel
 
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixvera.globalchat.core.logger.Logger
@@ -9,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -33,15 +35,15 @@ class ChatSettingsViewModel @Inject constructor(
         // one coroutine, later flows would start only after earlier ones end. viewModelScope
         // cancels all three when the ViewModel is cleared.
         viewModelScope.launch {
-            preferencesManager.scanningFlow.collect { scanning ->
+            preferencesManager.flagsFlow.collect { scanning ->
                 _uiState.update {
-                    // The first field of the state is the stored integer setting
+                    // The first field of the state is the language type
                     it.copy(scanning)
                 }
             }
         }
         viewModelScope.launch {
-            preferencesManager.chatSoundEnabledFlow.collect { enabled ->
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.chatSoundEnabledKey] ?: true }.collect { enabled ->
                 _uiState.update {
                     // update retries atomically, so collectors writing different fields
                     // concurrently don't overwrite each other.
@@ -50,7 +52,7 @@ class ChatSettingsViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            preferencesManager.chatVibrationEnabledFlow.collect { enabled ->
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.chatVibrationEnabledKey] ?: true }.collect { enabled ->
                 _uiState.update {
                     it.copy(vibrationEnabled = enabled)
                 }
@@ -66,7 +68,7 @@ class ChatSettingsViewModel @Inject constructor(
             // The new value comes from the last emitted state, not from storage. The UI changes
             // only when the preference flow emits the write back.
             val newValue = !_uiState.value.soundEnabled
-            preferencesManager.toggleSoundEnabled(newValue)
+            with(preferencesManager) { context.dataStore }.edit { it[PreferencesManager.PreferenceKeys.chatSoundEnabledKey] = newValue }
             Logger.i(TAG, "Chat sound enabled: $newValue")
         }
     }
@@ -75,7 +77,7 @@ class ChatSettingsViewModel @Inject constructor(
     fun toggleVibration() {
         viewModelScope.launch {
             val newValue = !_uiState.value.vibrationEnabled
-            preferencesManager.toggleVibrationEnabled(newValue)
+            with(preferencesManager) { context.dataStore }.edit { it[PreferencesManager.PreferenceKeys.chatVibrationEnabledKey] = newValue }
             Logger.i(TAG, "Chat vibration enabled: $newValue")
         }
     }

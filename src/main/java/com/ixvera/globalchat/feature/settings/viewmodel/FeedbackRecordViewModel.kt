@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -52,7 +53,7 @@ class FeedbackRecordViewModel @Inject constructor(
     private fun loadUserAvatar() {
         viewModelScope.launch {
             // first() reads the value once, so later changes are not picked up.
-            val avatarStr = preferencesManager.settingsFlow.first()
+            val avatarStr = with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.avatarKey] }.first()
             _uiState.value = _uiState.value.copy(userAvatar = avatarStr)
         }
     }
@@ -70,7 +71,7 @@ class FeedbackRecordViewModel @Inject constructor(
                 currentPage = 1
             )
 
-            settingsRepository.getFeedbackHistory(page = 1, size = pageSize).collect { result ->
+            settingsRepository.getFeedbackHistory(pageNo = 1, pageSize = pageSize).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         // A full page means more records may follow
@@ -111,7 +112,7 @@ class FeedbackRecordViewModel @Inject constructor(
                 errorMessage = null
             )
 
-            settingsRepository.getFeedbackHistory(page = nextPage, size = pageSize).collect { result ->
+            settingsRepository.getFeedbackHistory(pageNo = nextPage, pageSize = pageSize).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         // New records are appended after those already shown, never replacing
@@ -156,7 +157,7 @@ class FeedbackRecordViewModel @Inject constructor(
                 currentPage = 1
             )
 
-            settingsRepository.getFeedbackHistory(page = 1, size = pageSize).collect { result ->
+            settingsRepository.getFeedbackHistory(pageNo = 1, pageSize = pageSize).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         // Replaces the list with page 1 instead of appending to it.

@@ -163,7 +163,7 @@ class FeedbackViewModel @Inject constructor(
         
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
-                isUploadingImages = true,
+                isUploading = true,
                 uploadingImageIndex = index,
                 errorMessage = null
             )
@@ -200,7 +200,7 @@ class FeedbackViewModel @Inject constructor(
                         }
                         is Resource.ErrorResult -> {
                             _uiState.value = _uiState.value.copy(
-                                isUploadingImages = false,
+                                isUploading = false,
                                 uploadingImageIndex = -1,
                                 errorMessage = result.exception.message 
                                     ?: getString(context, R.string.feedback_get_oss_failed, _uiState.value.currentLanguage)
@@ -211,7 +211,7 @@ class FeedbackViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
-                    isUploadingImages = false,
+                    isUploading = false,
                     uploadingImageIndex = -1,
                     errorMessage = e.message ?: getString(context, R.string.feedback_upload_failed, _uiState.value.currentLanguage)
                 )
@@ -236,14 +236,14 @@ class FeedbackViewModel @Inject constructor(
                 newImageUrls[index] = url
                 
                 _uiState.value = _uiState.value.copy(
-                    isUploadingImages = false,
+                    isUploading = false,
                     uploadingImageIndex = -1,
                     imageUrls = newImageUrls
                 )
             },
             { error ->
                 _uiState.value = _uiState.value.copy(
-                    isUploadingImages = false,
+                    isUploading = false,
                     uploadingImageIndex = -1,
                     errorMessage = error
                 )
@@ -294,7 +294,7 @@ class FeedbackViewModel @Inject constructor(
             // doSubmitFeedback sets it again.
             _uiState.value = _uiState.value.copy(
                 isSubmitting = true,
-                isUploadingImages = true,
+                isUploading = true,
                 errorMessage = null
             )
             
@@ -336,7 +336,7 @@ class FeedbackViewModel @Inject constructor(
                                     uploadedCount++
                                     if (uploadedCount == totalCount) {
                                         _uiState.value = _uiState.value.copy(
-                                            isUploadingImages = false,
+                                            isUploading = false,
                                             imageUrls = newImageUrls
                                         )
                                         doSubmitFeedback()
@@ -359,7 +359,7 @@ class FeedbackViewModel @Inject constructor(
                                         uploadedCount++
                                         if (uploadedCount == totalCount) {
                                             _uiState.value = _uiState.value.copy(
-                                                isUploadingImages = false,
+                                                isUploading = false,
                                                 imageUrls = newImageUrls
                                             )
                                             doSubmitFeedback()
@@ -372,7 +372,7 @@ class FeedbackViewModel @Inject constructor(
                                     { error ->
                                         _uiState.value = _uiState.value.copy(
                                             isSubmitting = false,
-                                            isUploadingImages = false,
+                                            isUploading = false,
                                             errorMessage = error
                                         )
                                     }
@@ -382,7 +382,7 @@ class FeedbackViewModel @Inject constructor(
                         is Resource.ErrorResult -> {
                             _uiState.value = _uiState.value.copy(
                                 isSubmitting = false,
-                                isUploadingImages = false,
+                                isUploading = false,
                                 errorMessage = result.exception.message 
                                     ?: getString(context, R.string.feedback_get_oss_failed, _uiState.value.currentLanguage)
                             )
@@ -393,7 +393,7 @@ class FeedbackViewModel @Inject constructor(
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
                     isSubmitting = false,
-                    isUploadingImages = false,
+                    isUploading = false,
                     errorMessage = e.message ?: getString(context, R.string.feedback_upload_failed, _uiState.value.currentLanguage)
                 )
             }
@@ -431,7 +431,7 @@ class FeedbackViewModel @Inject constructor(
                         _uiState.value = _uiState.value.copy(
                             isSubmitting = false,
                             successMessage = result.data,
-                            isSubmitSuccess = true
+                            submitSuccess = true
                         )
                     }
                     is Resource.ErrorResult -> {
@@ -452,7 +452,7 @@ class FeedbackViewModel @Inject constructor(
     
     fun clearSuccessMessage() {
         // Also clears isSubmitSuccess, so a later success is seen as a new event.
-        _uiState.value = _uiState.value.copy(successMessage = null, isSubmitSuccess = false)
+        _uiState.value = _uiState.value.copy(successMessage = null, submitSuccess = false)
     }
     
     // 重置表单

@@ -68,8 +68,8 @@ class HelpCenterViewModel @Inject constructor(
             )
 
             settingsRepository.getHelpList(
-                current = 1,
-                size = pageSize
+                pageNum = 1,
+                pageSize = pageSize
             ).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
@@ -121,8 +121,8 @@ class HelpCenterViewModel @Inject constructor(
             )
 
             settingsRepository.getHelpList(
-                current = nextPage,
-                size = pageSize
+                pageNum = nextPage,
+                pageSize = pageSize
             ).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {

@@ -90,9 +90,9 @@ class InfoSettingsViewModel @Inject constructor(
                         // saved are discarded.
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            hideFollowList = permissionInfo.isHideFollowList,
-                            voiceCallEnabled = permissionInfo.isVoiceCallEnabled,
-                            videoCallEnabled = permissionInfo.isVideoCallEnabled
+                            hideFollowList = permissionInfo.isHideFollowList(),
+                            voiceCallEnabled = permissionInfo.isVoiceCallEnabled(),
+                            videoCallEnabled = permissionInfo.isVideoCallEnabled()
                         )
                     }
                     is Resource.ErrorResult -> {
@@ -155,9 +155,9 @@ class InfoSettingsViewModel @Inject constructor(
             val videoCallEnabled = if (_uiState.value.videoCallEnabled) 1 else 0
 
             settingsRepository.saveUserPermissionInfo(
-                hideFollowList = hideFollowList,
-                voiceCallEnabled = voiceCallEnabled,
-                videoCallEnabled = videoCallEnabled
+                attentionFlag = hideFollowList,
+                voiceFlag = voiceCallEnabled,
+                videoFlag = videoCallEnabled
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {

@@ -11,6 +11,7 @@ import com.ixvera.globalchat.data.repository.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,7 +59,7 @@ class SettingsViewModel @Inject constructor(
             // This collect does not return on its own; it keeps syncing until viewModelScope is
             // cancelled when the ViewModel is cleared.
             preferencesManager.flagsFlow.collect { language ->
-                _uiState.value = _uiState.value.copy(language = language)
+                _uiState.value = _uiState.value.copy(currentLanguage = language)
             }
         }
     }
@@ -69,8 +70,8 @@ class SettingsViewModel @Inject constructor(
     private fun observeTeenModeState() {
         viewModelScope.launch {
             // Only the value 1 counts as enabled; 0 or any other value shows the mode as off.
-            preferencesManager.preferencesFlow.collect { mode ->
-                _uiState.value = _uiState.value.copy(isTeenModeEnabled = mode == 1)
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.adolescentModelKey] }.collect { mode ->
+                _uiState.value = _uiState.value.copy(teenModeEnabled = mode == 1)
             }
         }
     }
@@ -93,20 +94,20 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Clearing versionInfo first keeps an earlier result from showing while the new check
             // runs.
-            _uiState.value = _uiState.value.copy(isCheckingUpdate = true, versionInfo = null)
+            _uiState.value = _uiState.value.copy(isCheckingUpdate = true, updateInfo = null)
             settingsRepository.checkVersion().collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         _uiState.value = _uiState.value.copy(
                             isCheckingUpdate = false,
-                            versionInfo = result.data
+                            updateInfo = result.data
                         )
                     }
                     is Resource.ErrorResult -> {
                         // 错误时清空版本信息，确保清除之前可能存在的有效状态
                         _uiState.value = _uiState.value.copy(
                             isCheckingUpdate = false,
-                            versionInfo = null
+                            updateInfo = null
                         )
                     }
                     is Resource.Loading -> {
@@ -137,7 +138,7 @@ class SettingsViewModel @Inject constructor(
      * 重置版本信息。
      */
     fun clearUpdateInfo() {
-        _uiState.value = _uiState.value.copy(versionInfo = null)
+        _uiState.value = _uiState.value.copy(updateInfo = null)
     }
 
     /**
@@ -180,7 +181,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun setTeenModeEnabled(enabled: Boolean) {
         // A later emission from preferencesFlow overwrites this value.
-        _uiState.value = _uiState.value.copy(isTeenModeEnabled = enabled)
+        _uiState.value = _uiState.value.copy(teenModeEnabled = enabled)
     }
 
     /**

@@ -59,7 +59,7 @@ class TeenModeAgreementViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                agreement = result.data,
+                                htmlContent = result.data,
                                 error = null
                             )
                         }

@@ -10,6 +10,7 @@ import com.ixvera.globalchat.data.repository.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -86,7 +87,7 @@ class TeenModeViewModel @Inject constructor(
         viewModelScope.launch {
             // Only a stored value of exactly 1 counts as enabled. Any other value, such as 0, is
             // treated as off.
-            preferencesManager.preferencesFlow.collect { mode ->
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.adolescentModelKey] }.collect { mode ->
                 val isTeen = (mode == 1)
                 _uiState.update { it.copy(isTeenModeEnabled = isTeen) }
             }
@@ -98,7 +99,7 @@ class TeenModeViewModel @Inject constructor(
      */
     fun clearError() {
         // Only the message is cleared. isLoading and the other fields keep their values.
-        _uiState.update { it.copy(errorMessage = null) }
+        _uiState.update { it.copy(error = null) }
     }
 
     /**
@@ -120,7 +121,7 @@ class TeenModeViewModel @Inject constructor(
         if (password.length != 4 || !password.all { it.isDigit() }) {
             _uiState.update {
                 it.copy(
-                    errorMessage = StringResources.getString(
+                    error = StringResources.getString(
                         context,
                         R.string.error_teen_mode_password_format,
                         _uiState.value.currentLanguage
@@ -133,20 +134,20 @@ class TeenModeViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is raised and any earlier error is cleared before the request starts, so a
             // stale message is not shown while the call is in flight.
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             settingsRepository.openTeenMode(password).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         // 更新青少年模式状态
-                        preferencesManager.dataStore.edit { preferences ->
-                            preferences[PreferencesManager.PreferencesKeys.MODE] = 1
+                        with(preferencesManager) { context.dataStore }.edit { preferences ->
+                            preferences[PreferencesManager.PreferenceKeys.adolescentModelKey] = 1
                         }
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
                                 isTeenModeEnabled = true,
-                                errorMessage = null
+                                error = null
                             )
                         }
                     }
@@ -163,7 +164,7 @@ class TeenModeViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = errorMsg
+                                error = errorMsg
                             )
                         }
                     }
@@ -184,7 +185,7 @@ class TeenModeViewModel @Inject constructor(
         if (password.length != 4 || !password.all { it.isDigit() }) {
             _uiState.update {
                 it.copy(
-                    errorMessage = StringResources.getString(
+                    error = StringResources.getString(
                         context,
                         R.string.error_teen_mode_password_format,
                         _uiState.value.currentLanguage
@@ -195,14 +196,14 @@ class TeenModeViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             settingsRepository.checkTeenPassword(password).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         // Loading is cleared before the callback runs. onSuccess is invoked once
                         // for every Success the flow emits, and never on error or format failure.
-                        _uiState.update { it.copy(isLoading = false, errorMessage = null) }
+                        _uiState.update { it.copy(isLoading = false, error = null) }
                         onSuccess()
                     }
 
@@ -218,7 +219,7 @@ class TeenModeViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = errorMsg
+                                error = errorMsg
                             )
                         }
                     }
@@ -239,7 +240,7 @@ class TeenModeViewModel @Inject constructor(
         if (password.length != 4 || !password.all { it.isDigit() }) {
             _uiState.update {
                 it.copy(
-                    errorMessage = StringResources.getString(
+                    error = StringResources.getString(
                         context,
                         R.string.error_teen_mode_password_format,
                         _uiState.value.currentLanguage
@@ -253,7 +254,7 @@ class TeenModeViewModel @Inject constructor(
         // is only requested from inside that check's Success branch. If the check fails or errors,
         // the close call is never made and the stored mode stays unchanged.
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             // 先验证密码
             settingsRepository.checkTeenPassword(password).collect { verifyResult ->
@@ -264,14 +265,14 @@ class TeenModeViewModel @Inject constructor(
                             when (closeResult) {
                                 is Resource.Success -> {
                                     // 更新青少年模式状态
-                                    preferencesManager.dataStore.edit { preferences ->
-                                        preferences[PreferencesManager.PreferencesKeys.MODE] = 0
+                                    with(preferencesManager) { context.dataStore }.edit { preferences ->
+                                        preferences[PreferencesManager.PreferenceKeys.adolescentModelKey] = 0
                                     }
                                     _uiState.update {
                                         it.copy(
                                             isLoading = false,
                                             isTeenModeEnabled = false,
-                                            errorMessage = null
+                                            error = null
                                         )
                                     }
                                 }
@@ -288,7 +289,7 @@ class TeenModeViewModel @Inject constructor(
                                     _uiState.update {
                                         it.copy(
                                             isLoading = false,
-                                            errorMessage = errorMsg
+                                            error = errorMsg
                                         )
                                     }
                                 }
@@ -312,7 +313,7 @@ class TeenModeViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = errorMsg
+                                error = errorMsg
                             )
                         }
                     }
