@@ -22,6 +22,10 @@ object StringResources {
 
     fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
 
+    fun format(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+
+    fun localize(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+
     fun getStringForLanguage(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
 
     private fun localeOf(language: Int): Locale = when (language) {
@@ -36,5 +40,8 @@ object StringResources {
 /** [StringResources.getString] for this context. */
 fun Context.getLocalizedString(@StringRes resId: Int, language: Int, vararg args: Any?): String =
     StringResources.getString(this, resId, language, *args)
+
+@JvmName("getLocalizedStringOf")
+fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
 
 fun getString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)

@@ -23,6 +23,9 @@ public class V2TIMMessage {
     final String soundPath;
     final int soundDuration;
 
+    /** Null unless this is a video message. */
+    V2TIMVideoElem videoElem;
+
     /** Set when the message is sent. */
     String msgID;
     String sender;
@@ -48,6 +51,7 @@ public class V2TIMMessage {
         copy.userID = conversationUserID;
         copy.nickName = nickName;
         copy.timestamp = timestamp;
+        copy.videoElem = videoElem;
         return copy;
     }
 
@@ -78,5 +82,30 @@ public class V2TIMMessage {
     /** Send time in seconds since the epoch; 0 before sending. */
     public long getTimestamp() {
         return timestamp;
+    }
+
+    /** Set when the message is sent; null before. */
+    public String getMsgID() {
+        return msgID;
+    }
+
+    /** True if the logged-in user sent this message. */
+    public boolean isSelf() {
+        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
+    }
+
+    /** Null unless this is an image message. */
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
+    }
+
+    /** Null unless this is a sound message. */
+    public V2TIMSoundElem getSoundElem() {
+        return soundPath == null ? null : new V2TIMSoundElem(soundPath, soundDuration);
+    }
+
+    /** Null unless this is a video message. */
+    public V2TIMVideoElem getVideoElem() {
+        return videoElem;
     }
 }
