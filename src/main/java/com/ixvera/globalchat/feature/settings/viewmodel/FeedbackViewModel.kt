@@ -451,7 +451,7 @@ class FeedbackViewModel @Inject constructor(
     }
     
     fun clearSuccessMessage() {
-        // Also clears isSubmitSuccess, so a later success is seen as a new event.
+        // Also clears submitSuccess, so a later success is seen as a new event.
         _uiState.value = _uiState.value.copy(successMessage = null, submitSuccess = false)
     }
     

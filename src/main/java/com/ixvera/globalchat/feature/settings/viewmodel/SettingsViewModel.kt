@@ -92,7 +92,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun checkUpdate() {
         viewModelScope.launch {
-            // Clearing versionInfo first keeps an earlier result from showing while the new check
+            // Clearing updateInfo first keeps an earlier result from showing while the new check
             // runs.
             _uiState.value = _uiState.value.copy(isCheckingUpdate = true, updateInfo = null)
             settingsRepository.checkVersion().collect { result ->
