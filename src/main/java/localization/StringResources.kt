@@ -30,6 +30,8 @@ object StringResources {
     @JvmStatic
     fun localize(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
 
+    fun getStringForLanguage(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+
     private fun localeOf(language: Int): Locale = when (language) {
         0 -> Locale.SIMPLIFIED_CHINESE
         2 -> Locale("ru")
@@ -45,3 +47,5 @@ fun Context.getLocalizedString(@StringRes resId: Int, language: Int, vararg args
 
 @JvmName("getLocalizedStringOf")
 fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
+
+fun getString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)

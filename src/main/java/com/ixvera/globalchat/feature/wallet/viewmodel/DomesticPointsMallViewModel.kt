@@ -12,7 +12,8 @@ import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.model.PointsMallItem
 import com.ixvera.globalchat.data.model.ThirdPartyBindDetail
 import com.ixvera.globalchat.data.repository.DomesticWalletRepository
-import com.ixvera.globalchat.feature.wallet.utils.ThirdPartyAuthHelper
+import com.ixvera.globalchat.feature.wallet.utils.WeChatAuthReceiver
+import wallet.auth.alipayAuthCodeCoroutine
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -56,7 +57,7 @@ class DomesticPointsMallViewModel @Inject constructor(
         viewModelScope.launch {
             // Keeps currentLanguage in step with the stored preference for the ViewModel's
             // lifetime. Message lookups read whichever value is current when they run.
-            preferencesManager.getFlagsFlow().collect { flags ->
+            preferencesManager.flagsFlow.collect { flags ->
                 _uiState.update { it.copy(currentLanguage = flags) }
             }
         }
@@ -110,7 +111,7 @@ class DomesticPointsMallViewModel @Inject constructor(
 
     fun dismissDialog() {
         // Clears the selection along with the flag, so a stale item is not kept for the next open.
-        _uiState.update { it.copy(showDialog = false, selectedItem = null) }
+        _uiState.update { it.copy(showWithdrawDialog = false, selectedItem = null) }
     }
 
     /**
@@ -121,7 +122,7 @@ class DomesticPointsMallViewModel @Inject constructor(
         _uiState.update { it.copy(selectedItem = item) }
         when (item.type) {
             2 -> fetchThirdPartyBindDetail()
-            1 -> _uiState.update { it.copy(showDialog = true) }
+            1 -> _uiState.update { it.copy(showWithdrawDialog = true) }
         }
     }
 
@@ -137,7 +138,7 @@ class DomesticPointsMallViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 thirdPartyBindDetail = resource.data,
-                                showDialog = true
+                                showWithdrawDialog = true
                             )
                         }
                     }
@@ -177,7 +178,7 @@ class DomesticPointsMallViewModel @Inject constructor(
     private suspend fun bindAlipayAccount(activity: Activity) {
         // 支付宝授权获取 auth_code
         val authCode = withContext(Dispatchers.IO) {
-            AlipayAuthCodeCoroutine(activity)
+            alipayAuthCodeCoroutine(activity)
         }
 
         // A null or empty auth code stops here with a failure message, and the backend is not
@@ -201,9 +202,9 @@ class DomesticPointsMallViewModel @Inject constructor(
                     // detail yet, a new one is built with only the Alipay fields set.
                     val currentDetail = _uiState.value.thirdPartyBindDetail
                     val updatedDetail = if (currentDetail != null) {
-                        currentDetail.copy(isAlipayBind = true, alipayBindName = bindInfo)
+                        currentDetail.copy(alipay = true, alipayName = bindInfo)
                     } else {
-                        ThirdPartyBindDetail(isAlipayBind = true, alipayBindName = bindInfo)
+                        ThirdPartyBindDetail(alipay = true, alipayName = bindInfo)
                     }
                     _uiState.update {
                         it.copy(
@@ -252,7 +253,7 @@ class DomesticPointsMallViewModel @Inject constructor(
 
         // 微信授权获取 code
         val code = suspendCancellableCoroutine<String?> { continuation ->
-            val receiver = ThirdPartyAuthHelper.WeChatLoginReceiver(continuation)
+            val receiver = WeChatAuthReceiver(continuation)
             val filter = IntentFilter("com.ixvera.globalchat.WECHAT_LOGIN_RESULT")
 
             // On Android 13 and above the receiver is registered as RECEIVER_NOT_EXPORTED, so only
@@ -319,9 +320,9 @@ class DomesticPointsMallViewModel @Inject constructor(
                     // Same merge as the Alipay branch, keeping the Alipay fields untouched.
                     val currentDetail = _uiState.value.thirdPartyBindDetail
                     val updatedDetail = if (currentDetail != null) {
-                        currentDetail.copy(isWechatBind = true, wechatBindName = bindInfo)
+                        currentDetail.copy(wechat = true, wechatName = bindInfo)
                     } else {
-                        ThirdPartyBindDetail(isWechatBind = true, wechatBindName = bindInfo)
+                        ThirdPartyBindDetail(wechat = true, wechatName = bindInfo)
                     }
                     _uiState.update {
                         it.copy(
@@ -396,8 +397,8 @@ class DomesticPointsMallViewModel @Inject constructor(
                                     isLoading = false,
                                     pointsBalance = it.pointsBalance - item.pointsNum,
                                     showSuccessDialog = true,
-                                    successTitle = exchangeResult.title,
-                                    successContent = exchangeResult.content
+                                    vipTitle = exchangeResult.title,
+                                    vipContent = exchangeResult.content
                                 )
                             }
                         } else {
@@ -410,7 +411,7 @@ class DomesticPointsMallViewModel @Inject constructor(
                                     it.copy(
                                         isLoading = false,
                                         pointsBalance = it.pointsBalance - item.pointsNum,
-                                        packageInfo = exchangeResult.packageInfo
+                                        wechatPayPackageInfo = exchangeResult.packageInfo
                                     )
                                 }
                             } else {
@@ -418,9 +419,9 @@ class DomesticPointsMallViewModel @Inject constructor(
                                     it.copy(
                                         isLoading = false,
                                         pointsBalance = it.pointsBalance - item.pointsNum,
-                                        withdrawPaymentMethod = paymentMethod,
+                                        selectedPaymentMethod = paymentMethod,
                                         showWithdrawSuccessDialog = true,
-                                        withdrawSuccessProductName = item.name
+                                        withdrawAmount = item.name
                                     )
                                 }
                             }
@@ -433,7 +434,7 @@ class DomesticPointsMallViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 showWithdrawFailDialog = true,
-                                withdrawFailErrorMsg = resource.exception.message ?: StringResources.getString(context, R.string.common_load_failed, it.currentLanguage)
+                                withdrawFailMessage = resource.exception.message ?: StringResources.getString(context, R.string.common_load_failed, it.currentLanguage)
                             )
                         }
                     }
@@ -447,7 +448,7 @@ class DomesticPointsMallViewModel @Inject constructor(
         // previous item.
         _uiState.update {
             it.copy(
-                withdrawSuccessProductName = "",
+                withdrawAmount = "",
                 showWithdrawSuccessDialog = false
             )
         }
@@ -456,7 +457,7 @@ class DomesticPointsMallViewModel @Inject constructor(
     fun dismissWithdrawFailDialog() {
         _uiState.update {
             it.copy(
-                withdrawFailErrorMsg = "",
+                withdrawFailMessage = "",
                 showWithdrawFailDialog = false
             )
         }
@@ -465,7 +466,7 @@ class DomesticPointsMallViewModel @Inject constructor(
     fun clearWechatPayPackageInfo() {
         _uiState.update {
             it.copy(
-                packageInfo = null,
+                wechatPayPackageInfo = null,
             )
         }
     }
