@@ -29,7 +29,7 @@ object StringResources {
     fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
     @JvmStatic
     fun localize(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
-
+    @JvmStatic
     fun getStringForLanguage(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
 
     private fun localeOf(language: Int): Locale = when (language) {
