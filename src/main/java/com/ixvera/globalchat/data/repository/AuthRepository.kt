@@ -7,7 +7,6 @@ import com.ixvera.globalchat.core.im.IMManager
 import com.ixvera.globalchat.core.logger.Logger
 import com.ixvera.globalchat.core.network.AuthApi
 import com.ixvera.globalchat.data.local.PreferencesManager
-import com.ixvera.globalchat.data.local.SetLoggedInAction
 import com.ixvera.globalchat.data.local.SaveUserEmailEdit
 import com.ixvera.globalchat.data.local.SaveUserMobileEdit
 import com.ixvera.globalchat.data.local.SaveUserSigEdit
@@ -47,10 +46,10 @@ import javax.inject.Singleton
  * 处理登录、注册、登出等操作，数据存储在 DataStore 中
  */
 @Singleton
-class AuthRepository @Inject constructor(
+open class AuthRepository @Inject constructor(
     @ApplicationContext private val context: Context,
     private val authApi: AuthApi,
-    private val preferencesManager: PreferencesManager,
+    internal val preferencesManager: PreferencesManager,
     private val imManager: IMManager,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseRepository() {
@@ -114,7 +113,7 @@ class AuthRepository @Inject constructor(
                 // must cope with default fields; the other update methods follow the same rule.
                 response.data ?: UserInfo()
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -132,7 +131,7 @@ class AuthRepository @Inject constructor(
                 saveLoginInfo(response.data)
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -149,7 +148,7 @@ class AuthRepository @Inject constructor(
                 saveLoginInfo(response.data)
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -166,7 +165,7 @@ class AuthRepository @Inject constructor(
                 saveLoginInfo(response.data)
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -182,7 +181,7 @@ class AuthRepository @Inject constructor(
                 // success value is never null.
                 response.msg ?: "Verification code verified successfully"
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -214,7 +213,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess()) {
                 response.msg ?: "Password reset successful"
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -230,7 +229,7 @@ class AuthRepository @Inject constructor(
             } else {
                 // Falls back to a fixed message when errorMessage is null. A success response
                 // without data also lands here.
-                throw Exception(response.errorMessage ?: "Failed to get certification info")
+                throw Exception(response.getErrorMessage() ?: "Failed to get certification info")
             }
         }
     }
@@ -246,7 +245,7 @@ class AuthRepository @Inject constructor(
             } else {
                 // Falls back to a fixed message when errorMessage is null. A success response
                 // without data also lands here.
-                throw Exception(response.errorMessage ?: "Failed to get OSS config")
+                throw Exception(response.getErrorMessage() ?: "Failed to get OSS config")
             }
         }
     }
@@ -262,7 +261,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess() && !response.data.isNullOrEmpty()) {
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -278,7 +277,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess() && !response.data.isNullOrEmpty()) {
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -297,7 +296,7 @@ class AuthRepository @Inject constructor(
                 areaCode = areaCode,
                 mobile = mobile,
                 email = email,
-                code = code
+                captcha = code
             )
             val response = authApi.verifyLogin(request)
             // Null data fails the request. On success the session is stored and the IM login is
@@ -306,7 +305,7 @@ class AuthRepository @Inject constructor(
                 saveLoginInfo(response.data)
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -334,7 +333,7 @@ class AuthRepository @Inject constructor(
                 saveLoginInfo(response.data)
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -353,7 +352,7 @@ class AuthRepository @Inject constructor(
             } catch (e: Exception) {
                 Logger.e(TAG, "IM logout error", e)
             }
-            preferencesManager.setLoggedIn()
+            preferencesManager.clearAll()
         }
     }
 
@@ -371,7 +370,7 @@ class AuthRepository @Inject constructor(
                 saveLoginInfo(response.data)
                 response.data
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -384,17 +383,17 @@ class AuthRepository @Inject constructor(
         // Runs on ioDispatcher. The token is stored unconditionally. User fields, infoStep and the
         // IM login are handled only when userInfo is present.
         withContext(ioDispatcher) {
-            // Mobile, email, signature and the logged-in flag are written through this DataStore
-            // with edit actions. The other fields go through PreferencesManager setters.
-            val dataStore = preferencesManager.getDataStore2(preferencesManager.context)
+            // Mobile, email and signature are written through this DataStore with edit actions.
+            // The other fields and the logged-in flag go through PreferencesManager setters.
+            val dataStore = with(preferencesManager) { context.dataStore }
 
             // 保存 token
-            preferencesManager.setAvatarPreference(loginResponse.token)
+            preferencesManager.setTokenPreference(loginResponse.token)
 
 
             // 保存用户信息
             loginResponse.userInfo?.let { userInfo ->
-                userInfo.id?.let { preferencesManager.setCertPreference(it) }
+                userInfo.id?.let { preferencesManager.setUserIdPreference(it) }
                 // Each optional field is written only when non-null. A null in the response leaves
                 // any previously stored value untouched rather than clearing it.
                 userInfo.mobile?.let {
@@ -404,8 +403,8 @@ class AuthRepository @Inject constructor(
                     dataStore.edit(SaveUserEmailEdit(it))
                 }
 
-                userInfo.nickName?.let { preferencesManager.setPostLocationCountry(it) }
-                userInfo.avatar?.let { preferencesManager.setSigPreference(it) }
+                userInfo.nickName?.let { preferencesManager.setNicknamePreference(it) }
+                userInfo.avatar?.let { preferencesManager.setAvatarPreference(it) }
                 userInfo.usersig?.let {
                     dataStore.edit(SaveUserSigEdit(it))
                 }
@@ -414,15 +413,14 @@ class AuthRepository @Inject constructor(
                 // success only after the IM attempt finishes. The logged-in flag is edited last,
                 // after all user fields and the IM attempt, and it is set even when userInfo is
                 // null.
-                preferencesManager.setCertType(userInfo.infoStep)
+                preferencesManager.setGuideStep(userInfo.infoStep)
 
                 // IM 登录（使用 userSig）
                 loginToIM(userInfo)
             }
 
             // 更新登录状态
-            dataStore.edit(SetLoggedInAction(2
-            ))
+            preferencesManager.setLoggedIn()
         }
     }
 
@@ -439,7 +437,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess()) {
                 response.msg ?: "Verification code sent successfully"
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -457,7 +455,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess()) {
                 response.msg ?: "Verification code sent successfully"
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -473,7 +471,7 @@ class AuthRepository @Inject constructor(
                 // null.
                 response.data ?: "Submitted successfully"
             } else {
-                throw Exception(response.errorMessage ?: "Failed to submit certification")
+                throw Exception(response.getErrorMessage() ?: "Failed to submit certification")
             }
         }
     }
@@ -505,7 +503,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess()) {
                 response.data ?: UserInfo()
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -545,7 +543,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess()) {
                 response.data ?: UserInfo()
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -573,7 +571,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess()) {
                 response.data ?: UserInfo()
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -631,14 +629,14 @@ class AuthRepository @Inject constructor(
                 // 更新 DataStore 中的用户信息
                 response.data?.let { userInfo ->
                     withContext(ioDispatcher) {
-                        userInfo.nickName?.let { preferencesManager.setPostLocationCountry(it) }
-                        userInfo.avatar?.let { preferencesManager.setSigPreference(it) }
-                        preferencesManager.setCertType(userInfo.infoStep)
+                        userInfo.nickName?.let { preferencesManager.setNicknamePreference(it) }
+                        userInfo.avatar?.let { preferencesManager.setAvatarPreference(it) }
+                        preferencesManager.setGuideStep(userInfo.infoStep)
                     }
                 }
                 response.data ?: UserInfo()
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -652,7 +650,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess()) {
                 response.data ?: UserInfo()
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -666,7 +664,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess()) {
                 response.data ?: UserInfo()
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }
@@ -680,7 +678,7 @@ class AuthRepository @Inject constructor(
             if (response.isSuccess()) {
                 response.data ?: UserInfo()
             } else {
-                throw Exception(response.errorMessage)
+                throw Exception(response.getErrorMessage())
             }
         }
     }

@@ -15,7 +15,7 @@ import com.ixvera.globalchat.data.model.DomesticCertificationResultResponse
 import com.ixvera.globalchat.data.model.LoginResponse
 import com.ixvera.globalchat.data.model.OneClickLoginRequest
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dispatch.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -26,7 +26,7 @@ class DomesticAuthRepository @Inject constructor(
     authApi: AuthApi,
     preferencesManager: PreferencesManager,
     imManager: IMManager,
-    ioDispatcher: Dispatcher,
+    ioDispatcher: CoroutineDispatcher,
     private val domesticAuthApi: DomesticAuthApi
 ) : AuthRepository(context, authApi, preferencesManager, imManager, ioDispatcher) {
 
@@ -44,7 +44,7 @@ class DomesticAuthRepository @Inject constructor(
             saveLoginInfo(loginResponse)
             loginResponse
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -58,7 +58,7 @@ class DomesticAuthRepository @Inject constructor(
             saveLoginInfo(loginResponse)
             loginResponse
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -72,7 +72,7 @@ class DomesticAuthRepository @Inject constructor(
             saveLoginInfo(loginResponse)
             loginResponse
         } else {
-            throw Exception(response.errorMessage)
+            throw Exception(response.getErrorMessage())
         }
     }
 
@@ -84,7 +84,7 @@ class DomesticAuthRepository @Inject constructor(
         if (response.isSuccess() && !response.data.isNullOrEmpty()) {
             response.data!!
         } else {
-            throw Exception(response.errorMessage ?: "Failed to get Alipay auth url")
+            throw Exception(response.getErrorMessage() ?: "Failed to get Alipay auth url")
         }
     }
 
@@ -97,7 +97,7 @@ class DomesticAuthRepository @Inject constructor(
             Logger.d(TAG, "Domestic certification init success: ${response.data!!.certifyId}")
             response.data!!
         } else {
-            throw Exception(response.errorMessage ?: "Certification init failed")
+            throw Exception(response.getErrorMessage() ?: "Certification init failed")
         }
     }
 
@@ -117,8 +117,8 @@ class DomesticAuthRepository @Inject constructor(
                 DomesticCertificationResultResponse(passed = true)
             }
         } else {
-            Logger.e(TAG, "Certification result query failed - code: ${response.code}, msg: ${response.errorMessage}")
-            throw Exception(response.errorMessage)
+            Logger.e(TAG, "Certification result query failed - code: ${response.code}, msg: ${response.getErrorMessage()}")
+            throw Exception(response.getErrorMessage())
         }
     }
 }

@@ -6,6 +6,6 @@ import com.ixvera.globalchat.data.model.UserInfo
  * Null fields are skipped, leaving the previously stored preference unchanged.
  */
 suspend fun saveProfilePreferences(userInfo: UserInfo, repository: AuthRepository) {
-    userInfo.nickName?.let { repository.preferencesManager.setPostLocationCountry(it) }
-    userInfo.avatar?.let { repository.preferencesManager.setSigPreference(it) }
+    userInfo.nickName?.let { repository.preferencesManager.setNicknamePreference(it) }
+    userInfo.avatar?.let { repository.preferencesManager.setAvatarPreference(it) }
 }

@@ -12,7 +12,7 @@ class EmptyGoogleLoginProvider : GoogleLoginProvider {
      * Ignores context and returns without suspending.
      */
     override suspend fun signIn(
-        context: Context,
+        context: Context?,
         onSuccess: (LoginResponse, String) -> Unit,
         onError: (String) -> Unit
     ) {

@@ -34,14 +34,14 @@ import localization.getLocalizedString
  */
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val authRepository: AuthRepository,
-    private val preferencesManager: PreferencesManager,
-    private val imManager: IMManager,
+    @ApplicationContext internal val context: Context,
+    internal val authRepository: AuthRepository,
+    internal val preferencesManager: PreferencesManager,
+    internal val imManager: IMManager,
     private val googleLoginProvider: GoogleLoginProvider,
     private val weChatLoginProvider: WeChatLoginProvider,
     private val alipayLoginProvider: AlipayLoginProvider,
-    private val aliyunOneClickLoginProvider: AliyunOneClickLoginProvider
+    internal val aliyunOneClickLoginProvider: AliyunOneClickLoginProvider
 ) : ViewModel() {
 
     companion object {
@@ -53,7 +53,7 @@ class LoginViewModel @Inject constructor(
         private const val IM_LOGIN_TIMEOUT = 10_000L   // 10 seconds IM login timeout
     }
 
-    private val _uiState = MutableStateFlow(LoginUiState())
+    internal val _uiState = MutableStateFlow(LoginUiState())
     val uiState: StateFlow<LoginUiState> = _uiState.asStateFlow()
 
     init {

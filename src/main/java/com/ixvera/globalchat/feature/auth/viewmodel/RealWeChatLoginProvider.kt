@@ -45,7 +45,7 @@ class RealWeChatLoginProvider(
         onError: (String) -> Unit
     ) {
         // The language is read once and used for every message in this sign-in.
-        val languageType = preferencesManager.getFlagsFlow().first()
+        val languageType = preferencesManager.flagsFlow.first()
 
         // 1. 检查微信是否安装
         val isInstalled = wxApi.isWXAppInstalled
