@@ -4,7 +4,7 @@ import android.content.Context
 import localization.StringResources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.UrlClickAction
+import validation.ValidationUtils
 import app.result.Resource
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
@@ -86,7 +86,7 @@ class ChangeEmailViewModel @Inject constructor(
         }
 
         // 验证邮箱格式
-        if (currentState.email.isBlank() || !UrlClickAction.emailPattern.matcher(currentState.email).matches()) {
+        if (currentState.email.isBlank() || !ValidationUtils.emailPattern.matcher(currentState.email).matches()) {
             _uiState.update {
                 it.copy(
                     emailError = StringResources.getString(context, R.string.error_email_format_invalid, currentState.currentLanguage)
@@ -138,7 +138,7 @@ class ChangeEmailViewModel @Inject constructor(
                 it.copy(emailError = StringResources.getString(context, R.string.error_please_enter_email, currentState.currentLanguage))
             }
             isValid = false
-        } else if (!UrlClickAction.emailPattern.matcher(currentState.email).matches()) {
+        } else if (!ValidationUtils.emailPattern.matcher(currentState.email).matches()) {
             // 验证邮箱格式
             _uiState.update {
                 it.copy(emailError = StringResources.getString(context, R.string.error_email_format_invalid, currentState.currentLanguage))

@@ -7,7 +7,7 @@ import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.repository.AccountRepository
 import com.ixvera.globalchat.data.repository.AuthRepository
-import common.UrlClickAction
+import validation.ValidationUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -184,16 +184,16 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
             hasError = true
         } else {
             // 密码格式校验
-            val passwordValid = UrlClickAction.validatePassword(currentState.newPassword)
+            val passwordValid = ValidationUtils.checkPassword(currentState.newPassword)
             if (passwordValid != null) {
                 val errorMsg = when (passwordValid) {
-                        UrlClickAction.PasswordError.TOO_SHORT -> StringResources.getLocalizedString(
+                        ValidationUtils.PasswordStrength.TOO_SHORT -> StringResources.getLocalizedString(
                             context, R.string.error_password_too_short, currentState.currentLanguage
                         )
-                        UrlClickAction.PasswordError.TOO_LONG -> StringResources.getLocalizedString(
+                        ValidationUtils.PasswordStrength.TOO_LONG -> StringResources.getLocalizedString(
                             context, R.string.error_password_too_long, currentState.currentLanguage
                         )
-                        UrlClickAction.PasswordError.INVALID_FORMAT -> StringResources.getLocalizedString(
+                        ValidationUtils.PasswordStrength.INVALID_FORMAT -> StringResources.getLocalizedString(
                             context, R.string.error_password_invalid_format, currentState.currentLanguage
                         )
                     }

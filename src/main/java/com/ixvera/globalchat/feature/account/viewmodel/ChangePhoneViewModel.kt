@@ -3,7 +3,7 @@ package com.ixvera.globalchat.feature.account.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import resources.StringResources
+import localization.StringResources
 import app.result.Resource
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager

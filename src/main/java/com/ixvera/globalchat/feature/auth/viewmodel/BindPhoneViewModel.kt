@@ -11,7 +11,7 @@ import com.ixvera.globalchat.data.model.BindMobileRequest
 import com.ixvera.globalchat.data.repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import i18n.StringResources
+import localization.StringResources
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -51,12 +51,12 @@ class BindPhoneViewModel @Inject constructor(
     private var countdownJob: Job? = null
 
     init {
-        // 读取已保存的 flags 设置
+        // 读取已保存的语言设置
         viewModelScope.launch {
-            // first() reads the saved flags once. Later changes to the preference are not
+            // first() reads the saved language once. Later changes to the preference are not
             // reflected in this state.
-            val flags = preferencesManager.getFlagsFlow().first()
-            _uiState.update { it.copy(flags = flags) }
+            val language = preferencesManager.flagsFlow.first()
+            _uiState.update { it.copy(currentLanguage = language) }
         }
     }
 
@@ -120,9 +120,9 @@ class BindPhoneViewModel @Inject constructor(
 
             try {
                 authRepository.sendSmsCode(
-                    phoneNumber = phone,
+                    mobile = phone,
                     areaCode = currentState.selectedAreaCode,
-                    eventType = "bindingPhone"
+                    event = "bindingPhone"
                 ).collect { resource ->
                     when (resource) {
                         is Resource.Success -> {
@@ -130,13 +130,13 @@ class BindPhoneViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    isCodeSent = true,
+                                    showCodeInput = true,
                                     successMessage = StringResources.getString(
                                         context,
                                         R.string.login_code_sent,
                                         currentState.currentLanguage
                                     ),
-                                    successTime = System.currentTimeMillis(),
+                                    successTrigger = System.currentTimeMillis(),
                                     tempToken = tempToken,
                                 )
                             }
@@ -157,7 +157,7 @@ class BindPhoneViewModel @Inject constructor(
                                 it.copy(
                                     isLoading = false,
                                     errorMessage = errorMessage,
-                                    errorTime = System.currentTimeMillis()
+                                    errorTrigger = System.currentTimeMillis()
                                 )
                             }
                         }
@@ -177,7 +177,7 @@ class BindPhoneViewModel @Inject constructor(
                             R.string.login_error_send_code_failed,
                             currentState.currentLanguage
                         ),
-                        errorTime = System.currentTimeMillis()
+                        errorTrigger = System.currentTimeMillis()
                     )
                 }
             }
@@ -232,7 +232,7 @@ class BindPhoneViewModel @Inject constructor(
                         R.string.login_error_operation_failed,
                         currentState.currentLanguage
                     ),
-                    errorTime = System.currentTimeMillis()
+                    errorTrigger = System.currentTimeMillis()
                 )
             }
             return
@@ -244,10 +244,10 @@ class BindPhoneViewModel @Inject constructor(
             try {
                 authRepository.bindMobile(
                     BindMobileRequest(
-                        mobile = phone,
+                        phone = phone,
                         areaCode = currentState.selectedAreaCode,
                         tempToken = tempToken,
-                        smsCode = code
+                        captcha = code
                     )
                 ).collect { resource ->
                     when (resource) {
@@ -257,8 +257,8 @@ class BindPhoneViewModel @Inject constructor(
 
                             // 保存用户信息
                             loginData.userInfo?.let { userInfo ->
-                                preferencesManager.setCertPreference(userInfo.id ?: "")
-                                preferencesManager.setAvatarPreference(loginData.token)
+                                preferencesManager.setUserIdPreference(userInfo.id ?: "")
+                                preferencesManager.setTokenPreference(loginData.token)
                                 Logger.d(TAG, "Saved user info: userId=${userInfo.id}")
                             }
 
@@ -277,7 +277,7 @@ class BindPhoneViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    isLoggedIn = true,
+                                    bindSuccess = true,
                                     loginResponse = loginData
                                 )
                             }
@@ -295,7 +295,7 @@ class BindPhoneViewModel @Inject constructor(
                                 it.copy(
                                     isLoading = false,
                                     errorMessage = errorMessage,
-                                    errorTime = System.currentTimeMillis()
+                                    errorTrigger = System.currentTimeMillis()
                                 )
                             }
                         }
@@ -315,7 +315,7 @@ class BindPhoneViewModel @Inject constructor(
                             R.string.bind_phone_failed,
                             currentState.currentLanguage
                         ),
-                        errorTime = System.currentTimeMillis()
+                        errorTrigger = System.currentTimeMillis()
                     )
                 }
             }
@@ -354,14 +354,14 @@ class BindPhoneViewModel @Inject constructor(
      */
     fun clearError() {
         // 0L marks that there is no pending error, matching the timestamp reset in clearSuccess.
-        _uiState.update { it.copy(errorMessage = null, errorTime = 0L) }
+        _uiState.update { it.copy(errorMessage = null, errorTrigger = 0L) }
     }
 
     /**
      * 清除成功状态
      */
     fun clearSuccess() {
-        _uiState.update { it.copy(successMessage = null, successTime = 0L) }
+        _uiState.update { it.copy(successMessage = null, successTrigger = 0L) }
     }
 
     override fun onCleared() {

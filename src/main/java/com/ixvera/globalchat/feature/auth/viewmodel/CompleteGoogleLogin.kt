@@ -10,7 +10,7 @@ import localization.getLocalizedString
  * 完成 Google 登录流程
  * 保存Token和用户信息，登录IM，更新UI状态
  */
-private suspend fun LoginViewModel.completeGoogleLogin(loginResponse: LoginResponse) {
+internal suspend fun LoginViewModel.finishGoogleLogin(loginResponse: LoginResponse) {
     // Any exception leaves isLoggedIn as it was and shows a localized generic error; a fresh
     // errorTimestamp lets a repeated identical message register as new.
     try {
@@ -18,8 +18,8 @@ private suspend fun LoginViewModel.completeGoogleLogin(loginResponse: LoginRespo
             val userId = userInfo.id ?: ""
 
             // 保存用户ID和Token
-            preferencesManager.setCertPreference(userId)
-            preferencesManager.setAvatarPreference(loginResponse.token)
+            preferencesManager.setUserIdPreference(userId)
+            preferencesManager.setTokenPreference(loginResponse.token)
         }
 
         // 登录IM - 使用id和userSig格式登录
@@ -37,9 +37,9 @@ private suspend fun LoginViewModel.completeGoogleLogin(loginResponse: LoginRespo
         // 更新UI状态为登录成功
         _uiState.update {
             it.copy(
-                isLoggedIn = true,
-                needChooseSex = loginResponse.userInfo?.needChooseSex() == true,
-                supplementInfo = false
+                loginSuccess = true,
+                needImproveProfile = loginResponse.userInfo?.needChooseSex() == true,
+                isLoading = false
             )
         }
 
@@ -49,13 +49,13 @@ private suspend fun LoginViewModel.completeGoogleLogin(loginResponse: LoginRespo
         Logger.e("LoginViewModel", "Error completing Google login: ${e.message}", e)
         _uiState.update {
             it.copy(
-                supplementInfo = false,
+                isLoading = false,
                 errorMessage = getLocalizedString(
                     context,
                     R.string.login_error_operation_failed,
                     it.currentLanguage
                 ),
-                errorTimestamp = System.currentTimeMillis()
+                errorTrigger = System.currentTimeMillis()
             )
         }
     }

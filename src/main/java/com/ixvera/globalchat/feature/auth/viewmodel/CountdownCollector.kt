@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * 内部Flow收集器 - 倒计时
  */
-private class CountdownCollector(private val viewModel: LoginViewModel) : FlowCollector<Int> {
+internal class CountdownCollector(private val viewModel: LoginViewModel) : FlowCollector<Int> {
     /**
      * Each emitted value overwrites countdown, and update applies it atomically against concurrent
      * state writes.

@@ -4,8 +4,8 @@ import localization.StringResources
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.LocaleSettings
-import common.PasswordValidator
+import app.common.LocaleHelper
+import validation.ValidationUtils
 import app.result.Resource
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
@@ -225,20 +225,20 @@ class ForgotPasswordViewModel @Inject constructor(
 
         // A null result means the password passed; any strength value stops submission before the
         // confirm field is looked at.
-        when (PasswordValidator.validate(currentState.newPassword)) {
-            PasswordValidator.Strength.TOO_SHORT -> {
+        when (ValidationUtils.checkPassword(currentState.newPassword)) {
+            ValidationUtils.PasswordStrength.TOO_SHORT -> {
                 _uiState.update {
                     it.copy(newPasswordError = StringResources.getLocalizedString(context, R.string.login_error_password_short, currentState.currentLanguage))
                 }
                 return
             }
-            PasswordValidator.Strength.TOO_LONG -> {
+            ValidationUtils.PasswordStrength.TOO_LONG -> {
                 _uiState.update {
                     it.copy(newPasswordError = StringResources.getLocalizedString(context, R.string.login_error_password_long, currentState.currentLanguage))
                 }
                 return
             }
-            PasswordValidator.Strength.INVALID_FORMAT -> {
+            ValidationUtils.PasswordStrength.INVALID_FORMAT -> {
                 _uiState.update {
                     it.copy(newPasswordError = StringResources.getLocalizedString(context, R.string.login_error_password_format, currentState.currentLanguage))
                 }
@@ -281,22 +281,22 @@ class ForgotPasswordViewModel @Inject constructor(
                 )
             }
 
-            // isSubmitting is true only between Loading and a terminal result. isSuccess is set
+            // isLoading is true only between Loading and a terminal result. resetSuccess is set
             // only on Success and is never reset by this class.
             authRepository.forgetPassword(request).collect { result ->
                 when (result) {
                     is Resource.Loading -> {
-                        _uiState.update { it.copy(isSubmitting = true) }
+                        _uiState.update { it.copy(isLoading = true) }
                     }
                     is Resource.Success -> {
                         _uiState.update {
-                            it.copy(isSubmitting = false, isSuccess = true)
+                            it.copy(isLoading = false, resetSuccess = true)
                         }
                         showError(StringResources.getLocalizedString(context, R.string.login_reset_password_success, currentState.currentLanguage))
                     }
                     is Resource.ErrorResult -> {
                         _uiState.update {
-                            it.copy(isSubmitting = false)
+                            it.copy(isLoading = false)
                         }
                         showError(result.exception.message ?: StringResources.getLocalizedString(context, R.string.login_error_reset_password_failed, currentState.currentLanguage))
                     }
@@ -335,7 +335,7 @@ class ForgotPasswordViewModel @Inject constructor(
             // reading it sees the same language.
             preferencesManager.setGuideStep(languageType)
             _uiState.update { it.copy(currentLanguage = languageType) }
-            LocaleSettings.setAppLanguage(context, languageType)
+            LocaleHelper.applyLanguage(context, languageType)
         }
     }
 

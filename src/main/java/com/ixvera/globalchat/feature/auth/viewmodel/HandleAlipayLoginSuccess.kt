@@ -9,7 +9,7 @@ import localization.getLocalizedString
 /**
  * 处理 Alipay 登录成功
  */
-private suspend fun LoginViewModel.handleAlipayLoginSuccess(loginResponse: LoginResponse) {
+internal suspend fun LoginViewModel.finishAlipayLogin(loginResponse: LoginResponse) {
     // On any exception the login flags stay unchanged, and the state gets a localized error plus a
     // fresh errorTimestamp.
     try {
@@ -23,9 +23,9 @@ private suspend fun LoginViewModel.handleAlipayLoginSuccess(loginResponse: Login
 
             _uiState.update {
                 it.copy(
-                    pendingToken = loginResponse.token,
+                    tempToken = loginResponse.token,
                     needBindPhone = true,
-                    supplementInfo = false
+                    isLoading = false
                 )
             }
             return
@@ -36,8 +36,8 @@ private suspend fun LoginViewModel.handleAlipayLoginSuccess(loginResponse: Login
             val userId = userInfo.id ?: ""
 
             // userId falls back to an empty string when id is null.
-            preferencesManager.setCertPreference(userId)
-            preferencesManager.setAvatarPreference(loginResponse.token)
+            preferencesManager.setUserIdPreference(userId)
+            preferencesManager.setTokenPreference(loginResponse.token)
         }
 
         // 登录IM - 使用id和userSig格式登录
@@ -53,9 +53,9 @@ private suspend fun LoginViewModel.handleAlipayLoginSuccess(loginResponse: Login
 
         _uiState.update {
             it.copy(
-                isLoggedIn = true,
-                needChooseSex = user != null && user.needChooseSex(),
-                supplementInfo = false
+                loginSuccess = true,
+                needImproveProfile = user != null && user.needChooseSex(),
+                isLoading = false
             )
         }
 
@@ -65,13 +65,13 @@ private suspend fun LoginViewModel.handleAlipayLoginSuccess(loginResponse: Login
         Logger.e("LoginViewModel", "Error handling Alipay login success: ${e.message}", e)
         _uiState.update {
             it.copy(
-                supplementInfo = false,
+                isLoading = false,
                 errorMessage = getLocalizedString(
                     context,
                     R.string.login_error_operation_failed,
                     it.currentLanguage
                 ),
-                errorTimestamp = System.currentTimeMillis()
+                errorTrigger = System.currentTimeMillis()
             )
         }
     }

@@ -9,8 +9,8 @@ import localization.getLocalizedString
 internal suspend fun LoginViewModel.runOneClickLoginSuccess(loginResponse: LoginResponse) {
     try {
         loginResponse.userInfo?.let { user ->
-            preferencesManager.setCertPreference(user.id ?: "")
-            preferencesManager.setAvatarPreference(loginResponse.token)
+            preferencesManager.setUserIdPreference(user.id ?: "")
+            preferencesManager.setTokenPreference(loginResponse.token)
         }
 
         val loginResult = imManager.login(
@@ -28,7 +28,7 @@ internal suspend fun LoginViewModel.runOneClickLoginSuccess(loginResponse: Login
 
         // A missing userInfo counts as not needing to choose a sex.
         val needChooseSex = loginResponse.userInfo?.needChooseSex() ?: false
-        waitForIMLogin(needChooseSex = needChooseSex)
+        waitForIMLogin(needImprove = needChooseSex)
 
         Logger.d("LoginViewModel", "One-click login successful")
 
@@ -40,7 +40,7 @@ internal suspend fun LoginViewModel.runOneClickLoginSuccess(loginResponse: Login
             it.copy(
                 isLoading = false,
                 errorMessage = context.getLocalizedString(R.string.login_error_operation_failed, it.currentLanguage),
-                errorTimestamp = System.currentTimeMillis()
+                errorTrigger = System.currentTimeMillis()
             )
         }
     }

@@ -29,8 +29,8 @@ internal suspend fun LoginViewModel.runWeChatLoginSuccess(loginResponse: LoginRe
 
         // 已绑定手机号 - 确保token已保存
         userInfo?.let { user ->
-            preferencesManager.setCertPreference(user?.id ?: "")
-            preferencesManager.setAvatarPreference(loginResponse.token)
+            preferencesManager.setUserIdPreference(user?.id ?: "")
+            preferencesManager.setTokenPreference(loginResponse.token)
         }
 
         // 登录IM
@@ -49,8 +49,8 @@ internal suspend fun LoginViewModel.runWeChatLoginSuccess(loginResponse: LoginRe
             // through waitForIMLogin.
             it.copy(
                 isLoading = false,
-                isWeChatLoggedIn = true,
-                needChooseSex = userInfo?.needChooseSex() ?: false
+                loginSuccess = true,
+                needImproveProfile = userInfo?.needChooseSex() ?: false
             )
         }
 
@@ -64,7 +64,7 @@ internal suspend fun LoginViewModel.runWeChatLoginSuccess(loginResponse: LoginRe
             it.copy(
                 isLoading = false,
                 errorMessage = context.getLocalizedString(R.string.login_error_operation_failed, it.currentLanguage),
-                errorTimestamp = System.currentTimeMillis()
+                errorTrigger = System.currentTimeMillis()
             )
         }
     }

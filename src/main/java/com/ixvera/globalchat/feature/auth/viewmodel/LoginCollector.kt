@@ -27,7 +27,7 @@ internal class LoginCollector(
                 Logger.i("LoginViewModel", "App login success, waiting for IM login...")
                 // Only infoStep 0 means a sex must be chosen; a missing userInfo yields false.
                 val needChooseSex = resource.data.userInfo?.infoStep == 0
-                viewModel.waitForIMLogin(needChooseSex = needChooseSex)
+                viewModel.waitForIMLogin(needImprove = needChooseSex)
             }
 
             is Resource.ErrorResult -> {

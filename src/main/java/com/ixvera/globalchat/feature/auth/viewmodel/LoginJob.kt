@@ -9,14 +9,14 @@ internal suspend fun LoginViewModel.loginFlow(state: LoginUiState) {
 
             val result = if (state.verifyMode == VerifyMode.PASSWORD) {
                 authRepository.loginWithPassword(
-                    account = useAccount,
+                    mobile = useAccount,
                     email = email,
                     areaCode = areaCode0,
                     password = state.password
                 )
             } else {
                 authRepository.loginWithCode(
-                    account = useAccount,
+                    mobile = useAccount,
                     email = email,
                     areaCode = areaCode0,
                     code = state.code

@@ -25,6 +25,8 @@ data class LoginUiState(
     val needBindPhone: Boolean = false,
     val tempToken: String = "",
     val currentLanguage: Int = 0,
+    /** 隐私协议是否已同意（持久化的状态） */
+    val privacyPolicyAgreed: Boolean = false,
     /** 是否展示隐私授权弹窗 */
     val showPrivacyDialog: Boolean = false,
     /** 为 true 时由界面触发退出应用 */

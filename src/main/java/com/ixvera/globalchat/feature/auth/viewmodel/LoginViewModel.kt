@@ -6,8 +6,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.LocaleHelper
-import app.common.UrlClickAction
-import app.common.UrlClickAction.PasswordStrength
+import validation.ValidationUtils
+import validation.ValidationUtils.PasswordStrength
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.im.IMManager
 import com.ixvera.globalchat.core.logger.Logger
@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.jvm.internal.Ref
 import localization.getLocalizedString
 
 /**
@@ -61,16 +62,16 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             // This collect never completes on its own, which is why it has its own launch. A
             // single coroutine would never reach the privacy listener below.
-            preferencesManager.languageFlow.collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }
         // Listen to privacy policy agreement status
         viewModelScope.launch {
-            // The policy counts as agreed only when the stored value is exactly 2. A missing key
-            // or any other number means not agreed, and agreePrivacyPolicy writes that same 2.
-            preferencesManager.getDataStore(preferencesManager.context).data
-                .map { preferences -> preferences[PreferencesManager.PRIVACY_POLICY_AGREED] == 2 }
+            // The policy counts as agreed only when the stored flag is true. A missing key means
+            // not agreed, and agreePrivacyPolicy writes true.
+            with(preferencesManager) { context.dataStore }.data
+                .map { preferences -> preferences[PreferencesManager.PreferenceKeys.privacyPolicyAgreedKey] == true }
                 .collect { agreed ->
                     _uiState.update { it.copy(privacyPolicyAgreed = agreed) }
                 }
@@ -209,25 +210,19 @@ class LoginViewModel @Inject constructor(
                 // 先调用 checkVersionForBindPhone 判断是否需要检查绑定手机号
                 // version_index 使用当前版本号 210
                 val currentVersion = "210"
-                // This defaults to false, so a failed version check (see onFailure) lets the login
+                // This defaults to false, so a failed version check (see VersionCheckCollector) lets the login
                 // complete without the bind-phone step.
                 var mustBindPhone = false
 
                 Logger.d(TAG, "Checking version for bind phone requirement, versionCode: $currentVersion")
 
                 // 不显示加载指示器（避免显示 loading 状态）
+                val needCheckBindPhone = Ref.ObjectRef<Boolean>().apply { element = mustBindPhone }
                 authRepository.checkVersionForBindPhone(
-                    versionIndex = currentVersion,
-                    loadParam = 1
-                ).collect { result ->
-                    result.onSuccess { checkBindRequired ->
-                        mustBindPhone = checkBindRequired.mustBindPhone == 1
-                        Logger.d(TAG, "Check bind required result: mustBindPhone = $mustBindPhone")
-                    }.onFailure { error ->
-                        Logger.w(TAG, "Failed to check bind required, continuing login: ${error.message}")
-                        // 如果检查失败，继续正常登录流程（保存数据）
-                    }
-                }
+                    version = currentVersion,
+                    type = 1
+                ).collect(VersionCheckCollector(needCheckBindPhone))
+                mustBindPhone = needCheckBindPhone.element
 
                 if (!mustBindPhone) {
                     Logger.d(TAG, "No need to check bind phone, completing login")
@@ -236,39 +231,13 @@ class LoginViewModel @Inject constructor(
                 }
 
                 Logger.d(TAG, "Need to check bind phone, calling user/unified with idToken")
-                // 为 true 时直接完成登录，需要绑定手机号时为 false
-                var canCompleteLogin = true
+                // UnifiedLoginCollector clears this when the account still needs a phone bound.
+                val shouldContinueLogin = Ref.ObjectRef<Boolean>().apply { element = true }
                 authRepository.unifiedLogin(
-                    loginType = 5,
-                    googleToken = idToken,
-                ).collect { result ->
-                    result.onSuccess { unifiedInfo ->
-                        Logger.i(TAG, "user/unified success: errcode=${unifiedInfo.errcode}, errmsg=${unifiedInfo.errmsg}")
-                        // Here errcode 0 means binding is required, so the login is not completed.
-                        // A null data block is saved as an empty phone and binding type 0.
-                        if (unifiedInfo.errcode == 0) {
-                            Logger.i(TAG, "Bind phone required")
-                            // 保存手机号等信息
-                            val phoneFromResponse = unifiedInfo.data?.phone ?: ""
-                            val bindingType = unifiedInfo.data?.bindingType ?: 0L
-                            authRepository.saveGooglePhoneNumber(phoneFromResponse)
-                            authRepository.saveGoogleBindingType(bindingType)
-                            canCompleteLogin = false
-                        } else {
-                            Logger.i(TAG, "Bind phone check completed, errcode=${unifiedInfo.errcode}")
-                            canCompleteLogin = true
-                        }
-                    }
-
-                    // Unlike a failed version check, a failed user/unified call blocks completion,
-                    // so the login is left unfinished.
-                    result.onFailure { error ->
-                        Logger.e(TAG, "user/unified failed: ${error.message}", error)
-                        canCompleteLogin = false
-                    }
-                }
-                // This reflects only the last result the unified flow emitted before it finished
-                // collecting.
+                    platform = 5,
+                    code = idToken,
+                ).collect(UnifiedLoginCollector(this@LoginViewModel, shouldContinueLogin))
+                val canCompleteLogin = shouldContinueLogin.element
                 if (canCompleteLogin) completeGoogleLogin(loginResponse)
             } catch (e: Exception) {
                 Logger.e(TAG, "Error handling Google login success: ${e.message}", e)
@@ -278,7 +247,7 @@ class LoginViewModel @Inject constructor(
                     it.copy(
                         isLoading = false,
                         errorMessage = context.getLocalizedString(R.string.login_error_operation_failed, it.currentLanguage),
-                        errorTimestamp = System.currentTimeMillis()
+                        errorTrigger = System.currentTimeMillis()
                     )
                 }
             }
@@ -291,7 +260,7 @@ class LoginViewModel @Inject constructor(
      */
     private fun completeGoogleLogin(loginResponse: LoginResponse) {
         viewModelScope.launch {
-            finishGoogleLogin(loginResponse, this@LoginViewModel)
+            finishGoogleLogin(loginResponse)
         }
     }
 
@@ -301,7 +270,7 @@ class LoginViewModel @Inject constructor(
      */
     private fun handleWeChatLoginSuccess(loginResponse: LoginResponse) {
         viewModelScope.launch {
-            finishWeChatLogin(loginResponse, this@LoginViewModel)
+            runWeChatLoginSuccess(loginResponse)
         }
     }
 
@@ -316,7 +285,7 @@ class LoginViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 errorMessage = errorMessage,
-                errorTimestamp = System.currentTimeMillis()
+                errorTrigger = System.currentTimeMillis()
             )
         }
         Logger.e(TAG, "WeChat login error: $errorMessage")
@@ -328,7 +297,7 @@ class LoginViewModel @Inject constructor(
      */
     private fun handleAlipayLoginSuccess(loginResponse: LoginResponse) {
         viewModelScope.launch {
-            finishAlipayLogin(loginResponse, this@LoginViewModel)
+            finishAlipayLogin(loginResponse)
         }
     }
 
@@ -341,7 +310,7 @@ class LoginViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 errorMessage = errorMessage,
-                errorTimestamp = System.currentTimeMillis()
+                errorTrigger = System.currentTimeMillis()
             )
         }
         Logger.e(TAG, "Alipay login error: $errorMessage")
@@ -356,7 +325,7 @@ class LoginViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 errorMessage = errorMessage,
-                errorTimestamp = System.currentTimeMillis()
+                errorTrigger = System.currentTimeMillis()
             )
         }
         Logger.e(TAG, "Google login error: $errorMessage")
@@ -370,7 +339,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             // oneClickLoginInit receives this ViewModel and the activity to show the authorization
             // page on.
-            oneClickLoginInit(this@LoginViewModel, activity)
+            initAndShowOneClickLoginFlow(activity)
         }
     }
 
@@ -380,7 +349,7 @@ class LoginViewModel @Inject constructor(
      */
     internal fun handleOneClickLoginSuccess(loginResponse: LoginResponse) {
         viewModelScope.launch {
-            finishOneClickLogin(loginResponse, this@LoginViewModel)
+            runOneClickLoginSuccess(loginResponse)
         }
     }
 
@@ -446,8 +415,8 @@ class LoginViewModel @Inject constructor(
     fun agreePrivacyPolicy(activity: Activity? = null) {
         viewModelScope.launch {
             // After this write, the collector in init also sets privacyPolicyAgreed to true.
-            preferencesManager.getDataStore(preferencesManager.context).edit { preferences ->
-                preferences[PreferencesManager.PRIVACY_POLICY_AGREED] = 2
+            with(preferencesManager) { context.dataStore }.edit { preferences ->
+                preferences[PreferencesManager.PreferenceKeys.privacyPolicyAgreedKey] = true
             }
             _uiState.update { state ->
                 // 隐私政策同意后，关闭弹窗
@@ -467,8 +436,8 @@ class LoginViewModel @Inject constructor(
     fun checkPrivacyAndInitOneClickLogin(activity: Activity? = null) {
         viewModelScope.launch {
             // first() reads one snapshot of the stored value and does not keep listening.
-            val hasAgreed = preferencesManager.getDataStore(preferencesManager.context).data
-                .map { preferences -> preferences[PreferencesManager.PRIVACY_POLICY_AGREED] == 2 }
+            val hasAgreed = with(preferencesManager) { context.dataStore }.data
+                .map { preferences -> preferences[PreferencesManager.PreferenceKeys.privacyPolicyAgreedKey] == true }
                 .first()
             if (!hasAgreed) {
                 _uiState.update { state ->
@@ -490,8 +459,8 @@ class LoginViewModel @Inject constructor(
      */
     fun checkAndShowPrivacyDialog() {
         viewModelScope.launch {
-            val hasAgreed = preferencesManager.getDataStore(preferencesManager.context).data
-                .map { preferences -> preferences[PreferencesManager.PRIVACY_POLICY_AGREED] == 2 }
+            val hasAgreed = with(preferencesManager) { context.dataStore }.data
+                .map { preferences -> preferences[PreferencesManager.PreferenceKeys.privacyPolicyAgreedKey] == true }
                 .first()
             if (!hasAgreed) {
                 _uiState.update { state ->
@@ -518,7 +487,7 @@ class LoginViewModel @Inject constructor(
         // ViewModel is recreated.
         _uiState.update { state ->
             state.copy(
-                disagreedPrivacyPopup = true
+                shouldExitApp = true
             )
         }
     }
@@ -528,7 +497,7 @@ class LoginViewModel @Inject constructor(
      * @param areaCode Area code
      */
     fun updateAreaCode(areaCode: String) {
-        _uiState.update { it.copy(selectedAreaCode = areaCode) }
+        _uiState.update { it.copy(areaCode = areaCode) }
     }
 
     /**
@@ -540,8 +509,8 @@ class LoginViewModel @Inject constructor(
         // not lose the other value.
         _uiState.update { uiState ->
             when (uiState.loginType) {
-                LoginType.PHONE -> uiState.copy(selectedAccount = account, accountError = null)
-                LoginType.EMAIL -> uiState.copy(emailAccount = account, accountError = null)
+                LoginType.PHONE -> uiState.copy(phoneNumber = account, accountError = null)
+                LoginType.EMAIL -> uiState.copy(emailAddress = account, accountError = null)
             }
         }
     }
@@ -603,7 +572,7 @@ class LoginViewModel @Inject constructor(
 
         viewModelScope.launch {
             // sendCode gets the snapshot taken at the start of this call.
-            sendCode(currentState, this@LoginViewModel)
+            com.ixvera.globalchat.feature.auth.viewmodel.sendVerificationCode(currentState, this@LoginViewModel)
         }
     }
 
@@ -618,7 +587,7 @@ class LoginViewModel @Inject constructor(
                 _uiState.update { it.copy(
                     isLoading = false,
                     loginSuccess = true,
-                    needImprove = needImprove
+                    needImproveProfile = needImprove
                 ) }
                 return@launch
             }
@@ -635,7 +604,7 @@ class LoginViewModel @Inject constructor(
                 _uiState.update { it.copy(
                     isLoading = false,
                     loginSuccess = true,
-                    needImprove = needImprove
+                    needImproveProfile = needImprove
                 ) }
             } else {
                 Logger.e(TAG, "IM login timeout or failed, login failed")
@@ -671,7 +640,7 @@ class LoginViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 errorMessage = message,
-                errorTimestamp = System.currentTimeMillis()
+                errorTrigger = System.currentTimeMillis()
             )
         }
     }
@@ -725,7 +694,7 @@ class LoginViewModel @Inject constructor(
                 }
 
                 // Validate password strength
-                val strength = UrlClickAction.checkPassword(currentState.password)
+                val strength = ValidationUtils.checkPassword(currentState.password)
                 // null means the password passed every strength rule.
                 when (strength) {
                     PasswordStrength.TOO_SHORT -> {
@@ -771,7 +740,7 @@ class LoginViewModel @Inject constructor(
         }
         viewModelScope.launch {
             // performLogin receives the state as it was when login() was called.
-            performLogin(currentState, this@LoginViewModel)
+            loginFlow(currentState)
         }
     }
 }

@@ -1,10 +1,15 @@
 package com.ixvera.globalchat.feature.auth.viewmodel;
 
-import functions.Invokable;
+import com.ixvera.globalchat.core.logger.Logger;
 
-public final class OneClickLoginInitCallback implements Invokable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class OneClickLoginInitCallback implements Function1<String, Unit> {
   @Override
-  public final Object invoke(Object obj) {
-    return LoginViewModel$initAndShowOneClickLogin$1.handleMessage((String) obj);
+  public final Unit invoke(String error) {
+    // Cancel and failure are only logged; UI state is not changed on that path.
+    Logger.INSTANCE.w("LoginViewModel", "One-click login cancelled or failed: " + error);
+    return Unit.INSTANCE;
   }
 }

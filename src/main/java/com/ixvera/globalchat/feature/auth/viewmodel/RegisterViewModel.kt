@@ -4,8 +4,8 @@ import localization.StringResources
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.LanguageSwitcher
-import common.PasswordValidator
+import app.common.LocaleHelper
+import validation.ValidationUtils
 import app.result.Resource
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
@@ -59,14 +59,14 @@ class RegisterViewModel @Inject constructor(
 
     /**
      * 切换语言
-     * 保存语言设置，并通过 LanguageSwitcher 应用
+     * 保存语言设置，并通过 LocaleHelper 应用
      */
     fun setLanguage(languageType: Int) {
         viewModelScope.launch {
             // The choice is persisted before the state and the locale are updated.
             preferencesManager.setGuideStep(languageType)
             _uiState.update { it.copy(currentLanguage = languageType) }
-            LanguageSwitcher.applyLanguage(context, languageType)
+            LocaleHelper.applyLanguage(context, languageType)
         }
     }
 
@@ -178,14 +178,14 @@ class RegisterViewModel @Inject constructor(
         viewModelScope.launch {
             val codeFlow = if (currentState.isPhoneRegister) {
                 authRepository.sendSmsCode(
-                    phone = currentState.account,
+                    mobile = currentState.account,
                     areaCode = currentState.areaCode,
-                    type = "register"
+                    event = "register"
                 )
             } else {
                 authRepository.sendEmailCode(
                     email = currentState.account,
-                    type = "register"
+                    event = "register"
                 )
             }
 
@@ -270,20 +270,20 @@ class RegisterViewModel @Inject constructor(
         }
 
         // 验证密码格式
-        when (PasswordValidator.checkPassword(currentState.password)) {
-            PasswordValidator.PasswordStrength.TOO_SHORT -> {
+        when (ValidationUtils.checkPassword(currentState.password)) {
+            ValidationUtils.PasswordStrength.TOO_SHORT -> {
                 _uiState.update { 
                     it.copy(passwordError = StringResources.getLocalizedString(context, R.string.login_error_password_short, currentState.currentLanguage))
                 }
                 return
             }
-            PasswordValidator.PasswordStrength.TOO_LONG -> {
+            ValidationUtils.PasswordStrength.TOO_LONG -> {
                 _uiState.update { 
                     it.copy(passwordError = StringResources.getLocalizedString(context, R.string.login_error_password_long, currentState.currentLanguage))
                 }
                 return
             }
-            PasswordValidator.PasswordStrength.INVALID_FORMAT -> {
+            ValidationUtils.PasswordStrength.INVALID_FORMAT -> {
                 _uiState.update { 
                     it.copy(passwordError = StringResources.getLocalizedString(context, R.string.login_error_password_format, currentState.currentLanguage))
                 }
@@ -305,26 +305,26 @@ class RegisterViewModel @Inject constructor(
             // A blank invite code is sent as null rather than an empty string.
             val request = if (currentState.isPhoneRegister) {
                 RegisterRequest.createPhoneRegister(
-                    account = currentState.account,
+                    mobile = currentState.account,
                     areaCode = currentState.areaCode,
                     password = currentState.password,
-                    code = currentState.code,
-                    inviteCode = currentState.inviteCode.takeIf { it.isNotEmpty() }
+                    captcha = currentState.code,
+                    invitationCode = currentState.inviteCode.takeIf { it.isNotEmpty() }
                 )
             } else {
                 RegisterRequest.createEmailRegister(
                     email = currentState.account,
                     password = currentState.password,
-                    code = currentState.code,
-                    inviteCode = currentState.inviteCode.takeIf { it.isNotEmpty() }
+                    captcha = currentState.code,
+                    invitationCode = currentState.inviteCode.takeIf { it.isNotEmpty() }
                 )
             }
 
-            // Loading sets isRegistering, which stays true until Success or ErrorResult arrives.
+            // Loading sets isLoading, which stays true until Success or ErrorResult arrives.
             authRepository.register(request).collect { resource ->
                 when (resource) {
                     is Resource.Loading -> {
-                        _uiState.update { it.copy(isRegistering = true) }
+                        _uiState.update { it.copy(isLoading = true) }
                     }
                     is Resource.Success -> {
                         // 检查是否需要完善个人信息
@@ -334,14 +334,14 @@ class RegisterViewModel @Inject constructor(
                         // userInfo compares null with 0 and gives false.
                         _uiState.update {
                             it.copy(
-                                isRegistering = false,
+                                isLoading = false,
                                 registerSuccess = true,
-                                needsProfileSetup = needsProfileSetup
+                                needImproveProfile = needsProfileSetup
                             )
                         }
                     }
                     is Resource.ErrorResult -> {
-                        _uiState.update { it.copy(isRegistering = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                         val errorMessage = resource.exception.message ?:
                             StringResources.getLocalizedString(context, R.string.login_error_register_failed, currentState.currentLanguage)
                         showError(errorMessage)

@@ -30,7 +30,7 @@ class SendVerificationCodeCollector(
                 // Seeds the countdown at 60 seconds and clears isSendingCode in one update, before
                 // startCountdown runs.
                 model._uiState.update {
-                    it.copy(isSendingCode = false, countdownSeconds = 60)
+                    it.copy(isSendingCode = false, countdown = 60)
                 }
                 model.startCountdown()
             }

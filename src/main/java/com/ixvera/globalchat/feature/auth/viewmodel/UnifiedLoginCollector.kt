@@ -11,7 +11,7 @@ import app.result.Resource
  * 统一登录收集器
  * 处理统一登录的结果，包括需要绑定手机的情况
  */
-private class UnifiedLoginCollector(
+internal class UnifiedLoginCollector(
     private val viewModel: LoginViewModel,
     private val shouldContinueLogin: Ref.ObjectRef<Boolean>
 ) : FlowCollector<Resource<UnifiedLoginData>> {
@@ -35,9 +35,9 @@ private class UnifiedLoginCollector(
                     // the caller from continuing the login.
                     viewModel._uiState.update {
                         it.copy(
-                            pendingToken = loginData.token,
+                            tempToken = loginData.token,
                             needBindPhone = true,
-                            supplementInfo = false
+                            isLoading = false
                         )
                     }
                     shouldContinueLogin.element = false

@@ -9,7 +9,7 @@ import app.result.Resource
  * 版本检查收集器
  * 收集版本检查结果，更新 needCheckBindPhone 标志
  */
-private class VersionCheckCollector(
+internal class VersionCheckCollector(
     private val needCheckBindPhone: Ref.ObjectRef<Boolean>
 ) : FlowCollector<Resource<Boolean>> {
     /**
