@@ -36,3 +36,5 @@ fun Context.getLocalizedString(@StringRes resId: Int, language: Int, vararg args
     StringResources.getString(this, resId, language, *args)
 
 fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
+
+fun localizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)

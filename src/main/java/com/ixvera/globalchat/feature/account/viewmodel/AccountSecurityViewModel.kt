@@ -35,7 +35,7 @@ class AccountSecurityViewModel @Inject constructor(
         viewModelScope.launch {
             // The collection never completes by itself. It ends only when viewModelScope is
             // cancelled.
-            preferencesManager.getFlagsFlow().collect { flags ->
+            preferencesManager.flagsFlow.collect { flags ->
                 _uiState.update { it.copy(currentLanguage = flags) }
             }
         }

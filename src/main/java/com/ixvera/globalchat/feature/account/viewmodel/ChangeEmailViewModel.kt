@@ -40,7 +40,7 @@ class ChangeEmailViewModel @Inject constructor(
         viewModelScope.launch {
             // Every emitted language replaces currentLanguage. Messages already in the state keep
             // the language they were built in.
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }
@@ -68,7 +68,7 @@ class ChangeEmailViewModel @Inject constructor(
 
     fun onVerificationCodeChange(code: String) {
         _uiState.update {
-            it.copy(verificationCode = code, verificationCodeError = null)
+            it.copy(verificationCode = code, codeError = null)
         }
     }
 
@@ -116,7 +116,7 @@ class ChangeEmailViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isSendingCode = false,
-                                errorMessage = resource.exception.message 
+                                error = resource.exception.message 
                                     ?: StringResources.getString(context, R.string.error_send_code_failed, currentState.currentLanguage)
                             )
                         }
@@ -149,7 +149,7 @@ class ChangeEmailViewModel @Inject constructor(
         // 验证验证码不能为空
         if (currentState.verificationCode.isBlank()) {
             _uiState.update {
-                it.copy(verificationCodeError = StringResources.getString(context, R.string.error_please_enter_code, currentState.currentLanguage))
+                it.copy(codeError = StringResources.getString(context, R.string.error_please_enter_code, currentState.currentLanguage))
             }
             // This return comes after the email checks, so a blank code still leaves any email
             // error in place and both errors show together.
@@ -161,7 +161,7 @@ class ChangeEmailViewModel @Inject constructor(
         viewModelScope.launch {
             // Any earlier error is cleared before a new attempt, so it does not stay on screen
             // while loading.
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             repository.changeEmail(currentState.email, currentState.verificationCode).collect { resource ->
                 when (resource) {
                     is Resource.Loading -> {
@@ -169,14 +169,14 @@ class ChangeEmailViewModel @Inject constructor(
                     }
                     is Resource.Success -> {
                         _uiState.update {
-                            it.copy(isLoading = false, isSuccess = true, errorMessage = null)
+                            it.copy(isLoading = false, isSuccess = true, error = null)
                         }
                     }
                     is Resource.ErrorResult -> {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = resource.exception.message
+                                error = resource.exception.message
                                     ?: StringResources.getString(context, R.string.error_change_failed, currentState.currentLanguage)
                             )
                         }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 import localization.StringResources
 import app.result.Resource
 
@@ -46,7 +47,7 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
      */
     private fun loadCurrentPhone() {
         viewModelScope.launch {
-            preferencesManager.phoneFlow.collect { phone ->
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.mobileKey] }.collect { phone ->
                 _uiState.update { it.copy(currentPhone = phone ?: "") }
             }
         }
@@ -74,7 +75,7 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
      * 更新验证码
      */
     fun onVerificationCodeChange(code: String) {
-        _uiState.update { it.copy(verificationCode = code, verificationCodeError = null) }
+        _uiState.update { it.copy(verificationCode = code, codeError = null) }
     }
     
     /**
@@ -102,7 +103,7 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
             val errorMsg = StringResources.getLocalizedString(
                 context, R.string.error_phone_not_found_simple, currentState.currentLanguage
             )
-            _uiState.update { it.copy(errorMessage = errorMsg) }
+            _uiState.update { it.copy(error = errorMsg) }
             return
         }
         
@@ -115,8 +116,8 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
             _uiState.update { it.copy(isSendingCode = true) }
             
             authRepository.sendSmsCode(
-                phone = currentState.currentPhone,
-                area_code = currentState.areaCode,
+                mobile = currentState.currentPhone,
+                areaCode = currentState.areaCode,
                 event = "changePwd"  // 修改密码事件
             ).collect { result ->
                 when (result) {
@@ -130,7 +131,7 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
                         _uiState.update { 
                             it.copy(
                                 isSendingCode = false,
-                                errorMessage = result.exception.message 
+                                error = result.exception.message 
                                     ?: StringResources.getLocalizedString(
                                         context, R.string.error_send_code_failed, currentState.currentLanguage
                                     )
@@ -167,7 +168,7 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
         // 校验验证码
         if (currentState.verificationCode.isBlank()) {
             _uiState.update { 
-                it.copy(verificationCodeError = StringResources.getLocalizedString(
+                it.copy(codeError = StringResources.getLocalizedString(
                     context, R.string.error_please_enter_code, currentState.currentLanguage
                 ))
             }
@@ -223,13 +224,13 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
         
         // 提交修改：旧密码传空字符串
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             
             repository.changePassword(
-                oldPassword = "",  // 旧密码传空字符串
-                newPassword = currentState.newPassword,
-                confirmPassword = currentState.confirmPassword,
-                mode = 2
+                oldPwd = "",  // 旧密码传空字符串
+                newPwd = currentState.newPassword,
+                confirmNewPwd = currentState.confirmPassword,
+                type = 2
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {
@@ -238,14 +239,14 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
                             authRepository.logout()
                         }
                         _uiState.update { 
-                            it.copy(isLoading = false, isSuccess = true, errorMessage = null)
+                            it.copy(isLoading = false, isSuccess = true, error = null)
                         }
                     }
                     is Resource.ErrorResult -> {
                         _uiState.update { 
                             it.copy(
                                 isLoading = false,
-                                errorMessage = result.exception.message 
+                                error = result.exception.message 
                                     ?: StringResources.getLocalizedString(
                                         context, R.string.error_change_failed, currentState.currentLanguage
                                     )

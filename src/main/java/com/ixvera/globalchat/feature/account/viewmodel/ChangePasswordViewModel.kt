@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import localization.localizedString
 import app.result.Resource
-import validation.CertificationInfoInputViewModel
+import validation.ValidationUtils
 
 @HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
@@ -40,7 +40,7 @@ class ChangePasswordViewModel @Inject constructor(
      */
     private fun observeLanguageChange() {
         viewModelScope.launch {
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }
@@ -88,14 +88,14 @@ class ChangePasswordViewModel @Inject constructor(
         } else {
             // Format rules are checked only for non-blank input, so a blank field gets the "please
             // enter" message instead.
-            val passwordError = CertificationInfoInputViewModel.validatePassword(currentState.newPassword)
+            val passwordError = ValidationUtils.checkPassword(currentState.newPassword)
             if (passwordError != null) {
                 val errorMessage = when (passwordError) {
-                    CertificationInfoInputViewModel.PasswordError.TOO_SHORT -> 
+                    ValidationUtils.PasswordStrength.TOO_SHORT -> 
                         localizedString(context, R.string.error_password_too_short, currentState.currentLanguage)
-                    CertificationInfoInputViewModel.PasswordError.TOO_LONG -> 
+                    ValidationUtils.PasswordStrength.TOO_LONG -> 
                         localizedString(context, R.string.error_password_too_long, currentState.currentLanguage)
-                    CertificationInfoInputViewModel.PasswordError.INVALID_FORMAT -> 
+                    ValidationUtils.PasswordStrength.INVALID_FORMAT -> 
                         localizedString(context, R.string.error_password_invalid_format, currentState.currentLanguage)
                 }
                 _uiState.update { it.copy(newPasswordError = errorMessage) }
@@ -122,12 +122,12 @@ class ChangePasswordViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Clears the previous general error before a new request starts.
-            _uiState.update { it.copy(isLoading = true, generalError = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             repository.changePassword(
-                oldPassword = currentState.oldPassword,
-                newPassword = currentState.newPassword,
-                confirmPassword = currentState.confirmPassword,
-                modifyType = 1
+                oldPwd = currentState.oldPassword,
+                newPwd = currentState.newPassword,
+                confirmNewPwd = currentState.confirmPassword,
+                type = 1
             ).collect { result ->
                 when (result) {
                     is Resource.Loading -> {
@@ -141,7 +141,7 @@ class ChangePasswordViewModel @Inject constructor(
                             // waiting for it to finish.
                             authRepository.logout()
                         }
-                        _uiState.update { it.copy(isLoading = false, isSuccess = true, generalError = null) }
+                        _uiState.update { it.copy(isLoading = false, isSuccess = true, error = null) }
                     }
                     is Resource.ErrorResult -> {
                         // The server's exception message is preferred. The localized text is only
@@ -151,7 +151,7 @@ class ChangePasswordViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                generalError = errorMessage
+                                error = errorMessage
                             )
                         }
                     }

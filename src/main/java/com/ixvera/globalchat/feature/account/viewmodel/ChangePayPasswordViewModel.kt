@@ -84,15 +84,15 @@ class ChangePayPasswordViewModel
         fun onOldPayPasswordChange(value: String) {
             // Editing a field clears only that field's error. Errors on the other fields stay
             // until those fields are edited.
-            _uiState.update { it.copy(oldPayPassword = value, oldPasswordError = null) }
+            _uiState.update { it.copy(oldPayPassword = value, oldPayPasswordError = null) }
         }
 
         fun onNewPayPasswordChange(value: String) {
-            _uiState.update { it.copy(newPayPassword = value, newPasswordError = null) }
+            _uiState.update { it.copy(newPayPassword = value, newPayPasswordError = null) }
         }
 
         fun onConfirmPayPasswordChange(value: String) {
-            _uiState.update { it.copy(confirmPayPassword = value, confirmPasswordError = null) }
+            _uiState.update { it.copy(confirmPayPassword = value, confirmPayPasswordError = null) }
         }
 
         fun resetSuccessState() {
@@ -121,7 +121,7 @@ class ChangePayPasswordViewModel
                 if (currentState.oldPayPassword.isBlank()) {
                     _uiState.update {
                         it.copy(
-                            oldPasswordError = StringResources.getString(context, R.string.error_please_enter_old_pay_password, currentState.currentLanguage),
+                            oldPayPasswordError = StringResources.getString(context, R.string.error_please_enter_old_pay_password, currentState.currentLanguage),
                         )
                     }
                     hasError = true
@@ -133,7 +133,7 @@ class ChangePayPasswordViewModel
                 currentState.newPayPassword.isBlank() -> {
                     _uiState.update {
                         it.copy(
-                            newPasswordError = StringResources.getString(context, R.string.error_please_enter_new_pay_password, currentState.currentLanguage),
+                            newPayPasswordError = StringResources.getString(context, R.string.error_please_enter_new_pay_password, currentState.currentLanguage),
                         )
                     }
                     hasError = true
@@ -145,7 +145,7 @@ class ChangePayPasswordViewModel
                 currentState.newPayPassword.length != 6 -> {
                     _uiState.update {
                         it.copy(
-                            newPasswordError = StringResources.getString(context, R.string.error_pay_password_must_be_6_digits, currentState.currentLanguage),
+                            newPayPasswordError = StringResources.getString(context, R.string.error_pay_password_must_be_6_digits, currentState.currentLanguage),
                         )
                     }
                     hasError = true
@@ -154,7 +154,7 @@ class ChangePayPasswordViewModel
                 !currentState.newPayPassword.all { it.isDigit() } -> {
                     _uiState.update {
                         it.copy(
-                            newPasswordError = StringResources.getString(context, R.string.error_pay_password_only_digits, currentState.currentLanguage),
+                            newPayPasswordError = StringResources.getString(context, R.string.error_pay_password_only_digits, currentState.currentLanguage),
                         )
                     }
                     hasError = true
@@ -166,7 +166,7 @@ class ChangePayPasswordViewModel
                 currentState.confirmPayPassword.isBlank() -> {
                     _uiState.update {
                         it.copy(
-                            confirmPasswordError = StringResources.getString(context, R.string.error_please_enter_confirm_pay_password, currentState.currentLanguage),
+                            confirmPayPasswordError = StringResources.getString(context, R.string.error_please_enter_confirm_pay_password, currentState.currentLanguage),
                         )
                     }
                     hasError = true
@@ -177,7 +177,7 @@ class ChangePayPasswordViewModel
                 currentState.newPayPassword != currentState.confirmPayPassword -> {
                     _uiState.update {
                         it.copy(
-                            confirmPasswordError = StringResources.getString(context, R.string.error_pay_password_not_match, currentState.currentLanguage),
+                            confirmPayPasswordError = StringResources.getString(context, R.string.error_pay_password_not_match, currentState.currentLanguage),
                         )
                     }
                     hasError = true
@@ -191,35 +191,35 @@ class ChangePayPasswordViewModel
             viewModelScope.launch {
                 // A server error from an earlier attempt is cleared before the new request, so it
                 // does not stay on screen.
-                _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                _uiState.update { it.copy(isLoading = true, error = null) }
 
                 // In change mode the confirm field is only checked locally and is not sent.
                 val flow = if (currentState.hasPayPassword) {
                     // 修改模式
                     repository.changePayPassword(
                         oldPayPassword = currentState.oldPayPassword,
-                        newPayPassword = currentState.newPayPassword,
+                        newPwd = currentState.newPayPassword,
                     )
                 } else {
                     // 首次设置模式
                     repository.setPayPassword(
-                        payPassword = currentState.newPayPassword,
-                        confirmPayPassword = currentState.newPayPassword,
-                        verifyCode = currentState.newPayPassword,
+                        newPwd = currentState.newPayPassword,
+                        password = currentState.newPayPassword,
+                        confirmNewPwd = currentState.newPayPassword,
                     )
                 }
 
                 flow.collect { resource ->
                     when (resource) {
                         is Resource.Success -> {
-                            _uiState.update { it.copy(isLoading = false, isSuccess = true, errorMessage = null) }
+                            _uiState.update { it.copy(isLoading = false, isSuccess = true, error = null) }
                         }
 
                         is Resource.ErrorResult -> {
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    errorMessage = resource.exception.message
+                                    error = resource.exception.message
                                         ?: StringResources.getString(context, R.string.error_operation_failed, currentState.currentLanguage),
                                 )
                             }

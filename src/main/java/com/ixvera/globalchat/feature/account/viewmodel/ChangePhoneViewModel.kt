@@ -85,9 +85,9 @@ class ChangePhoneViewModel @Inject constructor(
             _uiState.update { it.copy(isSendingCode = true) }
             
             authRepository.sendSmsCode(
-                nationCode = state.areaCode,
-                phoneNumber = state.phone,
-                type = "changePhone"
+                areaCode = state.areaCode,
+                mobile = state.phone,
+                event = "changePhone"
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {
@@ -100,7 +100,7 @@ class ChangePhoneViewModel @Inject constructor(
                         _uiState.update { 
                             it.copy(
                                 isSendingCode = false,
-                                errorMessage = result.exception.message ?: StringResources.getString(
+                                error = result.exception.message ?: StringResources.getString(
                                     context, 
                                     R.string.error_send_code_failed,
                                     state.currentLanguage
@@ -164,13 +164,13 @@ class ChangePhoneViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears any earlier error so a failed attempt's message does not linger during the
             // retry.
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             
             repository.changePhone(
                 areaCode = state.areaCode,
-                newMobile = state.phone,
-                smsCode = state.verificationCode,
-                type = "changePhone"
+                phone = state.phone,
+                code = state.verificationCode,
+                event = "changePhone"
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {
@@ -180,14 +180,14 @@ class ChangePhoneViewModel @Inject constructor(
                             authRepository.logout()
                         }
                         _uiState.update { 
-                            it.copy(isLoading = false, isSuccess = true, errorMessage = null)
+                            it.copy(isLoading = false, isSuccess = true, error = null)
                         }
                     }
                     is Resource.ErrorResult -> {
                         _uiState.update { 
                             it.copy(
                                 isLoading = false,
-                                errorMessage = result.exception.message ?: StringResources.getString(
+                                error = result.exception.message ?: StringResources.getString(
                                     context, 
                                     R.string.error_change_failed,
                                     state.currentLanguage

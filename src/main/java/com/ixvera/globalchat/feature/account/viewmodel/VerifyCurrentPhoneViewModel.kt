@@ -44,8 +44,8 @@ class VerifyCurrentPhoneViewModel @Inject constructor(
             // This collect never completes, so currentPhone follows the stored phone. A missing
             // phone becomes an empty string, which makes sending and verifying stop early with an
             // error.
-            preferencesManager.dataStore.data.collect { preferences ->
-                val phone = preferences[PreferencesManager.USER_PHONE] ?: ""
+            with(preferencesManager) { context.dataStore }.data.collect { preferences ->
+                val phone = preferences[PreferencesManager.PreferenceKeys.mobileKey] ?: ""
                 _uiState.update { it.copy(currentPhone = phone) }
             }
         }
@@ -53,7 +53,7 @@ class VerifyCurrentPhoneViewModel @Inject constructor(
 
     private fun observeLanguageChange() {
         viewModelScope.launch {
-            preferencesManager.languageCodeFlagFlow.collect { lang ->
+            preferencesManager.flagsFlow.collect { lang ->
                 _uiState.update { it.copy(currentLanguage = lang) }
             }
         }
@@ -76,7 +76,7 @@ class VerifyCurrentPhoneViewModel @Inject constructor(
 
     fun onVerificationCodeChange(code: String) {
         // Editing the code clears any earlier code error.
-        _uiState.update { it.copy(verificationCode = code, verificationCodeError = null) }
+        _uiState.update { it.copy(verificationCode = code, codeError = null) }
     }
 
     /**
@@ -92,7 +92,7 @@ class VerifyCurrentPhoneViewModel @Inject constructor(
         if (state.currentPhone.isBlank()) {
             _uiState.update {
                 it.copy(
-                    errorMessage = context.getLocalizedString(R.string.error_phone_not_found, state.currentLanguage)
+                    error = context.getLocalizedString(R.string.error_phone_not_found, state.currentLanguage)
                 )
             }
             return
@@ -110,7 +110,7 @@ class VerifyCurrentPhoneViewModel @Inject constructor(
             // The phone, area code and language come from the snapshot taken when the call was
             // made, not from later state changes.
             authRepository.sendSmsCode(
-                mobileNo = state.currentPhone,
+                mobile = state.currentPhone,
                 areaCode = state.areaCode,
                 event = smsEventType
             ).collect { result ->
@@ -132,7 +132,7 @@ class VerifyCurrentPhoneViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isSendingCode = false,
-                                errorMessage = errorMessage
+                                error = errorMessage
                             )
                         }
                     }
@@ -150,14 +150,14 @@ class VerifyCurrentPhoneViewModel @Inject constructor(
         // 验证验证码
         if (state.verificationCode.isBlank()) {
             _uiState.update {
-                it.copy(verificationCodeError = context.getLocalizedString(R.string.error_please_enter_code, state.currentLanguage))
+                it.copy(codeError = context.getLocalizedString(R.string.error_please_enter_code, state.currentLanguage))
             }
             return
         }
 
         if (state.currentPhone.isBlank()) {
             _uiState.update {
-                it.copy(errorMessage = context.getLocalizedString(R.string.error_phone_not_found, state.currentLanguage))
+                it.copy(error = context.getLocalizedString(R.string.error_phone_not_found, state.currentLanguage))
             }
             return
         }
@@ -167,24 +167,24 @@ class VerifyCurrentPhoneViewModel @Inject constructor(
             _uiState.update { 
                 it.copy(
                     isLoading = true,
-                    verificationCodeError = null,
-                    errorMessage = null
+                    codeError = null,
+                    error = null
                 )
             }
 
             authRepository.checkSmsCode(
-                mobileNo = state.currentPhone,
+                mobile = state.currentPhone,
                 event = smsEventType,
-                mobileVerifyCode = state.verificationCode
+                captcha = state.verificationCode
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                verificationCodeError = null,
+                                codeError = null,
                                 isVerified = true,
-                                errorMessage = null
+                                error = null
                             )
                         }
                     }
@@ -197,9 +197,9 @@ class VerifyCurrentPhoneViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                verificationCodeError = errorMessage,
+                                codeError = errorMessage,
                                 isVerified = false,
-                                errorMessage = null
+                                error = null
                             )
                         }
                     }

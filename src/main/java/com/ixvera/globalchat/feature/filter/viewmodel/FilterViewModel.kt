@@ -53,7 +53,7 @@ class FilterViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the first emitted value is taken, so later preference changes are not picked up
             // here.
-            val language = preferencesManager.getFlagsFlow().first()
+            val language = preferencesManager.flagsFlow.first()
             _uiState.update { it.copy(currentLanguage = language) }
         }
     }

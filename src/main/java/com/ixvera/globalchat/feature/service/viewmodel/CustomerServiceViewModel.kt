@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.Resource
-import resources.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.repository.CustomerServiceRepository
@@ -46,7 +46,7 @@ class CustomerServiceViewModel @Inject constructor(
         viewModelScope.launch {
             // update retries on contention, so a language change never discards state written by
             // the load at the same moment.
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }
@@ -65,7 +65,7 @@ class CustomerServiceViewModel @Inject constructor(
                     is Resource.Success -> {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            customerServiceInfo = result.data,
+                            serviceInfo = result.data,
                             error = null
                         )
                     }

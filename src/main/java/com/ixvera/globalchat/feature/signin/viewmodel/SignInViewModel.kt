@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.Resource
-import resources.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.model.SignInDataUi
@@ -93,9 +93,9 @@ class SignInViewModel @Inject constructor(
                         _uiState.update { state ->
                             state.copy(
                                 signInData = state.signInData.copy(
-                                    cumulativeNum = stats.cumulativeNum,
-                                    gold = stats.gold,
-                                    points = stats.points
+                                    continuousDays = stats.cumulativeNum,
+                                    totalCoins = stats.gold,
+                                    totalPoints = stats.points
                                 )
                             )
                         }
@@ -161,7 +161,7 @@ class SignInViewModel @Inject constructor(
                         _uiState.update { state ->
                             state.copy(
                                 signInData = state.signInData.copy(
-                                    signDays = signDays
+                                    signInDates = signDays
                                 ),
                                 currentDay = today
                             )
@@ -185,10 +185,10 @@ class SignInViewModel @Inject constructor(
                             TaskDataUi(
                                 id = item.id,
                                 title = item.title,
-                                exp = item.exp,
+                                experience = item.exp,
                                 points = item.points,
-                                signDay = item.signDay,
-                                totalDay = item.totalDay,
+                                currentCount = item.signDay,
+                                totalCount = item.totalDay,
                                 isCompleted = item.state == 1,
                             )
                         }
@@ -310,10 +310,10 @@ class SignInViewModel @Inject constructor(
                         _uiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                showSuccess = true,
-                                successData = SignInSuccessData(
-                                    expGained = signInResponse.experience,
-                                    pointsGained = points,
+                                showSignInSuccess = true,
+                                signInSuccessData = SignInSuccessData(
+                                    experience = signInResponse.experience,
+                                    points = points,
                                     daysUntilBonus = daysUntilBonus
                                 )
                             )
@@ -391,9 +391,9 @@ class SignInViewModel @Inject constructor(
      * 关闭签到成功弹窗
      */
     fun dismissSignInSuccess() {
-        // successData is left as it was; only the dialog flag is cleared.
+        // signInSuccessData is left as it was; only the dialog flag is cleared.
         _uiState.update {
-            it.copy(showSuccess = false)
+            it.copy(showSignInSuccess = false)
         }
     }
 
