@@ -108,7 +108,7 @@ class ApiHelpers : ExtractorsFactory, ListenerSet.Event<Any>, Function<Any?, Any
         }
 
         @JvmStatic
-        fun logError(errors: String, msg: String, tag: String) {
+        fun logError(errors: String, msg: String?, tag: String) {
             AndroidLog.e(tag, "$errors$msg")
         }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.StringResources
+import localization.StringResources
 import app.result.Resource
 import upload.FileType
 import upload.OssCredentialProvider
@@ -49,9 +49,9 @@ class ImproveAvatarViewModel
 
         init {
             viewModelScope.launch {
-                // Only the first emitted value is read. Later changes to flags do not update
+                // Only the first emitted value is read. Later changes to the language do not update
                 // currentLanguage on this screen.
-                preferencesManager.flags.first().let { lang ->
+                preferencesManager.flagsFlow.first().let { lang ->
                     _uiState.update { it.copy(currentLanguage = lang) }
                 }
             }
@@ -122,23 +122,23 @@ class ImproveAvatarViewModel
 
                     // 3. 调用更新头像接口（包含头像URL和首页照片）
                     authRepository.updateAvatar(
-                        avatar = cleanAvatarUrl,
-                        homeImgUrls = if (finalHomePhotoUrls.isEmpty()) null else finalHomePhotoUrls,
+                        avatarUrl = cleanAvatarUrl,
+                        photoUrls = if (finalHomePhotoUrls.isEmpty()) null else finalHomePhotoUrls,
                     ).collect { result ->
                         when (result) {
                             is Resource.Success -> {
-                                // 4. 保存 certType=4
-                                preferencesManager.setCertType(4)
-                                // 5. 保存 sigPreference
-                                preferencesManager.setSigPreference(cleanAvatarUrl)
+                                // 4. 保存 infoStep=4
+                                preferencesManager.setGuideStep(4)
+                                // 5. 保存头像
+                                preferencesManager.setAvatarPreference(cleanAvatarUrl)
 
-                                // isCompleted is the success signal. progress is reset so a later
+                                // submitSuccess is the success signal. uploadProgress is reset so a later
                                 // attempt starts from zero.
                                 _uiState.update {
                                     it.copy(
-                                        isUploading = false,
-                                        progress = 0f,
-                                        isCompleted = true,
+                                        isLoading = false,
+                                        uploadProgress = 0f,
+                                        submitSuccess = true,
                                     )
                                 }
                             }
@@ -154,8 +154,8 @@ class ImproveAvatarViewModel
                                         )
                                 _uiState.update {
                                     it.copy(
-                                        isUploading = false,
-                                        progress = 0f,
+                                        isLoading = false,
+                                        uploadProgress = 0f,
                                         errorMessage = error,
                                     )
                                 }
@@ -173,8 +173,8 @@ class ImproveAvatarViewModel
                             )
                     _uiState.update {
                         it.copy(
-                            isUploading = false,
-                            progress = 0f,
+                            isLoading = false,
+                            uploadProgress = 0f,
                             errorMessage = error,
                         )
                     }
@@ -192,7 +192,7 @@ class ImproveAvatarViewModel
             viewModelScope.launch {
                 // The upload state is set here, before the OSS config request, so the Loading
                 // emissions need no handling.
-                _uiState.update { it.copy(isUploading = true, progress = 0f) }
+                _uiState.update { it.copy(isLoading = true, uploadProgress = 0f) }
 
                 try {
                     // 步骤1: 获取 OSS 配置
@@ -235,8 +235,8 @@ class ImproveAvatarViewModel
                                         )
                                 _uiState.update {
                                     it.copy(
-                                        isUploading = false,
-                                        progress = 0f,
+                                        isLoading = false,
+                                        uploadProgress = 0f,
                                         errorMessage = error,
                                     )
                                 }
@@ -256,8 +256,8 @@ class ImproveAvatarViewModel
                             )
                     _uiState.update {
                         it.copy(
-                            isUploading = false,
-                            progress = 0f,
+                            isLoading = false,
+                            uploadProgress = 0f,
                             errorMessage = error,
                         )
                     }
@@ -303,12 +303,11 @@ class ImproveAvatarViewModel
                                 uri = currentState.avatarUri!!,
                                 fileType = FileType.AVATAR,
                                 onProgress = { progress ->
-                                    _uiState.update { it.copy(progress = 0.5f * progress / totalImages) }
+                                    _uiState.update { it.copy(uploadProgress = 0.5f * progress / totalImages) }
                                 },
                             )
                         if (uploadedAvatarUrl != null) {
                             avatarUrl = uploadedAvatarUrl
-                            StringResources.reportProgress(0)
                         } else {
                             val error =
                                 StringResources.getLocalizedString(
@@ -318,8 +317,8 @@ class ImproveAvatarViewModel
                                 )
                             _uiState.update {
                                 it.copy(
-                                    isUploading = false,
-                                    progress = 0f,
+                                    isLoading = false,
+                                    uploadProgress = 0f,
                                     errorMessage = error,
                                 )
                             }
@@ -346,7 +345,7 @@ class ImproveAvatarViewModel
                                     val progress =
                                         baseProgress +
                                             completed.toFloat() / total * (if (currentState.avatarUri == null) 1f else 0.5f)
-                                    _uiState.update { it.copy(progress = progress) }
+                                    _uiState.update { it.copy(uploadProgress = progress) }
                                 },
                             )
                         // Anything short of one URL per selected photo aborts the whole submit, so
@@ -360,8 +359,8 @@ class ImproveAvatarViewModel
                                 )
                             _uiState.update {
                                 it.copy(
-                                    isUploading = false,
-                                    progress = 0f,
+                                    isLoading = false,
+                                    uploadProgress = 0f,
                                     errorMessage = error,
                                 )
                             }
@@ -382,8 +381,8 @@ class ImproveAvatarViewModel
                             )
                     _uiState.update {
                         it.copy(
-                            isUploading = false,
-                            progress = 0f,
+                            isLoading = false,
+                            uploadProgress = 0f,
                             errorMessage = error,
                         )
                     }
@@ -466,11 +465,11 @@ class ImproveAvatarViewModel
                     continuation.resume(null)
                 }
 
-                fileUploadManager.uploadFile(
+                FileUploadManager.uploadFile(
                     file = compressedFile,
                     fileType = fileType,
                     onProgress = onProgress,
-                    onSuccess = onSuccess,
+                    onUploaded = onSuccess,
                     onFailed = onFailed,
                 )
             }

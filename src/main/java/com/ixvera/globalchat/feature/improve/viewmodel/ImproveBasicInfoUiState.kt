@@ -30,6 +30,7 @@ data class ImproveBasicInfoUiState(
     val genderError: String? = null,
     val nicknameError: String? = null,
     val birthdayError: String? = null,
+    val errorMessage: String? = null,
     val errorTrigger: Long = 0,
     val currentLanguage: Int = 0
 ) {

@@ -3,7 +3,7 @@ package com.ixvera.globalchat.feature.improve.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import language.LanguageHelper
+import app.common.LocaleHelper
 import app.result.Resource
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
@@ -36,7 +36,7 @@ class ImproveBasicInfoViewModel @Inject constructor(
         // currentLanguage keeps its default until the first flag value arrives.
         viewModelScope.launch {
             // 从 PreferencesManager 获取当前语言并设置到 uiState
-            val currentLang = preferencesManager.getFlagsFlow().first()
+            val currentLang = preferencesManager.flagsFlow.first()
             _uiState.update { it.copy(currentLanguage = currentLang) }
         }
         // 设置默认生日：18年前
@@ -67,26 +67,26 @@ class ImproveBasicInfoViewModel @Inject constructor(
                     }
                     is Resource.Success -> {
                         // 2. 成功后更新本地存储的状态
-                        preferencesManager.setCertType(3)
+                        preferencesManager.setGuideStep(3)
 
-                        _uiState.update { it.copy(isLoading = false, isSuccess = true) }
+                        _uiState.update { it.copy(isLoading = false, submitSuccess = true) }
                     }
                     is Resource.ErrorResult -> {
                         // 服务器未返回消息时使用本地化的默认错误信息
                         val state = _uiState.value
-                        val errorMsg = result.exception.message ?: resources.StringResources.getLocalizedString(
+                        val errorMsg = result.exception.message ?: localization.StringResources.getLocalizedString(
                             context,
                             R.string.improve_error_operation_failed,
                             state.currentLanguage
                         )
 
-                        // The new errorTime makes each failure a distinct state, so the StateFlow
+                        // The new errorTrigger makes each failure a distinct state, so the StateFlow
                         // still emits when the message repeats.
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
                                 errorMessage = errorMsg,
-                                errorTime = System.currentTimeMillis()
+                                errorTrigger = System.currentTimeMillis()
                             )
                         }
                     }
@@ -154,7 +154,7 @@ class ImproveBasicInfoViewModel @Inject constructor(
                     is Resource.ErrorResult -> {
                         // 服务器未返回消息时使用本地化的默认错误信息
                         val state = _uiState.value
-                        val errorMsg = result.exception.message ?: resources.StringResources.getLocalizedString(
+                        val errorMsg = result.exception.message ?: localization.StringResources.getLocalizedString(
                             context,
                             R.string.improve_error_operation_failed,
                             state.currentLanguage
@@ -170,7 +170,7 @@ class ImproveBasicInfoViewModel @Inject constructor(
     }
 
     fun selectGender(gender: Int) {
-        _uiState.update { it.copy(selectedGender = gender, errorMessage = null) }
+        _uiState.update { it.copy(selectedGender = gender, genderError = null) }
     }
 
     /**
@@ -179,13 +179,13 @@ class ImproveBasicInfoViewModel @Inject constructor(
     fun setLanguage(languageType: Int) {
         viewModelScope.launch {
             // 1. 持久化存储用户选择
-            preferencesManager.setGuideStep(languageType)
+            preferencesManager.setIntPreference(languageType)
 
             // 2. 通知 UI 状态更新
             _uiState.update { it.copy(currentLanguage = languageType) }
 
-            // 3. 调用 LanguageHelper 切换应用语言
-            LanguageHelper.setAppLanguage(context, languageType)
+            // 3. 调用 LocaleHelper 切换应用语言
+            LocaleHelper.applyLanguage(context, languageType)
         }
     }
 
@@ -215,25 +215,25 @@ class ImproveBasicInfoViewModel @Inject constructor(
 
         // 1. 性别校验 (对应 login_error_sex_empty)
         if (state.selectedGender == 0) {
-            _uiState.update { it.copy(errorMessage = context.getString(R.string.login_error_sex_empty), errorTime = System.currentTimeMillis()) }
+            _uiState.update { it.copy(genderError = context.getString(R.string.login_error_sex_empty), errorTrigger = System.currentTimeMillis()) }
             return
         }
 
         // 2. 昵称非空校验 (对应 login_error_nickname_empty)
         if (state.nickname.isBlank()) {
-            _uiState.update { it.copy(nicknameError = context.getString(R.string.login_error_nickname_empty), errorTime = System.currentTimeMillis()) }
+            _uiState.update { it.copy(nicknameError = context.getString(R.string.login_error_nickname_empty), errorTrigger = System.currentTimeMillis()) }
             return
         }
 
         // 3. 昵称长度校验 (对应 improve_nickname_hint)
         if (state.nickname.length < 2 || state.nickname.length > 16) {
-            _uiState.update { it.copy(nicknameError = context.getString(R.string.improve_nickname_hint), errorTime = System.currentTimeMillis()) }
+            _uiState.update { it.copy(nicknameError = context.getString(R.string.improve_nickname_hint), errorTrigger = System.currentTimeMillis()) }
             return
         }
 
         // 4. 生日完整性校验 (对应 login_error_birthday_empty)
         if (state.birthYear == 0 || state.birthMonth == 0 || state.birthDay == 0) {
-            _uiState.update { it.copy(birthdayError = context.getString(R.string.login_error_birthday_empty), errorTime = System.currentTimeMillis()) }
+            _uiState.update { it.copy(birthdayError = context.getString(R.string.login_error_birthday_empty), errorTrigger = System.currentTimeMillis()) }
             return
         }
 
@@ -252,7 +252,7 @@ class ImproveBasicInfoViewModel @Inject constructor(
         }
 
         if (age < 18) {
-            _uiState.update { it.copy(birthdayError = context.getString(R.string.improve_age_limit), errorTime = System.currentTimeMillis()) }
+            _uiState.update { it.copy(birthdayError = context.getString(R.string.improve_age_limit), errorTrigger = System.currentTimeMillis()) }
             return
         }
 

@@ -85,7 +85,7 @@ class ImproveIntroViewModel @Inject constructor(
                     is Resource.Success -> {
                         // The cert type is stored only after the server accepts the text; an error
                         // result leaves it unchanged.
-                        preferencesManager.setCertType(7)
+                        preferencesManager.setGuideStep(7)
                         _uiState.update {
                             it.copy(isLoading = false, submitSuccess = true)
                         }

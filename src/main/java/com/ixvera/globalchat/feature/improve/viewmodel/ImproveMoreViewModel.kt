@@ -1,7 +1,7 @@
 package com.ixvera.globalchat.feature.improve.viewmodel
 
 import android.content.Context
-import localization.LocalizationUtils
+import localization.StringResources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.Resource
@@ -36,7 +36,7 @@ class ImproveMoreViewModel @Inject constructor(
             // Only the first emission is read, so a language change after this ViewModel is
             // created is not picked up. The option getters may also run before this finishes and
             // use the default language in the state.
-            val lang = preferencesManager.getFlagsFlow().first()
+            val lang = preferencesManager.flagsFlow.first()
             _uiState.update { it.copy(currentLanguage = lang) }
         }
     }
@@ -48,43 +48,43 @@ class ImproveMoreViewModel @Inject constructor(
     fun getAssetOptions(): List<String> {
         val lang = _uiState.value.currentLanguage
         return listOf(
-            LocalizationUtils.getLocalizedString(context, R.string.improve_asset_not_purchased, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_asset_purchased, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_asset_secret, lang)
+            StringResources.getLocalizedString(context, R.string.improve_asset_not_purchased, lang),
+            StringResources.getLocalizedString(context, R.string.improve_asset_purchased, lang),
+            StringResources.getLocalizedString(context, R.string.improve_asset_secret, lang)
         )
     }
 
     fun getDrinkingOptions(): List<String> {
         val lang = _uiState.value.currentLanguage
         return listOf(
-            LocalizationUtils.getLocalizedString(context, R.string.improve_drinking_often, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_drinking_occasionally, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_drinking_social, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_drinking_quit, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_drinking_never, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_drinking_secret, lang)
+            StringResources.getLocalizedString(context, R.string.improve_drinking_often, lang),
+            StringResources.getLocalizedString(context, R.string.improve_drinking_occasionally, lang),
+            StringResources.getLocalizedString(context, R.string.improve_drinking_social, lang),
+            StringResources.getLocalizedString(context, R.string.improve_drinking_quit, lang),
+            StringResources.getLocalizedString(context, R.string.improve_drinking_never, lang),
+            StringResources.getLocalizedString(context, R.string.improve_drinking_secret, lang)
         )
     }
 
     fun getEducationOptions(): List<String> {
         val lang = _uiState.value.currentLanguage
         return listOf(
-            LocalizationUtils.getLocalizedString(context, R.string.improve_education_high_school, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_education_associate, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_education_bachelor, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_education_master, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_education_doctor, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_education_secret, lang)
+            StringResources.getLocalizedString(context, R.string.improve_education_high_school, lang),
+            StringResources.getLocalizedString(context, R.string.improve_education_associate, lang),
+            StringResources.getLocalizedString(context, R.string.improve_education_bachelor, lang),
+            StringResources.getLocalizedString(context, R.string.improve_education_master, lang),
+            StringResources.getLocalizedString(context, R.string.improve_education_doctor, lang),
+            StringResources.getLocalizedString(context, R.string.improve_education_secret, lang)
         )
     }
 
     fun getExerciseOptions(): List<String> {
         val lang = _uiState.value.currentLanguage
         return listOf(
-            LocalizationUtils.getLocalizedString(context, R.string.improve_exercise_often, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_exercise_occasionally, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_exercise_never, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_exercise_secret, lang)
+            StringResources.getLocalizedString(context, R.string.improve_exercise_often, lang),
+            StringResources.getLocalizedString(context, R.string.improve_exercise_occasionally, lang),
+            StringResources.getLocalizedString(context, R.string.improve_exercise_never, lang),
+            StringResources.getLocalizedString(context, R.string.improve_exercise_secret, lang)
         )
     }
 
@@ -97,57 +97,57 @@ class ImproveMoreViewModel @Inject constructor(
     fun getMarriageOptions(): List<String> {
         val lang = _uiState.value.currentLanguage
         return listOf(
-            LocalizationUtils.getLocalizedString(context, R.string.improve_marriage_unmarried, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_marriage_married, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_marriage_divorced, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_marriage_widowed, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_marriage_secret, lang)
+            StringResources.getLocalizedString(context, R.string.improve_marriage_unmarried, lang),
+            StringResources.getLocalizedString(context, R.string.improve_marriage_married, lang),
+            StringResources.getLocalizedString(context, R.string.improve_marriage_divorced, lang),
+            StringResources.getLocalizedString(context, R.string.improve_marriage_widowed, lang),
+            StringResources.getLocalizedString(context, R.string.improve_marriage_secret, lang)
         )
     }
 
     fun getOccupationOptions(): List<String> {
         val lang = _uiState.value.currentLanguage
         return listOf(
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_it, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_government, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_finance, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_realestate, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_medical, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_media, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_manufacturing, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_education, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_trade, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_service, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_energy, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_agriculture, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_student, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_occupation_other, lang)
+            StringResources.getLocalizedString(context, R.string.improve_occupation_it, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_government, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_finance, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_realestate, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_medical, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_media, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_manufacturing, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_education, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_trade, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_service, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_energy, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_agriculture, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_student, lang),
+            StringResources.getLocalizedString(context, R.string.improve_occupation_other, lang)
         )
     }
 
     fun getPetOptions(): List<String> {
         val lang = _uiState.value.currentLanguage
         return listOf(
-            LocalizationUtils.getLocalizedString(context, R.string.improve_pet_cat, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_pet_dog, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_pet_reptile, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_pet_bird, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_pet_fish, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_pet_like_not_have, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_pet_dislike, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_pet_secret, lang)
+            StringResources.getLocalizedString(context, R.string.improve_pet_cat, lang),
+            StringResources.getLocalizedString(context, R.string.improve_pet_dog, lang),
+            StringResources.getLocalizedString(context, R.string.improve_pet_reptile, lang),
+            StringResources.getLocalizedString(context, R.string.improve_pet_bird, lang),
+            StringResources.getLocalizedString(context, R.string.improve_pet_fish, lang),
+            StringResources.getLocalizedString(context, R.string.improve_pet_like_not_have, lang),
+            StringResources.getLocalizedString(context, R.string.improve_pet_dislike, lang),
+            StringResources.getLocalizedString(context, R.string.improve_pet_secret, lang)
         )
     }
 
     fun getSmokingOptions(): List<String> {
         val lang = _uiState.value.currentLanguage
         return listOf(
-            LocalizationUtils.getLocalizedString(context, R.string.improve_smoking_often, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_smoking_occasionally, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_smoking_social, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_smoking_quit, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_smoking_never, lang),
-            LocalizationUtils.getLocalizedString(context, R.string.improve_smoking_secret, lang)
+            StringResources.getLocalizedString(context, R.string.improve_smoking_often, lang),
+            StringResources.getLocalizedString(context, R.string.improve_smoking_occasionally, lang),
+            StringResources.getLocalizedString(context, R.string.improve_smoking_social, lang),
+            StringResources.getLocalizedString(context, R.string.improve_smoking_quit, lang),
+            StringResources.getLocalizedString(context, R.string.improve_smoking_never, lang),
+            StringResources.getLocalizedString(context, R.string.improve_smoking_secret, lang)
         )
     }
 
@@ -171,21 +171,21 @@ class ImproveMoreViewModel @Inject constructor(
                 occupation = state.occupation.ifBlank { null },
                 height = state.height.takeIf { it > 0 },
                 weight = state.weight.takeIf { it > 0 },
-                vehicle = state.car.ifBlank { null },
-                estate = state.house.ifBlank { null },
-                love = state.marriageStatus.ifBlank { null },
-                winelife = state.drinking.ifBlank { null },
-                smokinglife = state.smoking.ifBlank { null },
-                hobby = state.exercise.ifBlank { null },
+                car = state.car.ifBlank { null },
+                house = state.house.ifBlank { null },
+                marriageStatus = state.marriageStatus.ifBlank { null },
+                drinking = state.drinking.ifBlank { null },
+                smoking = state.smoking.ifBlank { null },
+                exercise = state.exercise.ifBlank { null },
                 pet = state.pet.ifBlank { null }
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         // This is recorded only after the server reports success, and before
-                        // isFinished is set. Observers reacting to isFinished can therefore
-                        // already see the new cert type.
-                        preferencesManager.addCertType(8)
-                        _uiState.update { it.copy(isLoading = false, isFinished = true) }
+                        // submitSuccess is set. Observers reacting to submitSuccess can therefore
+                        // already see the new info step.
+                        preferencesManager.setGuideStep(8)
+                        _uiState.update { it.copy(isLoading = false, submitSuccess = true) }
                     }
                     is Resource.ErrorResult -> {
                         // If the exception has no message, a localized fallback in the current
@@ -193,7 +193,7 @@ class ImproveMoreViewModel @Inject constructor(
                         // and error.
                         _uiState.update { it.copy(
                             isLoading = false,
-                            errorMessage = result.exception.message ?: LocalizationUtils.getLocalizedString(context, R.string.improve_voice_upload_failed, it.currentLanguage)
+                            errorMessage = result.exception.message ?: StringResources.getLocalizedString(context, R.string.improve_voice_upload_failed, it.currentLanguage)
                         )}
                     }
                     is Resource.Loading -> { }
@@ -203,10 +203,10 @@ class ImproveMoreViewModel @Inject constructor(
     }
 
     /**
-     * This finishes the flow without calling the repository or recording a cert type.
+     * This finishes the flow without calling the repository or recording an info step.
      */
     fun skip() {
-        _uiState.update { it.copy(isFinished = true) }
+        _uiState.update { it.copy(submitSuccess = true) }
     }
 
     fun updateCar(car: String) { _uiState.update { it.copy(car = car) } }

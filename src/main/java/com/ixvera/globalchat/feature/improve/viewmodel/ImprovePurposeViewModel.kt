@@ -82,7 +82,7 @@ class ImprovePurposeViewModel @Inject constructor(
                         }
                         is Resource.Success -> {
                             // 更新本地认证状态为步骤5
-                            preferencesManager.setCertType(5)
+                            preferencesManager.setGuideStep(5)
                             // The cert type is stored before submitSuccess is emitted, so any
                             // observer reacting to success already sees step 5 persisted.
                             _uiState.update {

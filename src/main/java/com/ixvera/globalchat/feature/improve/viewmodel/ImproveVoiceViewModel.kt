@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import localization.StringResources
-import helpers.logError
+import app.helpers.ApiHelpers.Companion.logError
 import app.result.Resource
 import coil.ImageLoader
 import coil.request.ImageRequest
@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -53,7 +54,7 @@ class ImproveVoiceViewModel @Inject constructor(
         viewModelScope.launch {
             // Each flow is read once with first(); later changes are not reflected in uiState.
             val language = preferencesManager.flagsFlow.first()
-            val avatarUrl = preferencesManager.settingsFlow.first()
+            val avatarUrl = with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.avatarKey] }.first()
 
             Log.d("ImproveVoiceViewModel", "User Avatar URL: $avatarUrl")
             if (!avatarUrl.isNullOrEmpty()) {
@@ -62,7 +63,7 @@ class ImproveVoiceViewModel @Inject constructor(
                 preloadImageToCache(avatarUrl)
             }
 
-            _uiState.update { it.copy(currentLanguage = language, userAvatar = avatarUrl) }
+            _uiState.update { it.copy(currentLanguage = language, userAvatarUrl = avatarUrl) }
         }
     }
 
@@ -82,9 +83,9 @@ class ImproveVoiceViewModel @Inject constructor(
 
     fun getUserAvatar(): String? {
         return try {
-            // Blocks the calling thread until settingsFlow emits; any exception returns null.
+            // Blocks the calling thread until the stored avatar is read; any exception returns null.
             runBlocking {
-                preferencesManager.settingsFlow.first()
+                with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.avatarKey] }.first()
             }
         } catch (e: Exception) {
             null
@@ -161,7 +162,7 @@ class ImproveVoiceViewModel @Inject constructor(
                     it.copy(
                         isRecording = false,
                         hasRecording = true,
-                        savedSeconds = duration,
+                        recordedDuration = duration,
                     )
                 }
             }
@@ -182,7 +183,7 @@ class ImproveVoiceViewModel @Inject constructor(
         recordingFile?.delete()
         recordingFile = null
         _uiState.update {
-            it.copy(hasRecording = false, savedSeconds = 0, isPlaying = false, playbackProgress = 0f)
+            it.copy(hasRecording = false, recordedDuration = 0, isPlaying = false, playProgress = 0f)
         }
     }
 
@@ -204,12 +205,12 @@ class ImproveVoiceViewModel @Inject constructor(
                     // After completion the player is released and nulled, so the next play builds
                     // a new one from the start.
                     setOnCompletionListener {
-                        _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+                        _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
                         release()
                         mediaPlayer = null
                     }
                 }
-                _uiState.update { it.copy(isPlaying = true, playbackProgress = 0f) }
+                _uiState.update { it.copy(isPlaying = true, playProgress = 0f) }
             } else {
                 mediaPlayer?.start()
                 _uiState.update { it.copy(isPlaying = true) }
@@ -230,7 +231,7 @@ class ImproveVoiceViewModel @Inject constructor(
             release()
         }
         mediaPlayer = null
-        _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+        _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
     }
 
     private fun pausePlaying() {
@@ -261,7 +262,7 @@ class ImproveVoiceViewModel @Inject constructor(
                         // Fraction of the clip played, e.g. 1500 ms of 6000 ms gives 0.25; a
                         // duration of 0 or less gives 0 instead of dividing by zero.
                         val progress = if (total > 0) current.toFloat() / total else 0f
-                        _uiState.update { it.copy(playbackProgress = progress) }
+                        _uiState.update { it.copy(playProgress = progress) }
                     }
                 }
                 delay(50)
@@ -289,14 +290,14 @@ class ImproveVoiceViewModel @Inject constructor(
 
     fun skip() {
         stopPlaying()
-        _uiState.update { it.copy(isCompleted = true) }
+        _uiState.update { it.copy(submitSuccess = true) }
     }
 
     private fun uploadAndSubmit() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isUploading = true, uploadProgress = 0f) }
+            _uiState.update { it.copy(isLoading = true, uploadProgress = 0f) }
             try {
-                // Loading is ignored, so isUploading stays true until a Success or an error
+                // Loading is ignored, so isLoading stays true until a Success or an error
                 // arrives.
                 authRepository.getOssConfig().collect { result ->
                     when (result) {
@@ -325,7 +326,7 @@ class ImproveVoiceViewModel @Inject constructor(
                         is Resource.ErrorResult -> {
                             _uiState.update { state ->
                                 state.copy(
-                                    isUploading = false,
+                                    isLoading = false,
                                     uploadProgress = 0f,
                                     errorMessage = result.exception.message ?: StringResources.localize(context, R.string.improve_voice_upload_failed, state.currentLanguage),
                                 )
@@ -337,7 +338,7 @@ class ImproveVoiceViewModel @Inject constructor(
             } catch (e: Exception) {
                 _uiState.update { state ->
                     state.copy(
-                        isUploading = false,
+                        isLoading = false,
                         uploadProgress = 0f,
                         errorMessage = e.message ?: StringResources.localize(context, R.string.improve_voice_upload_failed, state.currentLanguage),
                     )
@@ -348,7 +349,7 @@ class ImproveVoiceViewModel @Inject constructor(
 
     private fun uploadVoiceFile() {
         val file = recordingFile
-        // A missing file ends the upload with an error, and isUploading is cleared.
+        // A missing file ends the upload with an error, and isLoading is cleared.
         if (file != null && file.exists()) {
             FileUploadManager(context).uploadUri(
                 uri = Uri.fromFile(file),
@@ -356,13 +357,13 @@ class ImproveVoiceViewModel @Inject constructor(
                 onProgress = { progress ->
                     _uiState.update { it.copy(uploadProgress = progress) }
                 },
-                onSuccess = { url ->
+                onUploaded = { url ->
                     submitDataToServer(url)
                 },
-                onError = { msg ->
+                onFailed = { msg ->
                     _uiState.update {
                         it.copy(
-                            isUploading = false,
+                            isLoading = false,
                             uploadProgress = 0f,
                             errorMessage = msg,
                         )
@@ -371,31 +372,31 @@ class ImproveVoiceViewModel @Inject constructor(
             )
         } else {
             _uiState.update {
-                it.copy(isUploading = false, errorMessage = StringResources.localize(context, R.string.improve_voice_upload_failed, it.currentLanguage))
+                it.copy(isLoading = false, errorMessage = StringResources.localize(context, R.string.improve_voice_upload_failed, it.currentLanguage))
             }
         }
     }
 
-    private fun submitDataToServer(url: String) {
+    internal fun submitDataToServer(url: String) {
         viewModelScope.launch {
             authRepository.updateVoice(url).collect { result ->
                 when (result) {
                     is Resource.Success -> {
-                        // The cert type is stored before isCompleted is set, so it is already
+                        // The info step is stored before submitSuccess is set, so it is already
                         // written when the screen sees completion.
-                        preferencesManager.setCertType(6)
+                        preferencesManager.setGuideStep(6)
                         _uiState.update {
                             it.copy(
-                                isUploading = false,
+                                isLoading = false,
                                 uploadProgress = 0f,
-                                isCompleted = true
+                                submitSuccess = true
                             )
                         }
                     }
                     is Resource.ErrorResult -> {
                         _uiState.update { state ->
                             state.copy(
-                                isUploading = false,
+                                isLoading = false,
                                 uploadProgress = 0f,
                                 errorMessage = result.exception.message ?: StringResources.localize(context, R.string.improve_voice_upload_failed, state.currentLanguage),
                             )

@@ -2,7 +2,7 @@ package com.ixvera.globalchat.feature.improve.viewmodel
 
 import androidx.compose.runtime.MutableState
 import com.ixvera.globalchat.feature.filter.viewmodel.FilterViewModel
-import ea.e_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.home.screen.MediaViewState
 
 /**
@@ -18,12 +18,15 @@ class IndexedCallback(
         // The index fixes both the target's type and the value's type; a mismatched pair throws
         // ClassCastException at the cast.
         return when (index) {
-            0 -> ImproveVoiceViewModel.onStringResult(target as ImproveVoiceViewModel, value as String)
+            0 -> {
+                (target as ImproveVoiceViewModel).submitDataToServer(value as String)
+                Unit
+            }
             1 -> {
                 val intValue = value as Int
-                val descriptor = target as e_2
+                val descriptor = target as SerialDescriptor
                 // Only this branch returns text, joined with ": "; the other branches return Unit.
-                descriptor.f[intValue] + ": " + descriptor.g[intValue].a()
+                descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).serialName
             }
             2 -> {
                 val videoUrl = value as String
@@ -31,7 +34,7 @@ class IndexedCallback(
                 Unit
             }
             3 -> {
-                val range = value as y8.l_2
+                val range = value as Pair<Int, Int>
                 (target as FilterViewModel).updateAgeRange(range)
                 Unit
             }
