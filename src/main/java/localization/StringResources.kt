@@ -37,6 +37,7 @@ object StringResources {
 fun Context.getLocalizedString(@StringRes resId: Int, language: Int, vararg args: Any?): String =
     StringResources.getString(this, resId, language, *args)
 
+@JvmName("getLocalizedStringOf")
 fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
 
 fun localizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
