@@ -187,7 +187,7 @@ class CertificationViewModel @Inject constructor(
      */
     fun submitCertification(onSuccess: () -> Unit) {
         viewModelScope.launch {
-            // A failed validation sets errorMessage and returns before isSubmitting is set.
+            // A failed validation sets errorMessage and returns before isLoading is set.
             if (!validateForm()) return@launch
             _uiState.update { it.copy(isSubmitting = true, errorMessage = null, uploadProgress = 0f) }
             try {
@@ -262,7 +262,7 @@ class CertificationViewModel @Inject constructor(
                 authRepository.submitCertification(request).collect { result ->
                     result.onSuccess {
                         // The cache write runs in its own coroutine, so onSuccess below is invoked
-                        // without waiting for it. isSubmitting stays true until that write has
+                        // without waiting for it. isLoading stays true until that write has
                         // finished.
                         viewModelScope.launch {
                             cacheCertificationAfterSubmit(
