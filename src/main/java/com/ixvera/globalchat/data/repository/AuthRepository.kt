@@ -6,6 +6,7 @@ import app.result.Resource
 import com.ixvera.globalchat.core.im.IMManager
 import com.ixvera.globalchat.core.logger.Logger
 import com.ixvera.globalchat.core.network.AuthApi
+import com.ixvera.globalchat.data.local.clearUserData
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.local.SaveUserEmailEdit
 import com.ixvera.globalchat.data.local.SaveUserMobileEdit
@@ -352,7 +353,7 @@ open class AuthRepository @Inject constructor(
             } catch (e: Exception) {
                 Logger.e(TAG, "IM logout error", e)
             }
-            preferencesManager.clearAll()
+            preferencesManager.run { context.dataStore }.edit { it.clearUserData() }
         }
     }
 
