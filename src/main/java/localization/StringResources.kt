@@ -20,6 +20,12 @@ object StringResources {
         return if (args.isEmpty()) resources.getString(resId) else resources.getString(resId, *args)
     }
 
+    /** [getString] under the name the auth footer uses. */
+    fun localizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+
+    /** [getString] under the name the account text fields use. */
+    fun applyLocale(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+
     private fun localeOf(language: Int): Locale = when (language) {
         0 -> Locale.SIMPLIFIED_CHINESE
         2 -> Locale("ru")
@@ -32,3 +38,7 @@ object StringResources {
 /** [StringResources.getString] for this context. */
 fun Context.getLocalizedString(@StringRes resId: Int, language: Int, vararg args: Any?): String =
     StringResources.getString(this, resId, language, *args)
+
+/** [StringResources.getString] under the name the start uses. */
+fun getSharedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String =
+    StringResources.getString(context, resId, language, *args)

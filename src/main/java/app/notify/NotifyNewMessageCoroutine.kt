@@ -16,6 +16,8 @@ import com.ixvera.globalchat.MainActivity
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.logger.Logger
 import com.ixvera.globalchat.core.notification.MessageNotificationHelper
+import app.prefs.flow.MixedPreferenceFlow
+import app.prefs.flow.PrefSelectFlowA
 import kotlinx.coroutines.flow.first
 
 private const val TAG = "MessageNotificationHelper"
@@ -25,9 +27,9 @@ private const val TAG = "MessageNotificationHelper"
  */
 internal suspend fun MessageNotificationHelper.notifyNewMessageCoroutine(title: String, content: String) {
     // Check sound setting
-    val soundEnabled = preferencesManager.soundEnabledFlow.first()
+    val soundEnabled = MixedPreferenceFlow(preferencesManager.run { context.dataStore }.data, 2).first() as Boolean
     // Check vibration setting
-    val vibrateEnabled = preferencesManager.vibrateEnabledFlow.first()
+    val vibrateEnabled = PrefSelectFlowA<Boolean>(preferencesManager.run { context.dataStore }.data, 2).first()
     
     // Play sound if enabled
     if (soundEnabled) {

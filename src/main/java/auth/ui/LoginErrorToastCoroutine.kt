@@ -2,7 +2,7 @@ package auth.ui
 
 import android.content.Context
 import androidx.compose.runtime.State
-import com.ixvera.globalchat.app.common.showToast
+import app.common.showToast
 import com.ixvera.globalchat.feature.auth.viewmodel.LoginUiState
 import com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel
 

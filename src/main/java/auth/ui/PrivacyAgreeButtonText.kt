@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.ixvera.globalchat.R
-import com.ixvera.globalchat.localization.StringResources
+import localization.StringResources
 
 /**
  * The RowScope receiver limits this label to row content such as a button body. formatArg is

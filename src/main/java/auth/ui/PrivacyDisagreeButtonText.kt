@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import com.ixvera.globalchat.R
-import com.ixvera.globalchat.localization.StringResources
+import localization.StringResources
 
 /**
  * This grey 14sp label is smaller and lighter than the bold white agree label. formatArg goes to

@@ -1,6 +1,6 @@
 package app.auth.components
 
-import a1.StringResources
+import localization.StringResources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

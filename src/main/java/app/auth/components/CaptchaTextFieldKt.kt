@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixvera.globalchat.R
-import strings.StringResources
+import localization.StringResources
 
 /**
  * The number keyboard only picks the on-screen layout; pasted or hardware input still reaches

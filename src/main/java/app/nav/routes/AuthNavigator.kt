@@ -1,9 +1,7 @@
 package app.nav.routes
 
 import androidx.navigation.NavHostController
-import com.ixvera.globalchat.feature.certification.ui.NavigationLambdas
 import com.ixvera.globalchat.navigation.AppRoutes
-import feature.square.ui.SquareValueLambda
 
 class AuthNavigator(
     val controller: NavHostController,
@@ -19,9 +17,9 @@ class AuthNavigator(
             1 -> {
                 val hasPhone = value as Boolean
                 if (hasPhone) {
-                    controller.navigate(AppRoutes.DestinationRoute.route, SquareValueLambda(6))
+                    controller.navigate(AppRoutes.DestinationRoute.route) { popUpTo(AppRoutes.Login.route) { inclusive = true } }
                 } else {
-                    controller.navigate(AppRoutes.AlternateRoute.route, NavigationLambdas(7))
+                    controller.navigate(AppRoutes.AlternateRoute.route) { popUpTo(AppRoutes.Login.route) { inclusive = true } }
                 }
             }
             else -> {

@@ -1,8 +1,6 @@
 package app.nav.routes
 
 import androidx.navigation.NavHostController
-import app.ui.items.ItemKeyFactory
-import com.ixvera.globalchat.feature.certification.ui.NavigationLambdas
 import com.ixvera.globalchat.navigation.AppRoutes
 
 /**
@@ -24,7 +22,7 @@ class RouteNavigator(
                     } else {
                         AppRoutes.AlternateRoute
                     }
-                controller.navigate(destination.route, ItemKeyFactory(7))
+                controller.navigate(destination.route) { popUpTo(AppRoutes.Login.route) { inclusive = true } }
             }
             1 -> {
                 val userId = value as String
@@ -38,9 +36,9 @@ class RouteNavigator(
                     } else {
                         AppRoutes.AlternateRoute
                     }
-                // This picks the destination the same way as selector 0. Only the second navigate
-                // argument differs.
-                controller.navigate(destination.route, NavigationLambdas(10))
+                // This picks the destination and clears the sign-in screens the same way as
+                // selector 0.
+                controller.navigate(destination.route) { popUpTo(AppRoutes.Login.route) { inclusive = true } }
             }
             else -> {
                 // Only this branch accepts null. A null id opens the fixed route instead of a

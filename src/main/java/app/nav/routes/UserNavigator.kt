@@ -1,7 +1,6 @@
 package app.nav.routes
 
 import androidx.navigation.NavHostController
-import coil.compose.d_2
 import com.ixvera.globalchat.navigation.AppRoutes
 
 class UserNavigator(
@@ -22,7 +21,7 @@ class UserNavigator(
                 val currentRoute = controller.currentDestination?.route
                 // Skip when the user profile screen is already showing
                 if (currentRoute != AppRoutes.UserProfileRoutes.route) {
-                    controller.navigate(route, d_2(10))
+                    controller.navigate(route) { launchSingleTop = true }
                 }
             }
             else -> {

@@ -11,106 +11,108 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.ixvera.globalchat.R
+// Held out until the screens of the held-out routes and branches are in the build.
+// import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.im.IMManager
 import com.ixvera.globalchat.core.notification.AppStateManager
-import com.ixvera.globalchat.data.model.FeedbackRecord
-import com.ixvera.globalchat.data.model.PointsMallItem
-import com.ixvera.globalchat.feature.certification.ui.CertificationNavigationLambda
-import com.ixvera.globalchat.feature.certification.ui.NavigationLambdas
-import com.ixvera.globalchat.feature.certification.ui.NavigationLambdas2
-import com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordUiState
-import com.ixvera.globalchat.feature.settings.viewmodel.SettingsFunctionDispatch
-import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordUiState
-import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel
-import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailUiState
-import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
-import com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallUiState
+// import com.ixvera.globalchat.data.model.FeedbackRecord
+// import com.ixvera.globalchat.data.model.PointsMallItem
+// import com.ixvera.globalchat.feature.certification.ui.CertificationNavigationLambda
+// import com.ixvera.globalchat.feature.certification.ui.NavigationLambdas
+// import com.ixvera.globalchat.feature.certification.ui.NavigationLambdas2
+// import com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordUiState
+// import com.ixvera.globalchat.feature.settings.viewmodel.SettingsFunctionDispatch
+// import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordUiState
+// import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel
+// import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailUiState
+// import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
+// import com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallUiState
 import com.ixvera.globalchat.navigation.AppRoutes
-import com.ixvera.globalchat.navigation.ChatRouteContent
-import com.ixvera.globalchat.navigation.AboutUsRoute
-import com.ixvera.globalchat.navigation.SystemMessageRoute
-import com.ixvera.globalchat.navigation.CertificationTypeSelectRoute
-import com.ixvera.globalchat.navigation.CertInfoRoute
-import com.ixvera.globalchat.navigation.InteractiveMessageRoute
-import com.ixvera.globalchat.navigation.CertificationPhotoUploadRoute
-import com.ixvera.globalchat.navigation.BlackListRoute
-import com.ixvera.globalchat.navigation.ZallaTiaRoute
-import com.ixvera.globalchat.navigation.CertificationInfoInputRoute
-import com.ixvera.globalchat.navigation.TeenModeDestination
-import com.ixvera.globalchat.navigation.UnmatchDestination
+// import com.ixvera.globalchat.navigation.ChatRouteContent
+// import com.ixvera.globalchat.navigation.AboutUsRoute
+// import com.ixvera.globalchat.navigation.SystemMessageRoute
+// import com.ixvera.globalchat.navigation.CertificationTypeSelectRoute
+// import com.ixvera.globalchat.navigation.CertInfoRoute
+// import com.ixvera.globalchat.navigation.InteractiveMessageRoute
+// import com.ixvera.globalchat.navigation.CertificationPhotoUploadRoute
+// import com.ixvera.globalchat.navigation.BlackListRoute
+// import com.ixvera.globalchat.navigation.ZallaTiaRoute
+// import com.ixvera.globalchat.navigation.CertificationInfoInputRoute
+// import com.ixvera.globalchat.navigation.TeenModeDestination
+// import com.ixvera.globalchat.navigation.UnmatchDestination
 import com.ixvera.globalchat.navigation.LoginDestination
-import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
-import com.ixvera.globalchat.navigation.WeldeLiaDestination
-import com.ixvera.globalchat.navigation.CertificationReviewDestination
-import com.ixvera.globalchat.navigation.HomeDestination
-import com.ixvera.globalchat.navigation.SignInRoute
-import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
-import com.ixvera.globalchat.navigation.VoiceSquareRoute
-import com.ixvera.globalchat.navigation.EditProfileRoute
-import com.ixvera.globalchat.navigation.ChangePasswordRoute
-import com.ixvera.globalchat.navigation.ForgotPasswordRoute
-import com.ixvera.globalchat.navigation.EditBasicInfoRoute
-import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
-import com.ixvera.globalchat.navigation.CustomerServiceRoute
-import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
-import com.ixvera.globalchat.navigation.ImproveBasicInfoRoute
-import com.ixvera.globalchat.navigation.VerifyPayPasswordPhoneRoute
-import com.ixvera.globalchat.navigation.ImproveAvatarRoute
-import com.ixvera.globalchat.navigation.ChangePhoneRoute
-import com.ixvera.globalchat.navigation.ImproveVoiceRoute
-import com.ixvera.globalchat.navigation.ChangeEmailRoute
-import com.ixvera.globalchat.navigation.ImproveIntroRoute
-import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
-import com.ixvera.globalchat.navigation.WalletScreenDestination
-import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
-import com.ixvera.globalchat.navigation.MyGoldScreenDestination
-import com.ixvera.globalchat.navigation.ChatSettingsScreenDestination
-import com.ixvera.globalchat.navigation.PointsScreenDestination
-import com.ixvera.globalchat.navigation.FeedbackScreenDestination
-import com.ixvera.globalchat.navigation.PointsDetailScreenDestination
-import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
-import com.ixvera.globalchat.navigation.PointsMallRoute
-import com.ixvera.globalchat.navigation.ReportRoute
-import com.ixvera.globalchat.navigation.BindPhoneRouteContent
-import com.ixvera.globalchat.navigation.GoldDetailRoute
-import com.ixvera.globalchat.navigation.HelpCenterRoute
-import com.ixvera.globalchat.navigation.OpenVipRoute
-import com.ixvera.globalchat.navigation.HelpDetailRoute
-import com.ixvera.globalchat.navigation.RenewVipRoute
-import com.ixvera.globalchat.navigation.VisitorListRoute
-import com.ixvera.globalchat.navigation.SettingsRoute
-import com.ixvera.globalchat.navigation.ProfileRoute
-import com.ixvera.globalchat.navigation.RegisterRoute
-import com.ixvera.globalchat.navigation.WebViewRouteContent
-import com.ixvera.globalchat.navigation.SupportDestination
-import com.ixvera.globalchat.navigation.CertificationReviewManualDestination
-import com.ixvera.globalchat.navigation.SettingsDetailDestination
-import com.ixvera.globalchat.navigation.HelpCenterDestination
-import com.ixvera.globalchat.navigation.HelpDetailDestination
-import com.ixvera.globalchat.navigation.WeldeLiaDetailDestination
-import com.ixvera.globalchat.navigation.PostDetailDestination
-import com.ixvera.globalchat.navigation.UserProfileOtherDestination
-import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.SVGAParser
-import app.common.showToast
-import app.keys.ItemKeyFactory
-import app.navargs.NavArgumentDispatch
-import app.text.StringResources
-import app.ui.components.AnimationCallback
-import app.ui.components.ParseCompletionListener
-import app.weldelia.ui.NavigationLambdas as WeldeLiaNavigationLambdas
-import app.vip.DomesticNavigationLambda
-import app.wallet.ui.GridItemContent
-import app.wallet.ui.GridItemKeyLambda
-import app.wallet.ui.NullKeyLambda
-import coil.compose.d_2
+// import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
+// import com.ixvera.globalchat.navigation.WeldeLiaDestination
+// import com.ixvera.globalchat.navigation.CertificationReviewDestination
+// import com.ixvera.globalchat.navigation.HomeDestination
+// import com.ixvera.globalchat.navigation.SignInRoute
+// import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
+// import com.ixvera.globalchat.navigation.VoiceSquareRoute
+// import com.ixvera.globalchat.navigation.EditProfileRoute
+// import com.ixvera.globalchat.navigation.ChangePasswordRoute
+// import com.ixvera.globalchat.navigation.ForgotPasswordRoute
+// import com.ixvera.globalchat.navigation.EditBasicInfoRoute
+// import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
+// import com.ixvera.globalchat.navigation.CustomerServiceRoute
+// import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
+// import com.ixvera.globalchat.navigation.ImproveBasicInfoRoute
+// import com.ixvera.globalchat.navigation.VerifyPayPasswordPhoneRoute
+// import com.ixvera.globalchat.navigation.ImproveAvatarRoute
+// import com.ixvera.globalchat.navigation.ChangePhoneRoute
+// import com.ixvera.globalchat.navigation.ImproveVoiceRoute
+// import com.ixvera.globalchat.navigation.ChangeEmailRoute
+// import com.ixvera.globalchat.navigation.ImproveIntroRoute
+// import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
+// import com.ixvera.globalchat.navigation.WalletScreenDestination
+// import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
+// import com.ixvera.globalchat.navigation.MyGoldScreenDestination
+// import com.ixvera.globalchat.navigation.ChatSettingsScreenDestination
+// import com.ixvera.globalchat.navigation.PointsScreenDestination
+// import com.ixvera.globalchat.navigation.FeedbackScreenDestination
+// import com.ixvera.globalchat.navigation.PointsDetailScreenDestination
+// import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
+// import com.ixvera.globalchat.navigation.PointsMallRoute
+// import com.ixvera.globalchat.navigation.ReportRoute
+// import com.ixvera.globalchat.navigation.BindPhoneRouteContent
+// import com.ixvera.globalchat.navigation.GoldDetailRoute
+// import com.ixvera.globalchat.navigation.HelpCenterRoute
+// import com.ixvera.globalchat.navigation.OpenVipRoute
+// import com.ixvera.globalchat.navigation.HelpDetailRoute
+// import com.ixvera.globalchat.navigation.RenewVipRoute
+// import com.ixvera.globalchat.navigation.VisitorListRoute
+// import com.ixvera.globalchat.navigation.SettingsRoute
+// import com.ixvera.globalchat.navigation.ProfileRoute
+// import com.ixvera.globalchat.navigation.RegisterRoute
+// import com.ixvera.globalchat.navigation.WebViewRouteContent
+// import com.ixvera.globalchat.navigation.SupportDestination
+// import com.ixvera.globalchat.navigation.CertificationReviewManualDestination
+// import com.ixvera.globalchat.navigation.SettingsDetailDestination
+// import com.ixvera.globalchat.navigation.HelpCenterDestination
+// import com.ixvera.globalchat.navigation.HelpDetailDestination
+// import com.ixvera.globalchat.navigation.WeldeLiaDetailDestination
+// import com.ixvera.globalchat.navigation.PostDetailDestination
+// import com.ixvera.globalchat.navigation.UserProfileOtherDestination
+// import com.opensource.svgaplayer.SVGAImageView
+// import com.opensource.svgaplayer.SVGAParser
+// import app.common.showToast
+// import app.keys.ItemKeyFactory
+// import app.navargs.NavArgumentDispatch
+// import app.text.StringResources
+// import app.ui.components.AnimationCallback
+// import app.ui.components.ParseCompletionListener
+// import app.weldelia.ui.NavigationLambdas as WeldeLiaNavigationLambdas
+// import app.vip.DomesticNavigationLambda
+// import app.wallet.ui.GridItemContent
+// import app.wallet.ui.GridItemKeyLambda
+// import app.wallet.ui.NullKeyLambda
 import java.net.URL
 
 /**
@@ -152,130 +154,140 @@ class UiDispatchLambda : (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         return when (branch) {
             0 -> {
-                // The records list is read once per invocation. The item count and the content
-                // lambda both use this same list, so indices 0 until count always refer to it. An
-                // empty list registers no record items.
-                val scope = value as LazyListScope
-                val state = third as State<FeedbackRecordUiState>
-                val records = state.value.records
-                scope.items(
-                    count = records.size,
-                    contentType = ItemKeyFunction(NoKeyFunction, records),
-                    itemContent = composableLambdaInstance(
-                        key = -632812321,
-                        tracked = true,
-                        block = FeedbackRecordListContent(
-                            records,
-                            state,
-                            first as MutableState<FeedbackRecord?>,
-                            second as MutableIntState,
-                        ),
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
-                )
-                // The loading row is appended after the records. It is added even when the records
-                // list is empty, in which case it is the only item.
-                if (state.value.isLoadingMore) {
-                    scope.item(
-                        content = FeedbackRecordSingletons.feedbackLoadingItem,
-                    )
-                }
+                // Held out until FeedbackRecordScreen is in the build.
+//                // The records list is read once per invocation. The item count and the content
+//                // lambda both use this same list, so indices 0 until count always refer to it. An
+//                // empty list registers no record items.
+//                val scope = value as LazyListScope
+//                val state = third as State<FeedbackRecordUiState>
+//                val records = state.value.records
+//                scope.items(
+//                    count = records.size,
+//                    contentType = ItemKeyFunction(NoKeyFunction, records),
+//                    itemContent = composableLambdaInstance(
+//                        key = -632812321,
+//                        tracked = true,
+//                        block = FeedbackRecordListContent(
+//                            records,
+//                            state,
+//                            first as MutableState<FeedbackRecord?>,
+//                            second as MutableIntState,
+//                        ),
+//                    ) as @Composable LazyItemScope.(Int) -> Unit,
+//                )
+//                // The loading row is appended after the records. It is added even when the records
+//                // list is empty, in which case it is the only item.
+//                if (state.value.isLoadingMore) {
+//                    scope.item(
+//                        content = FeedbackRecordSingletons.feedbackLoadingItem,
+//                    )
+//                }
+//                Unit
                 Unit
             }
 
             1 -> {
-                // A null Uri changes nothing: no toast is shown and the view model is not called.
-                val uri = value as Uri?
-                if (uri != null) {
-                    val context = first as Context
-                    // The size is taken from the descriptor's statSize, and the descriptor is
-                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
-                    // Such a file is never refused by the check below and goes straight to
-                    // setVideo.
-                    val totalBytes = context.contentResolver
-                        .openFileDescriptor(uri, "r")
-                        ?.use { descriptor -> descriptor.statSize } ?: 0L
-                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
-                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
-                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
-                    // product and the comparison in Long, matching statSize.
-                    if (totalBytes > 150L * 1024L * 1024L) {
-                        // The message is resolved for the language stored in the voice-record UI
-                        // state, which is passed explicitly as the locale.
-                        context.showToast(
-                            StringResources.getString(
-                                context = context,
-                                resourceId = R.string.voice_video_size_error,
-                                locale = (third as State<VoiceRecordUiState>).value.currentLanguage,
-                            ),
-                        )
-                    } else {
-                        (second as VoiceRecordViewModel).setVideo(uri)
-                    }
-                }
+                // Held out until VoiceRecordScreen is in the build.
+//                // A null Uri changes nothing: no toast is shown and the view model is not called.
+//                val uri = value as Uri?
+//                if (uri != null) {
+//                    val context = first as Context
+//                    // The size is taken from the descriptor's statSize, and the descriptor is
+//                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
+//                    // Such a file is never refused by the check below and goes straight to
+//                    // setVideo.
+//                    val totalBytes = context.contentResolver
+//                        .openFileDescriptor(uri, "r")
+//                        ?.use { descriptor -> descriptor.statSize } ?: 0L
+//                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
+//                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
+//                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
+//                    // product and the comparison in Long, matching statSize.
+//                    if (totalBytes > 150L * 1024L * 1024L) {
+//                        // The message is resolved for the language stored in the voice-record UI
+//                        // state, which is passed explicitly as the locale.
+//                        context.showToast(
+//                            StringResources.getString(
+//                                context = context,
+//                                resourceId = R.string.voice_video_size_error,
+//                                locale = (third as State<VoiceRecordUiState>).value.currentLanguage,
+//                            ),
+//                        )
+//                    } else {
+//                        (second as VoiceRecordViewModel).setVideo(uri)
+//                    }
+//                }
+//                Unit
                 Unit
             }
 
             2 -> {
-                val animationView = value as SVGAImageView
-                val animationUrl = first as String
-                val onAnimationComplete = second as () -> Unit
-                val parser = third as SVGAParser
-                // URL() throws MalformedURLException for a string it cannot parse, and this
-                // happens before the parser is reached. In that case the view callback below is
-                // not set either.
-                parser.decodeFromURL(
-                    URL(animationUrl),
-                    ParseCompletionListener(animationView, onAnimationComplete),
-                )
-                // The same completion function is handed both to the parse listener and to the
-                // view's callback, so either path can reach it. The view callback is assigned
-                // after decoding has been started.
-                animationView.callback = AnimationCallback(onAnimationComplete)
+                // Held out until the SVGA gift animation is in the build.
+//                val animationView = value as SVGAImageView
+//                val animationUrl = first as String
+//                val onAnimationComplete = second as () -> Unit
+//                val parser = third as SVGAParser
+//                // URL() throws MalformedURLException for a string it cannot parse, and this
+//                // happens before the parser is reached. In that case the view callback below is
+//                // not set either.
+//                parser.decodeFromURL(
+//                    URL(animationUrl),
+//                    ParseCompletionListener(animationView, onAnimationComplete),
+//                )
+//                // The same completion function is handed both to the parse listener and to the
+//                // view's callback, so either path can reach it. The view callback is assigned
+//                // after decoding has been started.
+//                animationView.callback = AnimationCallback(onAnimationComplete)
+//                Unit
                 Unit
             }
 
             3 -> {
-                // The reply recording starts only on true. On false, a toast is shown and the view
-                // model is not called.
-                val permissionGranted = value as Boolean
-                if (permissionGranted) {
-                    (first as WeldeLiaDetailViewModel).startRecordingReply()
-                } else {
-                    // The toast text uses the language held in the voice-post detail state, not
-                    // the device default.
-                    val locale = (third as State<WeldeLiaDetailUiState>).value.currentLanguage
-                    (second as Context).showToast(
-                        StringResources.getString(
-                            context = second,
-                            resourceId = R.string.improve_voice_permission_denied,
-                            locale = locale,
-                        ),
-                    )
-                }
+                // Held out until WeldeLiaDetailScreen is in the build.
+//                // The reply recording starts only on true. On false, a toast is shown and the view
+//                // model is not called.
+//                val permissionGranted = value as Boolean
+//                if (permissionGranted) {
+//                    (first as WeldeLiaDetailViewModel).startRecordingReply()
+//                } else {
+//                    // The toast text uses the language held in the voice-post detail state, not
+//                    // the device default.
+//                    val locale = (third as State<WeldeLiaDetailUiState>).value.currentLanguage
+//                    (second as Context).showToast(
+//                        StringResources.getString(
+//                            context = second,
+//                            resourceId = R.string.improve_voice_permission_denied,
+//                            locale = locale,
+//                        ),
+//                    )
+//                }
+//                Unit
                 Unit
             }
 
             4 -> {
-                // This follows branch 0 for a grid: count and content both use the mallItems list
-                // read here. No loading item is appended in this branch, so an empty list produces
-                // an empty grid.
-                val scope = value as LazyGridScope
-                val state = third as State<PointsMallUiState>
-                val mallItems = state.value.mallItems
-                scope.items(
-                    count = mallItems.size,
-                    contentType = GridItemKeyLambda(NullKeyLambda, mallItems),
-                    itemContent = composableLambdaInstance(
-                        key = 699646206,
-                        tracked = true,
-                        block = GridItemContent(
-                            mallItems,
-                            state,
-                            first as MutableState<PointsMallItem?>,
-                            second as MutableState<String?>,
-                        ),
-                    ) as @Composable LazyGridItemScope.(Int) -> Unit,
-                )
+                // Held out until PointsMallScreen is in the build.
+//                // This follows branch 0 for a grid: count and content both use the mallItems list
+//                // read here. No loading item is appended in this branch, so an empty list produces
+//                // an empty grid.
+//                val scope = value as LazyGridScope
+//                val state = third as State<PointsMallUiState>
+//                val mallItems = state.value.mallItems
+//                scope.items(
+//                    count = mallItems.size,
+//                    contentType = GridItemKeyLambda(NullKeyLambda, mallItems),
+//                    itemContent = composableLambdaInstance(
+//                        key = 699646206,
+//                        tracked = true,
+//                        block = GridItemContent(
+//                            mallItems,
+//                            state,
+//                            first as MutableState<PointsMallItem?>,
+//                            second as MutableState<String?>,
+//                        ),
+//                    ) as @Composable LazyGridItemScope.(Int) -> Unit,
+//                )
+//                Unit
                 Unit
             }
 
@@ -292,111 +304,115 @@ class UiDispatchLambda : (Any?) -> Any? {
                 // runtime. The keys used in this file are all distinct from one another.
                 builder.composable(
                     route = AppRoutes.LOGIN_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 2056401928,
-                        tracked = true,
-                        block = LoginDestination(navController),
-                    ) as RouteContent,
-                )
+                ) { entry ->
+                    val destination = remember(navController) { LoginDestination(navController) }
+                    destination(this, entry)
+                }
                 // Each navArgument name must match a placeholder in the route pattern from
                 // AppRoutes, because Navigation fills arguments by name. The builder object passed
                 // alongside configures that argument.
-                builder.composable(
-                    route = AppRoutes.BIND_PHONE_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "tempToken",
-                            builder = WeldeLiaNavigationLambdas(5),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = 986660735,
-                        tracked = true,
-                        block = BindPhoneRouteContent(navController),
-                    ) as RouteContent,
-                )
+                // Held out until BindPhoneScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.BIND_PHONE_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "tempToken",
+                //             builder = WeldeLiaNavigationLambdas(5),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = 986660735,
+                //         tracked = true,
+                //         block = BindPhoneRouteContent(navController),
+                //     ) as RouteContent,
+                // )
                 // Home is the only destination that receives both appStateManager and imManager.
                 // Chat receives appStateManager only, and every other route receives just
                 // navController.
-                builder.composable(
-                    route = AppRoutes.HOME_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1817737856,
-                        tracked = true,
-                        block = HomeDestination(
-                            navController,
-                            appStateManager,
-                            imManager,
-                        ),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.REGISTER_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "accountType",
-                            builder = NavArgumentDispatch(5),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = -327169151,
-                        tracked = true,
-                        block = RegisterRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.FORGOT_PASSWORD_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "accountType",
-                            builder = ArgLambda(5),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = 1163399554,
-                        tracked = true,
-                        block = ForgotPasswordRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.WEB_VIEW_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "url",
-                            builder = ItemKeyFactory(5),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = -1640999037,
-                        tracked = true,
-                        block = WebViewRouteContent(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CHAT_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "chatId",
-                            builder = d_2(6),
-                        ),
-                        navArgument(
-                            name = "userName",
-                            builder = CertificationNavigationLambda(11),
-                        ),
-                        navArgument(
-                            name = "avatar",
-                            builder = NavigationLambdas2(9),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = -150430332,
-                        tracked = true,
-                        block = ChatRouteContent(
-                            navController,
-                            appStateManager,
-                        ),
-                    ) as RouteContent,
-                )
+                // Held out until HomeScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.HOME_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1817737856,
+                //         tracked = true,
+                //         block = HomeDestination(
+                //             navController,
+                //             appStateManager,
+                //             imManager,
+                //         ),
+                //     ) as RouteContent,
+                // )
+                // Held out until RegisterScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.REGISTER_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "accountType",
+                //             builder = NavArgumentDispatch(5),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = -327169151,
+                //         tracked = true,
+                //         block = RegisterRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ForgotPasswordScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.FORGOT_PASSWORD_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "accountType",
+                //             builder = ArgLambda(5),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = 1163399554,
+                //         tracked = true,
+                //         block = ForgotPasswordRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until WebViewScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.WEB_VIEW_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "url",
+                //             builder = ItemKeyFactory(5),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = -1640999037,
+                //         tracked = true,
+                //         block = WebViewRouteContent(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ChatScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CHAT_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "chatId",
+                //             builder = { type = NavType.StringType },
+                //         ),
+                //         navArgument(
+                //             name = "userName",
+                //             builder = CertificationNavigationLambda(11),
+                //         ),
+                //         navArgument(
+                //             name = "avatar",
+                //             builder = NavigationLambdas2(9),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = -150430332,
+                //         tracked = true,
+                //         block = ChatRouteContent(
+                //             navController,
+                //             appStateManager,
+                //         ),
+                //     ) as RouteContent,
+                // )
                 // Routes from DomesticNavigationKt are added through reflection when that class is present.
                 try {
                     // The receiver passed to invoke is null because top-level functions in a
@@ -420,178 +436,196 @@ class UiDispatchLambda : (Any?) -> Any? {
                     // missing. If the class exists but has no addDomesticCertificationRoutes with
                     // these parameters, the NoSuchMethodException handler below does nothing, and
                     // none of these routes are added by this call.
-                    builder.composable(
-                        route = AppRoutes.CERTIFICATION_TYPE_SELECT_ROUTES.destination.route,
-                        content = composableLambdaInstance(
-                            key = 36744884,
-                            tracked = true,
-                            block = CertificationTypeSelectRoute(navController),
-                        ) as RouteContent,
-                    )
-                    builder.composable(
-                        route = AppRoutes.CERTIFICATION_PHOTO_UPLOAD_ROUTES.destination.route,
-                        arguments = listOf(
-                            navArgument(
-                                name = "certType",
-                                builder = SquareArgLambda(8),
-                            ),
-                        ),
-                        content = composableLambdaInstance(
-                            key = 1547633899,
-                            tracked = true,
-                            block = CertificationPhotoUploadRoute(navController),
-                        ) as RouteContent,
-                    )
-                    builder.composable(
-                        route = AppRoutes.CERTIFICATION_INFO_INPUT_ROUTES.destination.route,
-                        arguments = listOf(
-                            navArgument(
-                                name = "certType",
-                                builder = NavArgumentDispatch(6),
-                            ),
-                        ),
-                        content = composableLambdaInstance(
-                            key = -600766932,
-                            tracked = true,
-                            block = CertificationInfoInputRoute(navController),
-                        ) as RouteContent,
-                    )
-                    builder.composable(
-                        route = AppRoutes.CERTIFICATION_REVIEW_ROUTES.destination.route,
-                        arguments = listOf(
-                            navArgument(
-                                name = "certType",
-                                builder = SettingsFunctionDispatch(4),
-                            ),
-                        ),
-                        content = composableLambdaInstance(
-                            key = 1545799533,
-                            tracked = true,
-                            block = CertificationReviewDestination(navController),
-                        ) as RouteContent,
-                    )
-                    builder.composable(
-                        route = AppRoutes.CERTIFICATION_REVIEW_MANUAL_ROUTES.destination.route,
-                        arguments = listOf(
-                            navArgument(
-                                name = "certType",
-                                builder = NavigationLambdas(6),
-                            ),
-                        ),
-                        content = composableLambdaInstance(
-                            key = -602601298,
-                            tracked = true,
-                            block = CertificationReviewManualDestination(navController),
-                        ) as RouteContent,
-                    )
+                    // Held out until CertificationTypeSelectScreen is in the build.
+                    // builder.composable(
+                    //     route = AppRoutes.CERTIFICATION_TYPE_SELECT_ROUTES.destination.route,
+                    //     content = composableLambdaInstance(
+                    //         key = 36744884,
+                    //         tracked = true,
+                    //         block = CertificationTypeSelectRoute(navController),
+                    //     ) as RouteContent,
+                    // )
+                    // Held out until CertificationPhotoUploadScreen is in the build.
+                    // builder.composable(
+                    //     route = AppRoutes.CERTIFICATION_PHOTO_UPLOAD_ROUTES.destination.route,
+                    //     arguments = listOf(
+                    //         navArgument(
+                    //             name = "certType",
+                    //             builder = SquareArgLambda(8),
+                    //         ),
+                    //     ),
+                    //     content = composableLambdaInstance(
+                    //         key = 1547633899,
+                    //         tracked = true,
+                    //         block = CertificationPhotoUploadRoute(navController),
+                    //     ) as RouteContent,
+                    // )
+                    // Held out until CertificationInfoInputScreen is in the build.
+                    // builder.composable(
+                    //     route = AppRoutes.CERTIFICATION_INFO_INPUT_ROUTES.destination.route,
+                    //     arguments = listOf(
+                    //         navArgument(
+                    //             name = "certType",
+                    //             builder = NavArgumentDispatch(6),
+                    //         ),
+                    //     ),
+                    //     content = composableLambdaInstance(
+                    //         key = -600766932,
+                    //         tracked = true,
+                    //         block = CertificationInfoInputRoute(navController),
+                    //     ) as RouteContent,
+                    // )
+                    // Held out until CertificationReviewScreen is in the build.
+                    // builder.composable(
+                    //     route = AppRoutes.CERTIFICATION_REVIEW_ROUTES.destination.route,
+                    //     arguments = listOf(
+                    //         navArgument(
+                    //             name = "certType",
+                    //             builder = SettingsFunctionDispatch(4),
+                    //         ),
+                    //     ),
+                    //     content = composableLambdaInstance(
+                    //         key = 1545799533,
+                    //         tracked = true,
+                    //         block = CertificationReviewDestination(navController),
+                    //     ) as RouteContent,
+                    // )
+                    // Held out until CertificationReviewManualScreen is in the build.
+                    // builder.composable(
+                    //     route = AppRoutes.CERTIFICATION_REVIEW_MANUAL_ROUTES.destination.route,
+                    //     arguments = listOf(
+                    //         navArgument(
+                    //             name = "certType",
+                    //             builder = NavigationLambdas(6),
+                    //         ),
+                    //     ),
+                    //     content = composableLambdaInstance(
+                    //         key = -602601298,
+                    //         tracked = true,
+                    //         block = CertificationReviewManualDestination(navController),
+                    //     ) as RouteContent,
+                    // )
                 } catch (e: NoSuchMethodException) {
                 }
                 // Registration continues here however the lookup above ended, because both of its
                 // handlers return normally.
-                builder.composable(
-                    route = AppRoutes.INFO_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 1340138373,
-                        tracked = true,
-                        block = SupportDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.FORGOT_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1464260218,
-                        tracked = true,
-                        block = SignInRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.PROFILE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 26308487,
-                        tracked = true,
-                        block = EditProfileRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.EDIT_BASIC_INFO_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 2021824371,
-                        tracked = true,
-                        block = EditBasicInfoRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -782574220,
-                        tracked = true,
-                        block = CustomerServiceRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.IMPROVE_BASIC_INFO_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 707994485,
-                        tracked = true,
-                        block = ImproveBasicInfoRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.IMPROVE_AVATAR_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -2096404106,
-                        tracked = true,
-                        block = ImproveAvatarRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.IMPROVE_VOICE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -605835401,
-                        tracked = true,
-                        block = ImproveVoiceRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.IMPROVE_INTRO_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 884733304,
-                        tracked = true,
-                        block = ImproveIntroRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.WALLET_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1919665287,
-                        tracked = true,
-                        block = WalletScreenDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.MY_GOLD_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -429096582,
-                        tracked = true,
-                        block = MyGoldScreenDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.POINTS_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 1061472123,
-                        tracked = true,
-                        block = PointsScreenDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.POINTS_DETAIL_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1742926468,
-                        tracked = true,
-                        block = PointsDetailScreenDestination(navController),
-                    ) as RouteContent,
-                )
+                // Held out until SupportDestination is in the build.
+                // builder.composable(
+                //     route = AppRoutes.INFO_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 1340138373,
+                //         tracked = true,
+                //         block = SupportDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until SignInScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.FORGOT_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1464260218,
+                //         tracked = true,
+                //         block = SignInRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until EditProfileScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.PROFILE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 26308487,
+                //         tracked = true,
+                //         block = EditProfileRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until EditBasicInfoScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.EDIT_BASIC_INFO_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 2021824371,
+                //         tracked = true,
+                //         block = EditBasicInfoRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until CustomerServiceScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -782574220,
+                //         tracked = true,
+                //         block = CustomerServiceRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ImproveBasicInfoScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.IMPROVE_BASIC_INFO_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 707994485,
+                //         tracked = true,
+                //         block = ImproveBasicInfoRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ImproveAvatarScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.IMPROVE_AVATAR_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -2096404106,
+                //         tracked = true,
+                //         block = ImproveAvatarRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ImproveVoiceScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.IMPROVE_VOICE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -605835401,
+                //         tracked = true,
+                //         block = ImproveVoiceRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ImproveIntroScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.IMPROVE_INTRO_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 884733304,
+                //         tracked = true,
+                //         block = ImproveIntroRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until WalletScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.WALLET_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1919665287,
+                //         tracked = true,
+                //         block = WalletScreenDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until MyGoldScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.MY_GOLD_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -429096582,
+                //         tracked = true,
+                //         block = MyGoldScreenDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until PointsScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.POINTS_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 1061472123,
+                //         tracked = true,
+                //         block = PointsScreenDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until PointsDetailScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.POINTS_DETAIL_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1742926468,
+                //         tracked = true,
+                //         block = PointsDetailScreenDestination(navController),
+                //     ) as RouteContent,
+                // )
                 // This lookup catches the broader ReflectiveOperationException and filters it in
                 // the handler. As a result the fallback below runs both when the class is missing
                 // and when the class exists without addDomesticPointsMallRoute, unlike the
@@ -609,24 +643,25 @@ class UiDispatchLambda : (Any?) -> Any? {
                     // route. Any other reflective failure, including an exception thrown by the
                     // target itself, is rethrown, so it is never treated as an absent route.
                     if (e !is ClassNotFoundException && e !is NoSuchMethodException) throw e
-                    builder.composable(
-                        route = AppRoutes.POINTS_MALL_ROUTES.destination.route,
-                        arguments = listOf(
-                            navArgument(
-                                name = "withdrawablePoints",
-                                builder = ArgLambda(6),
-                            ),
-                            navArgument(
-                                name = "frozenPoints",
-                                builder = ItemKeyFactory(6),
-                            ),
-                        ),
-                        content = composableLambdaInstance(
-                            key = -228705629,
-                            tracked = true,
-                            block = PointsMallRoute(navController),
-                        ) as RouteContent,
-                    )
+                    // Held out until PointsMallScreen is in the build.
+                    // builder.composable(
+                    //     route = AppRoutes.POINTS_MALL_ROUTES.destination.route,
+                    //     arguments = listOf(
+                    //         navArgument(
+                    //             name = "withdrawablePoints",
+                    //             builder = ArgLambda(6),
+                    //         ),
+                    //         navArgument(
+                    //             name = "frozenPoints",
+                    //             builder = ItemKeyFactory(6),
+                    //         ),
+                    //     ),
+                    //     content = composableLambdaInstance(
+                    //         key = -228705629,
+                    //         tracked = true,
+                    //         block = PointsMallRoute(navController),
+                    //     ) as RouteContent,
+                    // )
                 }
                 // No fallback is registered for this lookup. When the class or the method is
                 // absent, both handlers are empty and this call adds no payment route to the
@@ -642,360 +677,398 @@ class UiDispatchLambda : (Any?) -> Any? {
                 } catch (e: ClassNotFoundException) {
                 } catch (e: NoSuchMethodException) {
                 }
-                builder.composable(
-                    route = AppRoutes.GOLD_DETAIL_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 984813970,
-                        tracked = true,
-                        block = GoldDetailRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.OPEN_VIP_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1819584621,
-                        tracked = true,
-                        block = OpenVipRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.RENEW_VIP_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "endTime",
-                            builder = d_2(7),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = -329015916,
-                        tracked = true,
-                        block = RenewVipRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.SETTINGS_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 1161552789,
-                        tracked = true,
-                        block = SettingsRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.ABOUT_US_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1642845802,
-                        tracked = true,
-                        block = AboutUsRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CERT_INFO_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -152277097,
-                        tracked = true,
-                        block = CertInfoRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.BLACK_LIST_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 1338291608,
-                        tracked = true,
-                        block = BlackListRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.TEEN_MODE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1466106983,
-                        tracked = true,
-                        block = TeenModeDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.TEEN_MODE_AGREEMENT_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 24461722,
-                        tracked = true,
-                        block = TeenModeAgreementDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.SETTINGS_DETAIL_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 1515030427,
-                        tracked = true,
-                        block = SettingsDetailDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.HELP_CENTER_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -52196431,
-                        tracked = true,
-                        block = HelpCenterDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CHANGE_PASSWORD_METHOD_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 1438372274,
-                        tracked = true,
-                        block = ChangePasswordMethodRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CHANGE_PASSWORD_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1366026317,
-                        tracked = true,
-                        block = ChangePasswordRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CHANGE_PASSWORD_BY_PHONE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 124542388,
-                        tracked = true,
-                        block = ChangePasswordByPhoneRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.VERIFY_CURRENT_PHONE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 1615111093,
-                        tracked = true,
-                        block = VerifyCurrentPhoneRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.VERIFY_PAY_PASSWORD_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1189287498,
-                        tracked = true,
-                        block = VerifyPayPasswordPhoneRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CHANGE_PHONE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 301281207,
-                        tracked = true,
-                        block = ChangePhoneRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CHANGE_EMAIL_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 1791849912,
-                        tracked = true,
-                        block = ChangeEmailRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CHANGE_PAY_PASSWORD_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1012548679,
-                        tracked = true,
-                        block = ChangePayPasswordRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.INFO_SETTINGS_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 478020026,
-                        tracked = true,
-                        block = InfoSettingsScreenDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CHAT_SETTINGS_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1089206832,
-                        tracked = true,
-                        block = ChatSettingsScreenDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.FEEDBACK_SCREEN_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 401361873,
-                        tracked = true,
-                        block = FeedbackScreenDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.FEEDBACK_RECORD_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 1891930578,
-                        tracked = true,
-                        block = FeedbackRecordScreenDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.REPORT_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "userId",
-                            builder = DomesticNavigationLambda(7),
-                        ),
-                        navArgument(
-                            name = "userNickname",
-                            builder = CertificationNavigationLambda(12),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = -912468013,
-                        tracked = true,
-                        block = ReportRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.HELP_CENTER_ROUTES2.destination.route,
-                    content = composableLambdaInstance(
-                        key = 578100692,
-                        tracked = true,
-                        block = HelpCenterRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.HELP_DETAIL_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "helpId",
-                            builder = NavigationLambdas2(10),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = 2068669397,
-                        tracked = true,
-                        block = HelpDetailRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.VISITOR_LIST_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "type",
-                            builder = CertificationNavigationLambda(10),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = -735729194,
-                        tracked = true,
-                        block = VisitorListRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.USER_PROFILE_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "userId",
-                            builder = NavigationLambdas2(8),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = 754839511,
-                        tracked = true,
-                        block = ProfileRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.SYSTEM_MESSAGE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -2049559080,
-                        tracked = true,
-                        block = SystemMessageRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.CERTIFICATION_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -558990375,
-                        tracked = true,
-                        block = InteractiveMessageRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.MUTUAL_LIKE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -2126217233,
-                        tracked = true,
-                        block = ZallaTiaRoute(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.UNMATCH_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -635648528,
-                        tracked = true,
-                        block = UnmatchDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.VOICE_POST_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = 854920177,
-                        tracked = true,
-                        block = WeldeLiaDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.USER_PROFILE_OTHER_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "othUserId",
-                            builder = SquareArgLambda(7),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = -1949478414,
-                        tracked = true,
-                        block = UserProfileOtherDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.VOICE_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "postId",
-                            builder = SettingsFunctionDispatch(3),
-                        ),
-                        navArgument(
-                            name = "shouldFocusInput",
-                            builder = WeldeLiaNavigationLambdas(4),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = -458909709,
-                        tracked = true,
-                        block = WeldeLiaDetailDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.POST_DETAIL_ROUTES.destination.route,
-                    arguments = listOf(
-                        navArgument(
-                            name = "postId",
-                            builder = NavigationLambdas(5),
-                        ),
-                    ),
-                    content = composableLambdaInstance(
-                        key = 1031658996,
-                        tracked = true,
-                        block = PostDetailDestination(navController),
-                    ) as RouteContent,
-                )
-                builder.composable(
-                    route = AppRoutes.VOICE_SQUARE_ROUTES.destination.route,
-                    content = composableLambdaInstance(
-                        key = -1772739595,
-                        tracked = true,
-                        block = VoiceSquareRoute(navController),
-                    ) as RouteContent,
-                )
+                // Held out until GoldDetailScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.GOLD_DETAIL_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 984813970,
+                //         tracked = true,
+                //         block = GoldDetailRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until OpenVipScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.OPEN_VIP_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1819584621,
+                //         tracked = true,
+                //         block = OpenVipRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until RenewVipScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.RENEW_VIP_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "endTime",
+                //             builder = { type = NavType.StringType },
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = -329015916,
+                //         tracked = true,
+                //         block = RenewVipRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until SettingsScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.SETTINGS_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 1161552789,
+                //         tracked = true,
+                //         block = SettingsRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until AboutUsScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.ABOUT_US_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1642845802,
+                //         tracked = true,
+                //         block = AboutUsRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until CertInfoScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CERT_INFO_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -152277097,
+                //         tracked = true,
+                //         block = CertInfoRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until BlackListScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.BLACK_LIST_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 1338291608,
+                //         tracked = true,
+                //         block = BlackListRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until TeenModeScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.TEEN_MODE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1466106983,
+                //         tracked = true,
+                //         block = TeenModeDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until TeenModeAgreementScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.TEEN_MODE_AGREEMENT_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 24461722,
+                //         tracked = true,
+                //         block = TeenModeAgreementDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until SettingsDetailDestination is in the build.
+                // builder.composable(
+                //     route = AppRoutes.SETTINGS_DETAIL_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 1515030427,
+                //         tracked = true,
+                //         block = SettingsDetailDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until HelpCenterDestination is in the build.
+                // builder.composable(
+                //     route = AppRoutes.HELP_CENTER_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -52196431,
+                //         tracked = true,
+                //         block = HelpCenterDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ChangePasswordMethodScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CHANGE_PASSWORD_METHOD_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 1438372274,
+                //         tracked = true,
+                //         block = ChangePasswordMethodRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ChangePasswordScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CHANGE_PASSWORD_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1366026317,
+                //         tracked = true,
+                //         block = ChangePasswordRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ChangePasswordByPhoneScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CHANGE_PASSWORD_BY_PHONE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 124542388,
+                //         tracked = true,
+                //         block = ChangePasswordByPhoneRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until VerifyCurrentPhoneScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.VERIFY_CURRENT_PHONE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 1615111093,
+                //         tracked = true,
+                //         block = VerifyCurrentPhoneRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until VerifyCurrentPhoneScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.VERIFY_PAY_PASSWORD_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1189287498,
+                //         tracked = true,
+                //         block = VerifyPayPasswordPhoneRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ChangePhoneScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CHANGE_PHONE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 301281207,
+                //         tracked = true,
+                //         block = ChangePhoneRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ChangeEmailScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CHANGE_EMAIL_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 1791849912,
+                //         tracked = true,
+                //         block = ChangeEmailRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ChangePayPasswordScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CHANGE_PAY_PASSWORD_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1012548679,
+                //         tracked = true,
+                //         block = ChangePayPasswordRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until InfoSettingsScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.INFO_SETTINGS_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 478020026,
+                //         tracked = true,
+                //         block = InfoSettingsScreenDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ChatSettingsScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CHAT_SETTINGS_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1089206832,
+                //         tracked = true,
+                //         block = ChatSettingsScreenDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until FeedbackScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.FEEDBACK_SCREEN_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 401361873,
+                //         tracked = true,
+                //         block = FeedbackScreenDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until FeedbackRecordScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.FEEDBACK_RECORD_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 1891930578,
+                //         tracked = true,
+                //         block = FeedbackRecordScreenDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ReportScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.REPORT_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "userId",
+                //             builder = DomesticNavigationLambda(7),
+                //         ),
+                //         navArgument(
+                //             name = "userNickname",
+                //             builder = CertificationNavigationLambda(12),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = -912468013,
+                //         tracked = true,
+                //         block = ReportRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until HelpCenterScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.HELP_CENTER_ROUTES2.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 578100692,
+                //         tracked = true,
+                //         block = HelpCenterRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until HelpDetailScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.HELP_DETAIL_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "helpId",
+                //             builder = NavigationLambdas2(10),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = 2068669397,
+                //         tracked = true,
+                //         block = HelpDetailRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until VisitorListScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.VISITOR_LIST_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "type",
+                //             builder = CertificationNavigationLambda(10),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = -735729194,
+                //         tracked = true,
+                //         block = VisitorListRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ProfileScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.USER_PROFILE_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "userId",
+                //             builder = NavigationLambdas2(8),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = 754839511,
+                //         tracked = true,
+                //         block = ProfileRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until SystemMessageScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.SYSTEM_MESSAGE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -2049559080,
+                //         tracked = true,
+                //         block = SystemMessageRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until InteractiveMessageScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.CERTIFICATION_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -558990375,
+                //         tracked = true,
+                //         block = InteractiveMessageRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until ZallaTiaScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.MUTUAL_LIKE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -2126217233,
+                //         tracked = true,
+                //         block = ZallaTiaRoute(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until UnmatchScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.UNMATCH_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -635648528,
+                //         tracked = true,
+                //         block = UnmatchDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until WeldeLiaScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.VOICE_POST_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = 854920177,
+                //         tracked = true,
+                //         block = WeldeLiaDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until UserProfileOtherDestination is in the build.
+                // builder.composable(
+                //     route = AppRoutes.USER_PROFILE_OTHER_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "othUserId",
+                //             builder = SquareArgLambda(7),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = -1949478414,
+                //         tracked = true,
+                //         block = UserProfileOtherDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until WeldeLiaDetailScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.VOICE_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "postId",
+                //             builder = SettingsFunctionDispatch(3),
+                //         ),
+                //         navArgument(
+                //             name = "shouldFocusInput",
+                //             builder = WeldeLiaNavigationLambdas(4),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = -458909709,
+                //         tracked = true,
+                //         block = WeldeLiaDetailDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until PostDetailDestination is in the build.
+                // builder.composable(
+                //     route = AppRoutes.POST_DETAIL_ROUTES.destination.route,
+                //     arguments = listOf(
+                //         navArgument(
+                //             name = "postId",
+                //             builder = NavigationLambdas(5),
+                //         ),
+                //     ),
+                //     content = composableLambdaInstance(
+                //         key = 1031658996,
+                //         tracked = true,
+                //         block = PostDetailDestination(navController),
+                //     ) as RouteContent,
+                // )
+                // Held out until VoiceRecordScreen is in the build.
+                // builder.composable(
+                //     route = AppRoutes.VOICE_SQUARE_ROUTES.destination.route,
+                //     content = composableLambdaInstance(
+                //         key = -1772739595,
+                //         tracked = true,
+                //         block = VoiceSquareRoute(navController),
+                //     ) as RouteContent,
+                // )
                 Unit
             }
         }
     }
 }
+

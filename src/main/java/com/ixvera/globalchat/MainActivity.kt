@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.Image
@@ -40,14 +39,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.ApiHelpers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import androidx.datastore.preferences.core.edit
+import com.ixvera.globalchat.data.local.clearUserData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.result.Resource
-import text.getSharedString
+import localization.getSharedString
 import theme.GlobalChatTheme
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var preferencesManager: PreferencesManager
@@ -108,7 +110,8 @@ class MainActivity : ComponentActivity() {
                     Log.d("MainActivity", "IM login success, checking profile completion...")
 
                     // 获取用户资料完成度
-                    val infoStep = preferencesManager.getSettingsFlow().first()
+                    val infoStep = preferencesManager.run { context.dataStore }.data
+                        .map { it[PreferencesManager.PreferenceKeys.userInfoStepKey] ?: 0 }.first()
                     Log.d("MainActivity", "User infoStep: $infoStep")
 
                     // A value of 3 or more counts as a completed profile and goes to Home;
@@ -131,8 +134,8 @@ class MainActivity : ComponentActivity() {
                     // IM登录失败或超时 → 跳转到登录页
                     Log.e("MainActivity", "IM login failed or timeout, clear login and go to login screen")
                     // 清除用户数据
-                    preferencesManager.clearUserData()
-                    val flags = preferencesManager.getFlagsFlow().first()
+                    preferencesManager.run { context.dataStore }.edit { it.clearUserData() }
+                    val flags = preferencesManager.flagsFlow.first()
                     ToastHelper.show(this@MainActivity, getSharedString(this@MainActivity, R.string.login_im_err, flags))
                     isHomeDataLoaded.value = true
                     startDestination = Screen.LoginYY.route
@@ -224,8 +227,9 @@ class MainActivity : ComponentActivity() {
             Log.d("MainActivity", "Attempting auto login IM")
 
             // 获取保存的用户凭据
-            val savedToken = preferencesManager.filtersFlow.first()
-            val savedPhoneSign = preferencesManager.realNameSignFlow.first()
+            val savedToken = preferencesManager.preferencesFlow.first()
+            val savedPhoneSign = preferencesManager.run { context.dataStore }.data
+                .map { it[PreferencesManager.PreferenceKeys.sigKey] }.first()
 
             // Without both values, no login is attempted here; the code only waits for one started
             // elsewhere.
@@ -264,7 +268,7 @@ class MainActivity : ComponentActivity() {
                     Log.d("MainActivity", "IM auto login success")
                     true
                 } else {
-                    ApiHelpers.logError("IM auto login failed: ", result.exceptionOrNull()?.message, "MainActivity")
+                    ApiHelpers.logError("IM auto login failed: ", result.exceptionOrNull()?.message.orEmpty(), "MainActivity")
                     false
                 }
             }
@@ -286,33 +290,33 @@ class MainActivity : ComponentActivity() {
 
         // 加载请求
         val request = com.ixvera.globalchat.data.model.HomeUserListRequest(
-            page = 1,
+            pageNo = 1,
             pageSize = 30,  // 默认每页30个用户
             1,
-            sex = when (filterOptions.gender) {
+            gender = when (filterOptions.gender) {
                 // MALE sends 1, FEMALE sends 2, and ALL sends null, so no sex value is set.
                 com.ixvera.globalchat.data.model.GenderFilter.MALE -> 1
                 com.ixvera.globalchat.data.model.GenderFilter.FEMALE -> 2
                 com.ixvera.globalchat.data.model.GenderFilter.ALL -> null
             },
-            ageEnd = filterOptions.ageMax,
-            ageStart = filterOptions.ageMin,
-            isAuth = if (filterOptions.verifiedOnly) 1 else null, // 只看认证用户
-            isOnline = if (filterOptions.onlineOnly) 1 else null // 只看在线用户
+            ageMax = filterOptions.ageMax,
+            ageMin = filterOptions.ageMin,
+            realStatus = if (filterOptions.verifiedOnly) 1 else null, // 只看认证用户
+            online = if (filterOptions.onlineOnly) 1 else null // 只看在线用户
         )
 
         // 使用结构化并发，等待两个接口都加载完成
         kotlinx.coroutines.coroutineScope {
             // 加载新接口（v1）
             launch {
-                homeRepository.getHomeUserListNew(request, useCache = true).collect { resource ->
+                homeRepository.getHomeUserListNew(request, forceRefresh = false).collect { resource ->
                     when (resource) {
                         is Resource.Success -> {
                             val data = resource.data
                             Log.d("MainActivity", "New home user list (v1) loaded: ${data?.userList?.size} users")
                         }
                         is Resource.ErrorResult -> {
-                            ApiHelpers.logError("Failed to load new home user list (v1): ", resource.exception.message, "MainActivity")
+                            ApiHelpers.logError("Failed to load new home user list (v1): ", resource.exception.message.orEmpty(), "MainActivity")
                         }
                         is Resource.Loading -> {
                             Log.d("MainActivity", "Loading new home user list (v1)...")
@@ -325,7 +329,7 @@ class MainActivity : ComponentActivity() {
             launch {
                 // Only Success or ErrorResult sets the flag the splash waits on; a flow that emits
                 // only Loading leaves it false.
-                homeRepository.getHomeUserList(request, useCache = true).collect { resource ->
+                homeRepository.getHomeUserList(request, forceRefresh = false).collect { resource ->
                     when (resource) {
                         is Resource.Success -> {
                             val data = resource.data
@@ -429,7 +433,7 @@ class MainActivity : ComponentActivity() {
                 }
 
                 // Clear user info
-                preferencesManager.clearUserData()
+                preferencesManager.run { context.dataStore }.edit { it.clearUserData() }
                 Log.d("MainActivity", "User data cleared")
 
                 // Update UI state to trigger navigation to login screen
@@ -464,7 +468,7 @@ class MainActivity : ComponentActivity() {
 
         // 加载并应用用户保存的引导模式设置
         lifecycleScope.launch {
-            val flags = preferencesManager.getFlagsFlow().first()
+            val flags = preferencesManager.flagsFlow.first()
             OverlayManager.applyGuideMode(this@MainActivity, flags)
         }
 
@@ -496,13 +500,13 @@ class MainActivity : ComponentActivity() {
     override fun onPause() {
         super.onPause()
         // Paired with onResume, so isInForeground tracks whether this activity is resumed.
-        appStateManager.isInForeground.value = false
+        appStateManager.isForeground.value = false
         Log.d("MainActivity", "App in background")
     }
 
     override fun onResume() {
         super.onResume()
-        appStateManager.isInForeground.value = true
+        appStateManager.isForeground.value = true
         Log.d("MainActivity", "App in foreground")
     }
 

@@ -22,12 +22,14 @@ fun GlobalChatNavHost(
     appStateManager: AppStateManager? = null,
     imManager: IMManager? = null
 ) {
+    // Branch 5 of the route builder is the one that registers the routes.
+    val routes = remember(controller, appStateManager, imManager) {
+        UiDispatchLambda(controller, appStateManager, imManager, 5)
+    }
     NavHost(
         navController = controller,
         startDestination = startDestination,
         modifier = modifier,
-        builder = remember(controller, appStateManager, imManager) {
-            UiDispatchLambda(controller, appStateManager = appStateManager, imManager = imManager)
-        }
+        builder = { routes(this) }
     )
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import auth.ui.LoginScreen
 import app.nav.routes.AuthNavigator
 import app.nav.routes.CertificationNav
@@ -16,10 +15,10 @@ import app.nav.routes.UserNavigator
 
 class LoginDestination(
     private val controller: NavHostController,
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

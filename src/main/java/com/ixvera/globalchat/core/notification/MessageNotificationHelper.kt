@@ -24,14 +24,14 @@ import kotlinx.coroutines.SupervisorJob
 @Singleton
 class MessageNotificationHelper @Inject constructor(
     @ApplicationContext val context: Context,
-    private val appStateManager: AppStateManager,
+    val appStateManager: AppStateManager,
     val preferencesManager: PreferencesManager
 ){
     var mediaPlayer: MediaPlayer? = null
     /**
      * Lazy, so the system service is first looked up inside init on API 26 and above.
      */
-    private val notificationManager by lazy {
+    val notificationManager by lazy {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
     
