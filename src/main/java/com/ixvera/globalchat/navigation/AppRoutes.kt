@@ -44,12 +44,14 @@ object AppRoutes {
     }
 
     // ---- Chat ----
-    object ChatRoute : NavRoute(ChatRoutes.route)
+    object ChatRoute : NavRoute(com.ixvera.globalchat.navigation.ChatRoutes.route)
 
     /** Chat opened from a profile or a post: no avatar in the route. */
-    object ChatRoutes2 : NavRoute(ChatRoutes.route) {
-        fun route(userId: String, userNickname: String): String = ChatRoutes.chatRoute(userId, userNickname)
-        fun createRoute(userId: String, userNickname: String): String = ChatRoutes.chatRoute(userId, userNickname)
+    object ChatRoutes2 : NavRoute(com.ixvera.globalchat.navigation.ChatRoutes.route) {
+        fun route(userId: String, userNickname: String): String =
+            com.ixvera.globalchat.navigation.ChatRoutes.chatRoute(userId, userNickname)
+        fun createRoute(userId: String, userNickname: String): String =
+            com.ixvera.globalchat.navigation.ChatRoutes.chatRoute(userId, userNickname)
     }
 
     // ---- Certification ----
@@ -136,20 +138,51 @@ object AppRoutes {
 
     /** Where a voice-post link without a post id goes: the own posts. */
     val RouteConstants4 = NewWeldeLia
+
+    /** Home from the points mall and the menu. */
     val HomeRoute = Home
-    val HelpRoute = HelpCenterList
-    val ProfileRoute = EditProfile
+
+    /** Home, opened with the profile-completion screens popped (ImproveIntro's next step). */
+    val ModalRoute = Home
+
+    // The profile-completion chain: basic info, then avatar (MallRoute), voice (PhoneBindRoute)
+    // and intro (HelpRoute).
+    val MallRoute = ImproveAvatar
+    val PhoneBindRoute = ImproveVoice
+    val HelpRoute = ImproveIntro
+
+    /** After the current phone is verified: the new phone. */
+    val MyPostsRoute = ChangePhone
+
+    /** After the phone is verified for the pay password: the new pay password. */
+    val CommentsRoute = ChangePayPassword
+
+    /** Account security, where a changed pay password returns to. */
+    val ExploreRoute = SettingsDetail
+
+    /** The VIP purchase, from the renewal screen (GiftRoute) and the visitor list (HistoryRoute). */
+    val GiftRoute = OpenVip
+    val HistoryRoute = OpenVip
+
+    // Account security's rows: password (ProfileRoute), phone (OrderRoute), pay password
+    // (ReportRoute); each verify step then goes on to its change screen.
+    val ProfileRoute = ChangePasswordMethod
+    val OrderRoute = VerifyCurrentPhone
+    val ReportRoute = VerifyPayPasswordPhone
+
+    /** About us' contact row. */
+    val WalletRoute = CustomerService
+
+    // These follow their names alone; no caller shows more.
     val FeedbackRoute = Feedback
-    val WalletRoute = Wallet
     val SettingsRoute = Settings
     val BlacklistRoute = BlackList
-    val ReportRoute = Report
     val ContactUs = CustomerService
     val ServiceRoute = CustomerService
     val ChangePwdRoute = ChangePasswordMethod
+    val ChatRoutes = com.ixvera.globalchat.navigation.ChatRoutes
     val AccountRoute = SettingsDetail
     val Transactions = GoldDetail
-    val PhoneBindRoute = VerifyCurrentPhone
     val AgreementRoute = TeenModeAgreement
 
     /** The photo upload step of a certificate type. */
