@@ -115,13 +115,6 @@ import com.ixvera.globalchat.navigation.LoginDestination
 // import app.wallet.ui.NullKeyLambda
 import java.net.URL
 
-/**
- * This is the content signature that NavGraphBuilder.composable expects. Each
- * composableLambdaInstance result is cast to it, since the runtime helper does not return this
- * function type directly.
- */
-private typealias RouteContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-
 class UiDispatchLambda : (Any?) -> Any? {
     val branch: Int
     val first: Any?
@@ -299,14 +292,13 @@ class UiDispatchLambda : (Any?) -> Any? {
                 val appStateManager = first as AppStateManager
                 val imManager = second as IMManager
 
-                // Each call adds one destination. Its content is wrapped by
-                // composableLambdaInstance, whose key identifies that lambda to the Compose
-                // runtime. The keys used in this file are all distinct from one another.
+                // Each call adds one destination. Its content builds the destination object once
+                // per back stack entry and draws it with the entry.
                 builder.composable(
                     route = AppRoutes.LOGIN_ROUTES.destination.route,
                 ) { entry ->
                     val destination = remember(navController) { LoginDestination(navController) }
-                    destination(this, entry)
+                    destination.invoke(this, entry)
                 }
                 // Each navArgument name must match a placeholder in the route pattern from
                 // AppRoutes, because Navigation fills arguments by name. The builder object passed
@@ -317,76 +309,62 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "tempToken",
-                //             builder = WeldeLiaNavigationLambdas(5),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = 986660735,
-                //         tracked = true,
-                //         block = BindPhoneRouteContent(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { BindPhoneRouteContent(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Home is the only destination that receives both appStateManager and imManager.
                 // Chat receives appStateManager only, and every other route receives just
                 // navController.
                 // Held out until HomeScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.HOME_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1817737856,
-                //         tracked = true,
-                //         block = HomeDestination(
-                //             navController,
-                //             appStateManager,
-                //             imManager,
-                //         ),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { HomeDestination(navController, appStateManager, imManager) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until RegisterScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.REGISTER_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "accountType",
-                //             builder = NavArgumentDispatch(5),
+                //             builder = { type = NavType.StringType; defaultValue = "phone" },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = -327169151,
-                //         tracked = true,
-                //         block = RegisterRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { RegisterRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ForgotPasswordScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.FORGOT_PASSWORD_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "accountType",
-                //             builder = ArgLambda(5),
+                //             builder = { type = NavType.StringType; defaultValue = "phone" },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = 1163399554,
-                //         tracked = true,
-                //         block = ForgotPasswordRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ForgotPasswordRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until WebViewScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.WEB_VIEW_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "url",
-                //             builder = ItemKeyFactory(5),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = -1640999037,
-                //         tracked = true,
-                //         block = WebViewRouteContent(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { WebViewRouteContent(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ChatScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CHAT_ROUTES.destination.route,
@@ -397,22 +375,17 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //         ),
                 //         navArgument(
                 //             name = "userName",
-                //             builder = CertificationNavigationLambda(11),
+                //             builder = { type = NavType.StringType; defaultValue = "" },
                 //         ),
                 //         navArgument(
                 //             name = "avatar",
-                //             builder = NavigationLambdas2(9),
+                //             builder = { type = NavType.StringType; defaultValue = "" },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = -150430332,
-                //         tracked = true,
-                //         block = ChatRouteContent(
-                //             navController,
-                //             appStateManager,
-                //         ),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ChatRouteContent(navController, appStateManager) }
+                //     destination.invoke(this, entry)
+                // }
                 // Routes from DomesticNavigationKt are added through reflection when that class is present.
                 try {
                     // The receiver passed to invoke is null because top-level functions in a
@@ -439,72 +412,62 @@ class UiDispatchLambda : (Any?) -> Any? {
                     // Held out until CertificationTypeSelectScreen is in the build.
                     // builder.composable(
                     //     route = AppRoutes.CERTIFICATION_TYPE_SELECT_ROUTES.destination.route,
-                    //     content = composableLambdaInstance(
-                    //         key = 36744884,
-                    //         tracked = true,
-                    //         block = CertificationTypeSelectRoute(navController),
-                    //     ) as RouteContent,
-                    // )
+                    // ) { entry ->
+                    //     val destination = remember(navController) { CertificationTypeSelectRoute(navController) }
+                    //     destination.invoke(this, entry)
+                    // }
                     // Held out until CertificationPhotoUploadScreen is in the build.
                     // builder.composable(
                     //     route = AppRoutes.CERTIFICATION_PHOTO_UPLOAD_ROUTES.destination.route,
                     //     arguments = listOf(
                     //         navArgument(
                     //             name = "certType",
-                    //             builder = SquareArgLambda(8),
+                    //             builder = { type = NavType.StringType; defaultValue = "idcard" },
                     //         ),
                     //     ),
-                    //     content = composableLambdaInstance(
-                    //         key = 1547633899,
-                    //         tracked = true,
-                    //         block = CertificationPhotoUploadRoute(navController),
-                    //     ) as RouteContent,
-                    // )
+                    // ) { entry ->
+                    //     val destination = remember(navController) { CertificationPhotoUploadRoute(navController) }
+                    //     destination.invoke(this, entry)
+                    // }
                     // Held out until CertificationInfoInputScreen is in the build.
                     // builder.composable(
                     //     route = AppRoutes.CERTIFICATION_INFO_INPUT_ROUTES.destination.route,
                     //     arguments = listOf(
                     //         navArgument(
                     //             name = "certType",
-                    //             builder = NavArgumentDispatch(6),
+                    //             builder = { type = NavType.StringType; defaultValue = "idcard" },
                     //         ),
                     //     ),
-                    //     content = composableLambdaInstance(
-                    //         key = -600766932,
-                    //         tracked = true,
-                    //         block = CertificationInfoInputRoute(navController),
-                    //     ) as RouteContent,
-                    // )
+                    // ) { entry ->
+                    //     val destination = remember(navController) { CertificationInfoInputRoute(navController) }
+                    //     destination.invoke(this, entry)
+                    // }
                     // Held out until CertificationReviewScreen is in the build.
                     // builder.composable(
                     //     route = AppRoutes.CERTIFICATION_REVIEW_ROUTES.destination.route,
                     //     arguments = listOf(
                     //         navArgument(
                     //             name = "certType",
-                    //             builder = SettingsFunctionDispatch(4),
+                    //             builder = { type = NavType.StringType; defaultValue = "idcard" },
                     //         ),
                     //     ),
-                    //     content = composableLambdaInstance(
-                    //         key = 1545799533,
-                    //         tracked = true,
-                    //         block = CertificationReviewDestination(navController),
-                    //     ) as RouteContent,
-                    // )
+                    // ) { entry ->
+                    //     val destination = remember(navController) { CertificationReviewDestination(navController) }
+                    //     destination.invoke(this, entry)
+                    // }
                     // Held out until CertificationReviewManualScreen is in the build.
                     // builder.composable(
                     //     route = AppRoutes.CERTIFICATION_REVIEW_MANUAL_ROUTES.destination.route,
                     //     arguments = listOf(
                     //         navArgument(
                     //             name = "certType",
-                    //             builder = NavigationLambdas(6),
+                    //             builder = { type = NavType.StringType; defaultValue = "idcard" },
                     //         ),
                     //     ),
-                    //     content = composableLambdaInstance(
-                    //         key = -602601298,
-                    //         tracked = true,
-                    //         block = CertificationReviewManualDestination(navController),
-                    //     ) as RouteContent,
-                    // )
+                    // ) { entry ->
+                    //     val destination = remember(navController) { CertificationReviewManualDestination(navController) }
+                    //     destination.invoke(this, entry)
+                    // }
                 } catch (e: NoSuchMethodException) {
                 }
                 // Registration continues here however the lookup above ended, because both of its
@@ -512,120 +475,94 @@ class UiDispatchLambda : (Any?) -> Any? {
                 // Held out until SupportDestination is in the build.
                 // builder.composable(
                 //     route = AppRoutes.INFO_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 1340138373,
-                //         tracked = true,
-                //         block = SupportDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { SupportDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until SignInScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.FORGOT_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1464260218,
-                //         tracked = true,
-                //         block = SignInRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { SignInRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until EditProfileScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.PROFILE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 26308487,
-                //         tracked = true,
-                //         block = EditProfileRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { EditProfileRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until EditBasicInfoScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.EDIT_BASIC_INFO_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 2021824371,
-                //         tracked = true,
-                //         block = EditBasicInfoRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { EditBasicInfoRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until CustomerServiceScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -782574220,
-                //         tracked = true,
-                //         block = CustomerServiceRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { CustomerServiceRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ImproveBasicInfoScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.IMPROVE_BASIC_INFO_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 707994485,
-                //         tracked = true,
-                //         block = ImproveBasicInfoRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ImproveBasicInfoRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ImproveAvatarScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.IMPROVE_AVATAR_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -2096404106,
-                //         tracked = true,
-                //         block = ImproveAvatarRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ImproveAvatarRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ImproveVoiceScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.IMPROVE_VOICE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -605835401,
-                //         tracked = true,
-                //         block = ImproveVoiceRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ImproveVoiceRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ImproveIntroScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.IMPROVE_INTRO_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 884733304,
-                //         tracked = true,
-                //         block = ImproveIntroRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ImproveIntroRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until WalletScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.WALLET_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1919665287,
-                //         tracked = true,
-                //         block = WalletScreenDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { WalletScreenDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until MyGoldScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.MY_GOLD_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -429096582,
-                //         tracked = true,
-                //         block = MyGoldScreenDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { MyGoldScreenDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until PointsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.POINTS_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 1061472123,
-                //         tracked = true,
-                //         block = PointsScreenDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { PointsScreenDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until PointsDetailScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.POINTS_DETAIL_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1742926468,
-                //         tracked = true,
-                //         block = PointsDetailScreenDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { PointsDetailScreenDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // This lookup catches the broader ReflectiveOperationException and filters it in
                 // the handler. As a result the fallback below runs both when the class is missing
                 // and when the class exists without addDomesticPointsMallRoute, unlike the
@@ -649,19 +586,17 @@ class UiDispatchLambda : (Any?) -> Any? {
                     //     arguments = listOf(
                     //         navArgument(
                     //             name = "withdrawablePoints",
-                    //             builder = ArgLambda(6),
+                    //             builder = { type = NavType.StringType },
                     //         ),
                     //         navArgument(
                     //             name = "frozenPoints",
-                    //             builder = ItemKeyFactory(6),
+                    //             builder = { type = NavType.StringType },
                     //         ),
                     //     ),
-                    //     content = composableLambdaInstance(
-                    //         key = -228705629,
-                    //         tracked = true,
-                    //         block = PointsMallRoute(navController),
-                    //     ) as RouteContent,
-                    // )
+                    // ) { entry ->
+                    //     val destination = remember(navController) { PointsMallRoute(navController) }
+                    //     destination.invoke(this, entry)
+                    // }
                 }
                 // No fallback is registered for this lookup. When the class or the method is
                 // absent, both handlers are empty and this call adds no payment route to the
@@ -680,21 +615,17 @@ class UiDispatchLambda : (Any?) -> Any? {
                 // Held out until GoldDetailScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.GOLD_DETAIL_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 984813970,
-                //         tracked = true,
-                //         block = GoldDetailRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { GoldDetailRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until OpenVipScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.OPEN_VIP_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1819584621,
-                //         tracked = true,
-                //         block = OpenVipRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { OpenVipRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until RenewVipScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.RENEW_VIP_ROUTES.destination.route,
@@ -704,368 +635,298 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //             builder = { type = NavType.StringType },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = -329015916,
-                //         tracked = true,
-                //         block = RenewVipRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { RenewVipRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until SettingsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.SETTINGS_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 1161552789,
-                //         tracked = true,
-                //         block = SettingsRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { SettingsRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until AboutUsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.ABOUT_US_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1642845802,
-                //         tracked = true,
-                //         block = AboutUsRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { AboutUsRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until CertInfoScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CERT_INFO_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -152277097,
-                //         tracked = true,
-                //         block = CertInfoRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { CertInfoRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until BlackListScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.BLACK_LIST_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 1338291608,
-                //         tracked = true,
-                //         block = BlackListRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { BlackListRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until TeenModeScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.TEEN_MODE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1466106983,
-                //         tracked = true,
-                //         block = TeenModeDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { TeenModeDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until TeenModeAgreementScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.TEEN_MODE_AGREEMENT_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 24461722,
-                //         tracked = true,
-                //         block = TeenModeAgreementDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { TeenModeAgreementDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until SettingsDetailDestination is in the build.
                 // builder.composable(
                 //     route = AppRoutes.SETTINGS_DETAIL_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 1515030427,
-                //         tracked = true,
-                //         block = SettingsDetailDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { SettingsDetailDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until HelpCenterDestination is in the build.
                 // builder.composable(
                 //     route = AppRoutes.HELP_CENTER_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -52196431,
-                //         tracked = true,
-                //         block = HelpCenterDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { HelpCenterDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ChangePasswordMethodScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CHANGE_PASSWORD_METHOD_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 1438372274,
-                //         tracked = true,
-                //         block = ChangePasswordMethodRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ChangePasswordMethodRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ChangePasswordScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CHANGE_PASSWORD_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1366026317,
-                //         tracked = true,
-                //         block = ChangePasswordRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ChangePasswordRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ChangePasswordByPhoneScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CHANGE_PASSWORD_BY_PHONE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 124542388,
-                //         tracked = true,
-                //         block = ChangePasswordByPhoneRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ChangePasswordByPhoneRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until VerifyCurrentPhoneScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.VERIFY_CURRENT_PHONE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 1615111093,
-                //         tracked = true,
-                //         block = VerifyCurrentPhoneRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { VerifyCurrentPhoneRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until VerifyCurrentPhoneScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.VERIFY_PAY_PASSWORD_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1189287498,
-                //         tracked = true,
-                //         block = VerifyPayPasswordPhoneRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { VerifyPayPasswordPhoneRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ChangePhoneScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CHANGE_PHONE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 301281207,
-                //         tracked = true,
-                //         block = ChangePhoneRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ChangePhoneRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ChangeEmailScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CHANGE_EMAIL_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 1791849912,
-                //         tracked = true,
-                //         block = ChangeEmailRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ChangeEmailRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ChangePayPasswordScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CHANGE_PAY_PASSWORD_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1012548679,
-                //         tracked = true,
-                //         block = ChangePayPasswordRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ChangePayPasswordRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until InfoSettingsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.INFO_SETTINGS_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 478020026,
-                //         tracked = true,
-                //         block = InfoSettingsScreenDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { InfoSettingsScreenDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ChatSettingsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CHAT_SETTINGS_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1089206832,
-                //         tracked = true,
-                //         block = ChatSettingsScreenDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ChatSettingsScreenDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until FeedbackScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.FEEDBACK_SCREEN_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 401361873,
-                //         tracked = true,
-                //         block = FeedbackScreenDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { FeedbackScreenDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until FeedbackRecordScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.FEEDBACK_RECORD_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 1891930578,
-                //         tracked = true,
-                //         block = FeedbackRecordScreenDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { FeedbackRecordScreenDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ReportScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.REPORT_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "userId",
-                //             builder = DomesticNavigationLambda(7),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //         navArgument(
                 //             name = "userNickname",
-                //             builder = CertificationNavigationLambda(12),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = -912468013,
-                //         tracked = true,
-                //         block = ReportRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ReportRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until HelpCenterScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.HELP_CENTER_ROUTES2.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 578100692,
-                //         tracked = true,
-                //         block = HelpCenterRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { HelpCenterRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until HelpDetailScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.HELP_DETAIL_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "helpId",
-                //             builder = NavigationLambdas2(10),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = 2068669397,
-                //         tracked = true,
-                //         block = HelpDetailRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { HelpDetailRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until VisitorListScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.VISITOR_LIST_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "type",
-                //             builder = CertificationNavigationLambda(10),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = -735729194,
-                //         tracked = true,
-                //         block = VisitorListRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { VisitorListRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ProfileScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.USER_PROFILE_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "userId",
-                //             builder = NavigationLambdas2(8),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = 754839511,
-                //         tracked = true,
-                //         block = ProfileRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ProfileRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until SystemMessageScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.SYSTEM_MESSAGE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -2049559080,
-                //         tracked = true,
-                //         block = SystemMessageRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { SystemMessageRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until InteractiveMessageScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CERTIFICATION_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -558990375,
-                //         tracked = true,
-                //         block = InteractiveMessageRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { InteractiveMessageRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until ZallaTiaScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.MUTUAL_LIKE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -2126217233,
-                //         tracked = true,
-                //         block = ZallaTiaRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { ZallaTiaRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until UnmatchScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.UNMATCH_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -635648528,
-                //         tracked = true,
-                //         block = UnmatchDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { UnmatchDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until WeldeLiaScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.VOICE_POST_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = 854920177,
-                //         tracked = true,
-                //         block = WeldeLiaDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { WeldeLiaDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until UserProfileOtherDestination is in the build.
                 // builder.composable(
                 //     route = AppRoutes.USER_PROFILE_OTHER_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "othUserId",
-                //             builder = SquareArgLambda(7),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = -1949478414,
-                //         tracked = true,
-                //         block = UserProfileOtherDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { UserProfileOtherDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until WeldeLiaDetailScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.VOICE_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "postId",
-                //             builder = SettingsFunctionDispatch(3),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //         navArgument(
                 //             name = "shouldFocusInput",
-                //             builder = WeldeLiaNavigationLambdas(4),
+                //             builder = { type = NavType.BoolType; defaultValue = false },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = -458909709,
-                //         tracked = true,
-                //         block = WeldeLiaDetailDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { WeldeLiaDetailDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until PostDetailDestination is in the build.
                 // builder.composable(
                 //     route = AppRoutes.POST_DETAIL_ROUTES.destination.route,
                 //     arguments = listOf(
                 //         navArgument(
                 //             name = "postId",
-                //             builder = NavigationLambdas(5),
+                //             builder = { type = NavType.StringType },
                 //         ),
                 //     ),
-                //     content = composableLambdaInstance(
-                //         key = 1031658996,
-                //         tracked = true,
-                //         block = PostDetailDestination(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { PostDetailDestination(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 // Held out until VoiceRecordScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.VOICE_SQUARE_ROUTES.destination.route,
-                //     content = composableLambdaInstance(
-                //         key = -1772739595,
-                //         tracked = true,
-                //         block = VoiceSquareRoute(navController),
-                //     ) as RouteContent,
-                // )
+                // ) { entry ->
+                //     val destination = remember(navController) { VoiceSquareRoute(navController) }
+                //     destination.invoke(this, entry)
+                // }
                 Unit
             }
         }

@@ -9,14 +9,12 @@ import app.nav.routes.PrivacyNavigator
 import app.nav.routes.ShopNav
 
 /** 关于我们路由 wrapper（delegate to AboutUsScreen） */
-class AboutUsRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class AboutUsRoute(private val navController: NavHostController) {
     /**
-     * The class is itself the composable content lambda a navigation destination takes, so an
-     * instance can be registered without wrapping.
+     * The route's registration calls this with the destination's scope and back stack entry.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         AboutUsScreen(
             onPrivacyClick = PrivacyNavigator(navController, 3),
             onServiceClick = ShopNav(navController, 4)

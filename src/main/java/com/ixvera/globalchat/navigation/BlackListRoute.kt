@@ -9,14 +9,13 @@ import app.nav.routes.AgreementNavigator
 import app.nav.routes.SettingsNavigator
 
 /** 黑名单页面路由 wrapper（delegate to BlackListScreen） */
-class BlackListRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class BlackListRoute(private val navController: NavHostController) {
     /**
      * Both callbacks are created with this route's controller; nothing from the back stack entry
      * is passed to the screen or its callbacks.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         BlackListScreen(
             onBack = SettingsNavigator(navController, 5),
             onUserClick = AgreementNavigator(navController, 1)

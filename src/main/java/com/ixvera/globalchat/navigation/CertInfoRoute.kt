@@ -8,14 +8,13 @@ import androidx.navigation.NavHostController
 import app.nav.routes.MiscScreensNav
 
 /** 认证中心路由 wrapper（delegate to CertInfoScreen） */
-class CertInfoRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class CertInfoRoute(private val navController: NavHostController) {
     /**
      * The navigation controller is the only state passed down; the screen receives just one
      * callback built from it.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         CertInfoScreen(
             navigateBack = MiscScreensNav(navController, 5)
         )

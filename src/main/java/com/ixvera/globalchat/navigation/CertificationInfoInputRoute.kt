@@ -9,10 +9,9 @@ import app.nav.routes.CertificationReviewNav
 import app.nav.routes.MiscScreensNav
 
 /** 认证信息录入路由 wrapper（delegate to CertificationInfoInputScreen） */
-class CertificationInfoInputRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class CertificationInfoInputRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // 证件类型取自路由参数，缺省为身份证
         val certType = entry.arguments?.getString("certType") ?: "idcard"
         // certType goes to both the screen and the next-step callback, so the next step sees the

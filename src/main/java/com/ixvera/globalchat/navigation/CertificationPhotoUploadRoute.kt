@@ -10,10 +10,9 @@ import app.ui.components.ClickActionThunk
 import app.nav.routes.LegalPageNavigator
 
 /** 证件照拍摄上传路由 wrapper（delegate to CertificationPhotoUploadScreen） */
-class CertificationPhotoUploadRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class CertificationPhotoUploadRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // 证件类型取自路由参数，缺省为身份证
         val certType = entry.arguments?.getString("certType") ?: "idcard"
         // The same certType goes to the screen, the submit action and the state callback, so all

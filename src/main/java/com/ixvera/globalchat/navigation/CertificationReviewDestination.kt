@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import com.ixvera.globalchat.feature.certification.ui.CertificationReviewScreen
 import com.ixvera.globalchat.feature.certification.viewmodel.CertificationViewModel
 import app.nav.routes.CertificationFlowNav
@@ -20,10 +19,10 @@ import app.nav.routes.CertificationFlowNav
  */
 class CertificationReviewDestination(
     private val controller: NavHostController,
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

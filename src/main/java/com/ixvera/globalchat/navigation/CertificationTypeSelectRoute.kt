@@ -9,14 +9,12 @@ import app.nav.routes.CertificationNav
 import app.nav.routes.PopBackNav
 
 /** 认证类型选择路由 wrapper（delegate to CertificationTypeSelectScreen） */
-class CertificationTypeSelectRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class CertificationTypeSelectRoute(private val navController: NavHostController) {
     /**
-     * The receiver scope arrives as the first parameter because an extension function type is
-     * implemented as a plain function taking the receiver first.
+     * The route's registration passes its AnimatedContentScope receiver as the first parameter.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         CertificationTypeSelectScreen(
             onBack = PopBackNav(navController, 1),
             onItemClick = CertificationNav(navController, 2)

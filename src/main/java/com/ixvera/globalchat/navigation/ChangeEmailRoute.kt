@@ -5,12 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import account.ui.ChangeEmailScreen
-import app.compose.lambda.ComposableContent
 import app.nav.routes.ShopNav
 
-class ChangeEmailRoute(private val navController: NavHostController) : ComposableContent {
+class ChangeEmailRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Only onBack is passed here. Any other parameter of ChangeEmailScreen takes its default
         // value.
         ChangeEmailScreen(

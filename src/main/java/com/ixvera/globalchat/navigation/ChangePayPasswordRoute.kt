@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import account.ui.ChangePayPasswordScreen
-import app.compose.lambda.ComposableContent
 import app.nav.routes.MiscScreensNav
 import app.nav.routes.SettingsNavigator
 
-class ChangePayPasswordRoute(private val navController: NavHostController) : ComposableContent {
+class ChangePayPasswordRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // MiscScreensNav and SettingsNavigator both receive 7 but are different classes, so the
         // screen gets two separate callbacks.
         ChangePayPasswordScreen(

@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import account.ui.ChangePhoneScreen
-import app.compose.lambda.ComposableContent
 import app.nav.routes.PopBackNav
 import app.nav.routes.RegistrationNav
 
-class ChangePhoneRoute(private val navController: NavHostController) : ComposableContent {
+class ChangePhoneRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Only the controller is shared between the two callbacks. Each one carries its own
         // navigator class and its own fixed number.
         ChangePhoneScreen(

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.nav.routes.MainNavigator
 import app.nav.routes.MainTabsNav
 import app.nav.routes.RouteNavigator
@@ -19,9 +18,9 @@ import java.net.URLDecoder
 class ChatRouteContent(
     private val controller: NavHostController,
     private val appStateManager: AppStateManager?
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val chatId = entry.arguments?.getString("chatId")
         // Name and avatar are URL-encoded in the route and decoded here; a missing argument stays
         // null and is not decoded.

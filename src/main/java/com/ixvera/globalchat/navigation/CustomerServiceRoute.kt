@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.nav.routes.MainNavigator
 import app.ui.lambda2.CustomerServiceScreen
 
@@ -12,9 +11,9 @@ import app.ui.lambda2.CustomerServiceScreen
  * Route entry for the customer service screen. The animated scope and back stack entry passed to
  * invoke are never read here.
  */
-class CustomerServiceRoute(private val navController: NavHostController) : ComposableContent {
+class CustomerServiceRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         CustomerServiceScreen(onBack = MainNavigator(navController, 1))
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import com.ixvera.globalchat.core.im.IMManager
 import com.ixvera.globalchat.core.notification.AppStateManager
 import app.home.screen.HomeScreen
@@ -13,10 +12,10 @@ class HomeDestination(
     private val controller: NavHostController,
     private val appStateManager: AppStateManager,
     private val imManager: IMManager,
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

@@ -4,14 +4,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.improve.basicinfo.ImproveAvatarScreen
 import app.nav.routes.CertificationFlowNav
 import app.nav.routes.SettingsNavigator
 
-class ImproveAvatarRoute(private val navController: NavHostController) : ComposableContent {
+class ImproveAvatarRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Back and forward use different navigator classes. Swapping the two arguments swaps which
         // navigator the screen calls for going back.
         ImproveAvatarScreen(

@@ -4,14 +4,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.improve.basicinfo.ImproveBasicInfoScreen
 import app.nav.routes.MainTabsNav
 import app.nav.routes.MenuNavigator
 
-class ImproveBasicInfoRoute(private val navController: NavHostController) : ComposableContent {
+class ImproveBasicInfoRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Each callback is a navigator object built on every composition from the shared
         // controller and a fixed number. The number is passed unchanged.
         ImproveBasicInfoScreen(

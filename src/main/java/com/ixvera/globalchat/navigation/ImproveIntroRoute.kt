@@ -4,14 +4,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.improve.basicinfo.ImproveIntroScreen
 import app.nav.routes.MenuNavigator
 import app.nav.routes.PopBackNav
 
-class ImproveIntroRoute(private val navController: NavHostController) : ComposableContent {
+class ImproveIntroRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Both navigators receive the number 2 but are different classes, so the screen gets two
         // distinct callbacks.
         ImproveIntroScreen(

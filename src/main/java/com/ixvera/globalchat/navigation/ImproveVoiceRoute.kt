@@ -4,14 +4,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.improve.basicinfo.ImproveVoiceScreen
 import app.nav.routes.MainNavigator
 import app.nav.routes.MainTabsNav
 
-class ImproveVoiceRoute(private val navController: NavHostController) : ComposableContent {
+class ImproveVoiceRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Same pattern as the other Improve routes: one navigator for onBack and another for
         // onNavigate, both holding this route's controller.
         ImproveVoiceScreen(

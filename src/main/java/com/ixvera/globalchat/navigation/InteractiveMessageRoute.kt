@@ -11,14 +11,13 @@ import app.nav.routes.PostNavigator
 import app.nav.routes.UserNavigator
 
 /** 互动消息页面路由 wrapper（delegate to InteractiveMessageScreen） */
-class InteractiveMessageRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class InteractiveMessageRoute(private val navController: NavHostController) {
     /**
      * All four callbacks are built around this route's one controller, so whatever navigation they
      * trigger acts on the same back stack that hosts this destination.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         InteractiveMessageScreen(
             onNavigateToPrivacy = LegalPageNavigator(navController, 9),
             onMomentClick = PostNavigator(navController, 1),

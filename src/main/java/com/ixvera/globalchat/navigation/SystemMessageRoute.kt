@@ -8,14 +8,13 @@ import app.message.ui.SystemMessageScreen
 import app.nav.routes.RegistrationNav
 
 /** 系统消息页面路由 wrapper（delegate to SystemMessageScreen） */
-class SystemMessageRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class SystemMessageRoute(private val navController: NavHostController) {
     /**
      * Compose calls this on every recomposition of the destination, so a new callback object is
      * built each time it runs.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SystemMessageScreen(
             onBack = RegistrationNav(navController, 8)
         )

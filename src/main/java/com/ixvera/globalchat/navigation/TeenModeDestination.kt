@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.nav.routes.MainNavigator
 import app.nav.routes.MainTabsNav
 import app.nav.routes.MenuNavigator
@@ -13,10 +12,10 @@ import app.ui.actions.TeenModeScreen
 
 class TeenModeDestination(
     private val controller: NavHostController,
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

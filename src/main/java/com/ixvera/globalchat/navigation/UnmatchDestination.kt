@@ -5,16 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.nav.routes.PopBackNav
 import app.screens.UnmatchScreen
 
 class UnmatchDestination(
     private val controller: NavHostController,
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

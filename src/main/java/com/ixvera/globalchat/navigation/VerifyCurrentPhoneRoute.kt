@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import account.ui.VerifyCurrentPhoneScreen
-import app.compose.lambda.ComposableContent
 import app.nav.routes.CertificationFlowNav
 import app.nav.routes.MainNavigator
 
@@ -13,9 +12,9 @@ import app.nav.routes.MainNavigator
  * Shows VerifyCurrentPhoneScreen with no source argument, so the screen's default applies.
  * VerifyPayPasswordPhoneRoute shows the same screen with a source.
  */
-class VerifyCurrentPhoneRoute(private val navController: NavHostController) : ComposableContent {
+class VerifyCurrentPhoneRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         VerifyCurrentPhoneScreen(
             onBack = CertificationFlowNav(navController, 8),
             onNavigate = MainNavigator(navController, 6)

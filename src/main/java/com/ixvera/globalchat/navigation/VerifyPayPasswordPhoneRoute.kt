@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import account.ui.VerifyCurrentPhoneScreen
-import app.compose.lambda.ComposableContent
 import app.nav.routes.MainTabsNav
 import app.nav.routes.MenuNavigator
 
-class VerifyPayPasswordPhoneRoute(private val navController: NavHostController) : ComposableContent {
+class VerifyPayPasswordPhoneRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Reuses the current-phone verification screen. The source "changePayPwd" and the
         // different navigators are what set this route apart from VerifyCurrentPhoneRoute.
         VerifyCurrentPhoneScreen(

@@ -11,7 +11,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.nav.routes.CertificationFlowNav
 import app.resources.StringResources
 import auth.ui.WebViewScreen
@@ -26,9 +25,9 @@ import java.net.URLDecoder
  */
 class WebViewRouteContent(
     private val controller: NavHostController
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val context = LocalContext.current
         val coroutineScope = rememberCoroutineScope()
         // Starts at 0, so the first composition builds URLs with languageType=0; once the stored

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.lambda.ComposableContent
 import app.nav.routes.CommentAndProfileNav
 import app.nav.routes.PostNavigator
 import app.nav.routes.RegistrationNav
@@ -14,10 +13,10 @@ import app.weldelia.ui.WeldeLiaScreen
 
 class WeldeLiaDestination(
     private val controller: NavHostController,
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

@@ -10,14 +10,13 @@ import app.nav.routes.MainNavigator
 import app.nav.routes.SettingsNavigator
 
 /** 互相喜欢页面路由 wrapper（delegate to ZallaTiaScreen） */
-class ZallaTiaRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class ZallaTiaRoute(private val navController: NavHostController) {
     /**
      * Three callbacks of distinct classes share one controller; the screen decides when each
      * fires, so this wrapper holds no state of its own.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ZallaTiaScreen(
             onBack = SettingsNavigator(navController, 9),
             onUserClick = AgreementNavigator(navController, 2),
