@@ -25,11 +25,11 @@ class SubmitDataToServerCollector(
                     it.copy(
                         isLoading = false,
                         uploadProgress = 0f,
-                        isSubmitResult = true
+                        submitSuccess = true
                     )
                 }
                 // 通知动态列表刷新
-                viewModel.postRefreshManager.refresh()
+                viewModel.postRefreshManager.triggerRefresh()
             }
 
             is Resource.ErrorResult -> {
@@ -38,7 +38,7 @@ class SubmitDataToServerCollector(
                     it.copy(
                         isLoading = false,
                         uploadProgress = 0f,
-                        error = result.exception.message
+                        errorMessage = result.exception.message
                             ?: StringResources.getString(viewModel.context, R.string.improve_voice_upload_failed, it.currentLanguage)
                     )
                 }

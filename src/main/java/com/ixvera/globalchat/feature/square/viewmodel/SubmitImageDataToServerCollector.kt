@@ -18,8 +18,8 @@ class SubmitImageDataToServerCollector(
     override suspend fun emit(result: Resource<String>) {
         when (result) {
             is Resource.Success -> {
-                viewModel._uiState.update { it.copy(isLoading = false, uploadProgress = 0f, isSubmitResult = true) }
-                viewModel.postRefreshManager.refresh()
+                viewModel._uiState.update { it.copy(isLoading = false, uploadProgress = 0f, submitSuccess = true) }
+                viewModel.postRefreshManager.triggerRefresh()
             }
 
             is Resource.ErrorResult -> {
@@ -29,7 +29,7 @@ class SubmitImageDataToServerCollector(
                     it.copy(
                         isLoading = false,
                         uploadProgress = 0f,
-                        error = result.exception.message
+                        errorMessage = result.exception.message
                             ?: StringResources.getString(viewModel.context, R.string.improve_voice_upload_failed, it.currentLanguage),
                     )
                 }

@@ -16,8 +16,8 @@ class SubmitTextOnlyPostCollector(
             is Resource.Success -> {
                 // The state is updated before refresh(), so isSubmitResult is already true when
                 // the post list is told to reload.
-                viewModel._uiState.update { it.copy(isLoading = false, uploadProgress = 0f, isSubmitResult = true) }
-                viewModel.postRefreshManager.refresh()
+                viewModel._uiState.update { it.copy(isLoading = false, uploadProgress = 0f, submitSuccess = true) }
+                viewModel.postRefreshManager.triggerRefresh()
             }
 
             is Resource.ErrorResult -> {
@@ -27,7 +27,7 @@ class SubmitTextOnlyPostCollector(
                     it.copy(
                         isLoading = false,
                         uploadProgress = 0f,
-                        error = result.exception.message
+                        errorMessage = result.exception.message
                             ?: StringResources.getString(viewModel.context, R.string.improve_voice_upload_failed, it.currentLanguage),
                     )
                 }

@@ -56,7 +56,7 @@ class UploadAndSubmitCollector(
                     it.copy(
                         isLoading = false,
                         uploadProgress = 0f,
-                        error = result.exception.message
+                        errorMessage = result.exception.message
                             ?: StringResources.getString(viewModel.context, R.string.improve_voice_upload_failed, it.currentLanguage),
                     )
                 }

@@ -44,7 +44,6 @@ class UploadImagesAndSubmitCollector(
                     config,
                 )
 
-                val uploadManager = FileUploadManager(viewModel.context)
                 val progressCallback: (Int, Int) -> Unit = { completed, total ->
                     updateUploadProgress(viewModel, completed, total)
                 }
@@ -67,11 +66,11 @@ class UploadImagesAndSubmitCollector(
                     // for files that were already started is ignored.
                     compressedFiles.forEachIndexed { _, file ->
                         if (!hasError) {
-                            uploadManager.uploadFile(
+                            FileUploadManager.uploadFile(
                                 file = file,
                                 fileType = FileType.PHOTO,
                                 onProgress = null,
-                                onSuccess = { url ->
+                                onUploaded = { url ->
                                     if (!hasError) {
                                         // URLs are appended in the order their onSuccess fires.
                                         uploadedUrls.add(url)
@@ -85,7 +84,7 @@ class UploadImagesAndSubmitCollector(
                                         }
                                     }
                                 },
-                                onError = { error ->
+                                onFailed = { error ->
                                     if (!hasError) {
                                         // Only the first error is shown; once hasError is set,
                                         // later errors and successes are dropped.
@@ -107,7 +106,7 @@ class UploadImagesAndSubmitCollector(
                     it.copy(
                         isLoading = false,
                         uploadProgress = 0f,
-                        error = result.exception.message
+                        errorMessage = result.exception.message
                             ?: StringResources.getString(viewModel.context, R.string.improve_voice_upload_failed, it.currentLanguage),
                     )
                 }
@@ -128,7 +127,7 @@ class UploadImagesAndSubmitCollector(
 
         /** 显示上传错误信息 */
         fun showUploadError(vm: VoiceRecordViewModel, error: String) {
-            vm._uiState.update { it.copy(isLoading = false, uploadProgress = 0f, error = error) }
+            vm._uiState.update { it.copy(isLoading = false, uploadProgress = 0f, errorMessage = error) }
         }
 
         /** 提交图片URL列表到服务器 */

@@ -48,21 +48,20 @@ class UploadVideoAndSubmitCollector(
                 )
 
                 // 启动视频上传
-                val uploadManager = FileUploadManager(viewModel.context)
                 // This is a single-file upload. onProgress writes the reported value straight into
                 // uploadProgress, while the image path computes completed/total. isLoading is not
                 // cleared here on success.
-                uploadManager.uploadFile(
+                FileUploadManager.uploadFile(
                     file = compressedFile,
                     fileType = FileType.VIDEO,
                     onProgress = { progress ->
                         viewModel._uiState.update { it.copy(uploadProgress = progress) }
                     },
-                    onSuccess = { fileUrl ->
+                    onUploaded = { fileUrl ->
                         viewModel.submitVideoDataToServer(fileUrl)
                     },
-                    onError = { error ->
-                        viewModel._uiState.update { it.copy(isLoading = false, uploadProgress = 0f, error = error) }
+                    onFailed = { error ->
+                        viewModel._uiState.update { it.copy(isLoading = false, uploadProgress = 0f, errorMessage = error) }
                     },
                 )
             }
@@ -75,7 +74,7 @@ class UploadVideoAndSubmitCollector(
                     it.copy(
                         isLoading = false,
                         uploadProgress = 0f,
-                        error = result.exception.message
+                        errorMessage = result.exception.message
                             ?: StringResources.getString(viewModel.context, R.string.improve_voice_upload_failed, it.currentLanguage),
                     )
                 }

@@ -1,14 +1,13 @@
 package com.ixvera.globalchat.feature.square.viewmodel;
 
-import app.compose.lambda.l_2;
-
-import y8.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two callbacks. $r8$classId is fixed at construction and picks which body invoke
  * runs.
  */
-public final class VoiceRecordCallback implements l_2 {
+public final class VoiceRecordCallback implements Function1<Object, Object> {
     public final /* synthetic */ int $r8$classId;
 
     public final /* synthetic */ VoiceRecordViewModel f$0;
@@ -24,7 +23,8 @@ public final class VoiceRecordCallback implements l_2 {
             case 0:
                 // Id 0 expects a String and passes it, with the view model, to the upload-error
                 // handler.
-                return VoiceRecordViewModel.setUploadError$lambda$49$lambda$48(this.f$0, (String) obj);
+                this.f$0.setUploadError((String) obj);
+                return Unit.INSTANCE;
             // Any other id expects a Boolean. A false value does nothing, and a null one throws on
             // unboxing.
             default:
@@ -32,7 +32,7 @@ public final class VoiceRecordCallback implements l_2 {
                 if (((Boolean) obj).booleanValue()) {
                     this.f$0.fetchCountryFromLocation();
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

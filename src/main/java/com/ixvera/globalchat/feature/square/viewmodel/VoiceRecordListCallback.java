@@ -2,13 +2,14 @@ package com.ixvera.globalchat.feature.square.viewmodel;
 
 import java.util.List;
 
-import app.compose.lambda.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the List argument, with the view model, to an uploadImagesAndSubmit step. A non-List
+ * Submits the List of uploaded URLs through the view model. A non-List
  * value fails the cast.
  */
-public final class VoiceRecordListCallback implements l_2 {
+public final class VoiceRecordListCallback implements Function1<Object, Object> {
     public final /* synthetic */ VoiceRecordViewModel f$0;
 
     public /* synthetic */ VoiceRecordListCallback(VoiceRecordViewModel voiceRecordViewModel) {
@@ -17,6 +18,8 @@ public final class VoiceRecordListCallback implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return VoiceRecordViewModel$uploadImagesAndSubmit$1$3.uploadImagesAndSubmit$lambda$19$lambda$18(this.f$0, (List) obj);
+        // The uploaded URLs are submitted as one comma-separated string.
+        this.f$0.submitImageDataToServer(String.join(",", (List<String>) obj));
+        return Unit.INSTANCE;
     }
 }

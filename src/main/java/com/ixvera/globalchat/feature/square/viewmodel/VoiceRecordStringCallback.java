@@ -1,12 +1,13 @@
 package com.ixvera.globalchat.feature.square.viewmodel;
 
-import app.compose.lambda.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the String argument, with the view model, to an uploadImagesAndSubmit step. A null value
+ * Passes the String argument to the view model's upload-error handler. A null value
  * passes the cast unchanged.
  */
-public final class VoiceRecordStringCallback implements l_2 {
+public final class VoiceRecordStringCallback implements Function1<Object, Object> {
     public final /* synthetic */ VoiceRecordViewModel f$0;
 
     public /* synthetic */ VoiceRecordStringCallback(VoiceRecordViewModel voiceRecordViewModel) {
@@ -15,6 +16,7 @@ public final class VoiceRecordStringCallback implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return VoiceRecordViewModel$uploadImagesAndSubmit$1$3.uploadImagesAndSubmit$lambda$19$lambda$17$lambda$15(this.f$0, (String) obj);
+        this.f$0.setUploadError((String) obj);
+        return Unit.INSTANCE;
     }
 }

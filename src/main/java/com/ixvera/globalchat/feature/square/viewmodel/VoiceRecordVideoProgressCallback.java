@@ -1,8 +1,9 @@
 package com.ixvera.globalchat.feature.square.viewmodel;
 
-import app.compose.lambda.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class VoiceRecordVideoProgressCallback implements l_2 {
+public final class VoiceRecordVideoProgressCallback implements Function1<Object, Object> {
     public final /* synthetic */ VoiceRecordViewModel f$0;
 
     public /* synthetic */ VoiceRecordVideoProgressCallback(VoiceRecordViewModel voiceRecordViewModel) {
@@ -11,9 +12,10 @@ public final class VoiceRecordVideoProgressCallback implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Unboxing happens here, so a null Float throws before uploadVideoAndSubmit's handler
+        // Unboxing happens here, so a null Float throws before the compress-progress update
         // runs.
         float floatValue = ((Float) obj).floatValue();
-        return VoiceRecordViewModel$uploadVideoAndSubmit$1.invoke$lambda$4(this.f$0, floatValue);
+        this.f$0.updateCompressProgress(floatValue);
+        return Unit.INSTANCE;
     }
 }

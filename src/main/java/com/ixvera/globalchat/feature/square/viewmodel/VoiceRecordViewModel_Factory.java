@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixvera.globalchat.core.post.PostRefreshManager;
 import com.ixvera.globalchat.data.local.PreferencesManager;
-import com.ixvera.globalchat.data.repository.AuthRepository;
+import com.ixvera.globalchat.data.repository.DomesticAuthRepository;
 import com.ixvera.globalchat.data.repository.WeldeLiaRepository;
 
 import dagger.internal.DaggerGenerated;
@@ -30,7 +30,7 @@ public final class VoiceRecordViewModel_Factory implements Factory<VoiceRecordVi
 
   private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final Provider<AuthRepository> authRepositoryProvider;
+  private final Provider<DomesticAuthRepository> authRepositoryProvider;
 
   private final Provider<WeldeLiaRepository> weldeLiaRepositoryProvider;
 
@@ -42,7 +42,7 @@ public final class VoiceRecordViewModel_Factory implements Factory<VoiceRecordVi
    */
   public VoiceRecordViewModel_Factory(Provider<Context> contextProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
-      Provider<AuthRepository> authRepositoryProvider,
+      Provider<DomesticAuthRepository> authRepositoryProvider,
       Provider<WeldeLiaRepository> weldeLiaRepositoryProvider,
       Provider<PostRefreshManager> postRefreshManagerProvider) {
     this.contextProvider = contextProvider;
@@ -64,7 +64,7 @@ public final class VoiceRecordViewModel_Factory implements Factory<VoiceRecordVi
    */
   public static VoiceRecordViewModel_Factory create(Provider<Context> contextProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
-      Provider<AuthRepository> authRepositoryProvider,
+      Provider<DomesticAuthRepository> authRepositoryProvider,
       Provider<WeldeLiaRepository> weldeLiaRepositoryProvider,
       Provider<PostRefreshManager> postRefreshManagerProvider) {
     return new VoiceRecordViewModel_Factory(contextProvider, preferencesManagerProvider, authRepositoryProvider, weldeLiaRepositoryProvider, postRefreshManagerProvider);
@@ -75,7 +75,7 @@ public final class VoiceRecordViewModel_Factory implements Factory<VoiceRecordVi
    * mirrors the VoiceRecordViewModel constructor.
    */
   public static VoiceRecordViewModel newInstance(Context context,
-      PreferencesManager preferencesManager, AuthRepository authRepository,
+      PreferencesManager preferencesManager, DomesticAuthRepository authRepository,
       WeldeLiaRepository weldeLiaRepository, PostRefreshManager postRefreshManager) {
     return new VoiceRecordViewModel(context, preferencesManager, authRepository, weldeLiaRepository, postRefreshManager);
   }

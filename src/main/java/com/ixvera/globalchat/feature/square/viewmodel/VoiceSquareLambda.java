@@ -5,14 +5,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.ixvera.globalchat.data.model.WeldeLia;
 
-import app.compose.lambda.l_2;
-import app.compose.lambda.p_2;
+import android.util.Log;
 
-import util.FlowEffectKt;
+import app.common.ExtensionsKt;
 
-import y8.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class VoiceSquareLambda implements p_2 {
+import kotlinx.coroutines.flow.Flow;
+
+public final class VoiceSquareLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ int $r8$classId;
 
     public final /* synthetic */ Object f$0;
@@ -34,16 +37,24 @@ public final class VoiceSquareLambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                // Id 0 needs f$0 as a WeldeLia and f$1 as the view model. Each call's Integer and
-                // Exception are passed through untouched.
-                return VoiceSquareViewModel.flushPendingDurationUploads$lambda$1((WeldeLia) this.f$0, (VoiceSquareViewModel) this.f$1, this.f$2, (Integer) obj, (Exception) obj2);
+                // Id 0 needs f$0 as a WeldeLia and f$1 as the view model: the voice-duration
+                // callback, which stores a fetched duration at index f$2.
+                WeldeLia post = (WeldeLia) this.f$0;
+                Integer duration = (Integer) obj;
+                if (duration != null) {
+                    ((VoiceSquareViewModel) this.f$1).updatePostDuration(this.f$2, duration.intValue());
+                } else {
+                    Exception error = (Exception) obj2;
+                    Log.e("VoiceSquareViewModel", "语音时长获取失败: " + post.getVideoUrl() + ", error: " + (error != null ? error.getMessage() : null));
+                }
+                return Unit.INSTANCE;
             // Any other id re-invokes collectAsEffect with the captured flow and callback, setting
             // the low bit of the saved change flags.
             default:
                 ((Integer) obj2).intValue();
                 // Recomposition restart of collectAsEffect
-                FlowEffectKt.collectAsEffect((kotlinx.coroutines.flow.f_2) this.f$0, (l_2) this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
-                return c0_2.a;
+                ExtensionsKt.collectAsEffect((Flow) this.f$0, (Function1) this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -320,7 +320,7 @@ class VoiceSquareViewModel @Inject constructor(
      * @param index 帖子在列表中的索引
      * @param duration 语音时长（秒）
      */
-    private fun updatePostDuration(index: Int, duration: Int) {
+    fun updatePostDuration(index: Int, duration: Int) {
         _uiState.update { currentState ->
             val updatedPosts = currentState.posts.toMutableList()
             
