@@ -20,6 +20,8 @@ object StringResources {
         return if (args.isEmpty()) resources.getString(resId) else resources.getString(resId, *args)
     }
 
+    fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+
     private fun localeOf(language: Int): Locale = when (language) {
         0 -> Locale.SIMPLIFIED_CHINESE
         2 -> Locale("ru")
@@ -32,3 +34,7 @@ object StringResources {
 /** [StringResources.getString] for this context. */
 fun Context.getLocalizedString(@StringRes resId: Int, language: Int, vararg args: Any?): String =
     StringResources.getString(this, resId, language, *args)
+
+fun Context.getStringResource(@StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(this, resId, language, *args)
+
+fun getString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)

@@ -12,7 +12,7 @@ import com.ixvera.globalchat.data.model.CertificationRequest
 import com.ixvera.globalchat.data.model.DomesticCertificationInitRequest
 import com.ixvera.globalchat.data.repository.DomesticAuthRepository
 import upload.FileType
-import strings.StringResources
+import localization.StringResources
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.regex.Pattern

@@ -8,7 +8,7 @@ import com.ixvera.globalchat.data.model.OssConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-import resource.getString
+import localization.getString
 
 import app.result.Resource
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-import resource.getString
+import localization.getString
 
 import app.result.Resource
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.result.Resource
-import strings.StringResources
+import localization.StringResources
 
 /**
  * Collects the manual-submit result into the view model's UI state. Form values come from the

@@ -7,7 +7,7 @@ import com.ixvera.globalchat.data.model.OssConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.result.Resource
-import strings.StringResources
+import localization.StringResources
 import upload.OssCredentialProvider
 import upload.OssHolder
 

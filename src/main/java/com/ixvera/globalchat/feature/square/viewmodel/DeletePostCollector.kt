@@ -1,7 +1,7 @@
 package com.ixvera.globalchat.feature.square.viewmodel
 
 import app.result.Resource
-import app.util.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update

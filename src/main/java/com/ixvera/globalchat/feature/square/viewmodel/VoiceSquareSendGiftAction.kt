@@ -9,7 +9,7 @@ import com.ixvera.globalchat.data.model.WeldeLia
 
 import kotlinx.coroutines.flow.update
 
-import util.StringResources
+import localization.StringResources
 
 private class VoiceSquareSendGiftAction(
     private val gift: Gift,

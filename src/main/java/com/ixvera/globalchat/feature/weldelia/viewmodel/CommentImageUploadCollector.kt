@@ -38,7 +38,7 @@ internal class CommentImageUploadCollector(private val viewModel: WeldeLiaDetail
                 // requests and 2 retries.
                 OssHolder.client = OSSClient(viewModel.context.applicationContext, ss.domain, OssCredentialProvider(ss), ClientConfiguration().apply { connectionTimeout = 15000; socketTimeout = 15000; maxConcurrentRequest = 5; maxErrorRetry = 2 })
                 // The progress callback only logs and does not touch UI state.
-                FileUploadManager(viewModel.context).uploadFile(compressedFile, FileType.PHOTO, { progress: Float -> Log.d("WeldeLiaDetailViewModel", "\u4e0a\u4f20\u8fdb\u5ea6: $progress") }, { imageUrl: String -> this@CommentImageUploadCollector.onUploadSuccess(srcFile, compressedFile, viewModel, postId, text, imageUrl) }, { error: String -> this@CommentImageUploadCollector.onUploadError(srcFile, compressedFile, viewModel, error) })
+                FileUploadManager.uploadFile(compressedFile, FileType.PHOTO, { progress: Float -> Log.d("WeldeLiaDetailViewModel", "\u4e0a\u4f20\u8fdb\u5ea6: $progress") }, { imageUrl: String -> this@CommentImageUploadCollector.onUploadSuccess(srcFile, compressedFile, viewModel, postId, text, imageUrl) }, { error: String -> this@CommentImageUploadCollector.onUploadError(srcFile, compressedFile, viewModel, error) })
             }
             is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = result.exception.message, isUploadingImage = false) }
             is Resource.Loading -> {}

@@ -10,7 +10,7 @@ import app.result.Resource
 import app.result.Resource.ErrorResult
 import app.result.Resource.Loading
 import app.result.Resource.Success
-import text.StringResources
+import localization.StringResources
 import upload.OssCredentialProvider
 import upload.OssHolder
 

@@ -8,13 +8,13 @@ import com.ixvera.globalchat.data.model.SendGiftRequest
 import com.ixvera.globalchat.data.model.WeldeLia
 import com.ixvera.globalchat.data.model.WalletData
 import kotlinx.coroutines.flow.update
-import text.StringResources
+import localization.StringResources
 
 /**
  * Sends count of gift to the post's author, then raises the shown gift total and re-reads the
  * wallet balance.
  */
-private suspend fun WeldeLiaDetailViewModel.runSendGift(gift: Gift, count: Int, post: WeldeLia) {
+internal suspend fun WeldeLiaDetailViewModel.runSendGift(gift: Gift, count: Int, post: WeldeLia) {
     try {
         Log.d("WeldeLiaDetailViewModel", "Sending gift: ${gift.giftName} x$count to ${post.userId}")
         val req = SendGiftRequest(
@@ -32,7 +32,7 @@ private suspend fun WeldeLiaDetailViewModel.runSendGift(gift: Gift, count: Int, 
             val currentState = _uiState.value
             _uiState.update {
                 it.copy(
-                    error = resp.msg ?: StringResources.getString(
+                    errorMessage = resp.msg ?: StringResources.getString(
                         context,
                         R.string.voice_post_send_gift_failed,
                         currentState.currentLanguage
@@ -76,7 +76,7 @@ private suspend fun WeldeLiaDetailViewModel.runSendGift(gift: Gift, count: Int, 
         val currentState = _uiState.value
         _uiState.update {
             it.copy(
-                error = StringResources.getString(
+                errorMessage = StringResources.getString(
                     context,
                     R.string.voice_post_send_gift_failed,
                     currentState.currentLanguage

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.audio.AudioDurationManager
 import com.ixvera.globalchat.core.manager.TranslationCacheManager
-import com.ixvera.globalchat.core.network.ApiResult
+import app.result.Resource
 import com.ixvera.globalchat.core.network.GiftApi
 import com.ixvera.globalchat.core.network.WalletApi
 import com.ixvera.globalchat.core.post.PostRefreshManager
@@ -28,7 +28,7 @@ import com.ixvera.globalchat.data.repository.UserRepository
 import com.ixvera.globalchat.data.repository.WeldeLiaRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import imaging.ImageCompressor
+import app.media.compress.MediaCompressHelper
 import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
@@ -40,26 +40,26 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import localization.StringResources
-import upload.UploadType
+import upload.FileType
 
 /**
  * 语音帖子详情ViewModel
  */
 @HiltViewModel
 class WeldeLiaDetailViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val weldeLiaRepository: WeldeLiaRepository,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val preferencesManager: PreferencesManager,
     private val audioDurationManager: AudioDurationManager,
-    private val giftApi: GiftApi,
-    private val walletApi: WalletApi,
+    internal val giftApi: GiftApi,
+    internal val walletApi: WalletApi,
     private val postRefreshManager: PostRefreshManager,
     private val translationCacheManager: TranslationCacheManager
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(WeldeLiaDetailUiState())
+    internal val _uiState = MutableStateFlow(WeldeLiaDetailUiState())
     val uiState: StateFlow<WeldeLiaDetailUiState> = _uiState.asStateFlow()
 
     /**
@@ -344,7 +344,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             
             weldeLiaRepository.getPostDetails(postId).collect { result ->
                 when (result) {
-                    is ApiResult.Success -> {
+                    is Resource.Success -> {
                         val post = result.data
                         _uiState.update {
                             it.copy(
@@ -356,15 +356,15 @@ class WeldeLiaDetailViewModel @Inject constructor(
                         loadVoiceDuration(post)
                         loadCommentList(postId)
                     }
-                    is ApiResult.Error -> {
+                    is Resource.ErrorResult -> {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = result.message
+                                errorMessage = result.exception.message
                             )
                         }
                     }
-                    is ApiResult.Loading -> {
+                    is Resource.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
                 }
@@ -471,16 +471,16 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { result ->
                 _uiState.update {
                     when (result) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(isTranslating = false)
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 isTranslating = false,
-                                errorMessage = result.message
+                                errorMessage = result.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it.copy(isTranslating = true)
+                        is Resource.Loading -> it.copy(isTranslating = true)
                     }
                 }
             }
@@ -498,7 +498,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             weldeLiaRepository.likeComment(post.postId, commentId).collect { result ->
                 _uiState.update {
                     when (result) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             val currentComments = if (it.post?.comments != null) {
                                 it.post.comments
                             } else {
@@ -523,10 +523,10 @@ class WeldeLiaDetailViewModel @Inject constructor(
                                 )
                             )
                         }
-                        is ApiResult.Error -> {
-                            it.copy(errorMessage = result.message)
+                        is Resource.ErrorResult -> {
+                            it.copy(errorMessage = result.exception.message)
                         }
-                        is ApiResult.Loading -> it
+                        is Resource.Loading -> it
                     }
                 }
             }
@@ -571,20 +571,20 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { result ->
                 _uiState.update {
                     when (result) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             val translation = result.data.translation
                             it.copy(
                                 translatingCommentId = null,
                                 commentContentTranslations = it.commentContentTranslations + (commentId to translation)
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 translatingCommentId = null,
-                                errorMessage = result.message
+                                errorMessage = result.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it.copy(translatingCommentId = commentId)
+                        is Resource.Loading -> it.copy(translatingCommentId = commentId)
                     }
                 }
             }
@@ -643,16 +643,16 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 }
 
                 // 压缩图片
-                val compressedFile = ImageCompressor.compressImage(srcFile, context)
+                val compressedFile = MediaCompressHelper.compressImage(srcFile, context)
 
                 authRepository.getOssConfig().collect { result ->
                     when (result) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             // The callbacks passed positionally are progress (ignored), success
                             // with the uploaded URL, and failure with an error message.
-                            FileUploadManager(context).uploadFile(
+                            FileUploadManager(context).uploadUri(
                                 Uri.fromFile(compressedFile),
-                                UploadType.IMAGE,
+                                FileType.PHOTO,
                                 {},
                                 { imageUrl ->
                                     addTextCommentWithImage(postId, text, imageUrl)
@@ -672,15 +672,15 @@ class WeldeLiaDetailViewModel @Inject constructor(
                                 }
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             _uiState.update {
                                 it.copy(
                                     isSendingComment = false,
-                                    errorMessage = result.message
+                                    errorMessage = result.exception.message
                                 )
                             }
                         }
-                        is ApiResult.Loading -> Unit
+                        is Resource.Loading -> Unit
                     }
                 }
             } catch (e: Exception) {
@@ -715,11 +715,11 @@ class WeldeLiaDetailViewModel @Inject constructor(
                         isSendingComment = false,
                         inputText = "",
                         selectedImageUri = null,
-                        errorMessage = if (commentResult is ApiResult.Error) commentResult.message else null
+                        errorMessage = if (commentResult is Resource.ErrorResult) commentResult.exception.message else null
                     )
                 }
                 
-                if (commentResult is ApiResult.Success) {
+                if (commentResult is Resource.Success) {
                     // 刷新评论列表
                     refreshComments()
                 }
@@ -738,11 +738,11 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 _uiState.update { 
                     it.copy(
                         isSendingComment = false,
-                        errorMessage = if (commentResult is ApiResult.Error) commentResult.message else null
+                        errorMessage = if (commentResult is Resource.ErrorResult) commentResult.exception.message else null
                     )
                 }
                 
-                if (commentResult is ApiResult.Success) {
+                if (commentResult is Resource.Success) {
                     // 刷新评论列表
                     refreshComments()
                 }
@@ -774,16 +774,16 @@ class WeldeLiaDetailViewModel @Inject constructor(
             try {
                 authRepository.getOssConfig().collect { result ->
                     when (result) {
-                        is ApiResult.Success -> uploadReplyVoiceFile(postId)
-                        is ApiResult.Error -> {
+                        is Resource.Success -> uploadReplyVoiceFile(postId)
+                        is Resource.ErrorResult -> {
                             _uiState.update {
                                 it.copy(
                                     isSendingComment = false,
-                                    errorMessage = result.message
+                                    errorMessage = result.exception.message
                                 )
                             }
                         }
-                        is ApiResult.Loading -> Unit
+                        is Resource.Loading -> Unit
                     }
                 }
             } catch (e: Exception) {
@@ -807,9 +807,9 @@ class WeldeLiaDetailViewModel @Inject constructor(
         // storage config was being fetched. In that case the sending flag is cleared with a
         // not-found error.
         if (file != null && file.exists()) {
-            FileUploadManager(context).uploadFile(
+            FileUploadManager(context).uploadUri(
                 Uri.fromFile(file),
-                UploadType.SPEECH,
+                FileType.SPEECH,
                 { progress -> Log.d(TAG, "上传进度: $progress") },
                 { url -> addComment(postId, url) },
                 { error ->
@@ -846,20 +846,20 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(
                                 isSendingComment = false,
                                 currentCommentPage = 1,
                                 errorMessage = null
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 isSendingComment = false,
-                                errorMessage = apiResult.message
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it
+                        is Resource.Loading -> it
                     }
                 }
             }
@@ -879,19 +879,19 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(
                                 isRefreshingComments = false,
                                 currentCommentPage = 1
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 isRefreshingComments = false,
-                                errorMessage = apiResult.message
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it
+                        is Resource.Loading -> it
                     }
                 }
             }
@@ -920,19 +920,19 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(
                                 isLoadingMoreComments = false,
                                 currentCommentPage = nextPage
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 isLoadingMoreComments = false,
-                                errorMessage = apiResult.message
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it
+                        is Resource.Loading -> it
                     }
                 }
             }
@@ -947,7 +947,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
         
         viewModelScope.launch {
             weldeLiaRepository.likePost(post.postId).collect { result ->
-                if (result is ApiResult.Success) {
+                if (result is Resource.Success) {
                     _uiState.update { state ->
                         state.post?.let {
                             // Same rule as comment likes: an unliked post with 10 likes becomes
@@ -960,8 +960,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
                             )
                         } ?: state
                     }
-                } else if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
+                } else if (result is Resource.ErrorResult) {
+                    _uiState.update { it.copy(errorMessage = result.exception.message) }
                 }
             }
         }
@@ -974,8 +974,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Only failures change state. A successful block leaves the screen as it is.
             userRepository.addShielding(userId).collect { result ->
-                if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
+                if (result is Resource.ErrorResult) {
+                    _uiState.update { it.copy(errorMessage = result.exception.message) }
                 }
             }
         }
@@ -989,11 +989,11 @@ class WeldeLiaDetailViewModel @Inject constructor(
         
         viewModelScope.launch {
             weldeLiaRepository.deleteWeldeLia(postId).collect { result ->
-                if (result is ApiResult.Success) {
+                if (result is Resource.Success) {
                     // Clearing post makes every later action that needs a post return early.
                     _uiState.update { it.copy(post = null, showPostMenu = false) }
-                } else if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
+                } else if (result is Resource.ErrorResult) {
+                    _uiState.update { it.copy(errorMessage = result.exception.message) }
                 }
             }
         }
@@ -1008,7 +1008,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // This call takes the comment id before the post id, the reverse of likeComment.
             weldeLiaRepository.deleteComment(commentId, postId).collect { result ->
-                if (result is ApiResult.Success) {
+                if (result is Resource.Success) {
                     // 评论删除成功，从列表中移除
                     _uiState.update { state ->
                         state.post?.let {
@@ -1021,8 +1021,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
                             )
                         } ?: state
                     }
-                } else if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
+                } else if (result is Resource.ErrorResult) {
+                    _uiState.update { it.copy(errorMessage = result.exception.message) }
                 }
             }
         }
@@ -1036,21 +1036,9 @@ class WeldeLiaDetailViewModel @Inject constructor(
     fun sendGift(gift: Gift, count: Int) {
         val post = _uiState.value.post ?: return
         
+        // Sent through GiftApi (SendGift.kt), which also plays the animation and refreshes the balance.
         viewModelScope.launch {
-            weldeLiaRepository.sendGift(post.postId, gift.giftId, count).collect { result ->
-                if (result is ApiResult.Success) {
-                    // A successful gift closes the panel and raises the animation flag.
-                    // clearGiftAnimation lowers it again.
-                    _uiState.update { 
-                        it.copy(
-                            showGiftPanel = false,
-                            showGiftAnimation = true 
-                        ) 
-                    }
-                } else if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
-                }
-            }
+            runSendGift(gift, count, post)
         }
     }
 
@@ -1065,7 +1053,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
      * 清除礼物动画
      */
     fun clearGiftAnimation() {
-        _uiState.update { it.copy(showGiftAnimation = false) }
+        _uiState.update { it.copy(giftAnimationUrl = null) }
     }
 
     /**
@@ -1251,19 +1239,19 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(
                                 isTranslating = false,
                                 isVoiceMode = false
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 isTranslating = false,
-                                errorMessage = apiResult.message
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it.copy(isTranslating = true)
+                        is Resource.Loading -> it.copy(isTranslating = true)
                     }
                 }
             }
@@ -1513,16 +1501,16 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(translatingCommentId = null)
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 translatingCommentId = null,
-                                errorMessage = apiResult.message
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it.copy(translatingCommentId = commentId)
+                        is Resource.Loading -> it.copy(translatingCommentId = commentId)
                     }
                 }
             }
