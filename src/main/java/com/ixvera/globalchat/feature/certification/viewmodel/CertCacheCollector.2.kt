@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 /**
  * 从缓存恢复时更新 UI 状态。缓存结构：DomesticCertificationViewModel.CertCache。
  */
-internal class CertCacheCollector(
+internal class DomesticCertCacheCollector(
     private val viewModel: DomesticCertificationViewModel
 ) : FlowCollector<DomesticCertificationViewModel.CertCache> {
     override suspend fun emit(value: DomesticCertificationViewModel.CertCache) {

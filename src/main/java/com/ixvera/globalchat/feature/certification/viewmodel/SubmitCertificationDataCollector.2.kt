@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-// 文件: SubmitCertificationDataCollector.kt
-class SubmitCertificationDataCollector(
+// DomesticCertificationViewModel counterpart of SubmitCertificationDataCollector.kt
+class DomesticSubmitCertificationDataCollector(
     private val viewModel: DomesticCertificationViewModel,
     private val state: DomesticCertificationUiState,
     private val imageUrls: List<String>,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.update
 import upload.OssCredentialProvider
 import upload.OssHolder
 
-// 文件: UploadPhotosAndSubmitCollector.kt
-class UploadPhotosAndSubmitCollector(private val viewModel: DomesticCertificationViewModel, private val onSuccess: () -> Unit) : FlowCollector<Resource<OssConfig>> {
+// DomesticCertificationViewModel counterpart of UploadPhotosAndSubmitCollector.kt
+class DomesticUploadPhotosAndSubmitCollector(private val viewModel: DomesticCertificationViewModel, private val onSuccess: () -> Unit) : FlowCollector<Resource<OssConfig>> {
     /**
      * Loading sets isLoading. Success leaves it set and hands off to uploadImages.
      */

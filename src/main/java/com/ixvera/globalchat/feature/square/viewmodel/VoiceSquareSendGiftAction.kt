@@ -26,12 +26,12 @@ private class VoiceSquareSendGiftAction(
             try {
                 Log.d("VoiceSquareViewModel", "Sending gift: ${gift.giftName} x$count to ${post.userId}")
 
-                // The gift count is sent as giftRatio; rewardType is always 1 here.
+                // The gift count is sent as giftNum; source is always 1 here.
                 val request = SendGiftRequest(
                     giftId = gift.id,
-                    giftRatio = count,
-                    rewardType = 1,
-                    onId = post.userId,
+                    giftNum = count,
+                    source = 1,
+                    receiveUserId = post.userId,
                     postId = post.postId
                 )
                 val response = giftApi.sendGift(request)

@@ -67,5 +67,6 @@ data class WeldeLiaDetailUiState(
     // ===== 文字回复 =====
     val isVoiceMode: Boolean = false,               // true=语音模式, false=文字模式
     val inputText: String = "",                       // 文字输入内容
+    val isSendingComment: Boolean = false,            // 评论发送中
     val selectedImageUri: Uri? = null                 // 选中的本地图片 URI
 )

@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,8 +86,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Both settings collectors run for the ViewModel's whole life and are cancelled with
             // viewModelScope in onCleared.
-            preferencesManager.getSettingsFlow().collect { settings ->
-                _uiState.update { it.copy(currentLanguage = settings.language) }
+            preferencesManager.flagsFlow.collect { language ->
+                _uiState.update { it.copy(currentLanguage = language) }
             }
         }
     }
@@ -96,8 +97,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
      */
     private fun loadCurrentUserId() {
         viewModelScope.launch {
-            preferencesManager.getFiltersFlow().collect { filters ->
-                _uiState.update { it.copy(currentUserId = filters.currentUserId) }
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.userIdKey] ?: "" }.collect { userId ->
+                _uiState.update { it.copy(currentUserId = userId) }
             }
         }
     }
@@ -161,13 +162,13 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 // and the progress loop therefore begin only here, once preparation finishes.
                 setOnPreparedListener {
                     start()
-                    _uiState.update { it.copy(isPlaying = true, playbackProgress = 0f) }
+                    _uiState.update { it.copy(isPlaying = true, playProgress = 0f) }
                     // 开始更新播放进度
                     startPlayProgressTimer()
                 }
                 setOnCompletionListener {
                     // 播放完成
-                    _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+                    _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
                     release()
                     mediaPlayer = null
                 }
@@ -175,7 +176,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 // the completion listener, so release() runs only once here.
                 setOnErrorListener { _, what, extra ->
                     Log.e("WeldeLiaDetailViewModel", "播放失败: what=$what, extra=$extra")
-                    _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+                    _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
                     release()
                     mediaPlayer = null
                     true
@@ -184,7 +185,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             Log.e("WeldeLiaDetailViewModel", "开始播放失败: ${e.message}")
-            _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+            _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
         }
     }
 
@@ -216,7 +217,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             mediaPlayer = null
             // Only the post playback flags are reset here. toggleCommentPlayback calls this to
             // clear any player before a comment starts.
-            _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+            _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
         } catch (e: Exception) {
             Log.e("WeldeLiaDetailViewModel", "停止播放失败: ${e.message}")
         }
@@ -241,7 +242,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                             } else {
                                 0f
                             }
-                            _uiState.update { it.copy(playbackProgress = progress) }
+                            _uiState.update { it.copy(playProgress = progress) }
                         }
                     } catch (e: Exception) {
                         Log.e("WeldeLiaDetailViewModel", "更新播放进度失败: ${e.message}")
@@ -309,14 +310,14 @@ class WeldeLiaDetailViewModel @Inject constructor(
      * 显示评论菜单
      */
     fun showCommentMenu(comment: VoiceComment) {
-        _uiState.update { it.copy(selectedComment = comment) }
+        _uiState.update { it.copy(selectedCommentForMenu = comment) }
     }
 
     /**
      * 隐藏评论菜单
      */
     fun hideCommentMenu() {
-        _uiState.update { it.copy(selectedComment = null) }
+        _uiState.update { it.copy(selectedCommentForMenu = null) }
     }
 
     /**
@@ -395,8 +396,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     
                     _uiState.update { 
                         it.copy(
-                            gifts = giftList,
-                            giftCount = goldAmount,
+                            giftList = giftList,
+                            userGold = goldAmount,
                             isLoadingGifts = false
                         )
                     }
@@ -464,7 +465,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
         // 调用API加载翻译
         viewModelScope.launch {
             // Only the translating flag and any error are written to state here.
-            _uiState.update { it.copy(isTranslating = true) }
+            _uiState.update { it.copy(isTranslatingPostContent = true) }
 
             val result = weldeLiaRepository.translateText(content)
 
@@ -472,15 +473,15 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 _uiState.update {
                     when (result) {
                         is Resource.Success -> {
-                            it.copy(isTranslating = false)
+                            it.copy(isTranslatingPostContent = false)
                         }
                         is Resource.ErrorResult -> {
                             it.copy(
-                                isTranslating = false,
+                                isTranslatingPostContent = false,
                                 errorMessage = result.exception.message
                             )
                         }
-                        is Resource.Loading -> it.copy(isTranslating = true)
+                        is Resource.Loading -> it.copy(isTranslatingPostContent = true)
                     }
                 }
             }
@@ -1017,7 +1018,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                                 post = it.copy(
                                     comments = newComments
                                 ),
-                                selectedComment = null
+                                selectedCommentForMenu = null
                             )
                         } ?: state
                     }
@@ -1060,14 +1061,14 @@ class WeldeLiaDetailViewModel @Inject constructor(
      * 显示分享面板
      */
     fun showWeldeLiaShare() {
-        _uiState.update { it.copy(showWeldeLiaShare = true) }
+        _uiState.update { it.copy(showSharePanel = true) }
     }
 
     /**
      * 隐藏分享面板
      */
     fun hideWeldeLiaShare() {
-        _uiState.update { it.copy(showWeldeLiaShare = false) }
+        _uiState.update { it.copy(showSharePanel = false) }
     }
 
     /**
@@ -1149,7 +1150,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     fun stopRecordingReply() {
         try {
             // The tick count is read before the recorder is stopped and before isRecordingReply
-            // goes false. That way the value kept as replyRecordingDuration reflects the ticks
+            // goes false. That way the value kept as replyRecordedDuration reflects the ticks
             // completed while recording.
             val duration = _uiState.value.replyRecordingSeconds
             
@@ -1182,7 +1183,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     it.copy(
                         isRecordingReply = false,
                         hasReplyRecording = true,
-                        replyRecordingDuration = duration  // 保持录音时长
+                        replyRecordedDuration = duration  // 保持录音时长
                     )
                 }
             }
@@ -1204,7 +1205,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     fun deleteReplyRecording() {
         recordingFile?.delete()
         recordingFile = null
-        _uiState.update { it.copy(hasReplyRecording = false, replyRecordingDuration = 0) }
+        _uiState.update { it.copy(hasReplyRecording = false, replyRecordedDuration = 0) }
     }
 
     /**
@@ -1232,7 +1233,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
         }
         
         viewModelScope.launch {
-            _uiState.update { it.copy(isTranslating = true) }
+            _uiState.update { it.copy(isTranslatingPostContent = true) }
             
             // On success the view leaves voice mode.
             val result = weldeLiaRepository.translateVoice(audioUrl)
@@ -1241,17 +1242,17 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     when (apiResult) {
                         is Resource.Success -> {
                             it.copy(
-                                isTranslating = false,
+                                isTranslatingPostContent = false,
                                 isVoiceMode = false
                             )
                         }
                         is Resource.ErrorResult -> {
                             it.copy(
-                                isTranslating = false,
+                                isTranslatingPostContent = false,
                                 errorMessage = apiResult.exception.message
                             )
                         }
-                        is Resource.Loading -> it.copy(isTranslating = true)
+                        is Resource.Loading -> it.copy(isTranslatingPostContent = true)
                     }
                 }
             }
@@ -1282,7 +1283,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                         _uiState.update { 
                             it.copy(
                                 isPlayingReply = false,
-                                replyPlaybackProgress = 0f
+                                replyPlayProgress = 0f
                             ) 
                         }
                         release()
@@ -1291,7 +1292,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 }
                 // This is set after start() so that a failure in setDataSource or prepare leaves
                 // isPlayingReply false.
-                _uiState.update { it.copy(isPlayingReply = true, replyPlaybackProgress = 0f) }
+                _uiState.update { it.copy(isPlayingReply = true, replyPlayProgress = 0f) }
             } else {
                 mediaPlayer?.start()
                 _uiState.update { it.copy(isPlayingReply = true) }
@@ -1339,7 +1340,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                             } else {
                                 0f
                             }
-                            _uiState.update { it.copy(replyPlaybackProgress = progress) }
+                            _uiState.update { it.copy(replyPlayProgress = progress) }
                         }
                     } catch (e: Exception) {
                         Log.e("WeldeLiaDetailViewModel", "更新播放进度失败: ${e.message}")
@@ -1401,18 +1402,18 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 // condition of the comment progress timer, so the timer is started right after it.
                 setOnPreparedListener {
                     start()
-                    _uiState.update { it.copy(playingCommentId = commentId, commentPlaybackProgress = 0f) }
+                    _uiState.update { it.copy(playingCommentId = commentId, commentPlayProgress = 0f) }
                     startCommentPlayProgressTimer()
                 }
                 setOnCompletionListener {
                     // 播放完成
-                    _uiState.update { it.copy(playingCommentId = null, commentPlaybackProgress = 0f) }
+                    _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
                     release()
                     mediaPlayer = null
                 }
                 setOnErrorListener { _, what, extra ->
                     Log.e("WeldeLiaDetailViewModel", "播放失败: what=$what, extra=$extra")
-                    _uiState.update { it.copy(playingCommentId = null, commentPlaybackProgress = 0f) }
+                    _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
                     release()
                     mediaPlayer = null
                     true
@@ -1421,7 +1422,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             Log.e("WeldeLiaDetailViewModel", "开始播放失败: ${e.message}")
-            _uiState.update { it.copy(playingCommentId = null, commentPlaybackProgress = 0f) }
+            _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
         }
     }
 
@@ -1470,7 +1471,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                             } else {
                                 0f
                             }
-                            _uiState.update { it.copy(commentPlaybackProgress = progress) }
+                            _uiState.update { it.copy(commentPlayProgress = progress) }
                         }
                     } catch (e: Exception) {
                         Log.e("WeldeLiaDetailViewModel", "更新播放进度失败: ${e.message}")
