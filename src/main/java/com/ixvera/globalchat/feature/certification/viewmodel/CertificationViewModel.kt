@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class CertificationViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val preferencesManager: PreferencesManager,
     private val authRepository: AuthRepository
 ) : ViewModel() {
@@ -37,7 +37,7 @@ class CertificationViewModel @Inject constructor(
         const val CERTIFICATION_TYPE_PHOTO = 1
     }
 
-    private val _uiState = MutableStateFlow(CertificationUiState())
+    internal val _uiState = MutableStateFlow(CertificationUiState())
     val uiState: StateFlow<CertificationUiState> = _uiState.asStateFlow()
 
     /**
@@ -302,7 +302,7 @@ class CertificationViewModel @Inject constructor(
     /**
      * 上传人像面与国徽面照片，完成后提交认证信息。
      */
-    private fun uploadImages(onSuccess: () -> Unit) {
+    internal fun uploadImages(onSuccess: () -> Unit) {
         val currentState = _uiState.value
         val fileUploadManager = FileUploadManager(context)
 
@@ -478,7 +478,7 @@ class CertificationViewModel @Inject constructor(
      *
      * 其他类型按 1 处理。
      */
-    private fun resolveRealType(certType: String): Int = when (certType) {
+    internal fun resolveRealType(certType: String): Int = when (certType) {
         "idcard" -> 1
         "passport" -> 2
         "residence" -> 3

@@ -34,9 +34,9 @@ import com.ixvera.globalchat.R
  */
 @HiltViewModel
 class DomesticCertificationViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val preferencesManager: PreferencesManager,
-    private val authRepository: DomesticAuthRepository,
+    internal val authRepository: DomesticAuthRepository,
 ) : ViewModel() {
 
     companion object {
@@ -58,7 +58,7 @@ class DomesticCertificationViewModel @Inject constructor(
         val birthday: String = "",      // 出生日期
     )
 
-    private val _uiState = MutableStateFlow(DomesticCertificationUiState())
+    internal val _uiState = MutableStateFlow(DomesticCertificationUiState())
     val uiState: StateFlow<DomesticCertificationUiState> = _uiState.asStateFlow()
 
     /**
@@ -201,7 +201,7 @@ class DomesticCertificationViewModel @Inject constructor(
     /**
      * 将证件类型字符串映射为 realType int 值
      */
-    private fun resolveRealType(certType: String): Int {
+    internal fun resolveRealType(certType: String): Int {
         // Any unrecognised type, including "", maps to 1, the same value as "idcard".
         return when (certType) {
             "idcard" -> 1
@@ -589,7 +589,7 @@ class DomesticCertificationViewModel @Inject constructor(
      *
      * @param onSuccess 提交成功回调
      */
-    private fun uploadImages(onSuccess: () -> Unit) {
+    internal fun uploadImages(onSuccess: () -> Unit) {
         val state = _uiState.value
         // A new FileUploadManager is created for each upload run.
         val fileUploadManager = FileUploadManager(context)

@@ -11,7 +11,7 @@ internal class LoadAdolescentModeCollector(
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         viewModel._uiState.update { currentState ->
-            currentState.copy(isAdolescentMode = value == 1)
+            currentState.copy(isTeenMode = value == 1)
         }
     }
 

@@ -18,13 +18,13 @@ internal class LoadFirstPageCollector(
                 viewModel._uiState.update { it.copy(isLoading = true) }
             }
             is Resource.Success -> {
-                // Replaces posts wholesale. hasMoreData holds when the page has at least 10 items:
+                // Replaces posts wholesale. hasMore holds when the page has at least 10 items:
                 // 10 gives true, 9 gives false.
                 viewModel._uiState.update { currentState ->
                     currentState.copy(
                         isLoading = false,
                         posts = result.data,
-                        hasMoreData = result.data.size >= 10,
+                        hasMore = result.data.size >= 10,
                         errorMessage = null
                     )
                 }

@@ -20,7 +20,7 @@ internal class LoadMoreCollector(
             is Resource.Success -> {
                 // Size taken before the merge and passed as the offset for duration loading.
                 val previousCount = viewModel._uiState.value.posts.size
-                // Posts already shown are dropped from the page, but hasMoreData counts the whole
+                // Posts already shown are dropped from the page, but hasMore counts the whole
                 // raw page: 10 results that are all duplicates still give true.
                 viewModel._uiState.update { currentState ->
                     // Get existing IDs to prevent duplicates
@@ -33,7 +33,7 @@ internal class LoadMoreCollector(
                         isLoadingMore = false,
                         posts = newPosts + currentState.posts,
                         currentPage = nextPage,
-                        hasMoreData = result.data.size >= 10,
+                        hasMore = result.data.size >= 10,
                         errorMessage = null
                     )
                 }

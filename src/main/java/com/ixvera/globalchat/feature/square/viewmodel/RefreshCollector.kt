@@ -18,13 +18,13 @@ internal class RefreshCollector(
             }
             is Resource.Success -> {
                 // Only on success does currentPage go back to 1 and hasLoadedOnce get set; 10 or
-                // more items keep hasMoreData true.
+                // more items keep hasMore true.
                 viewModel._uiState.update { currentState ->
                     currentState.copy(
                         isRefreshing = false,
                         posts = result.data,
                         currentPage = 1,
-                        hasMoreData = result.data.size >= 10,
+                        hasMore = result.data.size >= 10,
                         errorMessage = null,
                         hasLoadedOnce = true
                     )

@@ -43,9 +43,9 @@ private class VoiceSquareSendGiftAction(
 
                     // 播放礼物动画
                     if (!gift.gifsUrl.isNullOrBlank()) {
-                        // A null or blank gifsUrl leaves gifUrl unchanged, so no animation is
+                        // A null or blank gifsUrl leaves giftAnimationUrl unchanged, so no animation is
                         // triggered for it.
-                        _uiState.update { it.copy(gifUrl = gift.gifsUrl) }
+                        _uiState.update { it.copy(giftAnimationUrl = gift.gifsUrl) }
                         Log.i("VoiceSquareViewModel", "Playing gift animation: ${gift.gifsUrl}")
                     }
 
@@ -68,7 +68,7 @@ private class VoiceSquareSendGiftAction(
                         if (walletResponse.code == 1) {
                             // Missing data or gold shows as 0; toInt drops any fraction.
                             val gold = walletResponse.data?.gold?.toInt() ?: 0
-                            _uiState.update { it.copy(gold = gold) }
+                            _uiState.update { it.copy(userGold = gold) }
                             Log.i("VoiceSquareViewModel", "Updated user gold: $gold")
                         }
                     } catch (e: Exception) {

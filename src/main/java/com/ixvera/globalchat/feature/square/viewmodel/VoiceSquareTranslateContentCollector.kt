@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 import app.result.Resource
 
-private class VoiceSquareTranslateContentCollector(
+internal class VoiceSquareTranslateContentCollector(
     private val viewModel: VoiceSquareViewModel,
     private val postId: String
 ) : FlowCollector<Resource<String>> {

@@ -33,5 +33,6 @@ data class VoiceSquareUiState(
     val translatingPostId: String? = null,
     val contentTranslations: Map<String, String> = emptyMap(),
     val shouldScrollToTop: Boolean = false,
-    val isTeenMode: Boolean = false
+    val isTeenMode: Boolean = false,
+    val hasLoadedOnce: Boolean = false
 )

@@ -26,6 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -37,18 +38,18 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class VoiceSquareViewModel @Inject constructor(
     // === 注入依赖 ===
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val weldeLiaRepository: WeldeLiaRepository,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val homeRepository: HomeRepository,
     private val preferencesManager: PreferencesManager,
     private val audioDurationManager: AudioDurationManager,
-    private val giftApi: GiftApi,
-    private val walletApi: WalletApi,
-    private val postRefreshManager: PostRefreshManager,
-    private val translationCacheManager: TranslationCacheManager,
-    private val likeStatusManager: LikeStatusManager
+    internal val giftApi: GiftApi,
+    internal val walletApi: WalletApi,
+    internal val postRefreshManager: PostRefreshManager,
+    internal val translationCacheManager: TranslationCacheManager,
+    internal val likeStatusManager: LikeStatusManager
 ) : ViewModel() {
 
     companion object {
@@ -56,7 +57,7 @@ class VoiceSquareViewModel @Inject constructor(
     }
 
     // === 状态管理 ===
-    private val _uiState = MutableStateFlow(VoiceSquareUiState())
+    internal val _uiState = MutableStateFlow(VoiceSquareUiState())
     val uiState: StateFlow<VoiceSquareUiState> = _uiState.asStateFlow()
     
     // === 音频播放器 ===
@@ -85,13 +86,11 @@ class VoiceSquareViewModel @Inject constructor(
      */
     private fun loadAdolescentMode() {
         // This collection runs for the ViewModel's lifetime, and every emission overwrites
-        // isAdolescentMode.
+        // isTeenMode.
         viewModelScope.launch {
-            preferencesManager.preferencesFlow.collect { preferences ->
-                _uiState.value = _uiState.value.copy(
-                    isAdolescentMode = preferences.isAdolescentMode
-                )
-            }
+            with(preferencesManager) { context.dataStore }.data
+                .map { it[PreferencesManager.PreferenceKeys.adolescentModelKey] ?: 0 }
+                .collect(LoadAdolescentModeCollector(this@VoiceSquareViewModel))
         }
     }
 
@@ -103,8 +102,8 @@ class VoiceSquareViewModel @Inject constructor(
         // Each emission replaces currentUserId, so the value follows sign-in changes while the
         // ViewModel lives.
         viewModelScope.launch {
-            preferencesManager.filtersFlow.collect { filters ->
-                _uiState.value = _uiState.value.copy(currentUserId = filters.currentUserId)
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.userIdKey] ?: "" }.collect { userId ->
+                _uiState.value = _uiState.value.copy(currentUserId = userId)
             }
         }
     }
@@ -117,7 +116,7 @@ class VoiceSquareViewModel @Inject constructor(
         // currentLanguage follows every change of the stored language setting.
         viewModelScope.launch {
             preferencesManager.flagsFlow.collect { flags ->
-                _uiState.value = _uiState.value.copy(currentLanguage = flags.selectLanguage)
+                _uiState.value = _uiState.value.copy(currentLanguage = flags)
             }
         }
     }
@@ -140,31 +139,8 @@ class VoiceSquareViewModel @Inject constructor(
             }
 
             // === 请求数据 ===
-            weldeLiaRepository.getVoiceSquareList(page = 1, limit = 10)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { posts ->
-                            _uiState.value = _uiState.value.copy(
-                                posts = posts,
-                                isLoading = false,
-                                currentPage = 1,
-                                // 如果返回的数据少于limit,说明没有更多了
-                                hasMore = posts.size >= 10
-                            )
-                            
-                            // 异步加载语音时长
-                            if (posts.isNotEmpty()) {
-                                loadVoiceDurations(posts)
-                            }
-                        },
-                        onFailure = { exception ->
-                            _uiState.value = _uiState.value.copy(
-                                isLoading = false,
-                                error = exception.message ?: "加载失败"
-                            )
-                        }
-                    )
-                }
+            weldeLiaRepository.getVoiceSquareList(current = 1, size = 10)
+                .collect(LoadFirstPageCollector(this@VoiceSquareViewModel))
         }
     }
 
@@ -189,36 +165,8 @@ class VoiceSquareViewModel @Inject constructor(
 
             // === 请求下一页数据 ===
             val nextPage = currentState.currentPage + 1
-            weldeLiaRepository.getVoiceSquareList(page = nextPage, limit = 10)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { newPosts ->
-                            // === 记录原列表大小, 用于后续计算新数据的起始索引 ===
-                            val oldSize = _uiState.value.posts.size
-                            // === 追加新数据到列表 ===
-                            _uiState.value = _uiState.value.copy(
-                                posts = currentState.posts + newPosts,
-                                isLoadingMore = false,
-                                currentPage = nextPage,
-                                hasMore = newPosts.size >= 10
-                            )
-                            
-                            // === 异步加载新追加数据的语音时长 ===
-                            // === 使用原列表大小作为偏移量, 确保索引正确对应新数据位置 ===
-                            if (newPosts.isNotEmpty()) {
-                                // The old size is the offset for the new batch: after a first page
-                                // of 10, the first appended post sits at index 10.
-                                loadVoiceDurationsWithOffset(newPosts, oldSize)
-                            }
-                        },
-                        onFailure = { exception ->
-                            _uiState.value = _uiState.value.copy(
-                                isLoadingMore = false,
-                                error = exception.message ?: "加载更多失败"
-                            )
-                        }
-                    )
-                }
+            weldeLiaRepository.getVoiceSquareList(current = nextPage, size = 10)
+                .collect(LoadMoreCollector(this@VoiceSquareViewModel, nextPage))
         }
     }
     
@@ -227,7 +175,7 @@ class VoiceSquareViewModel @Inject constructor(
      * 异步获取每个语音消息的时长并更新到列表
      * @param posts 需要获取时长的语音动态列表
      */
-    private fun loadVoiceDurations(posts: List<WeldeLia>) {
+    internal fun loadVoiceDurations(posts: List<WeldeLia>) {
         // The index here is the position in the new first page, which matches the list index
         // because loadFirstPage replaces the whole list.
         posts.forEachIndexed { index, post ->
@@ -261,7 +209,7 @@ class VoiceSquareViewModel @Inject constructor(
      * @param posts 需要获取时长的语音动态列表
      * @param startIndex 列表中该批数据的起始索引（原列表大小）
      */
-    private fun loadVoiceDurationsWithOffset(posts: List<WeldeLia>, startIndex: Int) {
+    internal fun loadVoiceDurationsWithOffset(posts: List<WeldeLia>, startIndex: Int) {
         // The index passed to updatePostDuration must be the position in the whole list, not in
         // this batch. With 10 posts already shown, the batch item at index 3 lands at 13.
         posts.forEachIndexed { index, post ->
@@ -343,34 +291,7 @@ class VoiceSquareViewModel @Inject constructor(
     fun toggleLike(postId: String) {
         viewModelScope.launch {
             weldeLiaRepository.likePost(postId)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = {
-                            // === 更新本地列表中的点赞状态 ===
-                            val updatedPosts = _uiState.value.posts.map { post ->
-                                if (post.id == postId) {
-                                    // The new count depends on the old flag: a liked post with 5
-                                    // likes becomes unliked with 4, and an unliked post with 5
-                                    // becomes liked with 6.
-                                    post.copy(
-                                        isLiked = !post.isLiked,
-                                        totalLikes = if (post.isLiked) {
-                                            post.totalLikes - 1
-                                        } else {
-                                            post.totalLikes + 1
-                                        }
-                                    )
-                                } else {
-                                    post
-                                }
-                            }
-                            _uiState.value = _uiState.value.copy(posts = updatedPosts)
-                        },
-                        onFailure = { _ ->
-                            // === 点赞失败时不更新UI ===
-                        }
-                    )
-                }
+                .collect(VoiceSquareToggleLikeCollector(this@VoiceSquareViewModel, postId))
         }
     }
 
@@ -384,25 +305,8 @@ class VoiceSquareViewModel @Inject constructor(
 
             // Refresh replaces the list and resets paging like loadFirstPage, but it toggles
             // isRefreshing rather than isLoading.
-            weldeLiaRepository.getVoiceSquareList(page = 1, limit = 10)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { posts ->
-                            _uiState.value = _uiState.value.copy(
-                                posts = posts,
-                                isRefreshing = false,
-                                currentPage = 1,
-                                hasMore = posts.size >= 10
-                            )
-                        },
-                        onFailure = { exception ->
-                            _uiState.value = _uiState.value.copy(
-                                isRefreshing = false,
-                                error = exception.message ?: "刷新失败"
-                            )
-                        }
-                    )
-                }
+            weldeLiaRepository.getVoiceSquareList(current = 1, size = 10)
+                .collect(RefreshCollector(this@VoiceSquareViewModel))
         }
     }
 
@@ -440,30 +344,7 @@ class VoiceSquareViewModel @Inject constructor(
 
             // === 调用翻译API ===
             weldeLiaRepository.translateText(content)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { translatedText ->
-                            // === 更新列表中的翻译内容 ===
-                            val updatedPosts = _uiState.value.posts.map { post ->
-                                if (post.id == postId) {
-                                    post.copy(
-                                        translatedContent = translatedText,
-                                        isShowingOriginal = false
-                                    )
-                                } else {
-                                    post
-                                }
-                            }
-                            _uiState.value = _uiState.value.copy(
-                                posts = updatedPosts,
-                                translatingPostId = null
-                            )
-                        },
-                        onFailure = { _ ->
-                            _uiState.value = _uiState.value.copy(translatingPostId = null)
-                        }
-                    )
-                }
+                .collect(VoiceSquareTranslateContentCollector(this@VoiceSquareViewModel, postId))
         }
     }
 
@@ -487,27 +368,7 @@ class VoiceSquareViewModel @Inject constructor(
 
             // === 调用语音翻译API ===
             weldeLiaRepository.translateVoice(audioUrl)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = { _ ->
-                            // === 更新列表中的翻译内容标记 ===
-                            val updatedPosts = _uiState.value.posts.map { post ->
-                                if (post.id == postId) {
-                                    post.copy(isVoiceTranslated = true)
-                                } else {
-                                    post
-                                }
-                            }
-                            _uiState.value = _uiState.value.copy(
-                                posts = updatedPosts,
-                                translatingPostId = null
-                            )
-                        },
-                        onFailure = { _ ->
-                            _uiState.value = _uiState.value.copy(translatingPostId = null)
-                        }
-                    )
-                }
+                .collect(VoiceSquareTranslateVoiceCollector(this@VoiceSquareViewModel, postId))
         }
     }
 
@@ -521,26 +382,7 @@ class VoiceSquareViewModel @Inject constructor(
         // === 调用点赞API(对用户点赞) ===
         viewModelScope.launch {
             homeRepository.likeUser(userId)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = {
-
-                            // === 更新UI状态(点赞成功后更新总点赞数) ===
-                            val updatedPosts = _uiState.value.posts.map { post ->
-                                if (post.id == postId) {
-                                    post.copy(
-                                        userTotalLikes = post.userTotalLikes + 1
-                                    )
-                                } else {
-                                    post
-                                }
-                            }
-                            _uiState.value = _uiState.value.copy(posts = updatedPosts)
-                        },
-                        onFailure = { exception ->
-                        }
-                    )
-                }
+                .collect(LikeUserCollector(this@VoiceSquareViewModel, userId, postId))
         }
     }
 
@@ -551,17 +393,7 @@ class VoiceSquareViewModel @Inject constructor(
     fun deletePost(postId: String) {
         viewModelScope.launch {
             weldeLiaRepository.deleteWeldeLia(postId)
-                .collect { result ->
-                    result.fold(
-                        onSuccess = {
-                            // === 删除成功，从列表中移除该帖子 ===
-                            val updatedPosts = _uiState.value.posts.filter { it.id != postId }
-                            _uiState.value = _uiState.value.copy(posts = updatedPosts)
-                        },
-                        onFailure = { exception ->
-                        }
-                    )
-                }
+                .collect(DeletePostCollector(this@VoiceSquareViewModel, postId))
         }
     }
 
@@ -776,22 +608,7 @@ class VoiceSquareViewModel @Inject constructor(
      */
     fun blockUser(userId: String) {
         viewModelScope.launch {
-            userRepository.addShielding(userId).collect { result ->
-                result.fold(
-                    onSuccess = {
-                        // === 从列表中移除该用户的所有动态 ===
-                        val updatedPosts = _uiState.value.posts.filter {
-                            // Only posts already in the list are removed. Pages loaded later are
-                            // not filtered here.
-                            it.userId != userId
-                        }
-                        _uiState.value = _uiState.value.copy(posts = updatedPosts)
-                    },
-                    onFailure = {
-
-                    }
-                )
-            }
+            userRepository.addShielding(userId).collect(BlockUserCollector(this@VoiceSquareViewModel, userId))
         }
     }
 

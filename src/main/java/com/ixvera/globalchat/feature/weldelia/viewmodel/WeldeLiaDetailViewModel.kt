@@ -56,8 +56,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
     private val audioDurationManager: AudioDurationManager,
     internal val giftApi: GiftApi,
     internal val walletApi: WalletApi,
-    private val postRefreshManager: PostRefreshManager,
-    private val translationCacheManager: TranslationCacheManager
+    internal val postRefreshManager: PostRefreshManager,
+    internal val translationCacheManager: TranslationCacheManager
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow(WeldeLiaDetailUiState())
@@ -70,7 +70,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
      */
     private var mediaPlayer: MediaPlayer? = null
     private var mediaRecorder: MediaRecorder? = null
-    private var recordingFile: File? = null
+    internal var recordingFile: File? = null
 
     init {
         // 加载当前语言
@@ -106,7 +106,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 加载语音时长（优先使用缓存）
      */
-    private fun loadVoiceDuration(post: WeldeLia) {
+    internal fun loadVoiceDuration(post: WeldeLia) {
         val videoUrl = post.videoUrl
         if (videoUrl.isNullOrEmpty()) {
             return
@@ -699,7 +699,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 添加文本评论（带图片）
      */
-    private fun addTextCommentWithImage(postId: String, content: String, imageUrl: String) {
+    internal fun addTextCommentWithImage(postId: String, content: String, imageUrl: String) {
         addTextComment(postId, content, imageUrl)
     }
 
@@ -802,7 +802,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 上传回复录音文件，成功后添加语音评论
      */
-    private fun uploadReplyVoiceFile(postId: String) {
+    internal fun uploadReplyVoiceFile(postId: String) {
         val file = recordingFile
         // recordingFile is read again here because it may have been deleted or cleared while the
         // storage config was being fetched. In that case the sending flag is cleared with a
@@ -837,7 +837,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 加载评论列表（使用 Repository）
      */
-    private fun loadCommentList(postId: String) {
+    internal fun loadCommentList(postId: String) {
         viewModelScope.launch {
             // This reuses isSendingComment as the loading flag for the first comment page. The
             // page size is 20, and the page counter resets to 1 on success.
