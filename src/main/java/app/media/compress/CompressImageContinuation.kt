@@ -39,7 +39,7 @@ suspend fun doCompressImage(file: File, context: Context): File {
     } catch (e: Exception) {
         ApiHelpers.logError(
             "compressImage failed: ",
-            e.message,
+            e.message.toString(),
             "MediaCompressHelper"
         )
         // 压缩失败时返回原文件

@@ -46,7 +46,7 @@ suspend fun doCompressImages(files: ArrayList<File>, context: Context): List<Fil
     } catch (e: Exception) {
         ApiHelpers.logError(
             "compressImages failed: ",
-            e.message,
+            e.message.toString(),
             "MediaCompressHelper"
         )
         // On any failure the whole input list comes back, which keeps the index pairing intact.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 
 import localization.StringResources
 
-private class VoiceSquareSendGiftAction(
+internal class VoiceSquareSendGiftAction(
     private val gift: Gift,
     private val count: Int,
     private val post: WeldeLia,

@@ -242,24 +242,7 @@ class VoiceSquareViewModel @Inject constructor(
      */
     private fun observeLikeStatusChanges() {
         viewModelScope.launch {
-            likeStatusManager.likeChangeFlow.collect { event ->
-                // 根据dynamicId更新对应帖子的点赞状态
-                val currentPosts = _uiState.value.posts.toMutableList()
-                // Events are matched by id against the loaded list. Events for posts that are not
-                // loaded are ignored.
-                val index = currentPosts.indexOfFirst { it.id == event.dynamicId }
-                
-                if (index >= 0) {
-                    // 更新点赞状态和数量
-                    val updatedPost = currentPosts[index].copy(
-                        isLiked = event.isLiked,
-                        likesCount = event.likesCount
-                    )
-                    currentPosts[index] = updatedPost
-                    
-                    _uiState.value = _uiState.value.copy(posts = currentPosts)
-                }
-            }
+            likeStatusManager.likeChangeFlow.collect(ObserveLikeStatusChangesCollector(this@VoiceSquareViewModel))
         }
     }
 
@@ -314,7 +297,7 @@ class VoiceSquareViewModel @Inject constructor(
      * 清除错误信息
      */
     fun clearError() {
-        _uiState.update { it.copy(error = null) }
+        _uiState.update { it.copy(errorMessage = null) }
     }
 
     /**
@@ -621,8 +604,8 @@ class VoiceSquareViewModel @Inject constructor(
     fun showWeldeLiaShare(post: WeldeLia) {
         _uiState.update {
             it.copy(
-                showWeldeLiaSharePanel = true,
-                sharingWeldeLia = post
+                showSharePanel = true,
+                postForShare = post
             )
         }
     }
@@ -633,8 +616,8 @@ class VoiceSquareViewModel @Inject constructor(
     fun hideWeldeLiaShare() {
         _uiState.update {
             it.copy(
-                showWeldeLiaSharePanel = false,
-                sharingWeldeLia = null
+                showSharePanel = false,
+                postForShare = null
             )
         }
     }
@@ -696,7 +679,7 @@ class VoiceSquareViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             giftList = gifts,
-                            userBalance = balance,
+                            userGold = balance,
                             isLoadingGifts = false
                         )
                     }
@@ -719,7 +702,7 @@ class VoiceSquareViewModel @Inject constructor(
         // Without a post chosen through showGiftPanel there is no recipient, so the call does
         // nothing.
         val post = _uiState.value.selectedPostForGift ?: return
-        viewModelScope.launch { sendGiftAction(gift, count, post, this@VoiceSquareViewModel) }
+        viewModelScope.launch { VoiceSquareSendGiftAction(gift, count, post, this@VoiceSquareViewModel)() }
     }
     
     /**

@@ -11,10 +11,10 @@ class AddCommentCollector(private val viewModel: WeldeLiaDetailViewModel) : Flow
                 viewModel._uiState.update {
                     it.copy(
                         isLoadingComments = false,
-                        hasRecording = false,
-                        recordingDuration = 0,
-                        isPreviewPlaying = false,
-                        previewProgress = 0f
+                        hasReplyRecording = false,
+                        replyRecordedDuration = 0,
+                        isPlayingReply = false,
+                        replyPlayProgress = 0f
                     )
                 }
                 // The recording file is deleted only on success, so after an error it stays for a

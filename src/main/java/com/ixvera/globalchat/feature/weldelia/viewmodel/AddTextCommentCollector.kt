@@ -8,9 +8,9 @@ class AddTextCommentCollector(private val viewModel: WeldeLiaDetailViewModel) : 
     override suspend fun emit(value: Resource<String>) {
         when (value) {
             is Resource.Success -> {
-                // The draft text and reply target are cleared only on success, so a failed send
-                // keeps them for another attempt.
-                viewModel._uiState.update { it.copy(isLoadingComments = false, textCommentContent = "", replyTarget = null) }
+                // The draft text is cleared only on success, so a failed send
+                // keeps it for another attempt.
+                viewModel._uiState.update { it.copy(isLoadingComments = false, inputText = "") }
                 viewModel.refreshComments()
             }
             is Resource.ErrorResult -> {

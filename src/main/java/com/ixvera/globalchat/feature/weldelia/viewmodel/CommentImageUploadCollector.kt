@@ -40,7 +40,7 @@ internal class CommentImageUploadCollector(private val viewModel: WeldeLiaDetail
                 // The progress callback only logs and does not touch UI state.
                 FileUploadManager.uploadFile(compressedFile, FileType.PHOTO, { progress: Float -> Log.d("WeldeLiaDetailViewModel", "\u4e0a\u4f20\u8fdb\u5ea6: $progress") }, { imageUrl: String -> this@CommentImageUploadCollector.onUploadSuccess(srcFile, compressedFile, viewModel, postId, text, imageUrl) }, { error: String -> this@CommentImageUploadCollector.onUploadError(srcFile, compressedFile, viewModel, error) })
             }
-            is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = result.exception.message, isUploadingImage = false) }
+            is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = result.exception.message, isSendingComment = false) }
             is Resource.Loading -> {}
         }
     }
@@ -58,5 +58,5 @@ internal class CommentImageUploadCollector(private val viewModel: WeldeLiaDetail
             compressedFile.delete()
             val lang = viewModel._uiState.value.currentLanguage
             // The raw error is formatted into the localized template for the current language.
-            viewModel._uiState.update { it.copy(errorMessage = StringResources.getString(viewModel.context, R.string.voice_post_upload_image_failed, lang).format(rawError), isUploadingImage = false) } }
+            viewModel._uiState.update { it.copy(errorMessage = StringResources.getString(viewModel.context, R.string.voice_post_upload_image_failed, lang).format(rawError), isSendingComment = false) } }
 }

@@ -31,7 +31,7 @@ private class CommentLikeCollector(
                 }
                 state.copy(comments = updatedComments)
             }
-            is ErrorResult -> viewModel._uiState.update { it.copy(error = value.exception.message) }
+            is ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = value.exception.message) }
             is Loading -> {}
         }
     }

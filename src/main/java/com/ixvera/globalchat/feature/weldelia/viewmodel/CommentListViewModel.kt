@@ -76,8 +76,8 @@ class CommentListViewModel @Inject constructor(
 
             weldeLiaRepository.getCommentList(
                 postId = postId,
-                page = 1,
-                pageSize = 20
+                current = 1,
+                size = 20
             ).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
@@ -132,8 +132,8 @@ class CommentListViewModel @Inject constructor(
 
             weldeLiaRepository.getCommentList(
                 postId = postId,
-                page = nextPage,
-                pageSize = 20
+                current = nextPage,
+                size = 20
             ).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
@@ -184,8 +184,8 @@ class CommentListViewModel @Inject constructor(
 
             weldeLiaRepository.getCommentList(
                 postId = postId,
-                page = 1,
-                pageSize = 20
+                current = 1,
+                size = 20
             ).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
@@ -236,8 +236,8 @@ class CommentListViewModel @Inject constructor(
                 } else {
                     // 缓存中没有，需要获取时长
                     audioDurationManager.getDuration(
-                        voiceUrl = comment.content!!,
-                        onCompletion = { duration, error ->
+                        url = comment.content!!,
+                        callback = { duration, error ->
                             if (duration != null) {
                                 Log.d(TAG, "语音时长获取成功: ${comment.content} -> $duration 秒")
                                 updateCommentDuration(index, duration)
@@ -269,8 +269,8 @@ class CommentListViewModel @Inject constructor(
                 } else {
                     // 缓存中没有，需要获取时长
                     audioDurationManager.getDuration(
-                        voiceUrl = comment.content!!,
-                        onCompletion = { duration, error ->
+                        url = comment.content!!,
+                        callback = { duration, error ->
                             if (duration != null) {
                                 Log.d(TAG, "语音时长获取成功: ${comment.content} -> $duration 秒")
                                 updateCommentDuration(actualIndex, duration)
@@ -293,7 +293,7 @@ class CommentListViewModel @Inject constructor(
                 // A duration can arrive after the list has been replaced or shortened, so an index
                 // outside the current list is dropped.
                 if (index >= 0 && index < size) {
-                    this[index] = this[index].copy(duration = duration)
+                    this[index] = this[index].copy(duration = duration.toDouble())
                 }
             }
             state.copy(comments = updatedComments)

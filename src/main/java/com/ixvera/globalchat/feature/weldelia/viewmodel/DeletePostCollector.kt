@@ -15,9 +15,9 @@ class DeletePostCollector(private val viewModel: WeldeLiaDetailViewModel) : Flow
                 viewModel._uiState.update {
                     // The success notice is carried in errorMessage. isPostDeleted is the field
                     // that marks the outcome.
-                    it.copy(isPostDeleted = true, errorMessage = viewModel.context.getStringResource(R.string.voice_post_delete_success, lang))
+                    it.copy(deletePostSuccess = true, errorMessage = viewModel.context.getStringResource(R.string.voice_post_delete_success, lang))
                 }
-                viewModel.postRefreshManager.refresh()
+                viewModel.postRefreshManager.triggerRefresh()
             }
             is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = value.exception.message) }
             is Resource.Loading -> {}

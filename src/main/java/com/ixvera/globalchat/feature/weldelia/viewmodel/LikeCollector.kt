@@ -29,7 +29,7 @@ private class LikeCollector(
                     )
                 } ?: state
             }
-            is ErrorResult -> viewModel._uiState.update { it.copy(error = value.exception.message) }
+            is ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = value.exception.message) }
             is Loading -> {}
         }
     }

@@ -20,7 +20,7 @@ class LoadCommentListCollector(private val viewModel: WeldeLiaDetailViewModel) :
                 viewModel._uiState.update {
                     // This replaces the whole list and resets to page 1, so translations for
                     // comments that are no longer shown are dropped.
-                    it.copy(comments = value.data, isLoadingComments = false, commentPage = 1, hasMoreComments = value.data.size >= 20, commentContentTranslations = ctrans)
+                    it.copy(comments = value.data, isLoadingComments = false, currentCommentPage = 1, hasMoreComments = value.data.size >= 20, commentContentTranslations = ctrans)
                 }
             }
             is Resource.ErrorResult -> viewModel._uiState.update { it.copy(isLoadingComments = false, errorMessage = value.exception.message) }

@@ -20,7 +20,7 @@ class LoadMoreCommentsCollector(private val viewModel: WeldeLiaDetailViewModel, 
                     // Fetched comments go before the current list. For example, 20 fetched plus 15
                     // shown gives 35, with the fetched ones first. A page under 20 ends paging.
                     it.copy(comments = value.data + it.comments, isLoadingMoreComments = false,
-                        commentPage = nextPage, hasMoreComments = value.data.size >= 20,
+                        currentCommentPage = nextPage, hasMoreComments = value.data.size >= 20,
                         commentContentTranslations = it.commentContentTranslations + newCtrans)
                 }
             }

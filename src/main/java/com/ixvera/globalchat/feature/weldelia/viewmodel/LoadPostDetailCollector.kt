@@ -12,7 +12,7 @@ class LoadPostDetailCollector(private val viewModel: WeldeLiaDetailViewModel, pr
                 // The cached translation is looked up by postId. It is null when absent, which
                 // clears any previously shown translation.
                 val translation = viewModel.translationCacheManager.postTranslations[postId]
-                viewModel._uiState.update { it.copy(post = value.data, isLoading = false, errorMessage = null, translatedContent = translation) }
+                viewModel._uiState.update { it.copy(post = value.data, isLoading = false, errorMessage = null, postContentTranslation = translation) }
                 viewModel.loadVoiceDuration(value.data)
                 // Duration and comments load only after the post succeeds, so a failed post fetch
                 // never triggers comment loading.

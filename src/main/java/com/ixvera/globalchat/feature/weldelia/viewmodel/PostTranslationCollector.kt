@@ -17,10 +17,10 @@ internal class PostTranslationCollector(private val viewModel: WeldeLiaDetailVie
                 // shown but not cached.
                 val post = viewModel._uiState.value.post?.postId
                 if (post != null) viewModel.translationCacheManager.putPostTranslation(post, result.data)
-                viewModel._uiState.update { it.copy(isVoiceTranslating = false, translatedText = result.data) }
+                viewModel._uiState.update { it.copy(isTranslatingPostContent = false, postContentTranslation = result.data) }
             }
             is Resource.Loading -> {}
-            is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = result.exception.message, isVoiceTranslating = false) }
+            is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = result.exception.message, isTranslatingPostContent = false) }
         }
     }
 }

@@ -30,16 +30,16 @@ private class RefreshCommentsCollector(
                 // A page of 20 or more comments means more may follow; 19 or fewer ends paging.
                 viewModel._uiState.update {
                     it.copy(
-                        isRefreshing = false,
+                        isRefreshingComments = false,
                         comments = comments,
                         hasMoreComments = comments.size >= 20,
-                        commentPage = 1,
+                        currentCommentPage = 1,
                         commentContentTranslations = commentCache
                     )
                 }
             }
             is ErrorResult -> viewModel._uiState.update {
-                it.copy(isRefreshing = false, error = value.exception.message)
+                it.copy(isRefreshingComments = false, errorMessage = value.exception.message)
             }
             is Loading -> {}
         }

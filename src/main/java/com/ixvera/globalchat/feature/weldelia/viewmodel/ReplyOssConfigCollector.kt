@@ -54,8 +54,8 @@ private class ReplyOssConfigCollector(
                 // formats as an empty string.
                 viewModel._uiState.update {
                     it.copy(
-                        isUploadingVoiceComment = false,
-                        error = String.format(
+                        isSendingComment = false,
+                        errorMessage = String.format(
                             StringResources.getString(
                                 viewModel.context,
                                 R.string.voice_post_get_oss_config_failed,

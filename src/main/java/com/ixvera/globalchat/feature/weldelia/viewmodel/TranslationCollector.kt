@@ -34,7 +34,7 @@ private class TranslationCollector(
             is ErrorResult -> viewModel._uiState.update {
                 // translatingCommentId is cleared on both success and error so the pending
                 // indicator always stops.
-                it.copy(error = value.exception.message, translatingCommentId = null)
+                it.copy(errorMessage = value.exception.message, translatingCommentId = null)
             }
             is Loading -> {}
         }

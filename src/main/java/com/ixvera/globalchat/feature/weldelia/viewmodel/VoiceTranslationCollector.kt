@@ -19,10 +19,10 @@ internal class VoiceTranslationCollector(private val viewModel: WeldeLiaDetailVi
         when (result) {
             is Resource.Success -> {
                 viewModel.translationCacheManager.putPostTranslation(post.postId, result.data)
-                viewModel._uiState.update { it.copy(isVoiceTranslating = false, translatedText = result.data) }
+                viewModel._uiState.update { it.copy(isTranslatingPostContent = false, postContentTranslation = result.data) }
             }
-            is Resource.Loading -> viewModel._uiState.update { it.copy(isVoiceTranslating = true) }
-            is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = result.exception.message, isVoiceTranslating = false) }
+            is Resource.Loading -> viewModel._uiState.update { it.copy(isTranslatingPostContent = true) }
+            is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = result.exception.message, isTranslatingPostContent = false) }
         }
     }
 }

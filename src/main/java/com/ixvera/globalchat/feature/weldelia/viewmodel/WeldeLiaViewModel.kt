@@ -168,7 +168,7 @@ class WeldeLiaViewModel @Inject constructor(
             mediaPlayer?.pause()
             _uiState.update { it.copy(playingPostId = null) }
         } catch (e: Exception) {
-            ApiHelpers.logError("暂停播放失败: ", e.message, TAG)
+            ApiHelpers.logError("暂停播放失败: ", e.message.toString(), TAG)
         }
     }
 
@@ -244,7 +244,7 @@ class WeldeLiaViewModel @Inject constructor(
                 prepareAsync()
             }
         } catch (e: Exception) {
-            ApiHelpers.logError("开始播放失败: ", e.message, TAG)
+            ApiHelpers.logError("开始播放失败: ", e.message.toString(), TAG)
             _uiState.update { it.copy(playingPostId = null, playbackProgress = 0f) }
         }
     }
@@ -264,7 +264,7 @@ class WeldeLiaViewModel @Inject constructor(
             mediaPlayer = null
             _uiState.update { it.copy(playingPostId = null, playbackProgress = 0f) }
         } catch (e: Exception) {
-            ApiHelpers.logError("停止播放失败: ", e.message, TAG)
+            ApiHelpers.logError("停止播放失败: ", e.message.toString(), TAG)
         }
     }
 
@@ -277,7 +277,7 @@ class WeldeLiaViewModel @Inject constructor(
             // Indexes outside the current list are ignored, but the state is still copied.
             if (index >= 0 && index < posts.size) {
                 posts[index] = posts[index].copy(
-                    duration = duration
+                    duration = duration.toDouble()
                 )
             }
             state.copy(posts = posts)
@@ -322,7 +322,7 @@ class WeldeLiaViewModel @Inject constructor(
             // The page and hasMore are reset before the request, so a failed first load leaves
             // paging at page 1.
             _uiState.update { it.copy(isLoading = true, currentPage = 1, hasMore = true) }
-            weldeLiaRepository.getWeldeLiaList(othUserId, page = 1, pageSize = 10).collect { result ->
+            weldeLiaRepository.getWeldeLiaList(othUserId, current = 1, size = 10).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         // A full page of 10 means more may follow; 7 items sets hasMore to false.
@@ -358,7 +358,7 @@ class WeldeLiaViewModel @Inject constructor(
             _uiState.update { it.copy(isLoadingMore = true) }
             // The next page is derived from the snapshot taken before the launch.
             val nextPage = currentState.currentPage + 1
-            weldeLiaRepository.getWeldeLiaList(othUserId, page = nextPage, pageSize = 10).collect { result ->
+            weldeLiaRepository.getWeldeLiaList(othUserId, current = nextPage, size = 10).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         // The list size is read before appending, so it is the position of the
@@ -394,7 +394,7 @@ class WeldeLiaViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             _uiState.update { it.copy(isRefreshing = true) }
-            weldeLiaRepository.getWeldeLiaList(othUserId, page = 1, pageSize = 10).collect { result ->
+            weldeLiaRepository.getWeldeLiaList(othUserId, current = 1, size = 10).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         _uiState.update { it.copy(
