@@ -555,7 +555,7 @@ class CertificationViewModel @Inject constructor(
     private fun loadLanguageType() {
         viewModelScope.launch {
             // Language is read once. Later changes are not applied to this ViewModel.
-            val languageType = preferencesManager.getFlagsFlow().first()
+            val languageType = preferencesManager.flagsFlow.first()
             _uiState.update { it.copy(currentLanguage = languageType) }
         }
     }

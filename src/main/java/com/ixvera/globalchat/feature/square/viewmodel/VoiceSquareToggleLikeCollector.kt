@@ -20,7 +20,7 @@ internal class VoiceSquareToggleLikeCollector(
                                 // adjusted from the old isLiked: liked with 10 becomes unliked
                                 // with 9.
                                 post.copy(
-                                    isLiked = !post.isLiked,
+                                    isLike = if (post.isLiked) 0 else 1,
                                     likeCount = if (post.isLiked) post.likeCount - 1 else post.likeCount + 1
                                 )
                             } else {

@@ -52,7 +52,7 @@ internal class CommentImageUploadCollector(private val viewModel: WeldeLiaDetail
     private fun onUploadSuccess(srcFile: File, compressedFile: File, viewModel: WeldeLiaDetailViewModel, postId: String, text: String?, imageUrl: String) { srcFile.apply { takeIf { compressedFile != this }?.delete() }
             compressedFile.delete()
             // The comment is posted with the uploaded URL only after both local files are removed.
-            viewModel.addTextCommentWithImage(postId, text, imageUrl) }
+            viewModel.addTextCommentWithImage(postId, text ?: "", imageUrl) }
 
     private fun onUploadError(srcFile: File, compressedFile: File, viewModel: WeldeLiaDetailViewModel, rawError: String) { srcFile.apply { takeIf { compressedFile != this }?.delete() }
             compressedFile.delete()

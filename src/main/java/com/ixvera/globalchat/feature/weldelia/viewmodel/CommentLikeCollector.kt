@@ -24,7 +24,7 @@ private class CommentLikeCollector(
                         // matching direction; if the comment is no longer listed, nothing changes.
                         val wasLiked = c.isLiked
                         c.copy(
-                            isLiked = !wasLiked,
+                            isLike = if (wasLiked) 0 else 1,
                             likeCount = if (wasLiked) c.likeCount - 1 else c.likeCount + 1
                         )
                     } else c

@@ -23,7 +23,7 @@ private class LikeCollector(
                     // state is returned as is.
                     state.copy(
                         post = post.copy(
-                            isLiked = !wasLiked,
+                            isLike = if (wasLiked) 0 else 1,
                             likeCount = if (wasLiked) post.likeCount - 1 else post.likeCount + 1
                         )
                     )

@@ -137,7 +137,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
         // callback cannot bring a post back.
         _uiState.update { state ->
             state.post?.let {
-                state.copy(post = it.copy(duration = duration))
+                state.copy(post = it.copy(duration = duration.toDouble()))
             } ?: state
         }
     }
@@ -418,7 +418,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
      */
     fun getPostContentExpandState(postId: String): Boolean {
         // A post with no stored entry counts as expanded, meaning translated.
-        return translationCacheManager.postExpandStates[postId] ?: true
+        return translationCacheManager.postTranslated[postId] ?: true
     }
 
     /**
@@ -429,7 +429,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     fun savePostContentExpandState(isExpanded: Boolean) {
         // Nothing is saved until a post is loaded, because the key is the loaded post's id.
         val postId = _uiState.value.post?.postId ?: return
-        translationCacheManager.postExpandStates[postId] = isExpanded
+        translationCacheManager.postTranslated[postId] = isExpanded
     }
 
     /**
@@ -440,7 +440,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
      */
     fun getCommentContentExpandState(commentId: String): Boolean {
         // A comment with no stored entry counts as expanded, meaning translated.
-        return translationCacheManager.commentExpandStates[commentId] ?: true
+        return translationCacheManager.commentTranslated[commentId] ?: true
     }
 
     /**
@@ -450,7 +450,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
      * @param isExpanded true表示已翻译展开，false表示显示原文
      */
     fun saveCommentContentExpandState(commentId: String, isExpanded: Boolean) {
-        translationCacheManager.commentExpandStates[commentId] = isExpanded
+        translationCacheManager.commentTranslated[commentId] = isExpanded
     }
 
     /**
@@ -500,29 +500,21 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 _uiState.update {
                     when (result) {
                         is Resource.Success -> {
-                            val currentComments = if (it.post?.comments != null) {
-                                it.post.comments
-                            } else {
-                                emptyList()
-                            }
+                            val currentComments = it.comments
                             // The flip uses the comment's state at the moment the server answers:
                             // a liked comment with 5 likes becomes unliked with 4, and an unliked
                             // one with 5 becomes liked with 6.
                             val newComments = currentComments.map { comment ->
                                 if (comment.commentId == commentId) {
                                     comment.copy(
-                                        isLiked = !comment.isLiked,
+                                        isLike = if (comment.isLiked) 0 else 1,
                                         likeCount = if (comment.isLiked) comment.likeCount - 1 else comment.likeCount + 1
                                     )
                                 } else {
                                     comment
                                 }
                             }
-                            it.copy(
-                                post = it.post?.copy(
-                                    comments = newComments
-                                )
-                            )
+                            it.copy(comments = newComments)
                         }
                         is Resource.ErrorResult -> {
                             it.copy(errorMessage = result.exception.message)
@@ -573,7 +565,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 _uiState.update {
                     when (result) {
                         is Resource.Success -> {
-                            val translation = result.data.translation
+                            val translation = result.data
                             it.copy(
                                 translatingCommentId = null,
                                 commentContentTranslations = it.commentContentTranslations + (commentId to translation)
@@ -955,8 +947,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
                             // liked with 11, and a liked one with 10 becomes unliked with 9.
                             state.copy(
                                 post = it.copy(
-                                    isLiked = !it.isLiked,
-                                    likes = if (it.isLiked) it.likes - 1 else it.likes + 1
+                                    isLike = if (it.isLiked) 0 else 1,
+                                    likeCount = if (it.isLiked) it.likeCount - 1 else it.likeCount + 1
                                 )
                             )
                         } ?: state
@@ -1012,15 +1004,11 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 if (result is Resource.Success) {
                     // 评论删除成功，从列表中移除
                     _uiState.update { state ->
-                        state.post?.let {
-                            val newComments = it.comments.filter { comment -> comment.commentId != commentId }
-                            state.copy(
-                                post = it.copy(
-                                    comments = newComments
-                                ),
-                                selectedCommentForMenu = null
-                            )
-                        } ?: state
+                        val newComments = state.comments.filter { comment -> comment.commentId != commentId }
+                        state.copy(
+                            comments = newComments,
+                            selectedCommentForMenu = null
+                        )
                     }
                 } else if (result is Resource.ErrorResult) {
                     _uiState.update { it.copy(errorMessage = result.exception.message) }

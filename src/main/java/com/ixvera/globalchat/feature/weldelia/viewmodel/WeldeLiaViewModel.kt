@@ -72,7 +72,7 @@ class WeldeLiaViewModel @Inject constructor(
         viewModelScope.launch {
             // This collection runs for the whole life of the ViewModel and copies every new flags
             // value into the state.
-            preferencesManager.getFlagsFlow().collect { flags ->
+            preferencesManager.flagsFlow.collect { flags ->
                 _uiState.update { it.copy(language = flags) }
             }
         }
@@ -87,7 +87,7 @@ class WeldeLiaViewModel @Inject constructor(
             // appended later by loadMore are not covered here.
             val posts = _uiState.value.posts
             posts.forEach { post ->
-                translationCacheManager.getPostTranslation(post.postId).let { cached ->
+                translationCacheManager.postTranslations[post.postId].let { cached ->
                     if (cached != null) {
                         _uiState.update { state ->
                             state.copy(
@@ -431,7 +431,7 @@ class WeldeLiaViewModel @Inject constructor(
                                     // response arrives: a liked post with 5 likes becomes unliked
                                     // with 4.
                                     post.copy(
-                                        isLiked = !post.isLiked,
+                                        isLike = if (post.isLiked) 0 else 1,
                                         likeCount = if (post.isLiked) post.likeCount - 1 else post.likeCount + 1
                                     )
                                 } else {
