@@ -189,7 +189,7 @@ class CertificationViewModel @Inject constructor(
         viewModelScope.launch {
             // A failed validation sets errorMessage and returns before isSubmitting is set.
             if (!validateForm()) return@launch
-            _uiState.update { it.copy(isSubmitting = true, errorMessage = null, uploadProgress = 0f) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null, uploadProgress = 0f) }
             try {
                 // The config value is not passed on here; a success only starts the upload. Each
                 // success emitted by this flow starts another upload.
@@ -198,7 +198,7 @@ class CertificationViewModel @Inject constructor(
                         uploadImages(onSuccess)
                     }.onFailure { e ->
                         _uiState.update {
-                            it.copy(isSubmitting = false,
+                            it.copy(isLoading = false,
                                 errorMessage = e.message
                                     ?: s(R.string.cert_submit_failed),
                                 uploadProgress = 0f)
@@ -208,7 +208,7 @@ class CertificationViewModel @Inject constructor(
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
-                        isSubmitting = false,
+                        isLoading = false,
                         errorMessage = e.message ?: s(R.string.cert_submit_failed)
                     )
                 }
@@ -222,7 +222,7 @@ class CertificationViewModel @Inject constructor(
     fun submitManualCertification(onSuccess: () -> Unit) {
         viewModelScope.launch {
             if (!validateManualForm()) return@launch
-            _uiState.update { it.copy(isSubmitting = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             try {
                 val currentState = _uiState.value
                 // The manual idcard request carries empty photo URLs. Any unlisted type falls back
@@ -231,8 +231,8 @@ class CertificationViewModel @Inject constructor(
                     "idcard" -> CertificationRequest.createIdCardRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = "",
-                        backUrl = ""
+                        portraitImg = "",
+                        nationalImg = ""
                     )
                     "hkmacaopass" -> CertificationRequest.createHkMacaoPassRequest(
                         realName = currentState.realName,
@@ -255,8 +255,8 @@ class CertificationViewModel @Inject constructor(
                     else -> CertificationRequest.createIdCardRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = "",
-                        backUrl = ""
+                        portraitImg = "",
+                        nationalImg = ""
                     )
                 }
                 authRepository.submitCertification(request).collect { result ->
@@ -276,13 +276,13 @@ class CertificationViewModel @Inject constructor(
                                 validity = currentState.validity,
                                 birthday = currentState.birthday
                             )
-                            _uiState.update { it.copy(isSubmitting = false, uploadProgress = 1f) }
+                            _uiState.update { it.copy(isLoading = false, uploadProgress = 1f) }
                         }
                         onSuccess()
                     }.onFailure { e ->
                         _uiState.update {
                             it.copy(
-                                isSubmitting = false,
+                                isLoading = false,
                                 errorMessage = e.message ?: s(R.string.cert_submit_failed)
                             )
                         }
@@ -291,7 +291,7 @@ class CertificationViewModel @Inject constructor(
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
-                        isSubmitting = false,
+                        isLoading = false,
                         errorMessage = e.message ?: s(R.string.cert_submit_failed)
                     )
                 }
@@ -316,7 +316,7 @@ class CertificationViewModel @Inject constructor(
         // If neither photo is set, nothing is uploaded and submission ends with an error.
         if (photoUris.isEmpty()) {
             _uiState.update {
-                it.copy(isSubmitting = false, errorMessage = s(R.string.cert_error_no_images_to_upload))
+                it.copy(isLoading = false, errorMessage = s(R.string.cert_error_no_images_to_upload))
             }
             return
         }
@@ -334,7 +334,7 @@ class CertificationViewModel @Inject constructor(
             onError = { error ->
                 _uiState.update { state ->
                     state.copy(
-                        isSubmitting = false,
+                        isLoading = false,
                         errorMessage = error,
                         uploadProgress = 0f
                     )
@@ -350,20 +350,20 @@ class CertificationViewModel @Inject constructor(
         viewModelScope.launch {
             // This path checks only the two photos, not name or ID number.
             if (!validatePhotos()) return@launch
-            _uiState.update { it.copy(isSubmitting = true, errorMessage = null, uploadProgress = 0f) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null, uploadProgress = 0f) }
             try {
                 authRepository.getOssConfig().collect { result ->
                     result.onSuccess {
                         uploadImages(onSuccess)
                     }.onFailure { e ->
                         _uiState.update {
-                            it.copy(isSubmitting = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
+                            it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
                         }
                     }
                 }
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(isSubmitting = false, errorMessage = e.message ?: s(R.string.cert_submit_failed))
+                    it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed))
                 }
             }
         }
@@ -391,33 +391,33 @@ class CertificationViewModel @Inject constructor(
                     "idcard" -> CertificationRequest.createIdCardRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = uploadedUrls.getOrElse(0) { "" },
-                        backUrl = uploadedUrls.getOrElse(1) { "" }
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" }
                     )
                     "passport" -> CertificationRequest.createPassportRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        passportUrl = uploadedUrls.getOrElse(0) { "" },
-                        idCardUrl = uploadedUrls.getOrElse(1) { "" },
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" },
                         nationality = currentState.nationality
                     )
                     "hkmacaopass" -> CertificationRequest.createHkMacaoPassRequestWithPhotos(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = uploadedUrls.getOrElse(0) { "" },
-                        backUrl = uploadedUrls.getOrElse(1) { "" }
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" }
                     )
                     "residence" -> CertificationRequest.createResidenceRequestWithPhotos(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = uploadedUrls.getOrElse(0) { "" },
-                        backUrl = uploadedUrls.getOrElse(1) { "" }
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" }
                     )
                     else -> CertificationRequest.createIdCardRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = uploadedUrls.getOrElse(0) { "" },
-                        backUrl = uploadedUrls.getOrElse(1) { "" }
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" }
                     )
                 }
                 authRepository.submitCertification(request).collect { result ->
@@ -436,19 +436,19 @@ class CertificationViewModel @Inject constructor(
                                 validity = currentState.validity,
                                 birthday = currentState.birthday
                             )
-                            _uiState.update { it.copy(isSubmitting = false, uploadProgress = 1f) }
+                            _uiState.update { it.copy(isLoading = false, uploadProgress = 1f) }
                         }
                         onSuccess()
                     }.onFailure { e ->
                         _uiState.update {
                             // Unlike the manual branch, a failure also resets uploadProgress to 0.
-                            it.copy(isSubmitting = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
+                            it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
                         }
                     }
                 }
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(isSubmitting = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
+                    it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
                 }
             }
         }

@@ -1,5 +1,8 @@
 package com.ixvera.globalchat.feature.weldelia.viewmodel;
 
+import android.util.Log;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FloatValueFunction implements Function1 {
@@ -12,14 +15,16 @@ public final class FloatValueFunction implements Function1 {
     this.mode = mode;
   }
 
-  // Mode 0 forwards to the upload coroutine, any other mode to the view model.
+  // Both modes log the upload progress (mode 0 the comment image, any other mode the voice reply).
   @Override
   public final Object invoke(Object progressObj) {
     if (mode == 0) {
       // The cast unboxes a Float, so a null argument throws NullPointerException and a non-Float
       // throws ClassCastException before either handler runs.
-      return WeldeLiaDetailViewModel$uploadImageAndSendComment$1$1.onUploadProgress((float) progressObj);
+      Log.d("WeldeLiaDetailViewModel", "上传进度: " + (float) progressObj);
+      return Unit.INSTANCE;
     }
-    return WeldeLiaDetailViewModel.onUploadProgress((float) progressObj);
+    Log.d("WeldeLiaDetailViewModel", "上传进度: " + (float) progressObj);
+    return Unit.INSTANCE;
   }
 }

@@ -2,6 +2,7 @@ package com.ixvera.globalchat.feature.weldelia.viewmodel;
 
 import java.io.File;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class UploadCommentFunction implements Function1 {
@@ -30,6 +31,13 @@ public final class UploadCommentFunction implements Function1 {
    */
   @Override
   public final Object invoke(Object urls) {
-    return WeldeLiaDetailViewModel$uploadImageAndSendComment$1$1.onUploadSuccess(firstFile, secondFile, viewModel, text, extra, (String) urls);
+    // Same steps as CommentImageUploadCollector.onUploadSuccess: text is the post id, extra the
+    // comment text; the source copy is deleted only when it differs from the compressed file.
+    if (secondFile != firstFile) {
+      firstFile.delete();
+    }
+    secondFile.delete();
+    viewModel.addTextCommentWithImage(text, extra != null ? extra : "", (String) urls);
+    return Unit.INSTANCE;
   }
 }

@@ -132,7 +132,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 更新帖子的语音时长
      */
-    private fun updatePostDuration(duration: Int) {
+    fun updatePostDuration(duration: Int) {
         // This is a no-op when post is null, for example after deletePost, so a late duration
         // callback cannot bring a post back.
         _uiState.update { state ->
@@ -691,7 +691,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 添加文本评论（带图片）
      */
-    internal fun addTextCommentWithImage(postId: String, content: String, imageUrl: String) {
+    fun addTextCommentWithImage(postId: String, content: String, imageUrl: String) {
         addTextComment(postId, content, imageUrl)
     }
 
