@@ -26,9 +26,9 @@ internal suspend fun applyFaceVerificationResult(
     } else {
         // isLoading is left unchanged here.
         viewModel._uiState.update { it.copy(
-            toastMessage = StringResources.getLocalizedString(
+            errorMessage = StringResources.getLocalizedString(
                 viewModel.context, R.string.cert_error_face_verification_failed, it.currentLanguage
-            ) + ": $reason (code: $code)", dialogMessage = null, toastEvent = false
+            ) + ": $reason (code: $code)"
         ) }
     }
 }

@@ -187,24 +187,13 @@ class CertificationViewModel @Inject constructor(
      */
     fun submitCertification(onSuccess: () -> Unit) {
         viewModelScope.launch {
-            // A failed validation sets errorMessage and returns before isSubmitting is set.
+            // A failed validation sets errorMessage and returns before isLoading is set.
             if (!validateForm()) return@launch
             _uiState.update { it.copy(isLoading = true, errorMessage = null, uploadProgress = 0f) }
             try {
                 // The config value is not passed on here; a success only starts the upload. Each
                 // success emitted by this flow starts another upload.
-                authRepository.getOssConfig().collect { result ->
-                    result.onSuccess {
-                        uploadImages(onSuccess)
-                    }.onFailure { e ->
-                        _uiState.update {
-                            it.copy(isLoading = false,
-                                errorMessage = e.message
-                                    ?: s(R.string.cert_submit_failed),
-                                uploadProgress = 0f)
-                        }
-                    }
-                }
+                authRepository.getOssConfig().collect(SubmitCertificationCollector(this@CertificationViewModel, onSuccess))
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
@@ -259,35 +248,7 @@ class CertificationViewModel @Inject constructor(
                         nationalImg = ""
                     )
                 }
-                authRepository.submitCertification(request).collect { result ->
-                    result.onSuccess {
-                        // The cache write runs in its own coroutine, so onSuccess below is invoked
-                        // without waiting for it. isSubmitting stays true until that write has
-                        // finished.
-                        viewModelScope.launch {
-                            cacheCertificationAfterSubmit(
-                                auditStatus = 1,
-                                certificationType = CERTIFICATION_TYPE_MANUAL,
-                                realType = resolveRealType(currentState.certificationType),
-                                portrait = "",
-                                national = "",
-                                realName = currentState.realName,
-                                cardNum = currentState.idNumber,
-                                validity = currentState.validity,
-                                birthday = currentState.birthday
-                            )
-                            _uiState.update { it.copy(isLoading = false, uploadProgress = 1f) }
-                        }
-                        onSuccess()
-                    }.onFailure { e ->
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                errorMessage = e.message ?: s(R.string.cert_submit_failed)
-                            )
-                        }
-                    }
-                }
+                authRepository.submitCertification(request).collect(SubmitManualCertificationCollector(this@CertificationViewModel, currentState, onSuccess))
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
@@ -322,16 +283,15 @@ class CertificationViewModel @Inject constructor(
         }
 
         fileUploadManager.uploadAll(
-            uris = photoUris,
-            fileType = FileType.PHOTO,
-            onProgress = { completed, total ->
+            uris = ArrayList(photoUris),
+            onTotal = { completed, total ->
                 val progress = completed.toFloat() / total
                 _uiState.update { it.copy(uploadProgress = progress) }
             },
-            onComplete = { urls ->
+            onAllSuccess = { urls ->
                 submitCertificationData(urls, onSuccess)
             },
-            onError = { error ->
+            onAnyFail = { error ->
                 _uiState.update { state ->
                     state.copy(
                         isLoading = false,
@@ -352,15 +312,7 @@ class CertificationViewModel @Inject constructor(
             if (!validatePhotos()) return@launch
             _uiState.update { it.copy(isLoading = true, errorMessage = null, uploadProgress = 0f) }
             try {
-                authRepository.getOssConfig().collect { result ->
-                    result.onSuccess {
-                        uploadImages(onSuccess)
-                    }.onFailure { e ->
-                        _uiState.update {
-                            it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
-                        }
-                    }
-                }
+                authRepository.getOssConfig().collect(UploadPhotosAndSubmitCollector(this@CertificationViewModel, onSuccess))
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed))
@@ -420,32 +372,7 @@ class CertificationViewModel @Inject constructor(
                         nationalImg = uploadedUrls.getOrElse(1) { "" }
                     )
                 }
-                authRepository.submitCertification(request).collect { result ->
-                    result.onSuccess {
-                        // As in the manual branch, onSuccess does not wait for this cache write.
-                        // uploadProgress reaches 1f only after the write completes.
-                        viewModelScope.launch {
-                            cacheCertificationAfterSubmit(
-                                auditStatus = 1,
-                                certificationType = CERTIFICATION_TYPE_PHOTO,
-                                realType = resolveRealType(currentState.certificationType),
-                                portrait = uploadedUrls.getOrElse(0) { "" },
-                                national = uploadedUrls.getOrElse(1) { "" },
-                                realName = currentState.realName,
-                                cardNum = currentState.idNumber,
-                                validity = currentState.validity,
-                                birthday = currentState.birthday
-                            )
-                            _uiState.update { it.copy(isLoading = false, uploadProgress = 1f) }
-                        }
-                        onSuccess()
-                    }.onFailure { e ->
-                        _uiState.update {
-                            // Unlike the manual branch, a failure also resets uploadProgress to 0.
-                            it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
-                        }
-                    }
-                }
+                authRepository.submitCertification(request).collect(SubmitCertificationDataCollector(this@CertificationViewModel, currentState, uploadedUrls, onSuccess))
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)

@@ -116,7 +116,7 @@ class DomesticCertificationViewModel @Inject constructor(
     /**
      * 提交后将认证信息写入本地缓存
      */
-    private suspend fun cacheCertificationAfterSubmit(
+    internal suspend fun cacheCertificationAfterSubmit(
         auditStatus: Int,
         certificationType: Int,
         realType: Int,
@@ -449,7 +449,7 @@ class DomesticCertificationViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     val certifyId = result.data.certifyId
-                    // onSuccess is not called here. faceVerified = true together with the new
+                    // onSuccess is not called here. needFaceVerification = true together with the new
                     // certifyId is the pending marker, and it stays set until
                     // handleFaceVerificationResult succeeds or resetFaceVerificationFlag is
                     // called.
@@ -458,7 +458,7 @@ class DomesticCertificationViewModel @Inject constructor(
                             isLoading = false,
                             errorMessage = null,
                             certifyId = certifyId,
-                            faceVerified = true
+                            needFaceVerification = true
                         )
                     }
                     Logger.d("DomesticCertification", "Got certifyId: $certifyId, ready for face verification")
@@ -610,16 +610,15 @@ class DomesticCertificationViewModel @Inject constructor(
         // Progress is current / total. For example, with two photos, current = 1 gives 0.5 and
         // current = 2 gives 1.0.
         fileUploadManager.uploadAll(
-            uris = photoUris,
-            fileType = FileType.PHOTO,
-            onProgress = { current, total ->
+            uris = ArrayList(photoUris),
+            onTotal = { current, total ->
                 val progress = current.toFloat() / total.toFloat()
                 _uiState.update { it.copy(uploadProgress = progress) }
             },
-            onSuccess = { urls ->
+            onAllSuccess = { urls ->
                 submitCertificationData(urls, onSuccess)
             },
-            onError = { error ->
+            onAnyFail = { error ->
                 _uiState.update { it.copy(errorMessage = error, uploadProgress = 0f, isLoading = false) }
             }
         )
@@ -644,33 +643,33 @@ class DomesticCertificationViewModel @Inject constructor(
                     "idcard" -> CertificationRequest.createIdCardRequest(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" }
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" }
                     )
                     "passport" -> CertificationRequest.createPassportRequest(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" },
-                        nationalityCode = state.nationality
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" },
+                        nationality = state.nationality
                     )
                     "residence" -> CertificationRequest.createResidenceRequestWithPhotos(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" }
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" }
                     )
                     "hkmacaopass" -> CertificationRequest.createHkMacaoPassRequestWithPhotos(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" }
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" }
                     )
                     else -> CertificationRequest.createIdCardRequest(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" }
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" }
                     )
                 }
 
@@ -749,7 +748,7 @@ class DomesticCertificationViewModel @Inject constructor(
                     is Resource.Success -> {
                         // The pending marker is cleared before onSuccess runs. On error it stays
                         // set, so the result can be reported again.
-                        _uiState.update { it.copy(faceVerified = false) }
+                        _uiState.update { it.copy(needFaceVerification = false) }
                         onSuccess()
                     }
                     is Resource.ErrorResult -> {
@@ -768,7 +767,7 @@ class DomesticCertificationViewModel @Inject constructor(
      */
     fun resetFaceVerificationFlag() {
         // Clears the marker set by submitDomesticCertification; certifyId itself is left in state.
-        _uiState.update { it.copy(faceVerified = false) }
+        _uiState.update { it.copy(needFaceVerification = false) }
     }
 
     // ==================== 清除缓存 ====================

@@ -25,9 +25,9 @@ internal class FaceVerificationResultCollector(
                 if (!value.data.passed) {
                     viewModel._uiState.update { it.copy(
                         isLoading = false,
-                        toastMessage = StringResources.getLocalizedString(
+                        errorMessage = StringResources.getLocalizedString(
                             viewModel.context, R.string.cert_error_not_passed, it.currentLanguage
-                        ), dialogMessage = null, toastEvent = false
+                        )
                     ) }
                     return
                 }
@@ -51,17 +51,17 @@ internal class FaceVerificationResultCollector(
                 // A null exception message is appended as the text "null".
                 viewModel._uiState.update { it.copy(
                     isLoading = false,
-                    toastMessage = StringResources.getLocalizedString(
+                    errorMessage = StringResources.getLocalizedString(
                         viewModel.context, R.string.cert_error_result_query_failed, it.currentLanguage
-                    ) + ": " + value.exception.message, dialogMessage = null, toastEvent = false
+                    ) + ": " + value.exception.message
                 ) }
                 return
             }
             is Resource.Loading -> return
         }
-        viewModel._uiState.update { it.copy(isLoading = false, toastMessage = StringResources.getLocalizedString(
+        viewModel._uiState.update { it.copy(isLoading = false, errorMessage = StringResources.getLocalizedString(
             viewModel.context, R.string.cert_submit_success, it.currentLanguage
-        ), dialogMessage = null, toastEvent = false) }
+        )) }
         // The 500 ms pause lets the success toast show before onSuccess runs.
         delay(500)
         onSuccess()

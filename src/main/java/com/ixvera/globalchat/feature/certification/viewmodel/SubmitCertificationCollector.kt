@@ -58,11 +58,11 @@ internal class SubmitCertificationCollector(
             }
 
             is Resource.ErrorResult -> {
-                // Clearing isSubmitting lets the user try again. The exception message takes
+                // Clearing isLoading lets the user try again. The exception message takes
                 // priority over the localized fallback.
                 viewModel._uiState.update {
                     it.copy(
-                        isSubmitting = false,
+                        isLoading = false,
                         errorMessage = value.exception.message
                             ?: getString(viewModel.context, R.string.cert_error_get_oss_failed,
                                 it.currentLanguage),
@@ -72,7 +72,7 @@ internal class SubmitCertificationCollector(
 
             is Resource.Loading -> {
                 viewModel._uiState.update {
-                    it.copy(isSubmitting = true)
+                    it.copy(isLoading = true)
                 }
             }
         }
