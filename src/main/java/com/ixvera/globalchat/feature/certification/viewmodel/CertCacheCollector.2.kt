@@ -19,8 +19,8 @@ internal class DomesticCertCacheCollector(
             idNumber = value.cardNum,
             validity = value.validity,
             birthday = value.birthday,
-            currentPortrait = value.portrait.takeIf { !it.isBlank() }?.let { Uri.parse(it) },
-            currentNational = value.national.takeIf { !it.isBlank() }?.let { Uri.parse(it) }
+            idCardPortraitUri = value.portrait.takeIf { !it.isBlank() }?.let { Uri.parse(it) },
+            idCardEmblemUri = value.national.takeIf { !it.isBlank() }?.let { Uri.parse(it) }
         ) }
     }
 }

@@ -24,8 +24,8 @@ internal class CertCacheCollector(
                 idNumber = value.cardNum,
                 validity = value.validity,
                 birthday = value.birthday,
-                portrait = value.portrait.takeIf { s -> !s.isBlank() }?.let { s -> Uri.parse(s) },
-                national = value.national.takeIf { s -> !s.isBlank() }?.let { s -> Uri.parse(s) }
+                idCardPortraitUri = value.portrait.takeIf { s -> !s.isBlank() }?.let { s -> Uri.parse(s) },
+                idCardEmblemUri = value.national.takeIf { s -> !s.isBlank() }?.let { s -> Uri.parse(s) }
             )
         }
     }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -60,14 +61,15 @@ class CertificationViewModel @Inject constructor(
             // the order of the flows listed. A flow emitting another type throws
             // ClassCastException here. The collect does not return while these flows stay active,
             // so this coroutine lasts as long as viewModelScope.
+            val data = with(preferencesManager) { context.dataStore }.data
             combine(
-                preferencesManager.auditStatusChange, // 审核状态
-                preferencesManager.portraitSwitch, // 人像面
-                preferencesManager.nationalFlow, // 国徽面
-                preferencesManager.realNameSigFlow, // 真实姓名
-                preferencesManager.cardFlowSwitch, // 证件号
-                preferencesManager.prefSelectFlow, // 有效期
-                preferencesManager.userFlowSwitch // 生日
+                data.map { it[PreferencesManager.PreferenceKeys.certAuditStatusKey] ?: 0 }, // 审核状态
+                data.map { it[PreferencesManager.PreferenceKeys.certPortraitImgKey] ?: "" }, // 人像面
+                data.map { it[PreferencesManager.PreferenceKeys.certNationalImgKey] ?: "" }, // 国徽面
+                data.map { it[PreferencesManager.PreferenceKeys.certRealNameKey] ?: "" }, // 真实姓名
+                data.map { it[PreferencesManager.PreferenceKeys.certCardNumKey] ?: "" }, // 证件号
+                data.map { it[PreferencesManager.PreferenceKeys.certValidityKey] ?: "" }, // 有效期
+                data.map { it[PreferencesManager.PreferenceKeys.certBirthdayKey] ?: "" } // 生日
             ) {
                 CertCache(
                     auditStatus = it[0] as Int,
@@ -260,6 +262,11 @@ class CertificationViewModel @Inject constructor(
         }
     }
 
+    /** 上传进度：已完成数 / 总数 */
+    fun setUploadProgress(uploaded: Int, total: Int) {
+        _uiState.update { it.copy(uploadProgress = uploaded.toFloat() / total) }
+    }
+
     /**
      * 上传人像面与国徽面照片，完成后提交认证信息。
      */
@@ -416,7 +423,7 @@ class CertificationViewModel @Inject constructor(
     /**
      * 提交完成后把认证信息写入本地缓存。
      */
-    private suspend fun cacheCertificationAfterSubmit(
+    internal suspend fun cacheCertificationAfterSubmit(
         auditStatus: Int,
         certificationType: Int,
         realType: Int,

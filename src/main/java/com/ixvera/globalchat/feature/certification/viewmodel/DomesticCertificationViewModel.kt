@@ -22,6 +22,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import androidx.datastore.preferences.core.edit
+import com.ixvera.globalchat.data.local.saveCertificationAuditStatus
+import com.ixvera.globalchat.data.local.saveCertificationRealType
+import com.ixvera.globalchat.data.local.saveCertificationPortrait
+import com.ixvera.globalchat.data.local.saveCertificationNational
+import com.ixvera.globalchat.data.local.saveCertificationCardNum
+import com.ixvera.globalchat.data.local.saveCertificationValidity
+import com.ixvera.globalchat.data.local.saveCertificationBirthday
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.result.Resource
@@ -89,15 +98,16 @@ class DomesticCertificationViewModel @Inject constructor(
         // the cache but are not copied into UI state.
         viewModelScope.launch {
             // 逐个合并本地缓存的认证字段，组装为 CertCache
-            preferencesManager.intPreferenceFlow
-                .combine(preferencesManager.mobilePreferenceFlow) { auditStatus, portrait ->
+            val data = with(preferencesManager) { context.dataStore }.data
+            data.map { it[PreferencesManager.PreferenceKeys.certAuditStatusKey] ?: 0 }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certPortraitImgKey] ?: "" }) { auditStatus, portrait ->
                     CertCache(auditStatus = auditStatus, portrait = portrait)
                 }
-                .combine(preferencesManager.userIdPreferenceFlow) { cache, national -> cache.copy(national = national) }
-                .combine(preferencesManager.emailPreferenceFlow) { cache, realName -> cache.copy(realName = realName) }
-                .combine(preferencesManager.tokenPreferenceFlow) { cache, cardNum -> cache.copy(cardNum = cardNum) }
-                .combine(preferencesManager.nicknamePreferenceFlow) { cache, validity -> cache.copy(validity = validity) }
-                .combine(preferencesManager.stringPreferenceFlow) { cache, birthday -> cache.copy(birthday = birthday) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certNationalImgKey] ?: "" }) { cache, national -> cache.copy(national = national) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certRealNameKey] ?: "" }) { cache, realName -> cache.copy(realName = realName) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certCardNumKey] ?: "" }) { cache, cardNum -> cache.copy(cardNum = cardNum) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certValidityKey] ?: "" }) { cache, validity -> cache.copy(validity = validity) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certBirthdayKey] ?: "" }) { cache, birthday -> cache.copy(birthday = birthday) }
                 .collect { cache ->
                     // 将缓存写入 UI 状态
                     _uiState.update { state ->
@@ -130,15 +140,16 @@ class DomesticCertificationViewModel @Inject constructor(
         // Must use the same preference-to-field mapping that loadCertificationCache reads. Each
         // setter suspends in turn, and each write can make the combined flow re-emit with a partly
         // updated set.
-        preferencesManager.setIntPreference(auditStatus)
-        preferencesManager.setCertificationType(certificationType)
-        preferencesManager.setRealType(realType)
-        preferencesManager.setMobilePreference(portrait)
-        preferencesManager.setUserIdPreference(national)
-        preferencesManager.setEmailPreference(realName)
-        preferencesManager.setTokenPreference(cardNum)
-        preferencesManager.setNicknamePreference(validity)
-        preferencesManager.setStringPreference(birthday)
+        val dataStore = with(preferencesManager) { context.dataStore }
+        dataStore.edit { it.saveCertificationAuditStatus(auditStatus) }
+        preferencesManager.setCertType(certificationType)
+        dataStore.edit { it.saveCertificationRealType(realType) }
+        dataStore.edit { it.saveCertificationPortrait(portrait) }
+        dataStore.edit { it.saveCertificationNational(national) }
+        preferencesManager.setCertPreference(realName)
+        dataStore.edit { it.saveCertificationCardNum(cardNum) }
+        dataStore.edit { it.saveCertificationValidity(validity) }
+        dataStore.edit { it.saveCertificationBirthday(birthday) }
     }
 
     /**

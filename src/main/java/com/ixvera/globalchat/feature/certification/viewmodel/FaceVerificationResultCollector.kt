@@ -33,14 +33,14 @@ internal class FaceVerificationResultCollector(
                 }
                 // 先写入认证缓存，再更新 UI
                 val state = viewModel._uiState.value
-                // The cached values come from the current UI state, with the certification type
-                // resolved through resolveRealType first.
+                // The cached values come from the current UI state, with the real type resolved
+                // through resolveRealType first.
                 viewModel.cacheCertificationAfterSubmit(
                     auditStatus = 2,
-                    rejectReason = 0,
-                    certificationType = viewModel.resolveRealType(state.certificationType),
-                    signature = "",
-                    backRemark = "",
+                    certificationType = 0,
+                    realType = viewModel.resolveRealType(state.certificationType),
+                    portrait = "",
+                    national = "",
                     realName = state.realName,
                     cardNum = state.idNumber,
                     validity = state.validity,

@@ -30,23 +30,23 @@ class DomesticSubmitCertificationDataCollector(
                 val back = imageUrls.getOrNull(1) ?: ""
                 
                 viewModel.cacheCertificationAfterSubmit(
-                    certState = 1,
-                    isDomestic = 1,
-                    certType = realType,
-                    frontImgUrl = front,
-                    backImgUrl = back,
+                    auditStatus = 1,
+                    certificationType = 1,
+                    realType = realType,
+                    portrait = front,
+                    national = back,
                     realName = state.realName,
-                    idNumber = state.idNumber,
-                    expireDate = state.validity,
-                    birthDate = state.birthday
+                    cardNum = state.idNumber,
+                    validity = state.validity,
+                    birthday = state.birthday
                 )
 
                 // Progress returns to 0 so a later submit starts its bar from empty.
                 viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
-                        progress = 0f,
-                        message = StringResources.getString(
+                        uploadProgress = 0f,
+                        errorMessage = StringResources.getString(
                             viewModel.context,
                             R.string.cert_submit_success,
                             it.currentLanguage
@@ -63,8 +63,8 @@ class DomesticSubmitCertificationDataCollector(
                 viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
-                        progress = 0f,
-                        message = value.exception.message ?: StringResources.getString(
+                        uploadProgress = 0f,
+                        errorMessage = value.exception.message ?: StringResources.getString(
                             viewModel.context,
                             R.string.cert_submit_failed,
                             it.currentLanguage

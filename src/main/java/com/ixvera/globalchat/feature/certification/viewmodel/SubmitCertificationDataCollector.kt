@@ -44,7 +44,7 @@ internal class SubmitCertificationDataCollector(
                 // The success text goes through errorMessage, the same field that failures use.
                 viewModel._uiState.update {
                     it.copy(
-                        isSubmitting = false,
+                        isLoading = false,
                         uploadProgress = 0f,
                         errorMessage = getString(viewModel.context, R.string.cert_submit_success,
                             it.currentLanguage)
@@ -61,7 +61,7 @@ internal class SubmitCertificationDataCollector(
                 // kept, so the form can be submitted again.
                 viewModel._uiState.update {
                     it.copy(
-                        isSubmitting = false,
+                        isLoading = false,
                         uploadProgress = 0f,
                         errorMessage = value.exception.message
                             ?: getString(viewModel.context, R.string.cert_submit_failed,
@@ -72,7 +72,7 @@ internal class SubmitCertificationDataCollector(
 
             is Resource.Loading -> {
                 viewModel._uiState.update {
-                    it.copy(isSubmitting = true)
+                    it.copy(isLoading = true)
                 }
             }
         }
