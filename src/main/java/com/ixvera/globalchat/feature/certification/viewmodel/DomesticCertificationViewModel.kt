@@ -588,6 +588,11 @@ class DomesticCertificationViewModel @Inject constructor(
         }
     }
 
+    /** 上传进度：已完成数 / 总数 */
+    fun onUploadProgress(uploaded: Int, total: Int) {
+        _uiState.update { it.copy(uploadProgress = uploaded.toFloat() / total) }
+    }
+
     /**
      * 上传证件照片并提交实名认证
      *

@@ -31,13 +31,13 @@ internal class SubmitCertificationDataCollector(
                 val certBackUrl = imageUrls.getOrNull(1).orEmpty()
                 // 认证提交成功后同步缓存
                 viewModel.cacheCertificationAfterSubmit(
-                    userId = 1,
-                    authType = 1,
-                    realAuthType = realType,
-                    certFrontFile = certFrontUrl,
-                    certBackFile = certBackUrl,
+                    auditStatus = 1,
+                    certificationType = 1,
+                    realType = realType,
+                    portrait = certFrontUrl,
+                    national = certBackUrl,
                     realName = submittedState.realName,
-                    idCard = submittedState.idNumber,
+                    cardNum = submittedState.idNumber,
                     validity = submittedState.validity,
                     birthday = submittedState.birthday
                 )

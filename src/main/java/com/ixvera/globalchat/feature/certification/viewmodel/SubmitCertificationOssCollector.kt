@@ -57,7 +57,7 @@ class SubmitCertificationOssCollector(
                 viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
-                        message = value.exception.message ?: StringResources.getString(
+                        errorMessage = value.exception.message ?: StringResources.getString(
                             viewModel.context,
                             R.string.cert_error_get_oss_failed,
                             it.currentLanguage

@@ -23,25 +23,25 @@ class SubmitInternationalCertificationCollector(
             }
             is Resource.Success -> {
                 val realType = viewModel.resolveRealType(state.certificationType)
-                // Both image URLs are cached empty and isDomestic is 0, unlike the domestic path,
+                // Both image URLs are cached empty and certificationType is 0, unlike the domestic path,
                 // which passes 1 and the uploaded URLs.
                 viewModel.cacheCertificationAfterSubmit(
-                    certState = 1,
-                    isDomestic = 0, // 国际
-                    certType = realType,
-                    frontImgUrl = "",
-                    backImgUrl = "",
+                    auditStatus = 1,
+                    certificationType = 0, // 国际
+                    realType = realType,
+                    portrait = "",
+                    national = "",
                     realName = state.realName,
-                    idNumber = state.idNumber,
-                    expireDate = state.validity,
-                    birthDate = state.birthday
+                    cardNum = state.idNumber,
+                    validity = state.validity,
+                    birthday = state.birthday
                 )
 
                 // Progress is not reset here, since this collector never drives an upload.
                 viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
-                        message = StringResources.getString(
+                        errorMessage = StringResources.getString(
                             viewModel.context,
                             R.string.cert_submit_success,
                             it.currentLanguage
@@ -57,7 +57,7 @@ class SubmitInternationalCertificationCollector(
                 viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
-                        message = value.exception.message ?: StringResources.getString(
+                        errorMessage = value.exception.message ?: StringResources.getString(
                             viewModel.context,
                             R.string.cert_submit_failed,
                             it.currentLanguage
