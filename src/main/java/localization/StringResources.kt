@@ -57,3 +57,5 @@ fun getString(context: Context, @StringRes resId: Int, language: Int, vararg arg
 fun localizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
 
 fun getSharedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
+
+fun Context.getStringResource(@StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(this, resId, language, *args)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 import app.result.Resource
 
-private class VoiceSquareToggleLikeCollector(
+internal class VoiceSquareToggleLikeCollector(
     private val viewModel: VoiceSquareViewModel,
     private val postId: String
 ) : FlowCollector<Resource<String>> {
@@ -20,7 +20,7 @@ private class VoiceSquareToggleLikeCollector(
                                 // adjusted from the old isLiked: liked with 10 becomes unliked
                                 // with 9.
                                 post.copy(
-                                    isLiked = !post.isLiked,
+                                    isLike = if (post.isLiked) 0 else 1,
                                     likeCount = if (post.isLiked) post.likeCount - 1 else post.likeCount + 1
                                 )
                             } else {

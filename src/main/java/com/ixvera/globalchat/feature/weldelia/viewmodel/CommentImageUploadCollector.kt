@@ -38,9 +38,9 @@ internal class CommentImageUploadCollector(private val viewModel: WeldeLiaDetail
                 // requests and 2 retries.
                 OssHolder.client = OSSClient(viewModel.context.applicationContext, ss.domain, OssCredentialProvider(ss), ClientConfiguration().apply { connectionTimeout = 15000; socketTimeout = 15000; maxConcurrentRequest = 5; maxErrorRetry = 2 })
                 // The progress callback only logs and does not touch UI state.
-                FileUploadManager(viewModel.context).uploadFile(compressedFile, FileType.PHOTO, { progress: Float -> Log.d("WeldeLiaDetailViewModel", "\u4e0a\u4f20\u8fdb\u5ea6: $progress") }, { imageUrl: String -> this@CommentImageUploadCollector.onUploadSuccess(srcFile, compressedFile, viewModel, postId, text, imageUrl) }, { error: String -> this@CommentImageUploadCollector.onUploadError(srcFile, compressedFile, viewModel, error) })
+                FileUploadManager.uploadFile(compressedFile, FileType.PHOTO, { progress: Float -> Log.d("WeldeLiaDetailViewModel", "\u4e0a\u4f20\u8fdb\u5ea6: $progress") }, { imageUrl: String -> this@CommentImageUploadCollector.onUploadSuccess(srcFile, compressedFile, viewModel, postId, text, imageUrl) }, { error: String -> this@CommentImageUploadCollector.onUploadError(srcFile, compressedFile, viewModel, error) })
             }
-            is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = result.exception.message, isUploadingImage = false) }
+            is Resource.ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = result.exception.message, isSendingComment = false) }
             is Resource.Loading -> {}
         }
     }
@@ -52,11 +52,11 @@ internal class CommentImageUploadCollector(private val viewModel: WeldeLiaDetail
     private fun onUploadSuccess(srcFile: File, compressedFile: File, viewModel: WeldeLiaDetailViewModel, postId: String, text: String?, imageUrl: String) { srcFile.apply { takeIf { compressedFile != this }?.delete() }
             compressedFile.delete()
             // The comment is posted with the uploaded URL only after both local files are removed.
-            viewModel.addTextCommentWithImage(postId, text, imageUrl) }
+            viewModel.addTextCommentWithImage(postId, text ?: "", imageUrl) }
 
     private fun onUploadError(srcFile: File, compressedFile: File, viewModel: WeldeLiaDetailViewModel, rawError: String) { srcFile.apply { takeIf { compressedFile != this }?.delete() }
             compressedFile.delete()
             val lang = viewModel._uiState.value.currentLanguage
             // The raw error is formatted into the localized template for the current language.
-            viewModel._uiState.update { it.copy(errorMessage = StringResources.getString(viewModel.context, R.string.voice_post_upload_image_failed, lang).format(rawError), isUploadingImage = false) } }
+            viewModel._uiState.update { it.copy(errorMessage = StringResources.getString(viewModel.context, R.string.voice_post_upload_image_failed, lang).format(rawError), isSendingComment = false) } }
 }

@@ -23,13 +23,13 @@ private class LikeCollector(
                     // state is returned as is.
                     state.copy(
                         post = post.copy(
-                            isLiked = !wasLiked,
+                            isLike = if (wasLiked) 0 else 1,
                             likeCount = if (wasLiked) post.likeCount - 1 else post.likeCount + 1
                         )
                     )
                 } ?: state
             }
-            is ErrorResult -> viewModel._uiState.update { it.copy(error = value.exception.message) }
+            is ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = value.exception.message) }
             is Loading -> {}
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.audio.AudioDurationManager
 import com.ixvera.globalchat.core.manager.TranslationCacheManager
-import com.ixvera.globalchat.core.network.ApiResult
+import app.result.Resource
 import com.ixvera.globalchat.core.network.GiftApi
 import com.ixvera.globalchat.core.network.WalletApi
 import com.ixvera.globalchat.core.post.PostRefreshManager
@@ -28,7 +28,7 @@ import com.ixvera.globalchat.data.repository.UserRepository
 import com.ixvera.globalchat.data.repository.WeldeLiaRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import imaging.ImageCompressor
+import app.media.compress.MediaCompressHelper
 import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
@@ -36,30 +36,31 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import localization.StringResources
-import upload.UploadType
+import upload.FileType
 
 /**
  * 语音帖子详情ViewModel
  */
 @HiltViewModel
 class WeldeLiaDetailViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val weldeLiaRepository: WeldeLiaRepository,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val preferencesManager: PreferencesManager,
     private val audioDurationManager: AudioDurationManager,
-    private val giftApi: GiftApi,
-    private val walletApi: WalletApi,
-    private val postRefreshManager: PostRefreshManager,
-    private val translationCacheManager: TranslationCacheManager
+    internal val giftApi: GiftApi,
+    internal val walletApi: WalletApi,
+    internal val postRefreshManager: PostRefreshManager,
+    internal val translationCacheManager: TranslationCacheManager
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(WeldeLiaDetailUiState())
+    internal val _uiState = MutableStateFlow(WeldeLiaDetailUiState())
     val uiState: StateFlow<WeldeLiaDetailUiState> = _uiState.asStateFlow()
 
     /**
@@ -69,7 +70,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
      */
     private var mediaPlayer: MediaPlayer? = null
     private var mediaRecorder: MediaRecorder? = null
-    private var recordingFile: File? = null
+    internal var recordingFile: File? = null
 
     init {
         // 加载当前语言
@@ -85,8 +86,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Both settings collectors run for the ViewModel's whole life and are cancelled with
             // viewModelScope in onCleared.
-            preferencesManager.getSettingsFlow().collect { settings ->
-                _uiState.update { it.copy(currentLanguage = settings.language) }
+            preferencesManager.flagsFlow.collect { language ->
+                _uiState.update { it.copy(currentLanguage = language) }
             }
         }
     }
@@ -96,8 +97,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
      */
     private fun loadCurrentUserId() {
         viewModelScope.launch {
-            preferencesManager.getFiltersFlow().collect { filters ->
-                _uiState.update { it.copy(currentUserId = filters.currentUserId) }
+            with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.userIdKey] ?: "" }.collect { userId ->
+                _uiState.update { it.copy(currentUserId = userId) }
             }
         }
     }
@@ -105,7 +106,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 加载语音时长（优先使用缓存）
      */
-    private fun loadVoiceDuration(post: WeldeLia) {
+    internal fun loadVoiceDuration(post: WeldeLia) {
         val videoUrl = post.videoUrl
         if (videoUrl.isNullOrEmpty()) {
             return
@@ -131,12 +132,12 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 更新帖子的语音时长
      */
-    private fun updatePostDuration(duration: Int) {
+    fun updatePostDuration(duration: Int) {
         // This is a no-op when post is null, for example after deletePost, so a late duration
         // callback cannot bring a post back.
         _uiState.update { state ->
             state.post?.let {
-                state.copy(post = it.copy(duration = duration))
+                state.copy(post = it.copy(duration = duration.toDouble()))
             } ?: state
         }
     }
@@ -161,13 +162,13 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 // and the progress loop therefore begin only here, once preparation finishes.
                 setOnPreparedListener {
                     start()
-                    _uiState.update { it.copy(isPlaying = true, playbackProgress = 0f) }
+                    _uiState.update { it.copy(isPlaying = true, playProgress = 0f) }
                     // 开始更新播放进度
                     startPlayProgressTimer()
                 }
                 setOnCompletionListener {
                     // 播放完成
-                    _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+                    _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
                     release()
                     mediaPlayer = null
                 }
@@ -175,7 +176,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 // the completion listener, so release() runs only once here.
                 setOnErrorListener { _, what, extra ->
                     Log.e("WeldeLiaDetailViewModel", "播放失败: what=$what, extra=$extra")
-                    _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+                    _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
                     release()
                     mediaPlayer = null
                     true
@@ -184,7 +185,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             Log.e("WeldeLiaDetailViewModel", "开始播放失败: ${e.message}")
-            _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+            _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
         }
     }
 
@@ -216,7 +217,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             mediaPlayer = null
             // Only the post playback flags are reset here. toggleCommentPlayback calls this to
             // clear any player before a comment starts.
-            _uiState.update { it.copy(isPlaying = false, playbackProgress = 0f) }
+            _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
         } catch (e: Exception) {
             Log.e("WeldeLiaDetailViewModel", "停止播放失败: ${e.message}")
         }
@@ -241,7 +242,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                             } else {
                                 0f
                             }
-                            _uiState.update { it.copy(playbackProgress = progress) }
+                            _uiState.update { it.copy(playProgress = progress) }
                         }
                     } catch (e: Exception) {
                         Log.e("WeldeLiaDetailViewModel", "更新播放进度失败: ${e.message}")
@@ -309,14 +310,14 @@ class WeldeLiaDetailViewModel @Inject constructor(
      * 显示评论菜单
      */
     fun showCommentMenu(comment: VoiceComment) {
-        _uiState.update { it.copy(selectedComment = comment) }
+        _uiState.update { it.copy(selectedCommentForMenu = comment) }
     }
 
     /**
      * 隐藏评论菜单
      */
     fun hideCommentMenu() {
-        _uiState.update { it.copy(selectedComment = null) }
+        _uiState.update { it.copy(selectedCommentForMenu = null) }
     }
 
     /**
@@ -344,7 +345,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             
             weldeLiaRepository.getPostDetails(postId).collect { result ->
                 when (result) {
-                    is ApiResult.Success -> {
+                    is Resource.Success -> {
                         val post = result.data
                         _uiState.update {
                             it.copy(
@@ -356,15 +357,15 @@ class WeldeLiaDetailViewModel @Inject constructor(
                         loadVoiceDuration(post)
                         loadCommentList(postId)
                     }
-                    is ApiResult.Error -> {
+                    is Resource.ErrorResult -> {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = result.message
+                                errorMessage = result.exception.message
                             )
                         }
                     }
-                    is ApiResult.Loading -> {
+                    is Resource.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
                 }
@@ -395,8 +396,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     
                     _uiState.update { 
                         it.copy(
-                            gifts = giftList,
-                            giftCount = goldAmount,
+                            giftList = giftList,
+                            userGold = goldAmount,
                             isLoadingGifts = false
                         )
                     }
@@ -417,7 +418,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
      */
     fun getPostContentExpandState(postId: String): Boolean {
         // A post with no stored entry counts as expanded, meaning translated.
-        return translationCacheManager.postExpandStates[postId] ?: true
+        return translationCacheManager.postTranslated[postId] ?: true
     }
 
     /**
@@ -428,7 +429,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     fun savePostContentExpandState(isExpanded: Boolean) {
         // Nothing is saved until a post is loaded, because the key is the loaded post's id.
         val postId = _uiState.value.post?.postId ?: return
-        translationCacheManager.postExpandStates[postId] = isExpanded
+        translationCacheManager.postTranslated[postId] = isExpanded
     }
 
     /**
@@ -439,7 +440,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
      */
     fun getCommentContentExpandState(commentId: String): Boolean {
         // A comment with no stored entry counts as expanded, meaning translated.
-        return translationCacheManager.commentExpandStates[commentId] ?: true
+        return translationCacheManager.commentTranslated[commentId] ?: true
     }
 
     /**
@@ -449,7 +450,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
      * @param isExpanded true表示已翻译展开，false表示显示原文
      */
     fun saveCommentContentExpandState(commentId: String, isExpanded: Boolean) {
-        translationCacheManager.commentExpandStates[commentId] = isExpanded
+        translationCacheManager.commentTranslated[commentId] = isExpanded
     }
 
     /**
@@ -464,23 +465,23 @@ class WeldeLiaDetailViewModel @Inject constructor(
         // 调用API加载翻译
         viewModelScope.launch {
             // Only the translating flag and any error are written to state here.
-            _uiState.update { it.copy(isTranslating = true) }
+            _uiState.update { it.copy(isTranslatingPostContent = true) }
 
             val result = weldeLiaRepository.translateText(content)
 
             result.collect { result ->
                 _uiState.update {
                     when (result) {
-                        is ApiResult.Success -> {
-                            it.copy(isTranslating = false)
+                        is Resource.Success -> {
+                            it.copy(isTranslatingPostContent = false)
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
-                                isTranslating = false,
-                                errorMessage = result.message
+                                isTranslatingPostContent = false,
+                                errorMessage = result.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it.copy(isTranslating = true)
+                        is Resource.Loading -> it.copy(isTranslatingPostContent = true)
                     }
                 }
             }
@@ -498,35 +499,27 @@ class WeldeLiaDetailViewModel @Inject constructor(
             weldeLiaRepository.likeComment(post.postId, commentId).collect { result ->
                 _uiState.update {
                     when (result) {
-                        is ApiResult.Success -> {
-                            val currentComments = if (it.post?.comments != null) {
-                                it.post.comments
-                            } else {
-                                emptyList()
-                            }
+                        is Resource.Success -> {
+                            val currentComments = it.comments
                             // The flip uses the comment's state at the moment the server answers:
                             // a liked comment with 5 likes becomes unliked with 4, and an unliked
                             // one with 5 becomes liked with 6.
                             val newComments = currentComments.map { comment ->
                                 if (comment.commentId == commentId) {
                                     comment.copy(
-                                        isLiked = !comment.isLiked,
+                                        isLike = if (comment.isLiked) 0 else 1,
                                         likeCount = if (comment.isLiked) comment.likeCount - 1 else comment.likeCount + 1
                                     )
                                 } else {
                                     comment
                                 }
                             }
-                            it.copy(
-                                post = it.post?.copy(
-                                    comments = newComments
-                                )
-                            )
+                            it.copy(comments = newComments)
                         }
-                        is ApiResult.Error -> {
-                            it.copy(errorMessage = result.message)
+                        is Resource.ErrorResult -> {
+                            it.copy(errorMessage = result.exception.message)
                         }
-                        is ApiResult.Loading -> it
+                        is Resource.Loading -> it
                     }
                 }
             }
@@ -571,20 +564,20 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { result ->
                 _uiState.update {
                     when (result) {
-                        is ApiResult.Success -> {
-                            val translation = result.data.translation
+                        is Resource.Success -> {
+                            val translation = result.data
                             it.copy(
                                 translatingCommentId = null,
                                 commentContentTranslations = it.commentContentTranslations + (commentId to translation)
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 translatingCommentId = null,
-                                errorMessage = result.message
+                                errorMessage = result.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it.copy(translatingCommentId = commentId)
+                        is Resource.Loading -> it.copy(translatingCommentId = commentId)
                     }
                 }
             }
@@ -643,16 +636,16 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 }
 
                 // 压缩图片
-                val compressedFile = ImageCompressor.compressImage(srcFile, context)
+                val compressedFile = MediaCompressHelper.compressImage(srcFile, context)
 
                 authRepository.getOssConfig().collect { result ->
                     when (result) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             // The callbacks passed positionally are progress (ignored), success
                             // with the uploaded URL, and failure with an error message.
-                            FileUploadManager(context).uploadFile(
+                            FileUploadManager(context).uploadUri(
                                 Uri.fromFile(compressedFile),
-                                UploadType.IMAGE,
+                                FileType.PHOTO,
                                 {},
                                 { imageUrl ->
                                     addTextCommentWithImage(postId, text, imageUrl)
@@ -672,15 +665,15 @@ class WeldeLiaDetailViewModel @Inject constructor(
                                 }
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             _uiState.update {
                                 it.copy(
                                     isSendingComment = false,
-                                    errorMessage = result.message
+                                    errorMessage = result.exception.message
                                 )
                             }
                         }
-                        is ApiResult.Loading -> Unit
+                        is Resource.Loading -> Unit
                     }
                 }
             } catch (e: Exception) {
@@ -698,7 +691,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 添加文本评论（带图片）
      */
-    private fun addTextCommentWithImage(postId: String, content: String, imageUrl: String) {
+    fun addTextCommentWithImage(postId: String, content: String, imageUrl: String) {
         addTextComment(postId, content, imageUrl)
     }
 
@@ -715,11 +708,11 @@ class WeldeLiaDetailViewModel @Inject constructor(
                         isSendingComment = false,
                         inputText = "",
                         selectedImageUri = null,
-                        errorMessage = if (commentResult is ApiResult.Error) commentResult.message else null
+                        errorMessage = if (commentResult is Resource.ErrorResult) commentResult.exception.message else null
                     )
                 }
                 
-                if (commentResult is ApiResult.Success) {
+                if (commentResult is Resource.Success) {
                     // 刷新评论列表
                     refreshComments()
                 }
@@ -738,11 +731,11 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 _uiState.update { 
                     it.copy(
                         isSendingComment = false,
-                        errorMessage = if (commentResult is ApiResult.Error) commentResult.message else null
+                        errorMessage = if (commentResult is Resource.ErrorResult) commentResult.exception.message else null
                     )
                 }
                 
-                if (commentResult is ApiResult.Success) {
+                if (commentResult is Resource.Success) {
                     // 刷新评论列表
                     refreshComments()
                 }
@@ -774,16 +767,16 @@ class WeldeLiaDetailViewModel @Inject constructor(
             try {
                 authRepository.getOssConfig().collect { result ->
                     when (result) {
-                        is ApiResult.Success -> uploadReplyVoiceFile(postId)
-                        is ApiResult.Error -> {
+                        is Resource.Success -> uploadReplyVoiceFile(postId)
+                        is Resource.ErrorResult -> {
                             _uiState.update {
                                 it.copy(
                                     isSendingComment = false,
-                                    errorMessage = result.message
+                                    errorMessage = result.exception.message
                                 )
                             }
                         }
-                        is ApiResult.Loading -> Unit
+                        is Resource.Loading -> Unit
                     }
                 }
             } catch (e: Exception) {
@@ -801,15 +794,15 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 上传回复录音文件，成功后添加语音评论
      */
-    private fun uploadReplyVoiceFile(postId: String) {
+    internal fun uploadReplyVoiceFile(postId: String) {
         val file = recordingFile
         // recordingFile is read again here because it may have been deleted or cleared while the
         // storage config was being fetched. In that case the sending flag is cleared with a
         // not-found error.
         if (file != null && file.exists()) {
-            FileUploadManager(context).uploadFile(
+            FileUploadManager(context).uploadUri(
                 Uri.fromFile(file),
-                UploadType.SPEECH,
+                FileType.SPEECH,
                 { progress -> Log.d(TAG, "上传进度: $progress") },
                 { url -> addComment(postId, url) },
                 { error ->
@@ -836,7 +829,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     /**
      * 加载评论列表（使用 Repository）
      */
-    private fun loadCommentList(postId: String) {
+    internal fun loadCommentList(postId: String) {
         viewModelScope.launch {
             // This reuses isSendingComment as the loading flag for the first comment page. The
             // page size is 20, and the page counter resets to 1 on success.
@@ -846,20 +839,20 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(
                                 isSendingComment = false,
                                 currentCommentPage = 1,
                                 errorMessage = null
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 isSendingComment = false,
-                                errorMessage = apiResult.message
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it
+                        is Resource.Loading -> it
                     }
                 }
             }
@@ -879,19 +872,19 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(
                                 isRefreshingComments = false,
                                 currentCommentPage = 1
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 isRefreshingComments = false,
-                                errorMessage = apiResult.message
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it
+                        is Resource.Loading -> it
                     }
                 }
             }
@@ -920,19 +913,19 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(
                                 isLoadingMoreComments = false,
                                 currentCommentPage = nextPage
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 isLoadingMoreComments = false,
-                                errorMessage = apiResult.message
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it
+                        is Resource.Loading -> it
                     }
                 }
             }
@@ -947,21 +940,21 @@ class WeldeLiaDetailViewModel @Inject constructor(
         
         viewModelScope.launch {
             weldeLiaRepository.likePost(post.postId).collect { result ->
-                if (result is ApiResult.Success) {
+                if (result is Resource.Success) {
                     _uiState.update { state ->
                         state.post?.let {
                             // Same rule as comment likes: an unliked post with 10 likes becomes
                             // liked with 11, and a liked one with 10 becomes unliked with 9.
                             state.copy(
                                 post = it.copy(
-                                    isLiked = !it.isLiked,
-                                    likes = if (it.isLiked) it.likes - 1 else it.likes + 1
+                                    isLike = if (it.isLiked) 0 else 1,
+                                    likeCount = if (it.isLiked) it.likeCount - 1 else it.likeCount + 1
                                 )
                             )
                         } ?: state
                     }
-                } else if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
+                } else if (result is Resource.ErrorResult) {
+                    _uiState.update { it.copy(errorMessage = result.exception.message) }
                 }
             }
         }
@@ -974,8 +967,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Only failures change state. A successful block leaves the screen as it is.
             userRepository.addShielding(userId).collect { result ->
-                if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
+                if (result is Resource.ErrorResult) {
+                    _uiState.update { it.copy(errorMessage = result.exception.message) }
                 }
             }
         }
@@ -989,11 +982,11 @@ class WeldeLiaDetailViewModel @Inject constructor(
         
         viewModelScope.launch {
             weldeLiaRepository.deleteWeldeLia(postId).collect { result ->
-                if (result is ApiResult.Success) {
+                if (result is Resource.Success) {
                     // Clearing post makes every later action that needs a post return early.
                     _uiState.update { it.copy(post = null, showPostMenu = false) }
-                } else if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
+                } else if (result is Resource.ErrorResult) {
+                    _uiState.update { it.copy(errorMessage = result.exception.message) }
                 }
             }
         }
@@ -1008,21 +1001,17 @@ class WeldeLiaDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // This call takes the comment id before the post id, the reverse of likeComment.
             weldeLiaRepository.deleteComment(commentId, postId).collect { result ->
-                if (result is ApiResult.Success) {
+                if (result is Resource.Success) {
                     // 评论删除成功，从列表中移除
                     _uiState.update { state ->
-                        state.post?.let {
-                            val newComments = it.comments.filter { comment -> comment.commentId != commentId }
-                            state.copy(
-                                post = it.copy(
-                                    comments = newComments
-                                ),
-                                selectedComment = null
-                            )
-                        } ?: state
+                        val newComments = state.comments.filter { comment -> comment.commentId != commentId }
+                        state.copy(
+                            comments = newComments,
+                            selectedCommentForMenu = null
+                        )
                     }
-                } else if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
+                } else if (result is Resource.ErrorResult) {
+                    _uiState.update { it.copy(errorMessage = result.exception.message) }
                 }
             }
         }
@@ -1036,21 +1025,9 @@ class WeldeLiaDetailViewModel @Inject constructor(
     fun sendGift(gift: Gift, count: Int) {
         val post = _uiState.value.post ?: return
         
+        // Sent through GiftApi (SendGift.kt), which also plays the animation and refreshes the balance.
         viewModelScope.launch {
-            weldeLiaRepository.sendGift(post.postId, gift.giftId, count).collect { result ->
-                if (result is ApiResult.Success) {
-                    // A successful gift closes the panel and raises the animation flag.
-                    // clearGiftAnimation lowers it again.
-                    _uiState.update { 
-                        it.copy(
-                            showGiftPanel = false,
-                            showGiftAnimation = true 
-                        ) 
-                    }
-                } else if (result is ApiResult.Error) {
-                    _uiState.update { it.copy(errorMessage = result.message) }
-                }
-            }
+            runSendGift(gift, count, post)
         }
     }
 
@@ -1065,21 +1042,21 @@ class WeldeLiaDetailViewModel @Inject constructor(
      * 清除礼物动画
      */
     fun clearGiftAnimation() {
-        _uiState.update { it.copy(showGiftAnimation = false) }
+        _uiState.update { it.copy(giftAnimationUrl = null) }
     }
 
     /**
      * 显示分享面板
      */
     fun showWeldeLiaShare() {
-        _uiState.update { it.copy(showWeldeLiaShare = true) }
+        _uiState.update { it.copy(showSharePanel = true) }
     }
 
     /**
      * 隐藏分享面板
      */
     fun hideWeldeLiaShare() {
-        _uiState.update { it.copy(showWeldeLiaShare = false) }
+        _uiState.update { it.copy(showSharePanel = false) }
     }
 
     /**
@@ -1161,7 +1138,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     fun stopRecordingReply() {
         try {
             // The tick count is read before the recorder is stopped and before isRecordingReply
-            // goes false. That way the value kept as replyRecordingDuration reflects the ticks
+            // goes false. That way the value kept as replyRecordedDuration reflects the ticks
             // completed while recording.
             val duration = _uiState.value.replyRecordingSeconds
             
@@ -1194,7 +1171,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     it.copy(
                         isRecordingReply = false,
                         hasReplyRecording = true,
-                        replyRecordingDuration = duration  // 保持录音时长
+                        replyRecordedDuration = duration  // 保持录音时长
                     )
                 }
             }
@@ -1216,7 +1193,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
     fun deleteReplyRecording() {
         recordingFile?.delete()
         recordingFile = null
-        _uiState.update { it.copy(hasReplyRecording = false, replyRecordingDuration = 0) }
+        _uiState.update { it.copy(hasReplyRecording = false, replyRecordedDuration = 0) }
     }
 
     /**
@@ -1244,26 +1221,26 @@ class WeldeLiaDetailViewModel @Inject constructor(
         }
         
         viewModelScope.launch {
-            _uiState.update { it.copy(isTranslating = true) }
+            _uiState.update { it.copy(isTranslatingPostContent = true) }
             
             // On success the view leaves voice mode.
             val result = weldeLiaRepository.translateVoice(audioUrl)
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(
-                                isTranslating = false,
+                                isTranslatingPostContent = false,
                                 isVoiceMode = false
                             )
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
-                                isTranslating = false,
-                                errorMessage = apiResult.message
+                                isTranslatingPostContent = false,
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it.copy(isTranslating = true)
+                        is Resource.Loading -> it.copy(isTranslatingPostContent = true)
                     }
                 }
             }
@@ -1294,7 +1271,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                         _uiState.update { 
                             it.copy(
                                 isPlayingReply = false,
-                                replyPlaybackProgress = 0f
+                                replyPlayProgress = 0f
                             ) 
                         }
                         release()
@@ -1303,7 +1280,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 }
                 // This is set after start() so that a failure in setDataSource or prepare leaves
                 // isPlayingReply false.
-                _uiState.update { it.copy(isPlayingReply = true, replyPlaybackProgress = 0f) }
+                _uiState.update { it.copy(isPlayingReply = true, replyPlayProgress = 0f) }
             } else {
                 mediaPlayer?.start()
                 _uiState.update { it.copy(isPlayingReply = true) }
@@ -1351,7 +1328,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                             } else {
                                 0f
                             }
-                            _uiState.update { it.copy(replyPlaybackProgress = progress) }
+                            _uiState.update { it.copy(replyPlayProgress = progress) }
                         }
                     } catch (e: Exception) {
                         Log.e("WeldeLiaDetailViewModel", "更新播放进度失败: ${e.message}")
@@ -1413,18 +1390,18 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 // condition of the comment progress timer, so the timer is started right after it.
                 setOnPreparedListener {
                     start()
-                    _uiState.update { it.copy(playingCommentId = commentId, commentPlaybackProgress = 0f) }
+                    _uiState.update { it.copy(playingCommentId = commentId, commentPlayProgress = 0f) }
                     startCommentPlayProgressTimer()
                 }
                 setOnCompletionListener {
                     // 播放完成
-                    _uiState.update { it.copy(playingCommentId = null, commentPlaybackProgress = 0f) }
+                    _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
                     release()
                     mediaPlayer = null
                 }
                 setOnErrorListener { _, what, extra ->
                     Log.e("WeldeLiaDetailViewModel", "播放失败: what=$what, extra=$extra")
-                    _uiState.update { it.copy(playingCommentId = null, commentPlaybackProgress = 0f) }
+                    _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
                     release()
                     mediaPlayer = null
                     true
@@ -1433,7 +1410,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             Log.e("WeldeLiaDetailViewModel", "开始播放失败: ${e.message}")
-            _uiState.update { it.copy(playingCommentId = null, commentPlaybackProgress = 0f) }
+            _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
         }
     }
 
@@ -1482,7 +1459,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                             } else {
                                 0f
                             }
-                            _uiState.update { it.copy(commentPlaybackProgress = progress) }
+                            _uiState.update { it.copy(commentPlayProgress = progress) }
                         }
                     } catch (e: Exception) {
                         Log.e("WeldeLiaDetailViewModel", "更新播放进度失败: ${e.message}")
@@ -1513,16 +1490,16 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { apiResult ->
                 _uiState.update {
                     when (apiResult) {
-                        is ApiResult.Success -> {
+                        is Resource.Success -> {
                             it.copy(translatingCommentId = null)
                         }
-                        is ApiResult.Error -> {
+                        is Resource.ErrorResult -> {
                             it.copy(
                                 translatingCommentId = null,
-                                errorMessage = apiResult.message
+                                errorMessage = apiResult.exception.message
                             )
                         }
-                        is ApiResult.Loading -> it.copy(translatingCommentId = commentId)
+                        is Resource.Loading -> it.copy(translatingCommentId = commentId)
                     }
                 }
             }
