@@ -3,7 +3,7 @@ package app.media.compress
 import android.content.Context
 import app.helpers.ApiHelpers
 import java.io.File
-import oa.f_2
+import top.zibin.luban.Luban
 
 /**
  * 压缩单张图片，压缩结果无效或压缩失败时返回原文件
@@ -16,13 +16,8 @@ suspend fun doCompressImage(file: File, context: Context): File {
         // 确保缓存目录存在
         cacheDir.mkdirs()
 
-        val builder = f_2.a_2()
-        builder.a = context
-        builder.c = ArrayList()
-        builder.c.add(oa.c_2(file))
-        builder.b = cacheDir.absolutePath
         // Only the first output is used. A missing or empty output falls back to the input file.
-        val source = builder.a().firstOrNull() as File?
+        val source = Luban.with(context).load(file).setTargetDir(cacheDir.absolutePath).get().firstOrNull()
         val resultFile = source?.let {
             if (it.exists() && it.length() > 0) it else null
         } ?: file

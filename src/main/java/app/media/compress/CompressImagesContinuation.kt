@@ -3,7 +3,7 @@ package app.media.compress
 import android.content.Context
 import app.helpers.ApiHelpers
 import java.io.File
-import oa.f_2
+import top.zibin.luban.Luban
 
 // 批量压缩图片，输出与输入按索引一一对应
 suspend fun doCompressImages(files: ArrayList<File>, context: Context): List<File> {
@@ -13,13 +13,7 @@ suspend fun doCompressImages(files: ArrayList<File>, context: Context): List<Fil
     return try {
         val cacheDir = File(context.cacheDir, "compressed_img").also { it.mkdirs() }
 
-        val builder = f_2.a_2()
-        builder.a = context
-        builder.c = ArrayList()
-        builder.b(files)
-        builder.b = cacheDir.absolutePath
-
-        var result: List<File> = builder.a()
+        var result: List<File> = Luban.with(context).load(files).setTargetDir(cacheDir.absolutePath).get()
 
         // 返回数量与传入数量不一致时无法按索引对应，改用原文件
         if (result.size != files.size) {
