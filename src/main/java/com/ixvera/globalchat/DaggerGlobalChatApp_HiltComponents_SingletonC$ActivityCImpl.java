@@ -2,9 +2,7 @@ package com.ixvera.globalchat;
 
 import android.app.Activity;
 
-import collect.MapBuilder;
-import collect.Preconditions2;
-
+import com.google.common.collect.ImmutableMap;
 import com.ixvera.globalchat.core.auth.AuthStateManager;
 import com.ixvera.globalchat.core.im.IMManager;
 import com.ixvera.globalchat.core.notification.AppStateManager;
@@ -157,10 +155,9 @@ final class DaggerGlobalChatApp_HiltComponents_SingletonC$ActivityCImpl
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-                // 62 is the number of put calls below. The size check and the builder capacity
-                // both use it, so change both when a ViewModel entry is added or removed.
-                Preconditions2.checkNonNegative(62, "expectedSize");
-                MapBuilder.Builder<String, Boolean> builder = new MapBuilder.Builder<>(62);
+                // 62 is the number of put calls below: the builder's expected size. Change it when a
+                // ViewModel entry is added or removed.
+                ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(62);
                 // Keys are fully qualified class names held as strings. Each must equal the
                 // ViewModel's Class.getName() exactly. A misspelt or stale name will not match its
                 // class, and that ViewModel will not be found through this map.
@@ -254,12 +251,12 @@ final class DaggerGlobalChatApp_HiltComponents_SingletonC$ActivityCImpl
      * singletonCImpl provider.
      */
     private MainActivity injectMainActivity2(MainActivity instance) {
-                instance.preferencesManager = (PreferencesManager) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.providePreferencesManagerProvider(singletonCImpl).get();
-                instance.authStateManager = (AuthStateManager) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.provideAuthStateManagerProvider(singletonCImpl).get();
-                instance.imManager = (IMManager) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.provideIMManagerProvider(singletonCImpl).get();
-                instance.homeRepository = (HomeRepository) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.provideHomeRepositoryProvider(singletonCImpl).get();
-                instance.filterRepository = (FilterRepository) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.provideFilterRepositoryProvider(singletonCImpl).get();
-                instance.appStateManager = (AppStateManager) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.provideAppStateManagerProvider(singletonCImpl).get();
+                instance.preferencesManager = (PreferencesManager) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.getPreferencesManagerProvider(singletonCImpl).get();
+                instance.authStateManager = (AuthStateManager) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.getAuthStateManagerProvider(singletonCImpl).get();
+                instance.imManager = (IMManager) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.getProvideIMManagerProvider(singletonCImpl).get();
+                instance.homeRepository = (HomeRepository) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.getHomeRepositoryProvider(singletonCImpl).get();
+                instance.filterRepository = (FilterRepository) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.getFilterRepositoryProvider(singletonCImpl).get();
+                instance.appStateManager = (AppStateManager) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.getAppStateManagerProvider(singletonCImpl).get();
                 return instance;
             }
 
@@ -268,7 +265,7 @@ final class DaggerGlobalChatApp_HiltComponents_SingletonC$ActivityCImpl
      * to compile.
      */
     private WXPayEntryActivity injectWXPayEntryActivity2(WXPayEntryActivity instance) {
-                instance.wxApi = (IWXAPI) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.provideWXAPIProvider(singletonCImpl).get();
+                instance.wxApi = (IWXAPI) DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl.getProvideWXAPIProvider(singletonCImpl).get();
                 return instance;
             }
 

@@ -1,8 +1,6 @@
 package com.ixvera.globalchat;
 
-import util.SharedTextKt;
-import util.FragmentFixFlags;
-
+import com.google.common.collect.ImmutableSet;
 import com.ixvera.globalchat.core.audio.AudioDurationManager;
 import com.ixvera.globalchat.core.auth.AuthStateManager;
 import com.ixvera.globalchat.core.im.IMManager;
@@ -81,7 +79,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import json.ChatTranslator;
+import kotlinx.serialization.json.Json;
 
 import java.util.Set;
 
@@ -95,44 +93,46 @@ import retrofit2.Retrofit;
  * process.
  */
 final class DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl extends GlobalChatApp_HiltComponents$SingletonC {
-    private Provider<AccountRepository> accountRepositoryProvider;
+    // The provider fields that DaggerGlobalChatApp_HiltComponents_SingletonC$ViewModelCImpl reads
+    // are package-private: the component classes are separate top-level classes here.
+    Provider<AccountRepository> accountRepositoryProvider;
     private Provider<AppStateManager> appStateManagerProvider;
-    private final ApplicationContextModule applicationContextModule;
-    private Provider<AudioDurationManager> audioDurationManagerProvider;
+    final ApplicationContextModule applicationContextModule;
+    Provider<AudioDurationManager> audioDurationManagerProvider;
     private Provider<AuthStateManager> authStateManagerProvider;
-    private Provider<AlipayLoginProvider> bindAlipayLoginProvider;
-    private Provider<AliyunOneClickLoginProvider> bindAliyunOneClickLoginProvider;
-    private Provider<WeChatLoginProvider> bindWeChatLoginProvider;
-    private Provider<CommonRepository> commonRepositoryProvider;
-    private Provider<CustomerServiceRepository> customerServiceRepositoryProvider;
-    private Provider<DomesticAuthRepository> domesticAuthRepositoryProvider;
-    private Provider<DomesticGoldAmountProvider> domesticGoldAmountProvider;
-    private Provider<DomesticPaymentProvider> domesticPaymentProvider;
-    private Provider<DomesticWalletRepository> domesticWalletRepositoryProvider;
-    private Provider<FailedMessageCacheManager> failedMessageCacheManagerProvider;
-    private Provider<FilterRepository> filterRepositoryProvider;
-    private Provider<HomeRepository> homeRepositoryProvider;
-    private Provider<IMConversationRepository> iMConversationRepositoryProvider;
-    private Provider<InteractiveMessageRepository> interactiveMessageRepositoryProvider;
-    private Provider<LikeStatusManager> likeStatusManagerProvider;
+    Provider<AlipayLoginProvider> bindAlipayLoginProvider;
+    Provider<AliyunOneClickLoginProvider> bindAliyunOneClickLoginProvider;
+    Provider<WeChatLoginProvider> bindWeChatLoginProvider;
+    Provider<CommonRepository> commonRepositoryProvider;
+    Provider<CustomerServiceRepository> customerServiceRepositoryProvider;
+    Provider<DomesticAuthRepository> domesticAuthRepositoryProvider;
+    Provider<DomesticGoldAmountProvider> domesticGoldAmountProvider;
+    Provider<DomesticPaymentProvider> domesticPaymentProvider;
+    Provider<DomesticWalletRepository> domesticWalletRepositoryProvider;
+    Provider<FailedMessageCacheManager> failedMessageCacheManagerProvider;
+    Provider<FilterRepository> filterRepositoryProvider;
+    Provider<HomeRepository> homeRepositoryProvider;
+    Provider<IMConversationRepository> iMConversationRepositoryProvider;
+    Provider<InteractiveMessageRepository> interactiveMessageRepositoryProvider;
+    Provider<LikeStatusManager> likeStatusManagerProvider;
     private Provider<MessageNotificationHelper> messageNotificationHelperProvider;
-    private Provider<MessageRepository> messageRepositoryProvider;
-    private Provider<ZallaTiaRepository> zallaTiaRepositoryProvider;
-    private Provider<PostRefreshManager> postRefreshManagerProvider;
-    private Provider<PreferencesManager> preferencesManagerProvider;
-    private Provider<ProfileRepository> profileRepositoryProvider;
+    Provider<MessageRepository> messageRepositoryProvider;
+    Provider<ZallaTiaRepository> zallaTiaRepositoryProvider;
+    Provider<PostRefreshManager> postRefreshManagerProvider;
+    Provider<PreferencesManager> preferencesManagerProvider;
+    Provider<ProfileRepository> profileRepositoryProvider;
     private Provider<AccountApi> provideAccountApiProvider;
     private Provider<AlipayApi> provideAlipayApiProvider;
     private Provider<AuthApi> provideAuthApiProvider;
-    private Provider<CommonApi> provideCommonApiProvider;
+    Provider<CommonApi> provideCommonApiProvider;
     private Provider<CustomerServiceApi> provideCustomerServiceApiProvider;
     private Provider<DomesticAuthApi> provideDomesticAuthApiProvider;
-    private Provider<GiftApi> provideGiftApiProvider;
+    Provider<GiftApi> provideGiftApiProvider;
     private Provider<HomeApi> provideHomeApiProvider;
-    private Provider<IMManager> provideIMManagerProvider;
+    Provider<IMManager> provideIMManagerProvider;
     private Provider<InteractiveMessageApi> provideInteractiveMessageApiProvider;
-    private Provider<ChatTranslator> provideJsonProvider;
-    private Provider<MessageApi> provideMessageApiProvider;
+    Provider<Json> provideJsonProvider;
+    Provider<MessageApi> provideMessageApiProvider;
     private Provider<ZallaTiaApi> provideZallaTiaApiProvider;
     private Provider<OkHttpClient> provideOkHttpClientProvider;
     private Provider<ProfileApi> provideProfileApiProvider;
@@ -140,31 +140,31 @@ final class DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl extends
     private Provider<SettingsApi> provideSettingsApiProvider;
     private Provider<SignInApi> provideSignInApiProvider;
     private Provider<UnmatchApi> provideUnmatchApiProvider;
-    private Provider<UserApi> provideUserApiProvider;
+    Provider<UserApi> provideUserApiProvider;
     private Provider<VipApi> provideVipApiProvider;
     private Provider<VisitorApi> provideVisitorApiProvider;
     private Provider<WeldeLiaApi> provideWeldeLiaApiProvider;
-    private Provider<IWXAPI> provideWXAPIProvider;
-    private Provider<WalletApi> provideWalletApiProvider;
+    Provider<IWXAPI> provideWXAPIProvider;
+    Provider<WalletApi> provideWalletApiProvider;
     private Provider<WxpayApi> provideWxpayApiProvider;
     private Provider<RealAlipayLoginProvider> realAlipayLoginProvider;
     private Provider<RealAliyunOneClickLoginProvider> realAliyunOneClickLoginProvider;
     private Provider<RealWeChatLoginProvider> realWeChatLoginProvider;
-    private Provider<SettingsRepository> settingsRepositoryProvider;
-    private Provider<SignInRepository> signInRepositoryProvider;
+    Provider<SettingsRepository> settingsRepositoryProvider;
+    Provider<SignInRepository> signInRepositoryProvider;
     /**
      * Kept as a field so every SwitchingProvider and child component builder is handed the same
      * component object. They all read its provider fields, so they share its singletons.
      */
     private final DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = this;
-    private Provider<TranslationCacheManager> translationCacheManagerProvider;
-    private Provider<com.ixvera.globalchat.core.manager.TranslationCacheManager> translationCacheManagerProvider2;
-    private Provider<UnmatchRepository> unmatchRepositoryProvider;
-    private Provider<UserRepository> userRepositoryProvider;
-    private Provider<VipRepository> vipRepositoryProvider;
-    private Provider<VisitorRefreshManager> visitorRefreshManagerProvider;
-    private Provider<VisitorRepository> visitorRepositoryProvider;
-    private Provider<WeldeLiaRepository> weldeLiaRepositoryProvider;
+    Provider<TranslationCacheManager> translationCacheManagerProvider;
+    Provider<com.ixvera.globalchat.core.manager.TranslationCacheManager> translationCacheManagerProvider2;
+    Provider<UnmatchRepository> unmatchRepositoryProvider;
+    Provider<UserRepository> userRepositoryProvider;
+    Provider<VipRepository> vipRepositoryProvider;
+    Provider<VisitorRefreshManager> visitorRefreshManagerProvider;
+    Provider<VisitorRepository> visitorRepositoryProvider;
+    Provider<WeldeLiaRepository> weldeLiaRepositoryProvider;
     private Provider<WeChatShareHelper> weChatShareHelperProvider;
 
     /**
@@ -815,7 +815,6 @@ final class DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl extends
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-        int ignored = SharedTextKt.VALUE;
-        return (Set<Boolean>) (Set) FragmentFixFlags.VALUES;
+        return ImmutableSet.of();
     }
 }

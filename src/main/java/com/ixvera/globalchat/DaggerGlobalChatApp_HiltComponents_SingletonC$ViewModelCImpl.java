@@ -3,10 +3,7 @@ package com.ixvera.globalchat;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import c8.a0_2;
-import c8.k_2;
-import c8.u0_2;
-
+import com.google.common.collect.ImmutableMap;
 import com.ixvera.globalchat.core.ui.viewmodel.CommonViewModel;
 import com.ixvera.globalchat.feature.account.viewmodel.AccountSecurityViewModel;
 import com.ixvera.globalchat.feature.account.viewmodel.ChangeEmailViewModel;
@@ -356,91 +353,90 @@ final class DaggerGlobalChatApp_HiltComponents_SingletonC$ViewModelCImpl extends
   @Override
   @SuppressWarnings("unchecked")
   public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-    // 62 is the exact number of b(...) calls below, one per provider field. Adding or removing a
-    // ViewModel means changing this number here and on the next line.
-    k_2.a(62, "expectedSize");
-    a0_2.a_2 builder = new a0_2.a_2<>(62);
+    // 62 is the exact number of put(...) calls below, one per provider field: the builder's
+    // expected size. Adding or removing a ViewModel means changing this number.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(62);
     // Each key must be the exact binary class name of the ViewModel its provider builds. A key
     // that no longer matches a renamed or moved class leaves that ViewModel unreachable by Class
     // lookup, even though its provider still exists. The entries are in the same alphabetical
     // order as the ids.
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.AboutUsViewModel", aboutUsViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.account.viewmodel.AccountSecurityViewModel", accountSecurityViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.wallet.viewmodel.AlipaymentViewModel", alipaymentViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.auth.viewmodel.BindPhoneViewModel", bindPhoneViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.BlackListViewModel", blackListViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.CancelAccountViewModel", cancelAccountViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.certification.viewmodel.CertificationViewModel", certificationViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.account.viewmodel.ChangeEmailViewModel", changeEmailViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.account.viewmodel.ChangePasswordByPhoneViewModel", changePasswordByPhoneViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.account.viewmodel.ChangePasswordViewModel", changePasswordViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.account.viewmodel.ChangePayPasswordViewModel", changePayPasswordViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.account.viewmodel.ChangePhoneViewModel", changePhoneViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.ChatSettingsViewModel", chatSettingsViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.chat.viewmodel.ChatViewModel", chatViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.weldelia.viewmodel.CommentListViewModel", commentListViewModelProvider);
-    builder.b("com.ixvera.globalchat.core.ui.viewmodel.CommonViewModel", commonViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.service.viewmodel.CustomerServiceViewModel", customerServiceViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel", domesticCertificationViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.wallet.viewmodel.DomesticPointsMallViewModel", domesticPointsMallViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.editprofile.viewmodel.EditBasicInfoViewModel", editBasicInfoViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel", editProfileViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordViewModel", feedbackRecordViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.FeedbackViewModel", feedbackViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.filter.viewmodel.FilterViewModel", filterViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.auth.viewmodel.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.wallet.viewmodel.GoldDetailViewModel", goldDetailViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.HelpCenterViewModel", helpCenterViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel", homeTabViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.AboutUsViewModel", aboutUsViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.account.viewmodel.AccountSecurityViewModel", accountSecurityViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.wallet.viewmodel.AlipaymentViewModel", alipaymentViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.auth.viewmodel.BindPhoneViewModel", bindPhoneViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.BlackListViewModel", blackListViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.CancelAccountViewModel", cancelAccountViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.certification.viewmodel.CertificationViewModel", certificationViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.account.viewmodel.ChangeEmailViewModel", changeEmailViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.account.viewmodel.ChangePasswordByPhoneViewModel", changePasswordByPhoneViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.account.viewmodel.ChangePasswordViewModel", changePasswordViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.account.viewmodel.ChangePayPasswordViewModel", changePayPasswordViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.account.viewmodel.ChangePhoneViewModel", changePhoneViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.ChatSettingsViewModel", chatSettingsViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.chat.viewmodel.ChatViewModel", chatViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.weldelia.viewmodel.CommentListViewModel", commentListViewModelProvider);
+    builder.put("com.ixvera.globalchat.core.ui.viewmodel.CommonViewModel", commonViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.service.viewmodel.CustomerServiceViewModel", customerServiceViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel", domesticCertificationViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.wallet.viewmodel.DomesticPointsMallViewModel", domesticPointsMallViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.editprofile.viewmodel.EditBasicInfoViewModel", editBasicInfoViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel", editProfileViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordViewModel", feedbackRecordViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.FeedbackViewModel", feedbackViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.filter.viewmodel.FilterViewModel", filterViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.auth.viewmodel.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.wallet.viewmodel.GoldDetailViewModel", goldDetailViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.HelpCenterViewModel", helpCenterViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel", homeTabViewModelProvider);
     // HomeViewModel lives in ui.screen rather than a feature.*.viewmodel package, so its key
     // differs in shape from its neighbours.
-    builder.b("com.ixvera.globalchat.ui.screen.HomeViewModel", homeViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.improve.viewmodel.ImproveAvatarViewModel", improveAvatarViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.improve.viewmodel.ImproveBasicInfoViewModel", improveBasicInfoViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.improve.viewmodel.ImproveIntroViewModel", improveIntroViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.improve.viewmodel.ImproveMoreViewModel", improveMoreViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.improve.viewmodel.ImprovePurposeViewModel", improvePurposeViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.improve.viewmodel.ImproveVoiceViewModel", improveVoiceViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.InfoSettingsViewModel", infoSettingsViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.message.viewmodel.InteractiveMessageViewModel", interactiveMessageViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel", loginViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.message.viewmodel.MessageViewModel", messageViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel", mineViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.zallatia.viewmodel.ZallaTiaViewModel", zallaTiaViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.wallet.viewmodel.MyGoldViewModel", myGoldViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel", newHomeViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.vip.viewmodel.OpenVipViewModel", openVipViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.wallet.viewmodel.PointsDetailViewModel", pointsDetailViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallViewModel", pointsMallViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.wallet.viewmodel.PointsViewModel", pointsViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel", profileViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.auth.viewmodel.RegisterViewModel", registerViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.report.viewmodel.ReportViewModel", reportViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.SettingsViewModel", settingsViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.signin.viewmodel.SignInViewModel", signInViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.TeenModeAgreementViewModel", teenModeAgreementViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.settings.viewmodel.TeenModeViewModel", teenModeViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.unmatch.viewmodel.UnmatchViewModel", unmatchViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.account.viewmodel.VerifyCurrentPhoneViewModel", verifyCurrentPhoneViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.visitor.viewmodel.VisitorViewModel", visitorViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel", weldeLiaDetailViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaViewModel", weldeLiaViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel", voiceRecordViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel", voiceSquareViewModelProvider);
-    builder.b("com.ixvera.globalchat.feature.wallet.viewmodel.WalletViewModel", walletViewModelProvider);
+    builder.put("com.ixvera.globalchat.ui.screen.HomeViewModel", homeViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.improve.viewmodel.ImproveAvatarViewModel", improveAvatarViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.improve.viewmodel.ImproveBasicInfoViewModel", improveBasicInfoViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.improve.viewmodel.ImproveIntroViewModel", improveIntroViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.improve.viewmodel.ImproveMoreViewModel", improveMoreViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.improve.viewmodel.ImprovePurposeViewModel", improvePurposeViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.improve.viewmodel.ImproveVoiceViewModel", improveVoiceViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.InfoSettingsViewModel", infoSettingsViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.message.viewmodel.InteractiveMessageViewModel", interactiveMessageViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel", loginViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.message.viewmodel.MessageViewModel", messageViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel", mineViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.zallatia.viewmodel.ZallaTiaViewModel", zallaTiaViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.wallet.viewmodel.MyGoldViewModel", myGoldViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel", newHomeViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.vip.viewmodel.OpenVipViewModel", openVipViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.wallet.viewmodel.PointsDetailViewModel", pointsDetailViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallViewModel", pointsMallViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.wallet.viewmodel.PointsViewModel", pointsViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel", profileViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.auth.viewmodel.RegisterViewModel", registerViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.report.viewmodel.ReportViewModel", reportViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.SettingsViewModel", settingsViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.signin.viewmodel.SignInViewModel", signInViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.TeenModeAgreementViewModel", teenModeAgreementViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.settings.viewmodel.TeenModeViewModel", teenModeViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.unmatch.viewmodel.UnmatchViewModel", unmatchViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.account.viewmodel.VerifyCurrentPhoneViewModel", verifyCurrentPhoneViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.visitor.viewmodel.VisitorViewModel", visitorViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel", weldeLiaDetailViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaViewModel", weldeLiaViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel", voiceRecordViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel", voiceSquareViewModelProvider);
+    builder.put("com.ixvera.globalchat.feature.wallet.viewmodel.WalletViewModel", walletViewModelProvider);
     // LazyClassKeyMap.of exposes the string-keyed entries as a Map keyed by Class. Lookups compare
     // against the class name, so the ViewModel classes are not all loaded just to build this map.
-    return LazyClassKeyMap.of(builder.a());
+    return LazyClassKeyMap.of(builder.build());
   }
 
   /**
-   * Always returns the same u0_2.b0 field. None of the 62 providers in this component is placed in
+   * Always returns the same empty map. None of the 62 providers in this component is placed in
    * it.
    */
   @Override
   @SuppressWarnings("unchecked")
   public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-    return u0_2.b0;
+    return ImmutableMap.of();
   }
 
   /**
@@ -478,212 +474,212 @@ final class DaggerGlobalChatApp_HiltComponents_SingletonC$ViewModelCImpl extends
         // Every Context argument in this switch comes from Hilt's ApplicationContextModule. It is
         // the application Context, not an Activity, so it does not tie the ViewModel to one
         // screen's lifetime.
-        return (T) new AboutUsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new AboutUsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 1: // com.ixvera.globalchat.feature.account.viewmodel.AccountSecurityViewModel 
-        return (T) new AccountSecurityViewModel(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new AccountSecurityViewModel(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 2: // com.ixvera.globalchat.feature.wallet.viewmodel.AlipaymentViewModel 
-        return (T) new AlipaymentViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideWXAPIProvider.get());
+        return (T) new AlipaymentViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.provideWXAPIProvider.get());
 
         case 3: // com.ixvera.globalchat.feature.auth.viewmodel.BindPhoneViewModel 
-        return (T) new BindPhoneViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideIMManagerProvider.get());
+        return (T) new BindPhoneViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.provideIMManagerProvider.get());
 
         // BlackListViewModel takes settingsRepository before preferencesManager, while
         // CancelAccountViewModel below takes them the other way round. The argument order follows
         // each constructor and differs from case to case.
         case 4: // com.ixvera.globalchat.feature.settings.viewmodel.BlackListViewModel 
-        return (T) new BlackListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new BlackListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 5: // com.ixvera.globalchat.feature.settings.viewmodel.CancelAccountViewModel 
-        return (T) new CancelAccountViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+        return (T) new CancelAccountViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
 
         case 6: // com.ixvera.globalchat.feature.certification.viewmodel.CertificationViewModel 
-        return (T) new CertificationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
+        return (T) new CertificationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
 
         case 7: // com.ixvera.globalchat.feature.account.viewmodel.ChangeEmailViewModel 
-        return (T) new ChangeEmailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new ChangeEmailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 8: // com.ixvera.globalchat.feature.account.viewmodel.ChangePasswordByPhoneViewModel 
-        return (T) new ChangePasswordByPhoneViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new ChangePasswordByPhoneViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 9: // com.ixvera.globalchat.feature.account.viewmodel.ChangePasswordViewModel 
-        return (T) new ChangePasswordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new ChangePasswordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 10: // com.ixvera.globalchat.feature.account.viewmodel.ChangePayPasswordViewModel 
-        return (T) new ChangePayPasswordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new ChangePayPasswordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 11: // com.ixvera.globalchat.feature.account.viewmodel.ChangePhoneViewModel 
-        return (T) new ChangePhoneViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new ChangePhoneViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 12: // com.ixvera.globalchat.feature.settings.viewmodel.ChatSettingsViewModel 
-        return (T) new ChatSettingsViewModel(singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new ChatSettingsViewModel(singletonCImpl.preferencesManagerProvider.get());
 
         case 13: // com.ixvera.globalchat.feature.chat.viewmodel.ChatViewModel 
         // This is the only case that uses translationCacheManagerProvider. Cases 36, 57, 58 and 60
         // use translationCacheManagerProvider2. These are two separate provider fields and must
         // not be swapped. The last argument is this component's shared SavedStateHandle.
-        return (T) new ChatViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideIMManagerProvider.get(), singletonCImpl.iMConversationRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.translationCacheManagerProvider.get(), singletonCImpl.failedMessageCacheManagerProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.provideCommonApiProvider.get(), singletonCImpl.provideJsonProvider.get(), viewModelCImpl.savedStateHandle);
+        return (T) new ChatViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideIMManagerProvider.get(), singletonCImpl.iMConversationRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.translationCacheManagerProvider.get(), singletonCImpl.failedMessageCacheManagerProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.provideCommonApiProvider.get(), singletonCImpl.provideJsonProvider.get(), viewModelCImpl.savedStateHandle);
 
         case 14: // com.ixvera.globalchat.feature.weldelia.viewmodel.CommentListViewModel 
-        return (T) new CommentListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.audioDurationManagerProvider.get());
+        return (T) new CommentListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.audioDurationManagerProvider.get());
 
         case 15: // com.ixvera.globalchat.core.ui.viewmodel.CommonViewModel 
         return (T) new CommonViewModel(singletonCImpl.commonRepositoryProvider.get());
 
         case 16: // com.ixvera.globalchat.feature.service.viewmodel.CustomerServiceViewModel 
-        return (T) new CustomerServiceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.customerServiceRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new CustomerServiceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.customerServiceRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 17: // com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel 
-        return (T) new DomesticCertificationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
+        return (T) new DomesticCertificationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
 
         case 18: // com.ixvera.globalchat.feature.wallet.viewmodel.DomesticPointsMallViewModel 
-        return (T) new DomesticPointsMallViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideWXAPIProvider.get());
+        return (T) new DomesticPointsMallViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.provideWXAPIProvider.get());
 
         case 19: // com.ixvera.globalchat.feature.editprofile.viewmodel.EditBasicInfoViewModel 
-        return (T) new EditBasicInfoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get());
+        return (T) new EditBasicInfoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get());
 
         case 20: // com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel 
-        return (T) new EditProfileViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.provideUserApiProvider.get());
+        return (T) new EditProfileViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.provideUserApiProvider.get());
 
         case 21: // com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordViewModel 
-        return (T) new FeedbackRecordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+        return (T) new FeedbackRecordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
 
         case 22: // com.ixvera.globalchat.feature.settings.viewmodel.FeedbackViewModel 
-        return (T) new FeedbackViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
+        return (T) new FeedbackViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
 
         case 23: // com.ixvera.globalchat.feature.filter.viewmodel.FilterViewModel 
-        return (T) new FilterViewModel(singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.filterRepositoryProvider.get());
+        return (T) new FilterViewModel(singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.filterRepositoryProvider.get());
 
         case 24: // com.ixvera.globalchat.feature.auth.viewmodel.ForgotPasswordViewModel 
-        return (T) new ForgotPasswordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new ForgotPasswordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 25: // com.ixvera.globalchat.feature.wallet.viewmodel.GoldDetailViewModel 
-        return (T) new GoldDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new GoldDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 26: // com.ixvera.globalchat.feature.settings.viewmodel.HelpCenterViewModel 
-        return (T) new HelpCenterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+        return (T) new HelpCenterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
 
         case 27: // com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel 
         // Ten dependencies, all from the singleton component. The order matches HomeTabViewModel's
         // constructor parameter by parameter.
-        return (T) new HomeTabViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.provideIMManagerProvider.get(), singletonCImpl.vipRepositoryProvider.get(), singletonCImpl.likeStatusManagerProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.weldeLiaRepositoryProvider.get());
+        return (T) new HomeTabViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.provideIMManagerProvider.get(), singletonCImpl.vipRepositoryProvider.get(), singletonCImpl.likeStatusManagerProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.weldeLiaRepositoryProvider.get());
 
         case 28: // com.ixvera.globalchat.ui.screen.HomeViewModel 
-        return (T) new HomeViewModel(singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new HomeViewModel(singletonCImpl.preferencesManagerProvider.get());
 
         case 29: // com.ixvera.globalchat.feature.improve.viewmodel.ImproveAvatarViewModel 
-        return (T) new ImproveAvatarViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.provideUserApiProvider.get());
+        return (T) new ImproveAvatarViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.provideUserApiProvider.get());
 
         case 30: // com.ixvera.globalchat.feature.improve.viewmodel.ImproveBasicInfoViewModel 
-        return (T) new ImproveBasicInfoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
+        return (T) new ImproveBasicInfoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
 
         case 31: // com.ixvera.globalchat.feature.improve.viewmodel.ImproveIntroViewModel 
-        return (T) new ImproveIntroViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
+        return (T) new ImproveIntroViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
 
         case 32: // com.ixvera.globalchat.feature.improve.viewmodel.ImproveMoreViewModel 
-        return (T) new ImproveMoreViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
+        return (T) new ImproveMoreViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
 
         case 33: // com.ixvera.globalchat.feature.improve.viewmodel.ImprovePurposeViewModel 
-        return (T) new ImprovePurposeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
+        return (T) new ImprovePurposeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
 
         case 34: // com.ixvera.globalchat.feature.improve.viewmodel.ImproveVoiceViewModel 
-        return (T) new ImproveVoiceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
+        return (T) new ImproveVoiceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get());
 
         case 35: // com.ixvera.globalchat.feature.settings.viewmodel.InfoSettingsViewModel 
-        return (T) new InfoSettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+        return (T) new InfoSettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
 
         case 36: // com.ixvera.globalchat.feature.message.viewmodel.InteractiveMessageViewModel 
         // Uses translationCacheManagerProvider2, as do cases 57, 58 and 60, not the provider
         // passed to ChatViewModel in case 13.
-        return (T) new InteractiveMessageViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.interactiveMessageRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.provideMessageApiProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.translationCacheManagerProvider2.get());
+        return (T) new InteractiveMessageViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.interactiveMessageRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.provideMessageApiProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.translationCacheManagerProvider2.get());
 
         case 37: // com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel 
         // The fifth argument is a new EmptyGoogleLoginProvider created inline. It does not come
         // from singletonCImpl, so each LoginViewModel gets its own instance. The other three login
         // providers come from the singleton component.
-        return (T) new LoginViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideIMManagerProvider.get(), new EmptyGoogleLoginProvider(), singletonCImpl.weChatLoginProvider.get(), singletonCImpl.alipayLoginProvider.get(), singletonCImpl.aliyunOneClickLoginProvider.get());
+        return (T) new LoginViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.provideIMManagerProvider.get(), new EmptyGoogleLoginProvider(), singletonCImpl.bindWeChatLoginProvider.get(), singletonCImpl.bindAlipayLoginProvider.get(), singletonCImpl.bindAliyunOneClickLoginProvider.get());
 
         case 38: // com.ixvera.globalchat.feature.message.viewmodel.MessageViewModel 
-        return (T) new MessageViewModel(singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.iMConversationRepositoryProvider.get(), singletonCImpl.provideIMManagerProvider.get(), singletonCImpl.messageRepositoryProvider.get());
+        return (T) new MessageViewModel(singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.iMConversationRepositoryProvider.get(), singletonCImpl.provideIMManagerProvider.get(), singletonCImpl.messageRepositoryProvider.get());
 
         case 39: // com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel 
         // Takes visitorRefreshManager, which cases 40 and 56 also take. It is one of the few
         // dependencies shared across mine, mutual-like and visitor screens.
-        return (T) new MineViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.messageRepositoryProvider.get(), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.visitorRefreshManagerProvider.get());
+        return (T) new MineViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.messageRepositoryProvider.get(), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.visitorRefreshManagerProvider.get());
 
         case 40: // com.ixvera.globalchat.feature.zallatia.viewmodel.ZallaTiaViewModel 
-        return (T) new ZallaTiaViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.zallaTiaRepositoryProvider.get(), singletonCImpl.visitorRefreshManagerProvider.get());
+        return (T) new ZallaTiaViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.zallaTiaRepositoryProvider.get(), singletonCImpl.visitorRefreshManagerProvider.get());
 
         case 41: // com.ixvera.globalchat.feature.wallet.viewmodel.MyGoldViewModel 
         // MyGoldViewModel and OpenVipViewModel (case 43) both take domesticPaymentProvider. Only
         // this case also takes domesticGoldAmountProvider.
-        return (T) new MyGoldViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticPaymentProvider.get(), singletonCImpl.domesticGoldAmountProvider.get());
+        return (T) new MyGoldViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticPaymentProvider.get(), singletonCImpl.domesticGoldAmountProvider.get());
 
         case 42: // com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel 
-        return (T) new NewHomeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.filterRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.likeStatusManagerProvider.get());
+        return (T) new NewHomeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.filterRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.likeStatusManagerProvider.get());
 
         case 43: // com.ixvera.globalchat.feature.vip.viewmodel.OpenVipViewModel 
-        return (T) new OpenVipViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.vipRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticPaymentProvider.get());
+        return (T) new OpenVipViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.vipRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticPaymentProvider.get());
 
         case 44: // com.ixvera.globalchat.feature.wallet.viewmodel.PointsDetailViewModel 
-        return (T) new PointsDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new PointsDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 45: // com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallViewModel 
-        return (T) new PointsMallViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new PointsMallViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 46: // com.ixvera.globalchat.feature.wallet.viewmodel.PointsViewModel 
-        return (T) new PointsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new PointsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 47: // com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel 
-        return (T) new ProfileViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.likeStatusManagerProvider.get());
+        return (T) new ProfileViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.likeStatusManagerProvider.get());
 
         case 48: // com.ixvera.globalchat.feature.auth.viewmodel.RegisterViewModel 
-        return (T) new RegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new RegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 49: // com.ixvera.globalchat.feature.report.viewmodel.ReportViewModel 
         // Receives the same SavedStateHandle as cases 13 and 58, passed as the last constructor
         // argument.
-        return (T) new ReportViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+        return (T) new ReportViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
 
         case 50: // com.ixvera.globalchat.feature.settings.viewmodel.SettingsViewModel 
-        return (T) new SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
+        return (T) new SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get());
 
         case 51: // com.ixvera.globalchat.feature.signin.viewmodel.SignInViewModel 
-        return (T) new SignInViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.signInRepositoryProvider.get());
+        return (T) new SignInViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.signInRepositoryProvider.get());
 
         case 52: // com.ixvera.globalchat.feature.settings.viewmodel.TeenModeAgreementViewModel 
-        return (T) new TeenModeAgreementViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new TeenModeAgreementViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 53: // com.ixvera.globalchat.feature.settings.viewmodel.TeenModeViewModel 
-        return (T) new TeenModeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new TeenModeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 54: // com.ixvera.globalchat.feature.unmatch.viewmodel.UnmatchViewModel 
-        return (T) new UnmatchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.unmatchRepositoryProvider.get());
+        return (T) new UnmatchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.unmatchRepositoryProvider.get());
 
         case 55: // com.ixvera.globalchat.feature.account.viewmodel.VerifyCurrentPhoneViewModel 
-        return (T) new VerifyCurrentPhoneViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new VerifyCurrentPhoneViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         case 56: // com.ixvera.globalchat.feature.visitor.viewmodel.VisitorViewModel 
-        return (T) new VisitorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.visitorRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.visitorRefreshManagerProvider.get(), singletonCImpl.likeStatusManagerProvider.get());
+        return (T) new VisitorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.visitorRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.visitorRefreshManagerProvider.get(), singletonCImpl.likeStatusManagerProvider.get());
 
         case 57: // com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel 
-        return (T) new WeldeLiaDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.translationCacheManagerProvider2.get());
+        return (T) new WeldeLiaDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.translationCacheManagerProvider2.get());
 
         case 58: // com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaViewModel 
         // The SavedStateHandle is the last argument, after translationCacheManagerProvider2.
-        return (T) new WeldeLiaViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.translationCacheManagerProvider2.get(), viewModelCImpl.savedStateHandle);
+        return (T) new WeldeLiaViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.translationCacheManagerProvider2.get(), viewModelCImpl.savedStateHandle);
 
         case 59: // com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel 
-        return (T) new VoiceRecordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.postRefreshManagerProvider.get());
+        return (T) new VoiceRecordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.postRefreshManagerProvider.get());
 
         case 60: // com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel 
         // The largest constructor in this switch, with twelve dependencies. Its order differs from
         // WeldeLiaDetailViewModel (case 57) because it adds homeRepository and likeStatusManager.
-        return (T) new VoiceSquareViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.translationCacheManagerProvider2.get(), singletonCImpl.likeStatusManagerProvider.get());
+        return (T) new VoiceSquareViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weldeLiaRepositoryProvider.get(), singletonCImpl.domesticAuthRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.audioDurationManagerProvider.get(), singletonCImpl.provideGiftApiProvider.get(), singletonCImpl.provideWalletApiProvider.get(), singletonCImpl.postRefreshManagerProvider.get(), singletonCImpl.translationCacheManagerProvider2.get(), singletonCImpl.likeStatusManagerProvider.get());
 
         case 61: // com.ixvera.globalchat.feature.wallet.viewmodel.WalletViewModel 
-        return (T) new WalletViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.providePreferencesManagerProvider.get());
+        return (T) new WalletViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.domesticWalletRepositoryProvider.get(), singletonCImpl.preferencesManagerProvider.get());
 
         // Reached only when a SwitchingProvider was created with an id outside 0–61. The
         // AssertionError carries that id.

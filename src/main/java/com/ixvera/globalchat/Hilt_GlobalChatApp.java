@@ -30,7 +30,7 @@ implements GeneratedComponentManagerHolder {
         public Object get() {
             ApplicationContextModule module = Preconditions.checkNotNull(new ApplicationContextModule(Hilt_GlobalChatApp.this));
             Preconditions.checkBuilderRequirement(module, ApplicationContextModule.class);
-            return new DaggerGlobalChatApp_HiltComponents_SingletonC.SingletonCImpl(module, 0);
+            return new DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl(module, 0);
         }
     });
 

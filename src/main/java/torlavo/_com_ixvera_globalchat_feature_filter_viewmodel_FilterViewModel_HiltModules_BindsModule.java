@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs the binds module of this view model into ViewModelComponent for Hilt aggregation.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.ixvera.globalchat.feature.filter.viewmodel.FilterViewModel_HiltModules.BindsModule"
+)
+public class _com_ixvera_globalchat_feature_filter_viewmodel_FilterViewModel_HiltModules_BindsModule {
+}

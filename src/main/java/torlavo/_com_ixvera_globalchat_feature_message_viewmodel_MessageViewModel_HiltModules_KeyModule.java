@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs the key module of this view model into ActivityRetainedComponent for Hilt aggregation.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.ixvera.globalchat.feature.message.viewmodel.MessageViewModel_HiltModules.KeyModule"
+)
+public class _com_ixvera_globalchat_feature_message_viewmodel_MessageViewModel_HiltModules_KeyModule {
+}
