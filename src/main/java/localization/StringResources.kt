@@ -20,6 +20,18 @@ object StringResources {
         return if (args.isEmpty()) resources.getString(resId) else resources.getString(resId, *args)
     }
 
+    /** Other names its callers use for [getString]. */
+    @JvmStatic
+    fun format(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+    @JvmStatic
+    fun get(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+    @JvmStatic
+    fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+    @JvmStatic
+    fun localize(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+    @JvmStatic
+    fun getStringForLanguage(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+
     private fun localeOf(language: Int): Locale = when (language) {
         0 -> Locale.SIMPLIFIED_CHINESE
         2 -> Locale("ru")
@@ -32,3 +44,10 @@ object StringResources {
 /** [StringResources.getString] for this context. */
 fun Context.getLocalizedString(@StringRes resId: Int, language: Int, vararg args: Any?): String =
     StringResources.getString(this, resId, language, *args)
+
+@JvmName("getLocalizedStringOf")
+fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
+
+fun getString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
+
+fun localizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)

@@ -1,7 +1,7 @@
 package com.ixvera.globalchat.feature.editprofile.viewmodel
 
 import app.result.Resource
-import text.StringResources
+import localization.StringResources
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.ixvera.globalchat.R
@@ -11,7 +11,7 @@ import upload.OssHolder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class SaveProfileCollector(
+internal class SaveProfileCollector(
     private val viewModel: EditProfileViewModel,
 ) : FlowCollector<Resource<OssConfig>> {
     override suspend fun emit(resource: Resource<OssConfig>) {

@@ -33,7 +33,7 @@ class BlackListViewModel @Inject constructor(
     private fun loadLanguage() {
         viewModelScope.launch {
             // Collects for the ViewModel's lifetime, so language changes update later error texts.
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.value = _uiState.value.copy(currentLanguage = language)
             }
         }
@@ -49,8 +49,8 @@ class BlackListViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(isLoading = true, error = null)
 
             repository.getBlackList(
-                page = _uiState.value.currentPage,
-                keyword = _uiState.value.searchKeyword
+                pageNo = _uiState.value.currentPage,
+                keywords = _uiState.value.searchKeyword
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {

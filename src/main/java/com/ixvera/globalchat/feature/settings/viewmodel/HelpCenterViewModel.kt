@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.Resource
-import util.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.repository.SettingsRepository
@@ -68,8 +68,8 @@ class HelpCenterViewModel @Inject constructor(
             )
 
             settingsRepository.getHelpList(
-                current = 1,
-                size = pageSize
+                pageNum = 1,
+                pageSize = pageSize
             ).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
@@ -121,8 +121,8 @@ class HelpCenterViewModel @Inject constructor(
             )
 
             settingsRepository.getHelpList(
-                current = nextPage,
-                size = pageSize
+                pageNum = nextPage,
+                pageSize = pageSize
             ).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import androidx.compose.material3.internal.b_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -70,11 +69,11 @@ class AlipaymentViewModel @Inject constructor(
         try {
             val filter = IntentFilter(WXPAY_RESULT_ACTION)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // Android 13+ 通过兼容方法注册
-                b_2.t(
-                    context,
+                // Android 13+ 注册为不导出的接收器
+                context.registerReceiver(
                     wxpayResultReceiver,
-                    filter
+                    filter,
+                    Context.RECEIVER_NOT_EXPORTED
                 )
             } else {
                 // Android 13 以下版本通过 ContextCompat 注册为不导出的接收器
@@ -117,7 +116,7 @@ class AlipaymentViewModel @Inject constructor(
                 0 -> {
                     Logger.d(TAG, "微信支付成功")
                     _uiState.update {
-                        it.copy(isLoading = false, isPaymentSuccess = true)
+                        it.copy(isLoading = false, paymentSuccess = true)
                     }
                 }
 
@@ -198,8 +197,8 @@ class AlipaymentViewModel @Inject constructor(
 
             // 2. 调用后端接口获取订单信息（根据支付类型调用不同接口）
             val paymentFlow: Flow<Resource<AlipayOrderResponse>> = when (paymentType) {
-                "vip" -> walletRepository.getAlipayOrderVipInfo(id = productId, price = price)
-                else -> walletRepository.getAlipayOrderInfo(rechargeId = productId, price = price)
+                "vip" -> walletRepository.getAlipayOrderVipInfo(vipTypeId = productId, vipPrice = price)
+                else -> walletRepository.getAlipayOrderInfo(goldTypeId = productId, goldPrice = price)
             }
             paymentFlow.collect { resource ->
                 when (resource) {
@@ -278,8 +277,8 @@ class AlipaymentViewModel @Inject constructor(
 
             // 1. 调用后端接口获取订单信息（根据支付类型调用不同接口）
             val paymentFlow: Flow<Resource<WxpayOrderResponse>> = when (paymentType) {
-                "vip" -> walletRepository.getWxpayOrderVipInfo(id = productId, price = price)
-                else -> walletRepository.getWxpayOrderInfo(rechargeId = productId, price = price)
+                "vip" -> walletRepository.getWxpayOrderVipInfo(vipTypeId = productId, vipPrice = price)
+                else -> walletRepository.getWxpayOrderInfo(goldTypeId = productId, goldPrice = price)
             }
             paymentFlow.collect { resource ->
                 when (resource) {
@@ -444,7 +443,7 @@ class AlipaymentViewModel @Inject constructor(
             when (resultStatus) {
                 "9000" -> {
                     Logger.d(TAG, "支付成功")
-                    _uiState.update { it.copy(isLoading = false, isPaymentSuccess = true) }
+                    _uiState.update { it.copy(isLoading = false, paymentSuccess = true) }
                 }
 
                 "6001" -> {
@@ -525,7 +524,7 @@ class AlipaymentViewModel @Inject constructor(
      */
     private fun loadLanguage() {
         viewModelScope.launch {
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }

@@ -43,7 +43,7 @@ class WalletViewModel @Inject constructor(
     private fun loadLanguage() {
         viewModelScope.launch {
             // Keeps collecting while the ViewModel lives; every emission replaces currentLanguage.
-            preferencesManager.getFlagsFlow().collect { language ->
+            preferencesManager.flagsFlow.collect { language ->
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }
@@ -88,8 +88,8 @@ class WalletViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                goldInt = result.data.goldInt,
-                                goldBean = result.data.goldBean,
+                                goldBalance = result.data.getGoldInt(),
+                                pointsBalance = result.data.goldBean,
                                 errorMessage = null
                             )
                         }
