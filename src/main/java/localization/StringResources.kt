@@ -22,15 +22,19 @@ object StringResources {
 
     /** Other names its callers use for [getString]. */
     @JvmStatic
+    fun applyLocale(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+    @JvmStatic
     fun format(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
     @JvmStatic
     fun get(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
     @JvmStatic
     fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
     @JvmStatic
+    fun getStringForLanguage(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+    @JvmStatic
     fun localize(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
     @JvmStatic
-    fun getStringForLanguage(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
+    fun localizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
 
     private fun localeOf(language: Int): Locale = when (language) {
         0 -> Locale.SIMPLIFIED_CHINESE
@@ -51,3 +55,7 @@ fun getLocalizedString(context: Context, @StringRes resId: Int, language: Int, v
 fun getString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
 
 fun localizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
+
+fun getSharedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
+
+fun Context.getStringResource(@StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(this, resId, language, *args)

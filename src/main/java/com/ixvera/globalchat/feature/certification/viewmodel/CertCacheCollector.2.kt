@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 /**
  * 从缓存恢复时更新 UI 状态。缓存结构：DomesticCertificationViewModel.CertCache。
  */
-internal class CertCacheCollector(
+internal class DomesticCertCacheCollector(
     private val viewModel: DomesticCertificationViewModel
 ) : FlowCollector<DomesticCertificationViewModel.CertCache> {
     override suspend fun emit(value: DomesticCertificationViewModel.CertCache) {
@@ -19,8 +19,8 @@ internal class CertCacheCollector(
             idNumber = value.cardNum,
             validity = value.validity,
             birthday = value.birthday,
-            currentPortrait = value.portrait.takeIf { !it.isBlank() }?.let { Uri.parse(it) },
-            currentNational = value.national.takeIf { !it.isBlank() }?.let { Uri.parse(it) }
+            idCardPortraitUri = value.portrait.takeIf { !it.isBlank() }?.let { Uri.parse(it) },
+            idCardEmblemUri = value.national.takeIf { !it.isBlank() }?.let { Uri.parse(it) }
         ) }
     }
 }

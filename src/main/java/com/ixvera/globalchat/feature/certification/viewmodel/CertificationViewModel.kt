@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class CertificationViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val preferencesManager: PreferencesManager,
     private val authRepository: AuthRepository
 ) : ViewModel() {
@@ -37,7 +38,7 @@ class CertificationViewModel @Inject constructor(
         const val CERTIFICATION_TYPE_PHOTO = 1
     }
 
-    private val _uiState = MutableStateFlow(CertificationUiState())
+    internal val _uiState = MutableStateFlow(CertificationUiState())
     val uiState: StateFlow<CertificationUiState> = _uiState.asStateFlow()
 
     /**
@@ -60,14 +61,15 @@ class CertificationViewModel @Inject constructor(
             // the order of the flows listed. A flow emitting another type throws
             // ClassCastException here. The collect does not return while these flows stay active,
             // so this coroutine lasts as long as viewModelScope.
+            val data = with(preferencesManager) { context.dataStore }.data
             combine(
-                preferencesManager.auditStatusChange, // 审核状态
-                preferencesManager.portraitSwitch, // 人像面
-                preferencesManager.nationalFlow, // 国徽面
-                preferencesManager.realNameSigFlow, // 真实姓名
-                preferencesManager.cardFlowSwitch, // 证件号
-                preferencesManager.prefSelectFlow, // 有效期
-                preferencesManager.userFlowSwitch // 生日
+                data.map { it[PreferencesManager.PreferenceKeys.certAuditStatusKey] ?: 0 }, // 审核状态
+                data.map { it[PreferencesManager.PreferenceKeys.certPortraitImgKey] ?: "" }, // 人像面
+                data.map { it[PreferencesManager.PreferenceKeys.certNationalImgKey] ?: "" }, // 国徽面
+                data.map { it[PreferencesManager.PreferenceKeys.certRealNameKey] ?: "" }, // 真实姓名
+                data.map { it[PreferencesManager.PreferenceKeys.certCardNumKey] ?: "" }, // 证件号
+                data.map { it[PreferencesManager.PreferenceKeys.certValidityKey] ?: "" }, // 有效期
+                data.map { it[PreferencesManager.PreferenceKeys.certBirthdayKey] ?: "" } // 生日
             ) {
                 CertCache(
                     auditStatus = it[0] as Int,
@@ -189,26 +191,15 @@ class CertificationViewModel @Inject constructor(
         viewModelScope.launch {
             // A failed validation sets errorMessage and returns before isLoading is set.
             if (!validateForm()) return@launch
-            _uiState.update { it.copy(isSubmitting = true, errorMessage = null, uploadProgress = 0f) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null, uploadProgress = 0f) }
             try {
                 // The config value is not passed on here; a success only starts the upload. Each
                 // success emitted by this flow starts another upload.
-                authRepository.getOssConfig().collect { result ->
-                    result.onSuccess {
-                        uploadImages(onSuccess)
-                    }.onFailure { e ->
-                        _uiState.update {
-                            it.copy(isSubmitting = false,
-                                errorMessage = e.message
-                                    ?: s(R.string.cert_submit_failed),
-                                uploadProgress = 0f)
-                        }
-                    }
-                }
+                authRepository.getOssConfig().collect(SubmitCertificationCollector(this@CertificationViewModel, onSuccess))
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
-                        isSubmitting = false,
+                        isLoading = false,
                         errorMessage = e.message ?: s(R.string.cert_submit_failed)
                     )
                 }
@@ -222,7 +213,7 @@ class CertificationViewModel @Inject constructor(
     fun submitManualCertification(onSuccess: () -> Unit) {
         viewModelScope.launch {
             if (!validateManualForm()) return@launch
-            _uiState.update { it.copy(isSubmitting = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             try {
                 val currentState = _uiState.value
                 // The manual idcard request carries empty photo URLs. Any unlisted type falls back
@@ -231,8 +222,8 @@ class CertificationViewModel @Inject constructor(
                     "idcard" -> CertificationRequest.createIdCardRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = "",
-                        backUrl = ""
+                        portraitImg = "",
+                        nationalImg = ""
                     )
                     "hkmacaopass" -> CertificationRequest.createHkMacaoPassRequest(
                         realName = currentState.realName,
@@ -255,43 +246,15 @@ class CertificationViewModel @Inject constructor(
                     else -> CertificationRequest.createIdCardRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = "",
-                        backUrl = ""
+                        portraitImg = "",
+                        nationalImg = ""
                     )
                 }
-                authRepository.submitCertification(request).collect { result ->
-                    result.onSuccess {
-                        // The cache write runs in its own coroutine, so onSuccess below is invoked
-                        // without waiting for it. isLoading stays true until that write has
-                        // finished.
-                        viewModelScope.launch {
-                            cacheCertificationAfterSubmit(
-                                auditStatus = 1,
-                                certificationType = CERTIFICATION_TYPE_MANUAL,
-                                realType = resolveRealType(currentState.certificationType),
-                                portrait = "",
-                                national = "",
-                                realName = currentState.realName,
-                                cardNum = currentState.idNumber,
-                                validity = currentState.validity,
-                                birthday = currentState.birthday
-                            )
-                            _uiState.update { it.copy(isSubmitting = false, uploadProgress = 1f) }
-                        }
-                        onSuccess()
-                    }.onFailure { e ->
-                        _uiState.update {
-                            it.copy(
-                                isSubmitting = false,
-                                errorMessage = e.message ?: s(R.string.cert_submit_failed)
-                            )
-                        }
-                    }
-                }
+                authRepository.submitCertification(request).collect(SubmitManualCertificationCollector(this@CertificationViewModel, currentState, onSuccess))
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
-                        isSubmitting = false,
+                        isLoading = false,
                         errorMessage = e.message ?: s(R.string.cert_submit_failed)
                     )
                 }
@@ -299,10 +262,15 @@ class CertificationViewModel @Inject constructor(
         }
     }
 
+    /** 上传进度：已完成数 / 总数 */
+    fun setUploadProgress(uploaded: Int, total: Int) {
+        _uiState.update { it.copy(uploadProgress = uploaded.toFloat() / total) }
+    }
+
     /**
      * 上传人像面与国徽面照片，完成后提交认证信息。
      */
-    private fun uploadImages(onSuccess: () -> Unit) {
+    internal fun uploadImages(onSuccess: () -> Unit) {
         val currentState = _uiState.value
         val fileUploadManager = FileUploadManager(context)
 
@@ -316,25 +284,24 @@ class CertificationViewModel @Inject constructor(
         // If neither photo is set, nothing is uploaded and submission ends with an error.
         if (photoUris.isEmpty()) {
             _uiState.update {
-                it.copy(isSubmitting = false, errorMessage = s(R.string.cert_error_no_images_to_upload))
+                it.copy(isLoading = false, errorMessage = s(R.string.cert_error_no_images_to_upload))
             }
             return
         }
 
         fileUploadManager.uploadAll(
-            uris = photoUris,
-            fileType = FileType.PHOTO,
-            onProgress = { completed, total ->
+            uris = ArrayList(photoUris),
+            onTotal = { completed, total ->
                 val progress = completed.toFloat() / total
                 _uiState.update { it.copy(uploadProgress = progress) }
             },
-            onComplete = { urls ->
+            onAllSuccess = { urls ->
                 submitCertificationData(urls, onSuccess)
             },
-            onError = { error ->
+            onAnyFail = { error ->
                 _uiState.update { state ->
                     state.copy(
-                        isSubmitting = false,
+                        isLoading = false,
                         errorMessage = error,
                         uploadProgress = 0f
                     )
@@ -350,20 +317,12 @@ class CertificationViewModel @Inject constructor(
         viewModelScope.launch {
             // This path checks only the two photos, not name or ID number.
             if (!validatePhotos()) return@launch
-            _uiState.update { it.copy(isSubmitting = true, errorMessage = null, uploadProgress = 0f) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null, uploadProgress = 0f) }
             try {
-                authRepository.getOssConfig().collect { result ->
-                    result.onSuccess {
-                        uploadImages(onSuccess)
-                    }.onFailure { e ->
-                        _uiState.update {
-                            it.copy(isSubmitting = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
-                        }
-                    }
-                }
+                authRepository.getOssConfig().collect(UploadPhotosAndSubmitCollector(this@CertificationViewModel, onSuccess))
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(isSubmitting = false, errorMessage = e.message ?: s(R.string.cert_submit_failed))
+                    it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed))
                 }
             }
         }
@@ -391,64 +350,39 @@ class CertificationViewModel @Inject constructor(
                     "idcard" -> CertificationRequest.createIdCardRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = uploadedUrls.getOrElse(0) { "" },
-                        backUrl = uploadedUrls.getOrElse(1) { "" }
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" }
                     )
                     "passport" -> CertificationRequest.createPassportRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        passportUrl = uploadedUrls.getOrElse(0) { "" },
-                        idCardUrl = uploadedUrls.getOrElse(1) { "" },
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" },
                         nationality = currentState.nationality
                     )
                     "hkmacaopass" -> CertificationRequest.createHkMacaoPassRequestWithPhotos(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = uploadedUrls.getOrElse(0) { "" },
-                        backUrl = uploadedUrls.getOrElse(1) { "" }
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" }
                     )
                     "residence" -> CertificationRequest.createResidenceRequestWithPhotos(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = uploadedUrls.getOrElse(0) { "" },
-                        backUrl = uploadedUrls.getOrElse(1) { "" }
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" }
                     )
                     else -> CertificationRequest.createIdCardRequest(
                         realName = currentState.realName,
                         cardNum = currentState.idNumber,
-                        frontUrl = uploadedUrls.getOrElse(0) { "" },
-                        backUrl = uploadedUrls.getOrElse(1) { "" }
+                        portraitImg = uploadedUrls.getOrElse(0) { "" },
+                        nationalImg = uploadedUrls.getOrElse(1) { "" }
                     )
                 }
-                authRepository.submitCertification(request).collect { result ->
-                    result.onSuccess {
-                        // As in the manual branch, onSuccess does not wait for this cache write.
-                        // uploadProgress reaches 1f only after the write completes.
-                        viewModelScope.launch {
-                            cacheCertificationAfterSubmit(
-                                auditStatus = 1,
-                                certificationType = CERTIFICATION_TYPE_PHOTO,
-                                realType = resolveRealType(currentState.certificationType),
-                                portrait = uploadedUrls.getOrElse(0) { "" },
-                                national = uploadedUrls.getOrElse(1) { "" },
-                                realName = currentState.realName,
-                                cardNum = currentState.idNumber,
-                                validity = currentState.validity,
-                                birthday = currentState.birthday
-                            )
-                            _uiState.update { it.copy(isSubmitting = false, uploadProgress = 1f) }
-                        }
-                        onSuccess()
-                    }.onFailure { e ->
-                        _uiState.update {
-                            // Unlike the manual branch, a failure also resets uploadProgress to 0.
-                            it.copy(isSubmitting = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
-                        }
-                    }
-                }
+                authRepository.submitCertification(request).collect(SubmitCertificationDataCollector(this@CertificationViewModel, currentState, uploadedUrls, onSuccess))
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(isSubmitting = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
+                    it.copy(isLoading = false, errorMessage = e.message ?: s(R.string.cert_submit_failed), uploadProgress = 0f)
                 }
             }
         }
@@ -478,7 +412,7 @@ class CertificationViewModel @Inject constructor(
      *
      * 其他类型按 1 处理。
      */
-    private fun resolveRealType(certType: String): Int = when (certType) {
+    internal fun resolveRealType(certType: String): Int = when (certType) {
         "idcard" -> 1
         "passport" -> 2
         "residence" -> 3
@@ -489,7 +423,7 @@ class CertificationViewModel @Inject constructor(
     /**
      * 提交完成后把认证信息写入本地缓存。
      */
-    private suspend fun cacheCertificationAfterSubmit(
+    internal suspend fun cacheCertificationAfterSubmit(
         auditStatus: Int,
         certificationType: Int,
         realType: Int,
@@ -555,7 +489,7 @@ class CertificationViewModel @Inject constructor(
     private fun loadLanguageType() {
         viewModelScope.launch {
             // Language is read once. Later changes are not applied to this ViewModel.
-            val languageType = preferencesManager.getFlagsFlow().first()
+            val languageType = preferencesManager.flagsFlow.first()
             _uiState.update { it.copy(currentLanguage = languageType) }
         }
     }

@@ -12,7 +12,7 @@ import com.ixvera.globalchat.data.model.CertificationRequest
 import com.ixvera.globalchat.data.model.DomesticCertificationInitRequest
 import com.ixvera.globalchat.data.repository.DomesticAuthRepository
 import upload.FileType
-import strings.StringResources
+import localization.StringResources
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.regex.Pattern
@@ -22,6 +22,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import androidx.datastore.preferences.core.edit
+import com.ixvera.globalchat.data.local.saveCertificationAuditStatus
+import com.ixvera.globalchat.data.local.saveCertificationRealType
+import com.ixvera.globalchat.data.local.saveCertificationPortrait
+import com.ixvera.globalchat.data.local.saveCertificationNational
+import com.ixvera.globalchat.data.local.saveCertificationCardNum
+import com.ixvera.globalchat.data.local.saveCertificationValidity
+import com.ixvera.globalchat.data.local.saveCertificationBirthday
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.result.Resource
@@ -34,9 +43,9 @@ import com.ixvera.globalchat.R
  */
 @HiltViewModel
 class DomesticCertificationViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val preferencesManager: PreferencesManager,
-    private val authRepository: DomesticAuthRepository,
+    internal val authRepository: DomesticAuthRepository,
 ) : ViewModel() {
 
     companion object {
@@ -58,7 +67,7 @@ class DomesticCertificationViewModel @Inject constructor(
         val birthday: String = "",      // 出生日期
     )
 
-    private val _uiState = MutableStateFlow(DomesticCertificationUiState())
+    internal val _uiState = MutableStateFlow(DomesticCertificationUiState())
     val uiState: StateFlow<DomesticCertificationUiState> = _uiState.asStateFlow()
 
     /**
@@ -89,15 +98,16 @@ class DomesticCertificationViewModel @Inject constructor(
         // the cache but are not copied into UI state.
         viewModelScope.launch {
             // 逐个合并本地缓存的认证字段，组装为 CertCache
-            preferencesManager.intPreferenceFlow
-                .combine(preferencesManager.mobilePreferenceFlow) { auditStatus, portrait ->
+            val data = with(preferencesManager) { context.dataStore }.data
+            data.map { it[PreferencesManager.PreferenceKeys.certAuditStatusKey] ?: 0 }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certPortraitImgKey] ?: "" }) { auditStatus, portrait ->
                     CertCache(auditStatus = auditStatus, portrait = portrait)
                 }
-                .combine(preferencesManager.userIdPreferenceFlow) { cache, national -> cache.copy(national = national) }
-                .combine(preferencesManager.emailPreferenceFlow) { cache, realName -> cache.copy(realName = realName) }
-                .combine(preferencesManager.tokenPreferenceFlow) { cache, cardNum -> cache.copy(cardNum = cardNum) }
-                .combine(preferencesManager.nicknamePreferenceFlow) { cache, validity -> cache.copy(validity = validity) }
-                .combine(preferencesManager.stringPreferenceFlow) { cache, birthday -> cache.copy(birthday = birthday) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certNationalImgKey] ?: "" }) { cache, national -> cache.copy(national = national) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certRealNameKey] ?: "" }) { cache, realName -> cache.copy(realName = realName) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certCardNumKey] ?: "" }) { cache, cardNum -> cache.copy(cardNum = cardNum) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certValidityKey] ?: "" }) { cache, validity -> cache.copy(validity = validity) }
+                .combine(data.map { it[PreferencesManager.PreferenceKeys.certBirthdayKey] ?: "" }) { cache, birthday -> cache.copy(birthday = birthday) }
                 .collect { cache ->
                     // 将缓存写入 UI 状态
                     _uiState.update { state ->
@@ -116,7 +126,7 @@ class DomesticCertificationViewModel @Inject constructor(
     /**
      * 提交后将认证信息写入本地缓存
      */
-    private suspend fun cacheCertificationAfterSubmit(
+    internal suspend fun cacheCertificationAfterSubmit(
         auditStatus: Int,
         certificationType: Int,
         realType: Int,
@@ -130,15 +140,16 @@ class DomesticCertificationViewModel @Inject constructor(
         // Must use the same preference-to-field mapping that loadCertificationCache reads. Each
         // setter suspends in turn, and each write can make the combined flow re-emit with a partly
         // updated set.
-        preferencesManager.setIntPreference(auditStatus)
-        preferencesManager.setCertificationType(certificationType)
-        preferencesManager.setRealType(realType)
-        preferencesManager.setMobilePreference(portrait)
-        preferencesManager.setUserIdPreference(national)
-        preferencesManager.setEmailPreference(realName)
-        preferencesManager.setTokenPreference(cardNum)
-        preferencesManager.setNicknamePreference(validity)
-        preferencesManager.setStringPreference(birthday)
+        val dataStore = with(preferencesManager) { context.dataStore }
+        dataStore.edit { it.saveCertificationAuditStatus(auditStatus) }
+        preferencesManager.setCertType(certificationType)
+        dataStore.edit { it.saveCertificationRealType(realType) }
+        dataStore.edit { it.saveCertificationPortrait(portrait) }
+        dataStore.edit { it.saveCertificationNational(national) }
+        preferencesManager.setCertPreference(realName)
+        dataStore.edit { it.saveCertificationCardNum(cardNum) }
+        dataStore.edit { it.saveCertificationValidity(validity) }
+        dataStore.edit { it.saveCertificationBirthday(birthday) }
     }
 
     /**
@@ -201,7 +212,7 @@ class DomesticCertificationViewModel @Inject constructor(
     /**
      * 将证件类型字符串映射为 realType int 值
      */
-    private fun resolveRealType(certType: String): Int {
+    internal fun resolveRealType(certType: String): Int {
         // Any unrecognised type, including "", maps to 1, the same value as "idcard".
         return when (certType) {
             "idcard" -> 1
@@ -449,7 +460,7 @@ class DomesticCertificationViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     val certifyId = result.data.certifyId
-                    // onSuccess is not called here. faceVerified = true together with the new
+                    // onSuccess is not called here. needFaceVerification = true together with the new
                     // certifyId is the pending marker, and it stays set until
                     // handleFaceVerificationResult succeeds or resetFaceVerificationFlag is
                     // called.
@@ -458,7 +469,7 @@ class DomesticCertificationViewModel @Inject constructor(
                             isLoading = false,
                             errorMessage = null,
                             certifyId = certifyId,
-                            faceVerified = true
+                            needFaceVerification = true
                         )
                     }
                     Logger.d("DomesticCertification", "Got certifyId: $certifyId, ready for face verification")
@@ -577,6 +588,11 @@ class DomesticCertificationViewModel @Inject constructor(
         }
     }
 
+    /** 上传进度：已完成数 / 总数 */
+    fun onUploadProgress(uploaded: Int, total: Int) {
+        _uiState.update { it.copy(uploadProgress = uploaded.toFloat() / total) }
+    }
+
     /**
      * 上传证件照片并提交实名认证
      *
@@ -589,7 +605,7 @@ class DomesticCertificationViewModel @Inject constructor(
      *
      * @param onSuccess 提交成功回调
      */
-    private fun uploadImages(onSuccess: () -> Unit) {
+    internal fun uploadImages(onSuccess: () -> Unit) {
         val state = _uiState.value
         // A new FileUploadManager is created for each upload run.
         val fileUploadManager = FileUploadManager(context)
@@ -610,16 +626,15 @@ class DomesticCertificationViewModel @Inject constructor(
         // Progress is current / total. For example, with two photos, current = 1 gives 0.5 and
         // current = 2 gives 1.0.
         fileUploadManager.uploadAll(
-            uris = photoUris,
-            fileType = FileType.PHOTO,
-            onProgress = { current, total ->
+            uris = ArrayList(photoUris),
+            onTotal = { current, total ->
                 val progress = current.toFloat() / total.toFloat()
                 _uiState.update { it.copy(uploadProgress = progress) }
             },
-            onSuccess = { urls ->
+            onAllSuccess = { urls ->
                 submitCertificationData(urls, onSuccess)
             },
-            onError = { error ->
+            onAnyFail = { error ->
                 _uiState.update { it.copy(errorMessage = error, uploadProgress = 0f, isLoading = false) }
             }
         )
@@ -644,33 +659,33 @@ class DomesticCertificationViewModel @Inject constructor(
                     "idcard" -> CertificationRequest.createIdCardRequest(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" }
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" }
                     )
                     "passport" -> CertificationRequest.createPassportRequest(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" },
-                        nationalityCode = state.nationality
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" },
+                        nationality = state.nationality
                     )
                     "residence" -> CertificationRequest.createResidenceRequestWithPhotos(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" }
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" }
                     )
                     "hkmacaopass" -> CertificationRequest.createHkMacaoPassRequestWithPhotos(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" }
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" }
                     )
                     else -> CertificationRequest.createIdCardRequest(
                         realName = state.realName,
                         cardNum = state.idNumber,
-                        portraitUrl = imageUrls.getOrElse(0) { "" },
-                        nationalUrl = imageUrls.getOrElse(1) { "" }
+                        portraitImg = imageUrls.getOrElse(0) { "" },
+                        nationalImg = imageUrls.getOrElse(1) { "" }
                     )
                 }
 
@@ -749,7 +764,7 @@ class DomesticCertificationViewModel @Inject constructor(
                     is Resource.Success -> {
                         // The pending marker is cleared before onSuccess runs. On error it stays
                         // set, so the result can be reported again.
-                        _uiState.update { it.copy(faceVerified = false) }
+                        _uiState.update { it.copy(needFaceVerification = false) }
                         onSuccess()
                     }
                     is Resource.ErrorResult -> {
@@ -768,7 +783,7 @@ class DomesticCertificationViewModel @Inject constructor(
      */
     fun resetFaceVerificationFlag() {
         // Clears the marker set by submitDomesticCertification; certifyId itself is left in state.
-        _uiState.update { it.copy(faceVerified = false) }
+        _uiState.update { it.copy(needFaceVerification = false) }
     }
 
     // ==================== 清除缓存 ====================

@@ -25,22 +25,22 @@ internal class FaceVerificationResultCollector(
                 if (!value.data.passed) {
                     viewModel._uiState.update { it.copy(
                         isLoading = false,
-                        toastMessage = StringResources.getLocalizedString(
+                        errorMessage = StringResources.getLocalizedString(
                             viewModel.context, R.string.cert_error_not_passed, it.currentLanguage
-                        ), dialogMessage = null, toastEvent = false
+                        )
                     ) }
                     return
                 }
                 // 先写入认证缓存，再更新 UI
                 val state = viewModel._uiState.value
-                // The cached values come from the current UI state, with the certification type
-                // resolved through resolveRealType first.
+                // The cached values come from the current UI state, with the real type resolved
+                // through resolveRealType first.
                 viewModel.cacheCertificationAfterSubmit(
                     auditStatus = 2,
-                    rejectReason = 0,
-                    certificationType = viewModel.resolveRealType(state.certificationType),
-                    signature = "",
-                    backRemark = "",
+                    certificationType = 0,
+                    realType = viewModel.resolveRealType(state.certificationType),
+                    portrait = "",
+                    national = "",
                     realName = state.realName,
                     cardNum = state.idNumber,
                     validity = state.validity,
@@ -51,17 +51,17 @@ internal class FaceVerificationResultCollector(
                 // A null exception message is appended as the text "null".
                 viewModel._uiState.update { it.copy(
                     isLoading = false,
-                    toastMessage = StringResources.getLocalizedString(
+                    errorMessage = StringResources.getLocalizedString(
                         viewModel.context, R.string.cert_error_result_query_failed, it.currentLanguage
-                    ) + ": " + value.exception.message, dialogMessage = null, toastEvent = false
+                    ) + ": " + value.exception.message
                 ) }
                 return
             }
             is Resource.Loading -> return
         }
-        viewModel._uiState.update { it.copy(isLoading = false, toastMessage = StringResources.getLocalizedString(
+        viewModel._uiState.update { it.copy(isLoading = false, errorMessage = StringResources.getLocalizedString(
             viewModel.context, R.string.cert_submit_success, it.currentLanguage
-        ), dialogMessage = null, toastEvent = false) }
+        )) }
         // The 500 ms pause lets the success toast show before onSuccess runs.
         delay(500)
         onSuccess()

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.update
 import upload.OssCredentialProvider
 import upload.OssHolder
 
-// 文件: UploadPhotosAndSubmitCollector.kt
-class UploadPhotosAndSubmitCollector(private val viewModel: DomesticCertificationViewModel, private val onSuccess: () -> Unit) : FlowCollector<Resource<OssConfig>> {
+// DomesticCertificationViewModel counterpart of UploadPhotosAndSubmitCollector.kt
+class DomesticUploadPhotosAndSubmitCollector(private val viewModel: DomesticCertificationViewModel, private val onSuccess: () -> Unit) : FlowCollector<Resource<OssConfig>> {
     /**
      * Loading sets isLoading. Success leaves it set and hands off to uploadImages.
      */
@@ -52,7 +52,7 @@ class UploadPhotosAndSubmitCollector(private val viewModel: DomesticCertificatio
                 viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
-                        message = value.exception.message ?: StringResources.getString(
+                        errorMessage = value.exception.message ?: StringResources.getString(
                             viewModel.context,
                             R.string.cert_error_get_oss_failed,
                             it.currentLanguage

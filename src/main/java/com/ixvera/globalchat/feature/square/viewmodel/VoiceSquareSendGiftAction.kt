@@ -9,9 +9,9 @@ import com.ixvera.globalchat.data.model.WeldeLia
 
 import kotlinx.coroutines.flow.update
 
-import util.StringResources
+import localization.StringResources
 
-private class VoiceSquareSendGiftAction(
+internal class VoiceSquareSendGiftAction(
     private val gift: Gift,
     private val count: Int,
     private val post: WeldeLia,
@@ -26,12 +26,12 @@ private class VoiceSquareSendGiftAction(
             try {
                 Log.d("VoiceSquareViewModel", "Sending gift: ${gift.giftName} x$count to ${post.userId}")
 
-                // The gift count is sent as giftRatio; rewardType is always 1 here.
+                // The gift count is sent as giftNum; source is always 1 here.
                 val request = SendGiftRequest(
                     giftId = gift.id,
-                    giftRatio = count,
-                    rewardType = 1,
-                    onId = post.userId,
+                    giftNum = count,
+                    source = 1,
+                    receiveUserId = post.userId,
                     postId = post.postId
                 )
                 val response = giftApi.sendGift(request)
@@ -43,9 +43,9 @@ private class VoiceSquareSendGiftAction(
 
                     // 播放礼物动画
                     if (!gift.gifsUrl.isNullOrBlank()) {
-                        // A null or blank gifsUrl leaves gifUrl unchanged, so no animation is
+                        // A null or blank gifsUrl leaves giftAnimationUrl unchanged, so no animation is
                         // triggered for it.
-                        _uiState.update { it.copy(gifUrl = gift.gifsUrl) }
+                        _uiState.update { it.copy(giftAnimationUrl = gift.gifsUrl) }
                         Log.i("VoiceSquareViewModel", "Playing gift animation: ${gift.gifsUrl}")
                     }
 
@@ -68,7 +68,7 @@ private class VoiceSquareSendGiftAction(
                         if (walletResponse.code == 1) {
                             // Missing data or gold shows as 0; toInt drops any fraction.
                             val gold = walletResponse.data?.gold?.toInt() ?: 0
-                            _uiState.update { it.copy(gold = gold) }
+                            _uiState.update { it.copy(userGold = gold) }
                             Log.i("VoiceSquareViewModel", "Updated user gold: $gold")
                         }
                     } catch (e: Exception) {

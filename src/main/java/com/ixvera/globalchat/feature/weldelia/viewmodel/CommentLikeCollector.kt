@@ -24,14 +24,14 @@ private class CommentLikeCollector(
                         // matching direction; if the comment is no longer listed, nothing changes.
                         val wasLiked = c.isLiked
                         c.copy(
-                            isLiked = !wasLiked,
+                            isLike = if (wasLiked) 0 else 1,
                             likeCount = if (wasLiked) c.likeCount - 1 else c.likeCount + 1
                         )
                     } else c
                 }
                 state.copy(comments = updatedComments)
             }
-            is ErrorResult -> viewModel._uiState.update { it.copy(error = value.exception.message) }
+            is ErrorResult -> viewModel._uiState.update { it.copy(errorMessage = value.exception.message) }
             is Loading -> {}
         }
     }
