@@ -250,7 +250,7 @@ final class DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl extends
     private void initialize3(ApplicationContextModule applicationContextModule) {
         // Reads a field assigned in initialize2. If that call were moved after this method, this
         // line would try to wrap an unassigned provider.
-        this.bindAliyunOneClickLoginProvider = DoubleCheck.provider(this.realAliyunOneClickLoginProvider);
+        this.bindAliyunOneClickLoginProvider = DoubleCheck.provider((Provider) this.realAliyunOneClickLoginProvider);
         this.messageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 48));
         this.visitorRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 49));
         this.provideZallaTiaApiProvider = DoubleCheck.provider(new SwitchingProvider(this.singletonCImpl, 51));
