@@ -613,6 +613,11 @@ final class DaggerGlobalChatApp_HiltComponents_SingletonC$SingletonCImpl extends
     }
 
     @Override
+    public DomesticAuthRepository domesticAuthRepository() {
+        return this.domesticAuthRepositoryProvider.get();
+    }
+
+    @Override
     public WeChatShareHelper weChatShareHelper() {
         return this.weChatShareHelperProvider.get();
     }

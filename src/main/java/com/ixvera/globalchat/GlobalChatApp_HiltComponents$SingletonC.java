@@ -1,5 +1,6 @@
 package com.ixvera.globalchat;
 
+import app.alipay.AlipayAuthHelper;
 import com.ixvera.globalchat.di.AlipayLoginModule;
 import com.ixvera.globalchat.di.AlipayNetworkModule;
 import com.ixvera.globalchat.di.AliyunOneClickLoginModule;
@@ -64,5 +65,6 @@ public abstract class GlobalChatApp_HiltComponents$SingletonC implements GlobalC
     GeneratedComponent,
     WeChatShareHelperEntryPoint,
     WeldeLiaShareEntryPoint,
-    PreferencesEntryPoint {
+    PreferencesEntryPoint,
+    AlipayAuthHelper.AlipayAuthEntryPoint {
 }
