@@ -2,16 +2,17 @@ package com.ixvera.globalchat.feature
 
 import android.os.Bundle
 import android.os.Looper
-import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.DEFAULT_ARGS_KEY
 import com.ixvera.globalchat.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import server.Account
 import server.StandInServer
 
 /**
@@ -23,11 +24,23 @@ class App {
     private val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
 
-    /** A new [T] from the activity's Hilt factory; [args] become its SavedStateHandle. */
+    private var made = 0
+
+    /** A new [T] (as when its screen is opened again) from the activity's Hilt factory; [args] become its SavedStateHandle. */
     fun <T : ViewModel> viewModel(type: Class<T>, args: Bundle? = null): T {
         val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
         if (args != null) extras[DEFAULT_ARGS_KEY] = args
-        return ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[type]
+        return ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)["${type.name}#${made++}", type]
+    }
+
+    /** A new account on the server with [mobile] and [password], signed in as the app keeps a login: its token. */
+    fun signIn(mobile: String, password: String? = null): Account {
+        val (account, token) = synchronized(server.state) {
+            val account = server.state.newAccount().also { it.mobile = mobile; it.password = password }
+            account to server.state.issueToken(account)
+        }
+        runBlocking { activity.preferencesManager.setTokenPreference(token) }
+        return account
     }
 
     fun close() {

@@ -7,7 +7,6 @@ import com.ixvera.globalchat.feature.account.viewmodel.ChangePasswordViewModel
 import com.ixvera.globalchat.feature.account.viewmodel.ChangePhoneViewModel
 import com.ixvera.globalchat.feature.awaitUntil
 import com.ixvera.globalchat.feature.idle
-import kotlinx.coroutines.runBlocking
 import localization.StringResources
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,10 +26,7 @@ class AccountRulesTest {
 
     @Test
     fun changePasswordShowsEveryFieldErrorAndNeedsAMatchingConfirmation() {
-        val account = synchronized(app.server.state) {
-            app.server.state.newAccount().apply { mobile = "13600000000"; password = "old123" }
-        }
-        runBlocking { app.activity.preferencesManager.setTokenPreference(synchronized(app.server.state) { app.server.state.issueToken(account) }) }
+        val account = app.signIn("13600000000", "old123")
         val vm = app.viewModel(ChangePasswordViewModel::class.java)
         idle()
         vm.submit()

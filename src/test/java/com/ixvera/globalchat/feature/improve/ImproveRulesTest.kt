@@ -6,7 +6,6 @@ import com.ixvera.globalchat.feature.awaitUntil
 import com.ixvera.globalchat.feature.idle
 import com.ixvera.globalchat.feature.improve.viewmodel.ImproveBasicInfoViewModel
 import java.time.LocalDate
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,8 +23,7 @@ class ImproveRulesTest {
 
     @Test
     fun basicInfoNeedsAGenderA2To16CharacterNicknameAndAnAgeOf18() {
-        val account = synchronized(app.server.state) { app.server.state.newAccount().apply { mobile = "13500000000" } }
-        runBlocking { app.activity.preferencesManager.setTokenPreference(synchronized(app.server.state) { app.server.state.issueToken(account) }) }
+        val account = app.signIn("13500000000")
         val vm = app.viewModel(ImproveBasicInfoViewModel::class.java)
         idle()
         vm.updateNickname("Li")
