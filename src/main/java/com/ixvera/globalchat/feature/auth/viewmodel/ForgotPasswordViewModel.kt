@@ -333,7 +333,7 @@ class ForgotPasswordViewModel @Inject constructor(
         viewModelScope.launch {
             // The choice is stored before the state and app locale change, so a later screen
             // reading it sees the same language.
-            preferencesManager.setGuideStep(languageType)
+            preferencesManager.setIntPreference(languageType)
             _uiState.update { it.copy(currentLanguage = languageType) }
             LocaleHelper.applyLanguage(context, languageType)
         }

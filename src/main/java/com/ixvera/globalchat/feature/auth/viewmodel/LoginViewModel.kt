@@ -360,7 +360,7 @@ class LoginViewModel @Inject constructor(
     fun setLanguage(languageType: Int) {
         viewModelScope.launch {
             // Save language preference
-            preferencesManager.setGuideStep(languageType)
+            preferencesManager.setIntPreference(languageType)
 
             // Update state to trigger UI recomposition
             _uiState.update {

@@ -64,7 +64,7 @@ class RegisterViewModel @Inject constructor(
     fun setLanguage(languageType: Int) {
         viewModelScope.launch {
             // The choice is persisted before the state and the locale are updated.
-            preferencesManager.setGuideStep(languageType)
+            preferencesManager.setIntPreference(languageType)
             _uiState.update { it.copy(currentLanguage = languageType) }
             LocaleHelper.applyLanguage(context, languageType)
         }

@@ -1,5 +1,15 @@
 package com.ixvera.globalchat.feature.certification.viewmodel
 
+import com.ixvera.globalchat.data.local.saveCertificationBirthday
+import com.ixvera.globalchat.data.local.saveCertificationValidity
+import com.ixvera.globalchat.data.local.saveCertificationCardNum
+import com.ixvera.globalchat.data.local.saveCertificationRealName
+import com.ixvera.globalchat.data.local.saveCertificationNational
+import com.ixvera.globalchat.data.local.saveCertificationPortrait
+import com.ixvera.globalchat.data.local.saveCertificationRealType
+import com.ixvera.globalchat.data.local.saveCertificationType
+import com.ixvera.globalchat.data.local.saveCertificationAuditStatus
+import androidx.datastore.preferences.core.edit
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -169,16 +179,17 @@ class CertificationViewModel @Inject constructor(
             idCardEmblemUri = null
         ) }
         viewModelScope.launch {
-            // Clear cached data
-            preferencesManager.setMobilePreference("")
-            // These are the same setters cacheCertificationAfterSubmit uses for portrait,
+            // Clear cached data: the same keys cacheCertificationAfterSubmit writes for portrait,
             // national, real name, card number, validity and birthday. Audit status, certification
             // type and real type are left as they were.
-            preferencesManager.setUserIdPreference("")
-            preferencesManager.setEmailPreference("")
-            preferencesManager.setTokenPreference("")
-            preferencesManager.setNicknamePreference("")
-            preferencesManager.setStringPreference("")
+            preferencesManager.run { context.dataStore }.edit {
+                it.saveCertificationPortrait("")
+                it.saveCertificationNational("")
+                it.saveCertificationRealName("")
+                it.saveCertificationCardNum("")
+                it.saveCertificationValidity("")
+                it.saveCertificationBirthday("")
+            }
         }
     }
 
@@ -434,17 +445,18 @@ class CertificationViewModel @Inject constructor(
         validity: String,
         birthday: String
     ) {
-        // The order of these setters matches the argument order. clearCachedCertification resets
-        // the last six.
-        preferencesManager.setIntPreference(auditStatus)
-        preferencesManager.setIntOption(certificationType)
-        preferencesManager.setIntSetting(realType)
-        preferencesManager.setMobilePreference(portrait)
-        preferencesManager.setUserIdPreference(national)
-        preferencesManager.setEmailPreference(realName)
-        preferencesManager.setTokenPreference(cardNum)
-        preferencesManager.setNicknamePreference(validity)
-        preferencesManager.setStringPreference(birthday)
+        // The order matches the argument order. clearCachedCertification resets the last six.
+        preferencesManager.run { context.dataStore }.edit {
+            it.saveCertificationAuditStatus(auditStatus)
+            it.saveCertificationType(certificationType)
+            it.saveCertificationRealType(realType)
+            it.saveCertificationPortrait(portrait)
+            it.saveCertificationNational(national)
+            it.saveCertificationRealName(realName)
+            it.saveCertificationCardNum(cardNum)
+            it.saveCertificationValidity(validity)
+            it.saveCertificationBirthday(birthday)
+        }
     }
 
     /**

@@ -83,7 +83,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun changeLanguage(languageType: Int) {
         viewModelScope.launch {
-            preferencesManager.setGuideStep(languageType)
+            preferencesManager.setIntPreference(languageType)
         }
     }
 
