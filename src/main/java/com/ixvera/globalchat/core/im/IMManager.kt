@@ -40,12 +40,6 @@ class IMManager(
     /** True while the SDK has a logged-in user. */
     val loggedInFlow: StateFlow<Boolean> = _loggedIn.asStateFlow()
 
-    /** The same state as [loggedInFlow]; a StateFlow never completes. */
-    val loginState: StateFlow<Boolean> = loggedInFlow
-
-    /** The same state as [loggedInFlow]. */
-    val isLoggedIn: StateFlow<Boolean> = loggedInFlow
-
     private val _totalUnreadCount = MutableStateFlow(0L)
 
     /** Unread messages over all conversations of the logged-in user, as the SDK reports it; 0 when logged out. */
@@ -60,12 +54,7 @@ class IMManager(
     }
 
     /** The SDK's message manager, for creating and sending messages. */
-    val messageManager: V2TIMMessageManager
-        @JvmName("messageManager") get() = V2TIMManager.getMessageManager()
-
     fun getMessageManager(): V2TIMMessageManager = V2TIMManager.getMessageManager()
-
-    fun getMessageManager2(): V2TIMMessageManager = V2TIMManager.getMessageManager()
 
     fun getConversationManager(): V2TIMConversationManager = V2TIMManager.getConversationManager()
 

@@ -131,7 +131,7 @@ class IMConversationRepository @Inject constructor(
 
             // When not logged in this succeeds with an empty list, so callers cannot tell it apart
             // from having no conversations.
-            if(!imManager.isLoggedIn.value){
+            if(!imManager.loggedInFlow.value){
                 Logger.w(TAG,"IM not logged in, return empty list")
                 continuation.resume(Result.success(emptyList()))
                 // Leaves the block after resuming so the SDK request is never sent.

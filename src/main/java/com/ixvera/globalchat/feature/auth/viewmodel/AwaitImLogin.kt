@@ -3,5 +3,5 @@ package com.ixvera.globalchat.feature.auth.viewmodel
 /** Collects the IM login state; the state flow never completes. */
 suspend fun awaitImLogin(model: LoginViewModel): Nothing {
     // Never returns normally; it ends only by throwing, such as on cancellation.
-    model.imManager.loginState.collect(ImLoginCompletedCollector)
+    model.imManager.loggedInFlow.collect(ImLoginCompletedCollector)
 }

@@ -79,7 +79,7 @@ class ChatViewModel @Inject constructor(
     /** Step 1 shows the failed messages kept for this chat; step 2 (CloudMessagesCallback) merges the SDK history. */
     fun loadMessages() {
         _uiState.update { it.copy(isLoading = true, messages = failedMessageCacheManager.loadMessages(chatId).sortedWith(LocalMessagesComparator())) }
-        imManager.messageManager.getC2CHistoryMessageList(chatId, 50, null, CloudMessagesCallback(this))
+        imManager.getMessageManager().getC2CHistoryMessageList(chatId, 50, null, CloudMessagesCallback(this))
     }
 
     fun convertToMessageItem(message: V2TIMMessage): ChatMessageItem? {
@@ -133,7 +133,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun markMessagesAsRead() {
-        imManager.messageManager.markC2CMessageAsRead(chatId, object : V2TIMCallback {
+        imManager.getMessageManager().markC2CMessageAsRead(chatId, object : V2TIMCallback {
             override fun onSuccess() {}
             override fun onError(code: Int, desc: String?) {
                 Logger.e("ChatViewModel", "Mark as read failed: code=$code, desc=$desc")
@@ -164,8 +164,8 @@ class ChatViewModel @Inject constructor(
             status = MessageStatus.SENDING
         )
         _uiState.update { it.copy(inputText = "", messages = it.messages + tempMessage) }
-        val imMessage = imManager.messageManager.createTextMessage(text)
-        imManager.messageManager.sendMessage(
+        val imMessage = imManager.getMessageManager().createTextMessage(text)
+        imManager.getMessageManager().sendMessage(
             imMessage, chatId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null,
             ChatViewModelSendTextMessageCallback(this, tempMessage)
         )
@@ -203,8 +203,8 @@ class ChatViewModel @Inject constructor(
                 videoDuration = durationSeconds
             )
             _uiState.update { it.copy(messages = it.messages + tempMessage) }
-            val imMessage = imManager.messageManager.createVideoMessage(videoFile.absolutePath, "mp4", durationSeconds, snapshot.absolutePath)
-            imManager.messageManager.sendMessage(
+            val imMessage = imManager.getMessageManager().createVideoMessage(videoFile.absolutePath, "mp4", durationSeconds, snapshot.absolutePath)
+            imManager.getMessageManager().sendMessage(
                 imMessage, chatId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null,
                 ChatViewModelSendVideoMessageCallback(this@ChatViewModel, tempMessage, context)
             )
@@ -239,7 +239,7 @@ class ChatViewModel @Inject constructor(
 
     fun recallMessage(messageId: String) {
         val message = messageCache[messageId] ?: return
-        imManager.messageManager.revokeMessage(message, RecallMessageCallback(messageId, this))
+        imManager.getMessageManager().revokeMessage(message, RecallMessageCallback(messageId, this))
     }
 
     fun deleteMessage(messageId: String) {
@@ -250,7 +250,7 @@ class ChatViewModel @Inject constructor(
             _uiState.update { state -> state.copy(messages = state.messages.filter { it.id != messageId }) }
             return
         }
-        imManager.messageManager.deleteMessages(listOf(message), DeleteMessageCallback(messageId, this))
+        imManager.getMessageManager().deleteMessages(listOf(message), DeleteMessageCallback(messageId, this))
     }
 
     /** Copies text to the clipboard, then runs onCopied (the screen's "copied" toast). */

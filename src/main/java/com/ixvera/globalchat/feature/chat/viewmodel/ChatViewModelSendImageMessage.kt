@@ -49,10 +49,10 @@ internal suspend fun ChatViewModel.sendImageMessage(imageUri: Uri, context: Cont
         }
         
         // 创建图片消息
-        val imMessage = imManager.getMessageManager2().createImageMessage(imageFile.absolutePath)
+        val imMessage = imManager.getMessageManager().createImageMessage(imageFile.absolutePath)
         
         // 发送消息
-        imManager.getMessageManager2().sendMessage(
+        imManager.getMessageManager().sendMessage(
             imMessage,
             currentChatId,
             null,

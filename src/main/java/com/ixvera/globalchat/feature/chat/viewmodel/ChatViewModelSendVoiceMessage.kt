@@ -33,10 +33,10 @@ internal suspend fun ChatViewModel.sendVoiceMessage(duration: Int, voiceFilePath
         }
         
         // 创建语音消息
-        val imMessage = imManager.getMessageManager2().createSoundMessage(voiceFilePath, duration)
+        val imMessage = imManager.getMessageManager().createSoundMessage(voiceFilePath, duration)
         
         // 发送消息
-        imManager.getMessageManager2().sendMessage(
+        imManager.getMessageManager().sendMessage(
             imMessage,
             currentChatId,
             null,

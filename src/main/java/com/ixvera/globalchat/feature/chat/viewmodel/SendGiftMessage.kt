@@ -126,13 +126,13 @@ suspend fun ChatViewModel.sendGiftMessage(
         )
 
         val jsonString = json.encodeToString(GiftCustomMessage.serializer(), giftCustomMessage)
-        val customMessage = imManager.messageManager.createCustomMessage(
+        val customMessage = imManager.getMessageManager().createCustomMessage(
             jsonString.toByteArray()
         )
 
         // The gift API has already succeeded at this point. An IM failure is handled by
         // SendGiftMessageCallback, which marks the item FAILED and caches it.
-        imManager.messageManager.sendMessage(
+        imManager.getMessageManager().sendMessage(
             customMessage,
             chatId,
             null,
