@@ -43,6 +43,7 @@ class StandInServer {
         authRoutes()
         profileRoutes()
         commonRoutes()
+        homeRoutes()
     }
 
     /**
@@ -83,6 +84,46 @@ class StandInServer {
 
     /** A one-click-login token for [phone], as the carrier SDK would hand the app. */
     fun issueMobileToken(phone: String): String = synchronized(state) { state.issueMobileToken(phone) }
+
+    /**
+     * Adds a user with a complete profile (someone to browse on the home screen); [sex] 1 male,
+     * 2 female, [birthday] `yyyy-MM-dd`. Returns the new account's id.
+     */
+    fun addUser(
+        nickName: String,
+        sex: Int,
+        birthday: String,
+        avatar: String = "$baseUrl/avatar/$nickName.png",
+        mobile: String? = null,
+        password: String? = null,
+        verified: Boolean = false,
+        voice: String? = null,
+        signature: String? = null,
+        photos: List<String>? = null,
+    ): String = synchronized(state) {
+        state.newAccount().also {
+            it.nickName = nickName
+            it.sex = sex
+            it.birthday = birthday
+            it.avatar = avatar
+            it.mobile = mobile
+            it.areaCode = mobile?.let { "86" }
+            it.password = password
+            it.realNameStatus = if (verified) 2 else 0
+            it.voice = voice
+            it.signature = signature
+            it.photos = photos
+        }.id
+    }
+
+    /** Records a like from [fromId] to [toId], as if that user had swiped right on them. */
+    fun like(fromId: String, toId: String) = synchronized(state) {
+        state.likes.removeAll { it.fromId == fromId && it.toId == toId }
+        state.likes += LikeRecord(fromId, toId, "1")
+    }
+
+    /** Whether [a] and [b] liked each other. */
+    fun isMatch(a: String, b: String): Boolean = synchronized(state) { state.isMatch(a, b) }
 
     private fun handle(exchange: HttpExchange) {
         val uriPath = exchange.requestURI.path
@@ -162,10 +203,18 @@ internal fun HttpExchange.reply(status: Int, type: String, bytes: ByteArray, hea
 
 /**
  * Runs the stand-in backend on `args[0]` (default 8080) until killed, e.g. after a build:
- * `java -cp target/classes:<kotlin-stdlib>.jar:<kotlinx-serialization-core-jvm>.jar:<kotlinx-serialization-json-jvm>.jar server.StandInServerKt 8080`.
+ * `java -cp target/classes:<kotlin-stdlib>.jar:<kotlinx-serialization-core-jvm>.jar:<kotlinx-serialization-json-jvm>.jar server.StandInServerKt 8080 users.txt`.
+ * The optional `args[1]` is a file of users to browse, one a line: `nickName,sex,birthday[,mobile,password]`
+ * (sex 1 male, 2 female; birthday yyyy-MM-dd; lines starting with # are skipped).
  */
 fun main(args: Array<String>) {
     val server = StandInServer().start(args.getOrNull(0)?.toInt() ?: 8080)
+    args.getOrNull(1)?.let { file ->
+        java.io.File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            val f = line.split(',').map { it.trim() }
+            server.addUser(f[0], f[1].toInt(), f[2], mobile = f.getOrNull(3), password = f.getOrNull(4))
+        }
+    }
     println("[stand-in server] listening on ${server.baseUrl}$API_PREFIX")
     Thread.currentThread().join()
 }

@@ -89,6 +89,9 @@ class State {
     val certifyIds = HashMap<String, String>()
     val objects = ObjectStore()
     val systemAvatars = ArrayList<String>()
+    /** Likes and dislikes in the order given (HomeRoutes.kt). */
+    val likes = ArrayList<LikeRecord>()
+    val voiceMails = ArrayList<VoiceMail>()
     val nicknames = mutableListOf(
         "Sunny", "Maple", "Echo", "Nova", "Willow", "Jasper", "Luna", "Orion", "Hazel", "River",
         "Aria", "Felix", "Ivy", "Milo", "Sage", "Theo", "Wren", "Zara", "Kai", "Lark"

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.ui.actions.ViewModelCallbackLambda
 import app.ui.browse.BottomNavigationBar
 import app.ui.browse.HomeTab
 
@@ -16,8 +15,8 @@ fun BottomNavigationBarContent(
 ) {
     BottomNavigationBar(
         selectedTab = selectedTab.value,
-        onTabSelected = remember(selectedTab) { ViewModelCallbackLambda(selectedTab, 7) },
-        showOnboardingGuide = intState.value,
+        onTabSelected = remember(selectedTab) { { tab: HomeTab -> selectedTab.value = tab } },
+        language = intState.value,
         totalUnreadCount = badgeCount.value
     )
 }

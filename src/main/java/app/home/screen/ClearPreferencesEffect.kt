@@ -5,8 +5,7 @@ import com.ixvera.globalchat.data.local.SetGuideShownEdit
 import com.ixvera.globalchat.ui.screen.HomeViewModel
 
 suspend fun ClearPreferencesEffect(model: HomeViewModel) {
-    val context = model.preferencesManager.context
-    val getDataStore = model.preferencesManager.getDataStore2(context)
+    val getDataStore = with(model.preferencesManager) { context.dataStore }
     // edit suspends until the change is written to the store.
-    getDataStore.edit(SetGuideShownEdit(2, null))
+    getDataStore.edit(SetGuideShownEdit())
 }

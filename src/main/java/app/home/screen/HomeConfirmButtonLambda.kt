@@ -18,7 +18,7 @@ class HomeConfirmButtonLambda(
     override fun invoke() {
         // Both lambdas are rebuilt on every recomposition.
         TextButton(
-            onClick = ClearErrorAction(homeTabViewModel, 1),
+            onClick = { homeTabViewModel.clearError() },
             content = HomeConfirmTextLambda(context, messageState)
         )
     }

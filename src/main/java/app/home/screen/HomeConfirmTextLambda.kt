@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.ixvera.globalchat.R
-import strings.StringResources
+import localization.StringResources
 
 /**
  * Button label: R.string.common_confirm formatted with messageState's current int.
@@ -18,7 +18,7 @@ class HomeConfirmTextLambda(
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Reading here recomposes the label when messageState changes.
-        val message = readStateInt(messageState)
+        val message = messageState.value
         Text(
             StringResources.getString(context, R.string.common_confirm, message)
         )

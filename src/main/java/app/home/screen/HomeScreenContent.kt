@@ -21,19 +21,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
 import app.home.ui.VoiceRecordOverlay
-import app.ui.actions.MediaStateResetAction
 import app.ui.browse.GuideOverlay
 import app.ui.browse.HomeTab
-import app.ui.components.GiftSelectorDialog
+// Held out until the voice square's overlays are in the build.
+// import app.ui.components.GiftSelectorDialog
 import app.ui.components.LoadingView
-import app.ui.components.FullScreenSvgaPlayer
-import app.visitor.ui.ActionHandler
-import app.weldelia.ui.PostMenuBottomSheet
-import app.weldelia.ui.WeldeLiaActions
+// import app.ui.components.FullScreenSvgaPlayer
+// import app.weldelia.ui.PostMenuBottomSheet
+// import app.weldelia.ui.WeldeLiaActions
 import com.ixvera.globalchat.core.notification.AppStateManager
-import com.ixvera.globalchat.core.ui.components.FullScreenVideoPlayer
-import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
-import com.ixvera.globalchat.feature.certification.ui.CertificationNavigationLambda
+// Held out until the media viewers are in the build.
+// import com.ixvera.globalchat.core.ui.components.FullScreenVideoPlayer
+// import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabUiState
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel
 import com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel
@@ -43,10 +42,13 @@ import com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareUiState
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.ui.screen.HomeViewModel
-import feature.square.ui.VoiceActionLambda
-import feature.square.ui.WeldeLiaShareOverlay
-import invite.InviteFriendOverlayWrapper
-import w9.z_2
+// import feature.square.ui.VoiceActionLambda
+// import feature.square.ui.WeldeLiaShareOverlay
+// Held out until the mine tab's invite overlay is in the build.
+// import invite.InviteFriendOverlayWrapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.material3.Text
 
 /**
  * 顶层内容槽。
@@ -72,7 +74,7 @@ fun HomeScreenContent(
     voiceSquareViewModel: VoiceSquareViewModel,
     navController: NavController,
     homeViewModel: HomeViewModel,
-    coroutineScope: z_2,
+    coroutineScope: CoroutineScope,
     tabState: androidx.compose.runtime.MutableState<HomeTab>,
     countState: androidx.compose.runtime.MutableState<Int>,
     timeState: androidx.compose.runtime.State<Long>,
@@ -85,7 +87,8 @@ fun HomeScreenContent(
     context: Context,
     mineState: State<MineUiState>,
     voiceSquareState: State<VoiceSquareUiState>,
-    discoverGuideVisible: MutableState<Boolean>
+    discoverGuideVisible: MutableState<Boolean>,
+    modifier: Modifier = Modifier
 ) {
     // The image and video branches replace the whole Normal tree rather than overlaying it.
     // Opening media removes the Scaffold and all overlays from composition, drops their remembered
@@ -98,7 +101,7 @@ fun HomeScreenContent(
             // from the bottom bar and bottom system-bar inset is discarded, so the content lambda
             // is laid out without that padding.
             Box(
-                modifier = Modifier.fillMaxSize(),
+                modifier = modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart
             ) {
                 // Scaffold 主体 + 底部导航栏
@@ -106,22 +109,20 @@ fun HomeScreenContent(
                     modifier = Modifier.fillMaxSize(),
                     bottomBar = { BottomNavigationBarContent(tabState, countState, timeState) },
                     contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Bottom),
-                    content = { _: PaddingValues ->
-                        HomeContentLambda(
-                            navController = navController,
-                            newHomeViewModel = newHomeViewModel,
-                            coroutineScope = coroutineScope,
-                            homeTabViewModel = homeTabViewModel,
-                            homeListState = listState,
-                            enabled = enabled,
-                            appStateManager = appStateManager,
-                            mineViewModel = mineViewModel,
-                            voiceSquareViewModel = voiceSquareViewModel,
-                            tabState = tabState,
-                            countState = countState,
-                            mediaState = mediaState
-                        )
-                    }
+                    content = HomeContentLambda(
+                        navController,
+                        newHomeViewModel,
+                        coroutineScope,
+                        voiceSquareViewModel,
+                        listState,
+                        enabled,
+                        appStateManager,
+                        homeTabViewModel,
+                        mineViewModel,
+                        tabState,
+                        countState,
+                        mediaState
+                    )
                 )
 
                 // 录音总浮层：非空闲状态时覆盖整个屏幕（含底部菜单）
@@ -135,8 +136,8 @@ fun HomeScreenContent(
                         isPlaying = homeTabState.value.isPlaying,
                         countState = countState.value,
                         onRecordAction = remember(homeTabViewModel) { homeTabViewModel::updateRecordState },
-                        onCancelRecord = remember(homeTabViewModel) { homeTabViewModel::cancelRecord },
-                        onStartPlay = remember(homeTabViewModel) { homeTabViewModel::playRecording }
+                        onCancelRecord = remember(homeTabViewModel) { homeTabViewModel::cancelRecording },
+                        onStartPlay = remember(homeTabViewModel) { homeTabViewModel::togglePlayback }
                     )
                 }
 
@@ -168,94 +169,96 @@ fun HomeScreenContent(
                     AlertDialog(
                         onDismissRequest = remember(homeTabViewModel) { homeTabViewModel::clearError },
                         confirmButton = HomeConfirmButtonLambda(homeTabViewModel, context, countState),
-                        title = HomeAlertTitleLambda(context, countState),
-                        text = ErrorMessageLambda(msg)
+                        text = { Text(msg) }
                     )
                 }
 
                 // ==================== 邀请页面弹窗 ====================
-                if (mineState.value.showInviteDialog) {
-                    // Reading countState.value here makes this composable recompose whenever the
-                    // count changes, even while the invite fields are unchanged.
-                    InviteFriendOverlayWrapper(
-                        avatar = mineState.value.avatar,
-                        nickname = mineState.value.nickname,
-                        shareCode = mineState.value.shareCode,
-                        qrCodeBitmap = mineState.value.qrCodeBitmap,
-                        isGeneratingQR = mineState.value.isGeneratingQR,
-                        countState = countState.value,
-                        mineViewModel = mineViewModel,
-                        onInviteFriendDismiss = remember(mineViewModel) { mineViewModel::onInviteFriendDismiss }
-                    )
-                }
+                // Held out until InviteFriendOverlayWrapper (mine tab) and the voice square's
+                // overlays (PostMenuBottomSheet, WeldeLiaShareOverlay, GiftSelectorDialog,
+                // FullScreenSvgaPlayer) are in the build.
+                // if (mineState.value.showInviteDialog) {
+                //     // Reading countState.value here makes this composable recompose whenever the
+                //     // count changes, even while the invite fields are unchanged.
+                //     InviteFriendOverlayWrapper(
+                //         avatar = mineState.value.avatar,
+                //         nickname = mineState.value.nickname,
+                //         shareCode = mineState.value.shareCode,
+                //         qrCodeBitmap = mineState.value.qrCodeBitmap,
+                //         isGeneratingQR = mineState.value.isGeneratingQR,
+                //         countState = countState.value,
+                //         mineViewModel = mineViewModel,
+                //         onInviteFriendDismiss = remember(mineViewModel) { mineViewModel::onInviteFriendDismiss }
+                //     )
+                // }
 
                 // ==================== 语音广场 ====================
                 // 根据 voiceSquareState 的状态字段渲染对应 UI 组件
 
                 // 帖子操作菜单
-                voiceSquareState.value.selectedPostForMenu?.let { menuPost ->
-                    val currentUserId = voiceSquareState.value.currentUserId
-                    // menuPost is part of the remember keys, so the report, follow and toast
-                    // lambdas capture the post currently selected. Without that key they would
-                    // keep acting on the id of the first post the menu was opened for.
-                    PostMenuBottomSheet(
-                        post = menuPost,
-                        currentUserId = currentUserId,
-                        countState = countState.value,
-                        onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissPostMenu },
-                        onReport = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.reportPost(menuPost.id) } },
-                        onActions = remember(voiceSquareViewModel, navController, menuPost) { WeldeLiaActions(voiceSquareViewModel, navController, menuPost) },
-                        onFollowAuthor = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.toggleFollowPost(menuPost.id) } },
-                        onShowToast = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.showToast(menuPost.id) } }
-                    )
-                }
+                // voiceSquareState.value.selectedPostForMenu?.let { menuPost ->
+                //     val currentUserId = voiceSquareState.value.currentUserId
+                //     // menuPost is part of the remember keys, so the report, follow and toast
+                //     // lambdas capture the post currently selected. Without that key they would
+                //     // keep acting on the id of the first post the menu was opened for.
+                //     PostMenuBottomSheet(
+                //         post = menuPost,
+                //         currentUserId = currentUserId,
+                //         countState = countState.value,
+                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissPostMenu },
+                //         onReport = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.reportPost(menuPost.id) } },
+                //         onActions = remember(voiceSquareViewModel, navController, menuPost) { WeldeLiaActions(voiceSquareViewModel, navController, menuPost) },
+                //         onFollowAuthor = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.toggleFollowPost(menuPost.id) } },
+                //         onShowToast = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.showToast(menuPost.id) } }
+                //     )
+                // }
 
                 // 分享面板
-                if (voiceSquareState.value.showSharePanel) {
-                    // The panel needs both showSharePanel and a non-null postForShare. If the flag
-                    // is set while the post is null, nothing is shown.
-                    voiceSquareState.value.postForShare?.let { post ->
-                        WeldeLiaShareOverlay(
-                            post = post,
-                            countState = countState.value,
-                            onShareSuccess = remember(voiceSquareViewModel) { voiceSquareViewModel::onShareSuccess }
-                        )
-                    }
-                }
+                // if (voiceSquareState.value.showSharePanel) {
+                //     // The panel needs both showSharePanel and a non-null postForShare. If the flag
+                //     // is set while the post is null, nothing is shown.
+                //     voiceSquareState.value.postForShare?.let { post ->
+                //         WeldeLiaShareOverlay(
+                //             post = post,
+                //             countState = countState.value,
+                //             onShareSuccess = remember(voiceSquareViewModel) { voiceSquareViewModel::onShareSuccess }
+                //         )
+                //     }
+                // }
 
                 // 礼物选择器
-                if (voiceSquareState.value.showGiftPanel) {
-                    // This callback captures no post, so keying only on the view model is enough.
-                    // The new gold value passed to the result callback is ignored here.
-                    GiftSelectorDialog(
-                        giftList = voiceSquareState.value.giftList,
-                        isLoadingGifts = voiceSquareState.value.isLoadingGifts,
-                        userGold = voiceSquareState.value.userGold,
-                        countState = countState.value,
-                        onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissGiftPanel },
-                        onSendGift = remember(voiceSquareViewModel) {
-                            { gift, count ->
-                                voiceSquareViewModel.sendGift(gift, count) { newGold, isSuccess ->
-                                    // 通知顶部打赏排行榜数据刷新
-                                    if (isSuccess) {
-                                        // The top-ranks refresh is sent only when the gift
-                                        // succeeds. A failed send leaves the rankings untouched.
-                                        DataUpdateEventBus.notifyTopRanksChanged()
-                                    }
-                                }
-                            }
-                        },
-                        onRecharge = remember(voiceSquareViewModel, navController) { VoiceActionLambda(voiceSquareViewModel, navController) }
-                    )
-                }
+                // if (voiceSquareState.value.showGiftPanel) {
+                //     // This callback captures no post, so keying only on the view model is enough.
+                //     // The new gold value passed to the result callback is ignored here.
+                //     GiftSelectorDialog(
+                //         giftList = voiceSquareState.value.giftList,
+                //         isLoadingGifts = voiceSquareState.value.isLoadingGifts,
+                //         userGold = voiceSquareState.value.userGold,
+                //         countState = countState.value,
+                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissGiftPanel },
+                //         onSendGift = remember(voiceSquareViewModel) {
+                //             { gift, count ->
+                //                 voiceSquareViewModel.sendGift(gift, count) { newGold, isSuccess ->
+                //                     // 通知顶部打赏排行榜数据刷新
+                //                     if (isSuccess) {
+                //                         // The top-ranks refresh is sent only when the gift
+                //                         // succeeds. A failed send leaves the rankings untouched.
+                //                         DataUpdateEventBus.notifyTopRanksChanged()
+                //                     }
+                //                 }
+                //             }
+                //         },
+                //         onRecharge = remember(voiceSquareViewModel, navController) { VoiceActionLambda(voiceSquareViewModel, navController) }
+                //     )
+                // }
 
                 // 礼物动画
-                voiceSquareState.value.giftAnimationUrl?.let { animationUrl ->
-                    FullScreenSvgaPlayer(
-                        url = animationUrl,
-                        onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissGiftAnimation }
-                    )
-                }
+                // voiceSquareState.value.giftAnimationUrl?.let { animationUrl ->
+                //     FullScreenSvgaPlayer(
+                //         url = animationUrl,
+                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissGiftAnimation }
+                //     )
+                // }
 
                 // ==================== 发现页面引导浮层 ====================
                 // 仅在发现页面且引导可见时显示
@@ -271,30 +274,32 @@ fun HomeScreenContent(
 
                     // 根据实际测量的按钮位置显示遮罩
                     GuideOverlay(
-                        countState = countState.value,
-                        targetCenterX = homeTabState.value.actionButtonsOffsetX,
-                        targetCenterY = homeTabState.value.actionButtonsOffsetY,
-                        cutoutWidth = homeTabState.value.actionButtonsWidth,
-                        onDismiss = remember(coroutineScope, homeViewModel) { ActionHandler(coroutineScope, homeViewModel, discoverGuideVisible) },
-                        onNavigateToCertification = remember { CertificationNavigationLambda() }
+                        guideButtonY = countState.value,
+                        centerX = homeTabState.value.actionButtonsOffsetX,
+                        leftX = homeTabState.value.actionButtonsOffsetY,
+                        rightX = homeTabState.value.actionButtonsWidth,
+                        onGuideComplete = remember(coroutineScope, homeViewModel) { { coroutineScope.launch { ResetFlagEffect(homeViewModel, discoverGuideVisible) }; Unit } },
+                        onButtonPositionUpdate = {}
                     )
                 }
             }
         }
         is MediaViewState.ImagePreview -> {
             // 图片预览：隔离在此分支渲染
-            ImagePreviewDialog(
-                urls = mediaViewState.urls,
-                initialIndex = mediaViewState.index,
-                onDismiss = remember { MediaDismissLambda(mediaState) }
-            )
+            // Held out until ImagePreviewDialog is in the build.
+            // ImagePreviewDialog(
+            //     urls = mediaViewState.urls,
+            //     initialIndex = mediaViewState.index,
+            //     onDismiss = remember { StateResetAction(mediaState, 0) }
+            // )
         }
         is MediaViewState.VideoPlayer -> {
             // 视频播放器：隔离在此分支渲染
-            FullScreenVideoPlayer(
-                url = mediaViewState.url,
-                onDismiss = remember { MediaStateResetAction(mediaState) }
-            )
+            // Held out until FullScreenVideoPlayer is in the build.
+            // FullScreenVideoPlayer(
+            //     url = mediaViewState.url,
+            //     onDismiss = remember { StateResetAction(mediaState, 0) }
+            // )
         }
     }
 }

@@ -1,12 +1,5 @@
 package app.home.screen
 
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.ExperimentalSharedTransitionApi
-import androidx.compose.animation.SharedTransitionLayout
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,7 +9,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -32,35 +24,41 @@ import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.ui.screen.HomeViewModel
 import app.ui.browse.HomeTab
 
-@OptIn(ExperimentalSharedTransitionApi::class)
+/**
+ * The signed-in start screen: the bottom bar's tabs over [HomeScreenContent]. [parentNav] is the
+ * app's controller; the managers come from the home destination.
+ */
 @Composable
 fun HomeScreen(
-    navController: NavController,
+    parentNav: NavController,
     modifier: Modifier = Modifier,
     homeViewModel: HomeViewModel = hiltViewModel(),
     newHomeViewModel: NewHomeViewModel = hiltViewModel(),
     homeTabViewModel: HomeTabViewModel = hiltViewModel(),
     mineViewModel: MineViewModel = hiltViewModel(),
     voiceSquareViewModel: VoiceSquareViewModel = hiltViewModel(),
-    appStateManager: AppStateManager? = null,
+    appStateManager: AppStateManager,
     imManager: IMManager? = null,
 ) {
+    val navController = parentNav
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    var homeTabState by rememberSaveable { mutableStateOf<HomeTab>(HomeTab.Home) }
-    var selectedTab by remember { mutableStateOf(0) }
+    val selectedTab = rememberSaveable { mutableStateOf(HomeTab.HOME) }
+    // The language type; LaunchHomeStateEffect loads it from the preferences.
+    val language = remember { mutableStateOf(0) }
 
-    val homeTabUiState by homeTabViewModel.uiState.collectAsState()
-    val mineUiState by mineViewModel.uiState.collectAsState()
-    val voiceSquareUiState by voiceSquareViewModel.uiState.collectAsState()
-    val totalUnreadCount by imManager?.totalUnreadCount?.collectAsState() ?: remember { mutableStateOf(0L) }
+    val homeTabUiState = homeTabViewModel.uiState.collectAsState()
+    val mineUiState = mineViewModel.uiState.collectAsState()
+    val voiceSquareUiState = voiceSquareViewModel.uiState.collectAsState()
+    // The unread badge comes from IM.
+    val totalUnreadCount = imManager?.totalUnreadCount?.collectAsState() ?: remember { mutableStateOf(0L) }
 
-    // 首页浮层切换状态
-    var homeState by remember { mutableStateOf<HomeState>(HomeState.Main) }
+    // 首页浮层切换状态（图片预览 / 视频播放）
+    val mediaState = remember { mutableStateOf<MediaViewState>(MediaViewState.Normal.NORMAL) }
     val listState = rememberLazyListState()
 
-    // 弹窗状态
-    val showFilterDialog = remember { mutableStateOf(false) }
+    // 发现页引导浮层是否可见
+    val discoverGuideVisible = remember { mutableStateOf(false) }
 
     val currentBackStackEntry by navController.currentBackStackEntryAsState()
 
@@ -80,53 +78,41 @@ fun HomeScreen(
     }
 
     LaunchedEffect(Unit) {
-        LaunchHomeStateEffect(scope, homeViewModel, { selectedTab }, { selectedTab = it }, { showFilterDialog.value = it })
+        LaunchHomeStateEffect(homeViewModel, language, discoverGuideVisible)
     }
 
-    // 监听观察者状态变化
-    val shouldOpen by appStateManager?.shouldOpen?.collectAsState() ?: remember { mutableStateOf(false) }
-    LaunchedEffect(shouldOpen) {
-        handleAppStateChange(shouldOpen, appStateManager, { homeTabState }, { homeTabState = it })
+    // 通知点击：切换到消息页
+    val openMessageScreenRequested = appStateManager.openMessageScreenRequestedFlow.collectAsState()
+    LaunchedEffect(openMessageScreenRequested.value) {
+        NotificationClickEffect(appStateManager, openMessageScreenRequested, selectedTab)
     }
 
     // 监听导航到聊天事件
-    LaunchedEffect(homeTabUiState.navigateToChatId, homeTabUiState.shouldSwipeRight) {
-        handleHomeTabChange(navController, homeTabViewModel, homeTabUiState)
+    LaunchedEffect(homeTabUiState.value.navigateToChatId, homeTabUiState.value.shouldSwipeRight) {
+        NavigateToChatEffect(navController, homeTabViewModel, homeTabUiState)
     }
 
-    // ✅ 使用 SharedTransitionLayout 包装内容，支持共享元素动画
-    SharedTransitionLayout(
+    HomeScreenContent(
+        mediaViewState = mediaState.value,
+        homeTabViewModel = homeTabViewModel,
+        mineViewModel = mineViewModel,
+        voiceSquareViewModel = voiceSquareViewModel,
+        navController = navController,
+        homeViewModel = homeViewModel,
+        coroutineScope = scope,
+        tabState = selectedTab,
+        countState = language,
+        timeState = totalUnreadCount,
+        newHomeViewModel = newHomeViewModel,
+        listState = listState,
+        enabled = isVisitorOrZallaTiaRoute,
+        appStateManager = appStateManager,
+        mediaState = mediaState,
+        homeTabState = homeTabUiState,
+        context = context,
+        mineState = mineUiState,
+        voiceSquareState = voiceSquareUiState,
+        discoverGuideVisible = discoverGuideVisible,
         modifier = modifier
-            .fillMaxSize()
-    ) {
-        AnimatedContent(
-            targetState = homeState,
-            transitionSpec = { fadeIn() togetherWith fadeOut() },
-            label = "home_overlay_transition"
-        ) { tabState ->
-            HomeOverlayContent(
-                sharedTransitionScope = this@SharedTransitionLayout,
-                homeTabViewModel = homeTabViewModel,
-                mineViewModel = mineViewModel,
-                voiceSquareViewModel = voiceSquareViewModel,
-                navController = navController,
-                homeViewModel = homeViewModel,
-                scope = scope,
-                homeTabState = homeTabState,
-                selectedTab = selectedTab,
-                totalUnreadCount = totalUnreadCount,
-                newHomeViewModel = newHomeViewModel,
-                listState = listState,
-                isVisitorOrZallaTiaRoute = isVisitorOrZallaTiaRoute,
-                appStateManager = appStateManager,
-                homeState = homeState,
-                homeTabUiState = homeTabUiState,
-                context = context,
-                mineUiState = mineUiState,
-                voiceSquareUiState = voiceSquareUiState,
-                showFilterDialog = showFilterDialog,
-                tabState = tabState
-            )
-        }
-    }
+    )
 }

@@ -24,7 +24,7 @@ suspend fun NavigateToChatEffect(
                 val route = ChatRoutes.chatRoute(
                     sessionId,
                     userData.nickName,
-                    userData.avatar
+                    userData.avatar ?: ""
                 )
                 controller.navigate(route)
             }

@@ -6,9 +6,8 @@ import com.ixvera.globalchat.data.local.SetGuideCompletedEdit
 import com.ixvera.globalchat.ui.screen.HomeViewModel
 
 suspend fun ResetFlagEffect(model: HomeViewModel, flagState: MutableState<Boolean>) {
-    val context = model.preferencesManager.context
-    val getDataStore = model.preferencesManager.getDataStore2(context)
-    getDataStore.edit(SetGuideCompletedEdit(2, null))
+    val getDataStore = with(model.preferencesManager) { context.dataStore }
+    getDataStore.edit(SetGuideCompletedEdit())
     // Set only after edit returns; if the write throws, the flag keeps its value.
     flagState.value = false
 }

@@ -1,18 +1,19 @@
 package app.home.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
 
-import y8.c0_2;
 
-public final class ListItemClickAction implements a_2 {
-    public final l_2 onItemClick;
+public final class ListItemClickAction implements Function0 {
+    public final Function1 onItemClick;
     public final ArrayList items;
     public final int position;
 
-    public ListItemClickAction(l_2 onItemClick, ArrayList items, int position) {
+    public ListItemClickAction(Function1 onItemClick, ArrayList items, int position) {
         this.onItemClick = onItemClick;
         this.items = items;
         this.position = position;
@@ -24,6 +25,6 @@ public final class ListItemClickAction implements a_2 {
         // IndexOutOfBoundsException.
         Object item = this.items.get(this.position);
         this.onItemClick.invoke(item);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

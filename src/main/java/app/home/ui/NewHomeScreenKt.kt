@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.resources.StringResources
+import localization.StringResources
 import app.ui.components.CheckVersionUpdate
 import app.ui.components.LanguageSelectionDialog
 import coil.compose.AsyncImage
@@ -121,8 +121,8 @@ fun NewHomeScreen(
                     list = uiState.userList,
                     languageIndex = languageIndex,
                     onUserClick = remember(onUserClick) { { user: HomeUser -> onUserClick(user.id) } },
-                    onFavoriteClick = remember(viewModel) { { viewModel.onFavoriteClick(it) } },
-                    onLoadMore = remember(viewModel) { { viewModel.loadHomeList() } },
+                    onFavoriteClick = remember(viewModel) { { user: HomeUser -> viewModel.likeUser(user.id) } },
+                    onLoadMore = remember(viewModel) { { viewModel.loadMore() } },
                     hasMore = uiState.hasMore,
                     isLoading = uiState.isLoadingMore
                 )
@@ -145,9 +145,9 @@ fun NewHomeScreen(
         // 语言选择弹窗
         if (showLanguageDialog) {
             LanguageSelectionDialog(
-                languageIndex = languageIndex,
+                currentLanguageCode = languageIndex,
                 onLanguageSelected = remember(onLanguageSelected) {
-                    { index ->
+                    { index: Int ->
                         onLanguageSelected(index)
                         // The dialog is closed only after the selection has been forwarded, so the
                         // new index arrives in the same pass that hides it.
@@ -159,11 +159,12 @@ fun NewHomeScreen(
         }
 
         // 版本更新检查组件
+        // Confirming (viewModel.downloadApk()) is held out until the APK download is in the build.
         CheckVersionUpdate(
-            updateInfo = uiState.updateInfo,
-            currentVersionCode = currentVersionCode,
-            languageIndex = languageIndex,
-            onDownloadNewVersion = remember(viewModel) { { viewModel.downloadApk() } }
+            info = uiState.updateInfo,
+            index = currentVersionCode,
+            count = languageIndex,
+            onDismiss = remember(viewModel) { { viewModel.clearUpdateInfo() } }
         )
     }
 }
@@ -574,10 +575,10 @@ private fun IrregularUserGrid(
         // cancelled, so ScrollEndEffect always works with the current size and flags rather than
         // stale ones.
         app.home.ui.ScrollEndEffect(
-            scrollState = scrollState,
-            listSize = list.size,
+            listState = scrollState,
+            users = list,
             hasMore = hasMore,
-            isLoading = isLoading,
+            isLoadingMore = isLoading,
             onLoadMore = onLoadMore
         )
     }

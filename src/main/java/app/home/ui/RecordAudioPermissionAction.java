@@ -7,21 +7,22 @@ import androidx.core.content.ContextCompat;
 import com.ixvera.globalchat.data.model.HomeUser;
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel;
 
-import app.compose.lambda.a_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import y8.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts recording for the user when RECORD_AUDIO is already granted. Otherwise it only asks for
  * the permission.
  */
-public final class RecordAudioPermissionAction implements a_2 {
+public final class RecordAudioPermissionAction implements Function0 {
     public final Context context;
     public final HomeTabViewModel viewModel;
     public final HomeUser user;
-    public final e.b_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
-    public RecordAudioPermissionAction(Context context, HomeTabViewModel viewModel, HomeUser user, e.b_2 permissionLauncher) {
+    public RecordAudioPermissionAction(Context context, HomeTabViewModel viewModel, HomeUser user, ActivityResultLauncher permissionLauncher) {
         this.context = context;
         this.viewModel = viewModel;
         this.user = user;
@@ -39,8 +40,8 @@ public final class RecordAudioPermissionAction implements a_2 {
             String id = homeUser.getId();
             homeTabViewModel.startRecording(true, id);
         } else {
-            this.permissionLauncher.a("android.permission.RECORD_AUDIO");
+            this.permissionLauncher.launch("android.permission.RECORD_AUDIO");
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,8 @@ import com.ixvera.globalchat.navigation.LoginDestination
 // import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
 // import com.ixvera.globalchat.navigation.WeldeLiaDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewDestination
-// import com.ixvera.globalchat.navigation.HomeDestination
+import com.ixvera.globalchat.navigation.HomeDestination
+import com.ixvera.globalchat.navigation.FilterDestination
 // import com.ixvera.globalchat.navigation.SignInRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
 // import com.ixvera.globalchat.navigation.VoiceSquareRoute
@@ -319,13 +320,19 @@ class UiDispatchLambda : (Any?) -> Any? {
                 // Home is the only destination that receives both appStateManager and imManager.
                 // Chat receives appStateManager only, and every other route receives just
                 // navController.
-                // Held out until HomeScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.HOME_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { HomeDestination(navController, appStateManager, imManager) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.HOME_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { HomeDestination(navController, appStateManager, imManager) }
+                    destination.invoke(this, entry)
+                }
+                // The home list's filter is opened from home and hands its options back to it.
+                builder.composable(
+                    route = AppRoutes.FILTER_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { FilterDestination(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until RegisterScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.REGISTER_ROUTES.destination.route,

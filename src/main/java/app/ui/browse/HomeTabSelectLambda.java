@@ -1,15 +1,18 @@
 package app.ui.browse;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.ixvera.globalchat.data.model.MoreFilter;
 
-import y8.c0_2;
 
-public final class HomeTabSelectLambda implements l9.a_2 {
+public final class HomeTabSelectLambda implements Function0 {
     // 0 selects the home tab, anything else selects the weight filter
     public final int variant;
-    public final l9.l_2 onSelect;
+    public final Function1 onSelect;
 
-    public HomeTabSelectLambda(l9.l_2 onSelect, int variant) {
+    public HomeTabSelectLambda(Function1 onSelect, int variant) {
         this.variant = variant;
         this.onSelect = onSelect;
     }
@@ -24,11 +27,11 @@ public final class HomeTabSelectLambda implements l9.a_2 {
             case 0:
                 HomeTab homeTab = HomeTab.HOME;
                 this.onSelect.invoke(homeTab);
-                return c0_2.a;
+                return Unit.INSTANCE;
             default:
                 MoreFilter moreFilter = MoreFilter.WEIGHT;
                 this.onSelect.invoke(moreFilter);
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

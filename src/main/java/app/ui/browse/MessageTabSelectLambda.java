@@ -1,15 +1,18 @@
 package app.ui.browse;
 
-import y8.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Variant 0 sends HomeTab.MESSAGE, 1 sends "viewed_me", and anything else sends "liked_me".
  */
-public final class MessageTabSelectLambda implements l9.a_2 {
+public final class MessageTabSelectLambda implements Function0 {
     public final int variant;
-    public final l9.l_2 onSelect;
+    public final Function1 onSelect;
 
-    public MessageTabSelectLambda(l9.l_2 onSelect, int variant) {
+    public MessageTabSelectLambda(Function1 onSelect, int variant) {
         this.variant = variant;
         this.onSelect = onSelect;
     }
@@ -21,13 +24,13 @@ public final class MessageTabSelectLambda implements l9.a_2 {
             case 0:
                 HomeTab homeTab = HomeTab.MESSAGE;
                 this.onSelect.invoke(homeTab);
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onSelect.invoke("viewed_me");
-                return c0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.onSelect.invoke("liked_me");
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

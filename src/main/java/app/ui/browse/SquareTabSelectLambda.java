@@ -1,15 +1,18 @@
 package app.ui.browse;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.ixvera.globalchat.data.model.MoreFilter;
 
-import y8.c0_2;
 
-public final class SquareTabSelectLambda implements l9.a_2 {
+public final class SquareTabSelectLambda implements Function0 {
     // 0 selects the square tab, anything else selects the education filter
     public final int variant;
-    public final l9.l_2 onSelect;
+    public final Function1 onSelect;
 
-    public SquareTabSelectLambda(l9.l_2 onSelect, int variant) {
+    public SquareTabSelectLambda(Function1 onSelect, int variant) {
         this.variant = variant;
         this.onSelect = onSelect;
     }
@@ -22,11 +25,11 @@ public final class SquareTabSelectLambda implements l9.a_2 {
             case 0:
                 HomeTab homeTab = HomeTab.SQUARE;
                 this.onSelect.invoke(homeTab);
-                return c0_2.a;
+                return Unit.INSTANCE;
             default:
                 MoreFilter moreFilter = MoreFilter.EDUCATION;
                 this.onSelect.invoke(moreFilter);
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

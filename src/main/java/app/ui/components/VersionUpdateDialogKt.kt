@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import resources.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.model.VersionInfo
 import java.util.regex.Pattern

@@ -27,11 +27,10 @@ fun LazyItemScope.CompleteButtonContent(
 ) {
         // Matching 24dp spacers above and below keep equal space around the button.
         Spacer(modifier = Modifier.height(24.dp))
-        // Apply runs before dismiss, so onFilterApply gets the result of applyFilter before
-        // onDismiss runs. Swapping the two calls would dismiss before the filter is handed over.
+        // applyFilter saves first; then onFilterApply gets the saved options before onDismiss runs.
+        // Swapping the two calls would dismiss before the filter is handed over.
         Button(onClick = {
-            onFilterApply(viewModel.applyFilter())
-            onDismiss()
+            viewModel.applyFilter { onFilterApply(it); onDismiss() }
         }, modifier = Modifier.fillMaxWidth().height(44.dp), shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF9A4D))) { CompleteButtonTextContent(context, uiState) }
         Spacer(modifier = Modifier.height(24.dp))
 }

@@ -48,28 +48,28 @@ import com.ixvera.globalchat.feature.filter.viewmodel.FilterViewModel
 import localization.localizedString
 
 /**
- * Reads everything from the view model's uiState. Each chip or slider change goes straight to the
- * view model as it happens; the view model is the only owner of the filter state.
+ * Reads everything from the view model's uiState. Each chip, slider or switch change goes straight
+ * to the view model as it happens; the view model is the only owner of the filter state.
+ * [settingsNavigator] goes back; [navigateToPublish] hands the applied FilterOptions to the
+ * previous screen (the home screen reads them from its savedStateHandle).
  */
 @Composable
 fun FilterScreen(
+    settingsNavigator: () -> Unit,
+    navigateToPublish: (FilterOptions) -> Unit,
     viewModel: FilterViewModel = hiltViewModel(),
-    onBackClick: () -> Unit = {},
-    onApply: (FilterOptions) -> Unit = {},
 ) {
     val context = LocalContext.current
     // Every new uiState emission recomposes the screen, including the language passed to each
     // localizedString call.
-    val uiState by viewModel.uiState.collectAsState()
-    // The options can be null. Each row below then falls back to ALL, 18 to 50, or an empty set,
-    // and renders with that value instead of waiting.
-    val options = uiState.filterOptions
+    val uiState = viewModel.uiState.collectAsState()
+    val options = uiState.value.filterOptions
     Scaffold(
         topBar = {
-            val languageCode = uiState.currentLanguage
+            val languageCode = uiState.value.currentLanguage
             CommonTopBar(
                 title = localizedString(context, R.string.filter_title, languageCode),
-                onBackClick = onBackClick
+                onBack = settingsNavigator
             )
         },
         containerColor = Color.White
@@ -81,19 +81,23 @@ fun FilterScreen(
                 .padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
-            item { SectionTitle(localizedString(context, R.string.filter_purpose, uiState.currentLanguage)) }
-            item { PurposeFilterRow(options?.purposeFilter ?: PurposeFilter.ALL, uiState.currentLanguage) { viewModel.setPurposeFilter(it) } }
-            item { SectionTitle(localizedString(context, R.string.filter_gender, uiState.currentLanguage)) }
-            item { GenderFilterRow(options?.genderFilter ?: GenderFilter.ALL, uiState.currentLanguage) { viewModel.setGenderFilter(it) } }
-            item { SectionTitle(localizedString(context, R.string.filter_distance, uiState.currentLanguage)) }
-            item { DistanceFilterRow(options?.distanceFilter ?: DistanceFilter.ALL, uiState.currentLanguage) { viewModel.setDistanceFilter(it) } }
-            // The fallback 18 to 50 matches the slider's valueRange, so a missing range shows both
-            // thumbs at the ends.
-            item { AgeFilterSection(range = options?.ageRange ?: (18 to 50), language = uiState.currentLanguage, onRangeChange = { viewModel.setAgeRange(it) }) }
-            item { MoreInfoFilterRow(options?.moreFilters ?: emptySet(), uiState.currentLanguage) { viewModel.toggleMoreFilter(it) } }
+            item { GenderItemContent(context, options, viewModel, uiState) }
+            item { SectionTitle(localizedString(context, R.string.filter_purpose, uiState.value.currentLanguage)) }
+            item { PurposeFilterRow(options.purpose, uiState.value.currentLanguage) { viewModel.updatePurposeFilter(it) } }
+            item { SectionTitle(localizedString(context, R.string.filter_distance, uiState.value.currentLanguage)) }
+            item { DistanceFilterRow(options.distance, uiState.value.currentLanguage) { viewModel.updateDistanceFilter(it) } }
+            item { AgeRangeItemContent(options, viewModel, uiState) }
+            item { MoreInfoFilterRow(options.moreFilters, uiState.value.currentLanguage) { viewModel.toggleMoreFilter(it) } }
+            item { OnlineOnlyItemContent(context, options, viewModel, uiState) }
+            item { VerifiedOnlyItemContent(context, options, viewModel, uiState) }
+            item { CompleteButtonContent(viewModel, navigateToPublish, settingsNavigator, context, uiState) }
         }
     }
 }
+
+/** The section title the item contents show above their rows. */
+@Composable
+internal fun showSectionTitleDefaults(title: String) = SectionTitle(title)
 
 @Composable
 private fun SectionTitle(title: String) {
@@ -127,11 +131,14 @@ private fun PurposeFilterRow(
 }
 
 @Composable
-private fun GenderFilterRow(
-    selected: GenderFilter,
-    language: Int,
-    onSelect: (GenderFilter) -> Unit
+internal fun GenderFilterRow(
+    selectedGender: GenderFilter,
+    currentLanguage: Int,
+    onGenderSelected: (GenderFilter) -> Unit
 ) {
+    val selected = selectedGender
+    val language = currentLanguage
+    val onSelect = onGenderSelected
     val context = LocalContext.current
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.Top) {
         FilterChip(text = localizedString(context, R.string.filter_all, language), selected = selected == GenderFilter.ALL, onClick = { onSelect(GenderFilter.ALL) }, modifier = Modifier.weight(1f))
@@ -198,11 +205,14 @@ private fun FilterChip(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun AgeFilterSection(
-    range: Pair<Int, Int>,
-    language: Int,
-    onRangeChange: (Pair<Int, Int>) -> Unit
+internal fun showAgeFilterSectionDefaults(
+    ageRange: Pair<Int, Int>,
+    currentLanguage: Int,
+    onAgeRangeChange: (Pair<Int, Int>) -> Unit
 ) {
+    val range = ageRange
+    val language = currentLanguage
+    val onRangeChange = onAgeRangeChange
     val context = LocalContext.current
     // The thumbs are held as local floats so they move smoothly between whole ages. Only the
     // truncated integers are reported through onRangeChange.
@@ -292,11 +302,14 @@ private fun MoreInfoFilterRow(
  * with the switch fixed at 60 by 24 dp.
  */
 @Composable
-private fun SwitchRow(
-    title: String,
-    checked: Boolean,
-    onCheckedChange: (Boolean) -> Unit
+internal fun showSwitchRowDefaults(
+    labelText: String,
+    currentValue: Boolean,
+    onValueChange: (Boolean) -> Unit
 ) {
+    val title = labelText
+    val checked = currentValue
+    val onCheckedChange = onValueChange
     Row(
         modifier = Modifier
             .fillMaxWidth()

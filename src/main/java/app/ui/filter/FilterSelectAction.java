@@ -4,19 +4,18 @@ import com.ixvera.globalchat.data.model.DistanceFilter;
 import com.ixvera.globalchat.data.model.GenderFilter;
 import com.ixvera.globalchat.data.model.PurposeFilter;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
-
-import y8.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action that calls onSelect once with a value fixed by kind.
  */
-public final class FilterSelectAction implements a_2 {
-    public final l_2 onSelect;
+public final class FilterSelectAction implements Function0 {
+    public final Function1 onSelect;
     public final int kind;
 
-    public FilterSelectAction(l_2 onSelect, int kind) {
+    public FilterSelectAction(Function1 onSelect, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
     }
@@ -26,28 +25,28 @@ public final class FilterSelectAction implements a_2 {
         // kind picks the value handed to the callback
         switch (this.kind) {
             case 0:
-                l_2 genderCallback = this.onSelect;
+                Function1 genderCallback = this.onSelect;
                 GenderFilter genderFilter = GenderFilter.FEMALE;
                 genderCallback.invoke(genderFilter);
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 1:
-                l_2 purposeCallback = this.onSelect;
+                Function1 purposeCallback = this.onSelect;
                 PurposeFilter purposeFilter = PurposeFilter.ALL;
                 purposeCallback.invoke(purposeFilter);
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 2:
-                l_2 distanceCallback = this.onSelect;
+                Function1 distanceCallback = this.onSelect;
                 DistanceFilter distanceFilter = DistanceFilter.NEARBY;
                 distanceCallback.invoke(distanceFilter);
-                return c0_2.a;
+                return Unit.INSTANCE;
             // Kinds 3, 4 and up, and negative kinds pass a String instead of a filter enum, so
             // onSelect has to accept whichever type its kind produces.
             case 3:
                 this.onSelect.invoke("voice_message");
-                return c0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.onSelect.invoke("mutual_like");
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,7 @@ fun LazyItemScope.OnlineOnlyItemContent(
     viewModel: FilterViewModel,
     uiState: State<FilterUiState>
 ) {
-    // The switch shows filterOptions.onlineOnly. Toggling only calls updateOnlineOnly, so the
+    // The switch shows filterOptions.onlineOnly. Toggling only calls toggleOnlineOnly, so the
     // switch changes once the caller passes updated filterOptions.
-    showSwitchRowDefaults(labelText = stringResOrDefault(context, R.string.filter_online_only, uiState.value.currentLanguage), currentValue = filterOptions.onlineOnly, onValueChange = { viewModel.updateOnlineOnly(it) })
+    showSwitchRowDefaults(labelText = stringResOrDefault(context, R.string.filter_online_only, uiState.value.currentLanguage), currentValue = filterOptions.onlineOnly, onValueChange = { viewModel.toggleOnlineOnly() })
 }

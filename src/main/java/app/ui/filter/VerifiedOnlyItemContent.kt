@@ -17,7 +17,7 @@ fun LazyItemScope.VerifiedOnlyItemContent(
     viewModel: FilterViewModel,
     uiState: State<FilterUiState>
 ) {
-    // The switch shows filterOptions.verifiedOnly. Toggling only calls updateVerifiedOnly, so the
+    // The switch shows filterOptions.verifiedOnly. Toggling only calls toggleVerifiedOnly, so the
     // switch changes once the caller passes updated filterOptions.
-    showSwitchRowDefaults(labelText = stringResOrDefault(context, R.string.filter_verified_only, uiState.value.currentLanguage), currentValue = filterOptions.verifiedOnly, onValueChange = { viewModel.updateVerifiedOnly(it) })
+    showSwitchRowDefaults(labelText = stringResOrDefault(context, R.string.filter_verified_only, uiState.value.currentLanguage), currentValue = filterOptions.verifiedOnly, onValueChange = { viewModel.toggleVerifiedOnly() })
 }

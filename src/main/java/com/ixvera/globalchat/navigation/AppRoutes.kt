@@ -111,6 +111,9 @@ object AppRoutes {
     object SystemMessage : NavRoute("system_message")
     object InteractiveMessage : NavRoute("interactive_message")
     object MutualLike : NavRoute("mutual_like")
+
+    /** The home list's filter; it hands the applied FilterOptions back to home (PostNavigator). */
+    object Filter : NavRoute("filter")
     object Unmatch : NavRoute("unmatch")
 
     // ---- Voice square ----
@@ -199,6 +202,7 @@ object AppRoutes {
     val LOGIN_ROUTES = RouteEntry(Login)
     val BIND_PHONE_ROUTES = RouteEntry(BindPhone)
     val HOME_ROUTES = RouteEntry(Home)
+    val FILTER_ROUTES = RouteEntry(Filter)
     val REGISTER_ROUTES = RouteEntry(Register)
     val FORGOT_PASSWORD_ROUTES = RouteEntry(ForgotPassword)
     val WEB_VIEW_ROUTES = RouteEntry(WebPageRoutes)

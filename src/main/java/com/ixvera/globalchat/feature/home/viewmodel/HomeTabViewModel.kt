@@ -439,6 +439,17 @@ class HomeTabViewModel @Inject constructor(
     }
     
     /**
+     * The record button of the recording overlay: stops a recording, sends a finished one.
+     */
+    fun updateRecordState() {
+        when (_uiState.value.recordState) {
+            RecordState.Recording -> finishRecording()
+            RecordState.Completed -> sendRecording()
+            RecordState.Idle -> Unit
+        }
+    }
+
+    /**
      * Toggle playback state
      */
     fun togglePlayback() {
