@@ -13,22 +13,22 @@ class VoiceMail(val fromId: String, val receiverId: String, val voiceUrl: String
 
 /** HomeApi: the users to browse (filtered), likes and dislikes, undo, voice greetings. */
 internal fun StandInServer.homeRoutes() {
-    post("home/homeUserList") { userList(it) }
-    post("home/homeUserList/v1") { userList(it) }
+    post("home/homeUserList") { userList(it, hideJudged = true) }
+    post("home/homeUserList/v1") { userList(it, hideJudged = false) }
     post("user/userLikeRecord/likeOrNot") { likeOrNot(it) }
     post("user/userLikeRecord/undo") { undo(it) }
     post("message/Message/voiceMail") { voiceMail(it) }
 }
 
 /**
- * The other users with a complete profile, minus the ones the caller blocked or already liked or
- * disliked, filtered by gender (1 male, 2 female), age range, verified (`realStatus` 1) and online
+ * The other users with a complete profile, minus the ones the caller blocked (and, for the swipe
+ * cards' path, [hideJudged], the ones the caller already liked or disliked), filtered by gender (1 male, 2 female), age range, verified (`realStatus` 1) and online
  * (`online` 1: a user with a live session), one page of `pageSize` from `pageNo` (1-based).
  */
-private fun userList(c: Call): JsonElement {
+private fun userList(c: Call, hideJudged: Boolean): JsonElement {
     val me = c.account!!
     val s = c.state
-    val judged = s.likes.filter { it.fromId == me.id }.map { it.toId }.toSet()
+    val judged = if (hideJudged) s.likes.filter { it.fromId == me.id }.map { it.toId }.toSet() else emptySet()
     val gender = c.int("gender")
     val ageMin = c.int("ageMin")
     val ageMax = c.int("ageMax")

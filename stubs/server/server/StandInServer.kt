@@ -87,13 +87,14 @@ class StandInServer {
 
     /**
      * Adds a user with a complete profile (someone to browse on the home screen); [sex] 1 male,
-     * 2 female, [birthday] `yyyy-MM-dd`. Returns the new account's id.
+     * 2 female, [birthday] `yyyy-MM-dd`; without [avatar] one of the system avatars, so call it
+     * after [start]. Returns the new account's id.
      */
     fun addUser(
         nickName: String,
         sex: Int,
         birthday: String,
-        avatar: String = "$baseUrl/avatar/$nickName.png",
+        avatar: String? = null,
         mobile: String? = null,
         password: String? = null,
         verified: Boolean = false,
@@ -105,7 +106,7 @@ class StandInServer {
             it.nickName = nickName
             it.sex = sex
             it.birthday = birthday
-            it.avatar = avatar
+            it.avatar = avatar ?: state.randomAvatar(sex)
             it.mobile = mobile
             it.areaCode = mobile?.let { "86" }
             it.password = password

@@ -205,7 +205,7 @@ fun HomeScreenContent(
                 //         post = menuPost,
                 //         currentUserId = currentUserId,
                 //         countState = countState.value,
-                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissPostMenu },
+                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hidePostMenu },
                 //         onReport = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.reportPost(menuPost.id) } },
                 //         onActions = remember(voiceSquareViewModel, navController, menuPost) { WeldeLiaActions(voiceSquareViewModel, navController, menuPost) },
                 //         onFollowAuthor = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.toggleFollowPost(menuPost.id) } },
@@ -221,7 +221,7 @@ fun HomeScreenContent(
                 //         WeldeLiaShareOverlay(
                 //             post = post,
                 //             countState = countState.value,
-                //             onShareSuccess = remember(voiceSquareViewModel) { voiceSquareViewModel::onShareSuccess }
+                //             onShareSuccess = remember(voiceSquareViewModel) { voiceSquareViewModel::hideWeldeLiaShare }
                 //         )
                 //     }
                 // }
@@ -235,7 +235,7 @@ fun HomeScreenContent(
                 //         isLoadingGifts = voiceSquareState.value.isLoadingGifts,
                 //         userGold = voiceSquareState.value.userGold,
                 //         countState = countState.value,
-                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissGiftPanel },
+                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hideGiftPanel },
                 //         onSendGift = remember(voiceSquareViewModel) {
                 //             { gift, count ->
                 //                 voiceSquareViewModel.sendGift(gift, count) { newGold, isSuccess ->
@@ -256,7 +256,7 @@ fun HomeScreenContent(
                 // voiceSquareState.value.giftAnimationUrl?.let { animationUrl ->
                 //     FullScreenSvgaPlayer(
                 //         url = animationUrl,
-                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::dismissGiftAnimation }
+                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::clearGiftAnimation }
                 //     )
                 // }
 

@@ -111,7 +111,6 @@ object AppRoutes {
     object SystemMessage : NavRoute("system_message")
     object InteractiveMessage : NavRoute("interactive_message")
     object MutualLike : NavRoute("mutual_like")
-
     /** The home list's filter; it hands the applied FilterOptions back to home (PostNavigator). */
     object Filter : NavRoute("filter")
     object Unmatch : NavRoute("unmatch")
