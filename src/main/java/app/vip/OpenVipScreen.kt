@@ -308,7 +308,7 @@ private fun AgreementText(
         // 会员协议链接
         pushStringAnnotation(
             tag = "membership",
-            annotation = "https://www.agreements.example/yszc/member.html?languageType="
+            annotation = "https://www.chatsite.example/yszc/member.html?languageType="
         )
         
         withStyle(style = SpanStyle(
@@ -327,7 +327,7 @@ private fun AgreementText(
         // 会员订阅条款链接
         pushStringAnnotation(
             tag = "memberSub",
-            annotation = "https://www.agreements.example/yszc/subscription.html?languageType="
+            annotation = "https://www.chatsite.example/yszc/subscription.html?languageType="
         )
         
         withStyle(style = SpanStyle(

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.showToast
-import app.text.getLocalizedString
+import localization.getLocalizedString
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.auth.viewmodel.ForgotPasswordViewModel
 import app.auth.components.AreaCodeSelector
@@ -101,7 +101,7 @@ fun ForgotPasswordScreen(
     uiState.errorMessage?.let { errorMessage ->
         LaunchedEffect(uiState.errorTrigger) {
             if (uiState.errorTrigger > 0) {
-                showToast(context, errorMessage)
+                context.showToast(errorMessage)
                 model.clearError()
             }
         }
@@ -236,23 +236,23 @@ fun ForgotPasswordScreen(
                         Spacer(modifier = Modifier.height(48.dp))
 
                         // 账号输入框（手机号或邮箱）
-                        if (uiState.isPhoneReset()) {
+                        if (uiState.isPhoneReset) {
                             // 手机号输入
                             PhoneTextField(
-                                account = uiState.account,
-                                onAccountChange = { model.setAccount(it) },
+                                value = uiState.account,
+                                onValueChange = { model.updateAccount(it) },
                                 areaCode = uiState.areaCode,
                                 onAreaCodeClick = {
                                     showAreaCodeSelector.value = true
                                 },
-                                hint = getLocalizedString(context, R.string.login_input_phone, uiState.currentLanguage)
+                                placeholder = getLocalizedString(context, R.string.login_input_phone, uiState.currentLanguage)
                             )
                         } else {
                             // 邮箱输入
                             EmailTextField(
-                                account = uiState.account,
-                                onAccountChange = { model.setAccount(it) },
-                                hint = getLocalizedString(context, R.string.login_input_email, uiState.currentLanguage)
+                                value = uiState.account,
+                                onValueChange = { model.updateAccount(it) },
+                                placeholder = getLocalizedString(context, R.string.login_input_email, uiState.currentLanguage)
                             )
                         }
 
@@ -269,13 +269,13 @@ fun ForgotPasswordScreen(
 
                         // 验证码输入框
                         CaptchaTextField(
-                            code = uiState.code,
-                            onCodeChange = { model.setCode(it) },
+                            value = uiState.code,
+                            onValueChange = { model.updateCode(it) },
                             countdown = uiState.countdown,
-                            sendingCode = uiState.isSendingCode,
-                            onSendCode = { model.sendCode() },
-                            hint = getLocalizedString(context, R.string.login_input_code, uiState.currentLanguage),
-                            language = uiState.currentLanguage
+                            isLoading = uiState.isSendingCode,
+                            onSendCode = { model.sendVerificationCode() },
+                            placeholder = getLocalizedString(context, R.string.login_input_code, uiState.currentLanguage),
+                            stringVariant = uiState.currentLanguage
                         )
                         Text(
                             text = uiState.codeError ?: "",
@@ -288,10 +288,10 @@ fun ForgotPasswordScreen(
 
                         // 新密码输入框
                         PasswordTextField(
-                            password = uiState.newPassword,
-                            onPasswordChange = { model.setNewPassword(it) },
-                            hint = getLocalizedString(context, R.string.login_input_password, uiState.currentLanguage),
-                            language = uiState.currentLanguage
+                            value = uiState.newPassword,
+                            onValueChange = { model.updateNewPassword(it) },
+                            placeholder = getLocalizedString(context, R.string.login_input_password, uiState.currentLanguage),
+                            regionFlags = uiState.currentLanguage
                         )
 
                         Text(
@@ -305,10 +305,10 @@ fun ForgotPasswordScreen(
 
                         // 确认密码输入框
                         PasswordTextField(
-                            password = uiState.confirmPassword,
-                            onPasswordChange = { model.setConfirmPassword(it) },
-                            hint = getLocalizedString(context, R.string.login_please_input_at_password, uiState.currentLanguage),
-                            language = uiState.currentLanguage
+                            value = uiState.confirmPassword,
+                            onValueChange = { model.updateConfirmPassword(it) },
+                            placeholder = getLocalizedString(context, R.string.login_please_input_at_password, uiState.currentLanguage),
+                            regionFlags = uiState.currentLanguage
                         )
 
                         Text(
@@ -364,21 +364,21 @@ fun ForgotPasswordScreen(
     
     // 区号选择器
     if (showAreaCodeSelector.value) {
-        // Choosing a code only updates the model. The selector closes only through onDismiss.
+        // Choosing a code updates the model; the selector then closes itself through onDismiss.
         AreaCodeSelector(
-            areaCode = uiState.areaCode,
-            onSelected = { model.setAreaCode(it) },
+            currentAreaCode = uiState.areaCode,
+            onAreaCodeSelect = { model.updateAreaCode(it) },
             onDismiss = { showAreaCodeSelector.value = false },
-            language = uiState.currentLanguage
+            currentLanguage = uiState.currentLanguage
         )
     }
     
     // 语言切换对话框
     if (showLanguageDialog.value) {
-        // This dialog closes itself after a selection, unlike the area code selector.
+        // This dialog is closed here after a selection; the area code selector closes itself.
         LanguageSelectionDialog(
-            language = uiState.currentLanguage,
-            onSelected = {
+            currentLanguageCode = uiState.currentLanguage,
+            onLanguageSelected = {
                 model.setLanguage(it)
                 showLanguageDialog.value = false
             },

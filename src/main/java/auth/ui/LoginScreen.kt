@@ -46,7 +46,8 @@ import localization.StringResources
 
 /**
  * The sign-in screen: phone number with area code, then password or SMS code, the agreement check
- * and the login button; under them the register and forgot-password links.
+ * and the login button; under them the register and forgot-password links and the WeChat and
+ * Alipay buttons.
  *
  * [routeNavigator] gets needImproveProfile after a login, [authNavigator] the account type to
  * register, [certificationNav] the account type whose password is forgotten, [userNavigator] the
@@ -204,6 +205,10 @@ fun LoginScreen(
             onNavigateToRegister = { authNavigator(it) },
             onNavigateToForgotPassword = { certificationNav(it) },
         )
+        Spacer(modifier = Modifier.height(24.dp))
+
+        // WeChat and Alipay login.
+        ActualSocialButtons(viewModel, context, language)
         Spacer(modifier = Modifier.height(24.dp))
     }
 

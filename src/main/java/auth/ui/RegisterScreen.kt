@@ -47,7 +47,7 @@ import app.auth.components.InviteCodeTextField
 import app.auth.components.PasswordTextField
 import app.auth.components.PhoneTextField
 import app.common.showToast
-import app.locale.getString
+import localization.getString
 import app.ui.components.LanguageSelectionDialog
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.auth.viewmodel.RegisterUiState
@@ -264,7 +264,7 @@ fun RegisterScreen(
                             // drawn at the end of this function.
                             PhoneTextField(
                                 value = state.account,
-                                onValueChange = model::onAccountChange,
+                                onValueChange = model::updateAccount,
                                 areaCode = state.areaCode,
                                 onAreaCodeClick = { showAreaCodeSelector = true },
                                 placeholder = getString(
@@ -278,7 +278,7 @@ fun RegisterScreen(
                             // of accountType keeps whatever text was typed.
                             EmailTextField(
                                 value = state.account,
-                                onValueChange = model::onAccountChange,
+                                onValueChange = model::updateAccount,
                                 placeholder = getString(
                                     context,
                                     R.string.login_input_email,
@@ -302,16 +302,16 @@ fun RegisterScreen(
                         // 验证码输入
                         CaptchaTextField(
                             value = state.code,
-                            onValueChange = model::onCodeChange,
+                            onValueChange = model::updateCode,
                             countdown = state.countdown,
-                            isSendingCode = state.isSendingCode,
-                            onSendCaptchaClick = model::sendCaptcha,
+                            isLoading = state.isSendingCode,
+                            onSendCode = model::sendVerificationCode,
                             placeholder = getString(
                                 context,
                                 R.string.login_input_code,
                                 state.currentLanguage
                             ),
-                            currentLanguage = state.currentLanguage
+                            stringVariant = state.currentLanguage
                         )
 
                         // 验证码错误提示
@@ -327,13 +327,13 @@ fun RegisterScreen(
                         // 密码
                         PasswordTextField(
                             value = state.password,
-                            onValueChange = model::onPasswordChange,
+                            onValueChange = model::updatePassword,
                             placeholder = getString(
                                 context,
                                 R.string.login_input_password,
                                 state.currentLanguage
                             ),
-                            currentLanguage = state.currentLanguage
+                            regionFlags = state.currentLanguage
                         )
 
                         // 密码错误提示
@@ -350,7 +350,7 @@ fun RegisterScreen(
                         // 邀请码
                         InviteCodeTextField(
                             value = state.inviteCode,
-                            onValueChange = model::onInviteCodeChange,
+                            onValueChange = model::updateInviteCode,
                             placeholder = getString(
                                 context,
                                 R.string.login_input_invitation_code,
@@ -438,11 +438,11 @@ fun RegisterScreen(
 
                         // 用户协议（固定在底部）
                         AgreementCheckbox(
-                            isChecked = state.agreedProtocol,
-                            onCheckedChange = model::toggleAgreement,
+                            checked = state.agreedProtocol,
+                            onCheckedChange = model::updateAgreeProtocol,
                             onUserAgreementClick = onNavigateToUserAgreement,
                             onPrivacyPolicyClick = onNavigateToPrivacyPolicy,
-                            currentLanguage = state.currentLanguage
+                            appNameResId = state.currentLanguage
                         )
 
                         // This spacer leaves a 20dp bottom margin under the agreement checkbox
@@ -462,7 +462,7 @@ fun RegisterScreen(
         // model.
         AreaCodeSelector(
             currentAreaCode = state.areaCode,
-            onAreaCodeSelect = model::onSelectAreaCode,
+            onAreaCodeSelect = model::updateAreaCode,
             onDismiss = { showAreaCodeSelector = false },
             currentLanguage = state.currentLanguage
         )
@@ -474,9 +474,9 @@ fun RegisterScreen(
         // state.currentLanguage, so all text on the screen redraws once the state carries the new
         // language.
         LanguageSelectionDialog(
-            currentLanguage = state.currentLanguage,
-            onLanguageSelect = { language ->
-                model.onLanguageChange(language)
+            currentLanguageCode = state.currentLanguage,
+            onLanguageSelected = { language ->
+                model.setLanguage(language)
                 showLanguageDialog = false
             },
             onDismiss = { showLanguageDialog = false }

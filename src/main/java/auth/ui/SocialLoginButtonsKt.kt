@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixvera.globalchat.R
-import com.ixvera.globalchat.localization.StringResources
+import localization.StringResources
 import app.auth.components.AlipayLoginButton
-import com.ixvera.globalchat.app.auth.components.WeChatLoginButton
+import app.auth.components.WeChatLoginButton
 import com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel
 
 /**

@@ -15,7 +15,7 @@ class LegalPageNavigator(
         when (selector) {
             0 -> {
                 controller.navigate(
-                    AppRoutes.WebPageRoutes.webPage("https://www.legal.example/yszc/zhuce.html?languageType="),
+                    AppRoutes.WebPageRoutes.webPage("https://www.chatsite.example/yszc/zhuce.html?languageType="),
                 )
             }
             1 -> controller.popBackStack()
@@ -27,7 +27,7 @@ class LegalPageNavigator(
                 // This opens the same URL as selector 7, and selector 0 of PrivacyNavigator opens
                 // it too.
                 controller.navigate(
-                    AppRoutes.WebPageRoutes.webPage("https://www.legal.example/yszc/yinsi_android.html?languageType="),
+                    AppRoutes.WebPageRoutes.webPage("https://www.chatsite.example/yszc/yinsi_android.html?languageType="),
                 )
             }
             5 -> controller.navigate(AppRoutes.HelpRoute.route)
@@ -36,7 +36,7 @@ class LegalPageNavigator(
             }
             7 -> {
                 controller.navigate(
-                    AppRoutes.WebPageRoutes.webPage("https://www.legal.example/yszc/yinsi_android.html?languageType="),
+                    AppRoutes.WebPageRoutes.webPage("https://www.chatsite.example/yszc/yinsi_android.html?languageType="),
                 )
             }
             8 -> {

@@ -12,7 +12,7 @@ class PrivacyNavigator(
 ) : () -> Unit {
     override fun invoke() {
         when (selector) {
-            0 -> controller.navigate(AppRoutes.WebPageRoutes.webPage("https://www.legal.example/yszc/yinsi_android.html?languageType="))
+            0 -> controller.navigate(AppRoutes.WebPageRoutes.webPage("https://www.chatsite.example/yszc/yinsi_android.html?languageType="))
             1 -> {
                 controller.popBackStack()
             }

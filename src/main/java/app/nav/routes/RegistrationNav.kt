@@ -29,7 +29,7 @@ class RegistrationNav(
             }
             3 -> navController.navigate(
                 AppRoutes.WebViewRoute.route(
-                    "https://www.chatapp.example/yszc/zhuce.html?languageType="
+                    "https://www.chatsite.example/yszc/zhuce.html?languageType="
                 )
             )
             4 -> navController.navigate(AppRoutes.ServiceRoute.route)
@@ -44,7 +44,7 @@ class RegistrationNav(
             }
             7 -> navController.navigate(
                 AppRoutes.WebViewRoute.route(
-                    "https://www.chatapp.example/yszc/zhuce.html?languageType="
+                    "https://www.chatsite.example/yszc/zhuce.html?languageType="
                 )
             )
             8 -> {

@@ -58,7 +58,7 @@ import com.ixvera.globalchat.navigation.LoginDestination
 // import com.ixvera.globalchat.navigation.VoiceSquareRoute
 // import com.ixvera.globalchat.navigation.EditProfileRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordRoute
-// import com.ixvera.globalchat.navigation.ForgotPasswordRoute
+import com.ixvera.globalchat.navigation.ForgotPasswordRoute
 // import com.ixvera.globalchat.navigation.EditBasicInfoRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
 // import com.ixvera.globalchat.navigation.CustomerServiceRoute
@@ -81,7 +81,7 @@ import com.ixvera.globalchat.navigation.LoginDestination
 // import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
 // import com.ixvera.globalchat.navigation.PointsMallRoute
 // import com.ixvera.globalchat.navigation.ReportRoute
-// import com.ixvera.globalchat.navigation.BindPhoneRouteContent
+import com.ixvera.globalchat.navigation.BindPhoneRouteContent
 // import com.ixvera.globalchat.navigation.GoldDetailRoute
 // import com.ixvera.globalchat.navigation.HelpCenterRoute
 // import com.ixvera.globalchat.navigation.OpenVipRoute
@@ -90,8 +90,8 @@ import com.ixvera.globalchat.navigation.LoginDestination
 // import com.ixvera.globalchat.navigation.VisitorListRoute
 // import com.ixvera.globalchat.navigation.SettingsRoute
 // import com.ixvera.globalchat.navigation.ProfileRoute
-// import com.ixvera.globalchat.navigation.RegisterRoute
-// import com.ixvera.globalchat.navigation.WebViewRouteContent
+import com.ixvera.globalchat.navigation.RegisterRoute
+import com.ixvera.globalchat.navigation.WebViewRouteContent
 // import com.ixvera.globalchat.navigation.SupportDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewManualDestination
 // import com.ixvera.globalchat.navigation.SettingsDetailDestination
@@ -303,19 +303,18 @@ class UiDispatchLambda : (Any?) -> Any? {
                 // Each navArgument name must match a placeholder in the route pattern from
                 // AppRoutes, because Navigation fills arguments by name. The builder object passed
                 // alongside configures that argument.
-                // Held out until BindPhoneScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.BIND_PHONE_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "tempToken",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { BindPhoneRouteContent(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.BIND_PHONE_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "tempToken",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { BindPhoneRouteContent(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Home is the only destination that receives both appStateManager and imManager.
                 // Chat receives appStateManager only, and every other route receives just
                 // navController.
@@ -326,45 +325,42 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { HomeDestination(navController, appStateManager, imManager) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until RegisterScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.REGISTER_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "accountType",
-                //             builder = { type = NavType.StringType; defaultValue = "phone" },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { RegisterRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ForgotPasswordScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.FORGOT_PASSWORD_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "accountType",
-                //             builder = { type = NavType.StringType; defaultValue = "phone" },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { ForgotPasswordRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until WebViewScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.WEB_VIEW_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "url",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { WebViewRouteContent(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.REGISTER_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "accountType",
+                            builder = { type = NavType.StringType; defaultValue = "phone" },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { RegisterRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.FORGOT_PASSWORD_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "accountType",
+                            builder = { type = NavType.StringType; defaultValue = "phone" },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { ForgotPasswordRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.WEB_VIEW_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "url",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { WebViewRouteContent(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until ChatScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CHAT_ROUTES.destination.route,

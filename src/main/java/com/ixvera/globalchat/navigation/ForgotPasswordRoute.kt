@@ -16,18 +16,18 @@ internal class ForgotPasswordRoute(private val navController: NavHostController)
         // A missing argument bundle or accountType key falls back to phone; the value reaches the
         // screen unchecked.
         val accountType = backStackEntry.arguments?.getString("accountType") ?: "phone"
-        // Plain navigate keeps this screen underneath, so back from Register or Login returns
-        // here.
-        val onRegisterClick: () -> Unit = remember(navController) {
-            { navController.navigate(AppRoutes.Register.route) }
+        // The screen is opened from the login screen: back pops to whatever is underneath, and a
+        // finished reset pops back to the login screen.
+        val onBackClick: () -> Unit = remember(navController) {
+            { navController.popBackStack() }
         }
-        val onLoginClick: () -> Unit = remember(navController) {
-            { navController.navigate(AppRoutes.Login.route) }
+        val onResetSuccess: () -> Unit = remember(navController) {
+            { navController.popBackStack(AppRoutes.Login.route, inclusive = false) }
         }
         ForgotPasswordScreen(
             accountType = accountType,
-            onRegisterClick = onRegisterClick,
-            onLoginClick = onLoginClick
+            onBackClick = onBackClick,
+            onResetSuccess = onResetSuccess
         )
     }
 }

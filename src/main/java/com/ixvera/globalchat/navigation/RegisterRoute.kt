@@ -2,13 +2,11 @@ package com.ixvera.globalchat.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import auth.ui.RegisterScreen
 import app.nav.routes.LegalPageNavigator
-import app.nav.routes.MainTabsNav
-import app.nav.routes.PopBackNav
-import app.nav.routes.RegistrationNav
 import app.nav.routes.RouteNavigator
 
 /**
@@ -20,15 +18,18 @@ class RegisterRoute(val controller: NavHostController) {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Only an absent accountType becomes "phone". Any other string passes through unchecked.
         val accountType = entry.arguments?.getString("accountType") ?: "phone"
-        // onEnterApp uses MainTabsNav while onNavigateToMain uses RegistrationNav, so the two
-        // entry paths are separate navigators and cannot be swapped blindly.
+        // Register success goes on through RouteNavigator with needImproveProfile; going to
+        // the login screen and back both pop back to it.
+        val onRegisterSuccess = remember(controller) { RouteNavigator(controller, 2) }
+        val onUserAgreement = remember(controller) { LegalPageNavigator(controller, 0) }
+        val onPrivacyPolicy = remember(controller) { LegalPageNavigator(controller, 7) }
         RegisterScreen(
             accountType = accountType,
-            onEnterApp = MainTabsNav(controller, 10),
-            onOpenLoginMode = RouteNavigator(controller, 2),
-            onBack = PopBackNav(controller, 8),
-            onNavigateToMain = RegistrationNav(controller, 7),
-            onOpenAgreement = LegalPageNavigator(controller, 7),
+            onNavigateBack = { controller.popBackStack() },
+            onRegisterSuccess = onRegisterSuccess,
+            onNavigateToLogin = { controller.popBackStack() },
+            onNavigateToUserAgreement = onUserAgreement,
+            onNavigateToPrivacyPolicy = onPrivacyPolicy,
         )
     }
 }

@@ -11,9 +11,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.nav.routes.CertificationFlowNav
-import app.resources.StringResources
-import auth.ui.WebViewScreen
+import localization.StringResources
+import app.ui.web.WebViewScreen
 import com.ixvera.globalchat.R
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.first
@@ -44,7 +43,7 @@ class WebViewRouteContent(
                 val preferencesManager = preferencesEntryPoint.preferencesManager()
                 // Only the first emitted value is read; later preference changes are not picked up
                 // while this screen is shown.
-                languageType = preferencesManager.languageTypeFlow().first()
+                languageType = preferencesManager.flagsFlow.first()
             }
         }
 
@@ -99,8 +98,8 @@ class WebViewRouteContent(
         WebViewScreen(
             url = finalUrl,
             title = title,
-            languageType = languageType,
-            navController = remember(controller) { CertificationFlowNav(controller) }
+            lang = languageType,
+            onBackClick = remember(controller) { { controller.popBackStack() } }
         )
     }
 }

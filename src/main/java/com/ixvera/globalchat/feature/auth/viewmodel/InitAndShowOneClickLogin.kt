@@ -13,8 +13,8 @@ internal suspend fun LoginViewModel.initAndShowOneClickLoginFlow(activity: Activ
 
         Logger.d("LoginViewModel", "Launching SDK auth page...")
 
-        // Cancel and failure both arrive in onError and are only logged; UI state is not changed
-        // on that path.
+        // Cancel and failure both arrive in onError; the message is shown on the login screen,
+        // whose other ways of logging in stay usable.
         aliyunOneClickLoginProvider.signIn(activity = activity,
             onSuccess = { loginResponse ->
                 Logger.d("LoginViewModel", "One-click login success")
@@ -22,6 +22,7 @@ internal suspend fun LoginViewModel.initAndShowOneClickLoginFlow(activity: Activ
             },
             onError = { error ->
                 Logger.w("LoginViewModel", "One-click login cancelled or failed: $error")
+                showError(error)
             }
         )
 

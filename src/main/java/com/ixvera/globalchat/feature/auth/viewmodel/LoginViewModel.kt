@@ -162,6 +162,21 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
+     * The third-party logins this build offers on the login screen.
+     */
+    fun getSupportedLoginTypes(): List<SocialLoginType> = SocialLoginType.values().toList()
+
+    /**
+     * Starts the login of the tapped third-party button.
+     */
+    fun handleLoginAction(type: SocialLoginType, context: Context) {
+        when (type) {
+            SocialLoginType.WECHAT -> onWeChatLoginClick(context)
+            SocialLoginType.ALIPAY -> onAlipayLoginClick(context)
+        }
+    }
+
+    /**
      * 支付宝授权登录
      */
     fun onAlipayLoginClick(context: Context) {
