@@ -1,3 +1,5 @@
+@file:JvmName("ForgotPasswordScreenKt")
+
 package auth.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("SocialLoginButtonsKt")
+
 package auth.ui
 
 import android.content.Context

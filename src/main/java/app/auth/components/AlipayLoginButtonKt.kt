@@ -1,3 +1,5 @@
+@file:JvmName("AlipayLoginButtonKt")
+
 package app.auth.components
 
 import androidx.compose.foundation.Image

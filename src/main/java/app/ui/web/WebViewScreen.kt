@@ -87,10 +87,18 @@ fun WebViewScreen(
                         // Links inside the page open in this WebView, not in a browser.
                         webViewClient = WebViewClient()
                         settings.javaScriptEnabled = true
+                    }
+                },
+                // Loads again only when the page changes (the route's URL carries the language,
+                // which arrives after the first composition); the tag holds what was loaded.
+                update = { webView ->
+                    val page = url ?: htmlContent
+                    if (webView.tag != page) {
+                        webView.tag = page
                         if (url != null) {
-                            loadUrl(url)
+                            webView.loadUrl(url)
                         } else {
-                            loadDataWithBaseURL(null, htmlContent ?: "", "text/html", "utf-8", null)
+                            webView.loadDataWithBaseURL(null, htmlContent ?: "", "text/html", "utf-8", null)
                         }
                     }
                 },
