@@ -47,12 +47,19 @@ class Account(val id: String) {
     /** individual/post/history; set by the paths that post. */
     var lastPost: PostHistory? = null
 
-    /** 0 choose sex, 1 fill in nickname and birthday, 2 choose an avatar, 3 done (UserInfo.infoStep). */
+    /**
+     * UserInfo.infoStep: the furthest profile step done, numbered as the app stores it after each
+     * step: 0 basic info missing, 3 basic info (sex, nickname, birthday), 4 avatar, 5 purpose,
+     * 6 voice, 7 introduction, 8 more info. The app treats 3 and above as a complete profile.
+     */
     val infoStep: Int
         get() = when {
-            sex == 0 -> 0
-            nickName == null || birthday == null -> 1
-            avatar == null -> 2
+            sex == 0 || nickName == null || birthday == null -> 0
+            more.isNotEmpty() -> 8
+            signature != null -> 7
+            voice != null -> 6
+            purpose != null -> 5
+            avatar != null -> 4
             else -> 3
         }
 

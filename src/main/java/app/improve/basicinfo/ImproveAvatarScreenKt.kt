@@ -1,9 +1,14 @@
+@file:JvmName("ImproveAvatarScreenKt")
+
 package app.improve.basicinfo
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -50,6 +55,8 @@ import app.ui.components.LoadingView
 import coil.compose.AsyncImage
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.improve.viewmodel.ImproveAvatarViewModel
+import com.yalantis.ucrop.UCrop
+import java.io.File
 import localization.StringResources
 
 /**
@@ -67,20 +74,57 @@ fun ImproveAvatarScreen(
     val state by model.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    // The result URI goes straight to the model. Any handling of a cancelled pick is done there.
+    // The cropped image becomes the avatar. A cancelled crop, or a result without an output URI,
+    // leaves the avatar unchanged.
+    val cropLauncher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.StartActivityForResult(),
+        onResult = { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val resultUri = UCrop.getOutput(result.data!!)
+                if (resultUri != null) model.updateAvatarUri(resultUri)
+            }
+        }
+    )
+    // The picked image goes to uCrop for a square crop of at most 1080 x 1080. A cancelled pick
+    // (null URI) launches nothing.
     val avatarPickLauncher = rememberLauncherForActivityResult(
-        contract = f.h(),
-        onResult = { uri -> model.onAvatarSelected(uri) }
+        contract = ActivityResultContracts.GetContent(),
+        onResult = { uri ->
+            if (uri != null) {
+                val destinationUri = Uri.fromFile(File(context.cacheDir, "cropped_avatar_${System.currentTimeMillis()}.jpg"))
+                val primaryColor = android.graphics.Color.parseColor("#FF9A4D")
+                val options = UCrop.Options().apply {
+                    setCompressionQuality(90)
+                    setHideBottomControls(false)
+                    setFreeStyleCropEnabled(false)
+                    setShowCropFrame(true)
+                    setShowCropGrid(true)
+                    setToolbarColor(primaryColor)
+                    setStatusBarColor(primaryColor)
+                    setActiveWidgetColor(primaryColor)
+                    setToolbarWidgetColor(android.graphics.Color.WHITE)
+                    optionBundle.putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor", android.graphics.Color.parseColor("#F5F5F5"))
+                    setToolbarTitle("")
+                }
+                val cropIntent = UCrop.of(uri, destinationUri)
+                    .withAspectRatio(1f, 1f)
+                    .withMaxResultSize(1080, 1080)
+                    .withOptions(options)
+                    .getIntent(context)
+                cropIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                cropLauncher.launch(cropIntent)
+            }
+        }
     )
     // The picker opens only after the permission is granted. A denial ends here with no message.
     val avatarPermissionLauncher = rememberLauncherForActivityResult(
-        contract = f.b_2(0),
+        contract = ActivityResultContracts.RequestPermission(),
         onResult = { granted -> if (granted) avatarPickLauncher.launch("image/*") }
     )
     // The launch result is passed to addHomePhotos unchanged. How many are kept, and how, is up to
     // the model.
     val photoPickLauncher = rememberLauncherForActivityResult(
-        contract = f.c_2(),
+        contract = ActivityResultContracts.GetMultipleContents(),
         onResult = { uris -> model.addHomePhotos(uris) }
     )
 
@@ -219,7 +263,7 @@ fun ImproveAvatarScreen(
 
             // 3. Bottom Button
             Button(
-                onClick = { model.submit() },
+                onClick = { model.validateAndSubmit() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
@@ -264,7 +308,7 @@ fun ImproveAvatarScreen(
             state.systemAvatarList,
             state.isLoadingAvatars,
             onSelect = { url -> model.selectSystemAvatar(url) },
-            onDismiss = { model.dismissSystemAvatarDialog() }
+            onDismiss = { model.hideSystemAvatarDialog() }
         )
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ImproveBasicInfoScreenKt")
+
 package app.improve.basicinfo
 
 import android.Manifest
@@ -47,6 +49,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -57,8 +60,8 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.showToast
-import app.i18n.localizedFormatString
-import app.i18n.localizedString
+import localization.localizedFormatString
+import localization.localizedString
 import app.ui.components.LoadingView
 import app.ui.components.LocationPermissionDialog
 import com.ixvera.globalchat.R
@@ -75,33 +78,26 @@ fun ImproveBasicInfoScreen(
 ) {
     val uiState = model.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
+    val focusManager = LocalFocusManager.current
     
     // 权限请求相关状态
     val showLocationDialog = remember { mutableStateOf(false) }
     
     // 权限请求 launcher
     val permissionRequestLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        model.getCountryFromLocation()
+        model.fetchCountryFromLocation()
     }
 
-    // Keyed on Unit, so it runs once each time the screen enters composition, not on
-    // recomposition.
-    LaunchedEffect(Unit) {
-        // 首次进入页面：已有定位权限则直接获取国家，否则弹出权限说明对话框
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            model.getCountryFromLocation()
-        } else {
-            showLocationDialog.value = true
-        }
-    }
+    // 首次进入页面：已有定位权限则直接获取国家，否则弹出权限说明对话框
+    LocationPermissionEffect(context, model, showLocationDialog)
 
     if (showLocationDialog.value) {
         LocationPermissionDialog(
-            currentLanguage = uiState.value.currentLanguage,
-            onDismiss = {
+            languageIndex = uiState.value.currentLanguage,
+            onDeny = {
                 showLocationDialog.value = false
             },
-            onConfirm = {
+            onAllow = {
                 showLocationDialog.value = false
                 permissionRequestLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
             }
@@ -118,7 +114,7 @@ fun ImproveBasicInfoScreen(
                 ?: uiState.value.nicknameError 
                 ?: uiState.value.birthdayError
             error?.let {
-                showToast(context, it)
+                context.showToast(it)
             }
         }
     }
@@ -222,8 +218,9 @@ fun ImproveBasicInfoScreen(
 
                 NicknameTextField(
                     value = uiState.value.nickname,
-                    onValueChange = remember(model) { { model.onNicknameChange(it) } },
-                    onDone = remember(model) { { model.clearNicknameFocus() } }
+                    onValueChange = remember(model) { { model.updateNickname(it) } },
+                    onDone = remember(focusManager) { { focusManager.clearFocus() } },
+                    onRandom = remember(model) { { model.generateRandomNickname() } }
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -250,9 +247,9 @@ fun ImproveBasicInfoScreen(
                     year = uiState.value.birthYear,
                     month = uiState.value.birthMonth,
                     day = uiState.value.birthDay,
-                    onYearChange = remember(model) { { model.selectBirthYear(it) } },
-                    onMonthChange = remember(model) { { model.selectBirthMonth(it) } },
-                    onDayChange = remember(model) { { model.selectBirthDay(it) } }
+                    onYearChange = remember(model) { { model.updateBirthYear(it) } },
+                    onMonthChange = remember(model) { { model.updateBirthMonth(it) } },
+                    onDayChange = remember(model) { { model.updateBirthDay(it) } }
                 )
 
                 // 国家/地区
@@ -291,7 +288,7 @@ fun ImproveBasicInfoScreen(
 
             // 下一步按钮
             Button(
-                onClick = remember(model) { { model.submit() } },
+                onClick = remember(model) { { model.validateAndSubmit() } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
@@ -330,7 +327,8 @@ fun ImproveBasicInfoScreen(
 private fun NicknameTextField(
     value: String,
     onValueChange: (String) -> Unit,
-    onDone: () -> Unit
+    onDone: () -> Unit,
+    onRandom: () -> Unit
 ) {
     val context = LocalContext.current
     Row(
@@ -375,6 +373,13 @@ private fun NicknameTextField(
                     innerTextField()
                 }
             }
+        )
+        // Fills the field with the server's suggestion (replacing what was typed).
+        Text(
+            text = context.getString(com.ixvera.globalchat.R.string.improve_nickname_random),
+            color = Color(0xFFFF9A4D),
+            fontSize = 14.sp,
+            modifier = Modifier.clickable(onClick = onRandom)
         )
     }
 }

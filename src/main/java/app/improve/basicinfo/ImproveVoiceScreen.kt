@@ -53,8 +53,8 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.improve.viewmodel.ImproveVoiceViewModel
-import i18n.localizedString
-import toast.showToast
+import app.common.showToast
+import localization.localizedString
 
 /** Voice step (3 of 4) of the profile improvement flow: record, play back and submit a voice sample. */
 @Composable
@@ -66,10 +66,13 @@ fun ImproveVoiceScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    // Recording starts once the microphone permission is granted.
+    // Recording starts once the microphone permission is granted; a denial is counted, and after
+    // one the next button skips this step.
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
             viewModel.startRecording()
+        } else {
+            viewModel.incrementPermissionDenial()
         }
     }
 
@@ -80,7 +83,7 @@ fun ImproveVoiceScreen(
     LaunchedEffect(uiState.errorMessage) {
         val errorMessage = uiState.errorMessage
         if (errorMessage != null) {
-            showToast(context, errorMessage)
+            context.showToast(errorMessage)
             viewModel.clearError()
         }
     }
@@ -167,7 +170,7 @@ fun ImproveVoiceScreen(
                         duration = uiState.recordedDuration,
                         isPlaying = uiState.isPlaying,
                         progress = uiState.playProgress,
-                        onTogglePlay = { viewModel.togglePlay() },
+                        onTogglePlay = { viewModel.playRecording() },
                         onDelete = { viewModel.deleteRecording() },
                     )
                 }
@@ -175,7 +178,7 @@ fun ImproveVoiceScreen(
             }
 
             Button(
-                onClick = { viewModel.submit() },
+                onClick = { viewModel.validateAndSubmit() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)

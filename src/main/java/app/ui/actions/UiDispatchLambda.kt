@@ -63,13 +63,13 @@ import com.ixvera.globalchat.navigation.LoginDestination
 // import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
 // import com.ixvera.globalchat.navigation.CustomerServiceRoute
 // import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
-// import com.ixvera.globalchat.navigation.ImproveBasicInfoRoute
+import com.ixvera.globalchat.navigation.ImproveBasicInfoRoute
 // import com.ixvera.globalchat.navigation.VerifyPayPasswordPhoneRoute
-// import com.ixvera.globalchat.navigation.ImproveAvatarRoute
+import com.ixvera.globalchat.navigation.ImproveAvatarRoute
 // import com.ixvera.globalchat.navigation.ChangePhoneRoute
-// import com.ixvera.globalchat.navigation.ImproveVoiceRoute
+import com.ixvera.globalchat.navigation.ImproveVoiceRoute
 // import com.ixvera.globalchat.navigation.ChangeEmailRoute
-// import com.ixvera.globalchat.navigation.ImproveIntroRoute
+import com.ixvera.globalchat.navigation.ImproveIntroRoute
 // import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
 // import com.ixvera.globalchat.navigation.WalletScreenDestination
 // import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
@@ -507,34 +507,30 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { CustomerServiceRoute(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until ImproveBasicInfoScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.IMPROVE_BASIC_INFO_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ImproveBasicInfoRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ImproveAvatarScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.IMPROVE_AVATAR_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ImproveAvatarRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ImproveVoiceScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.IMPROVE_VOICE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ImproveVoiceRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ImproveIntroScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.IMPROVE_INTRO_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ImproveIntroRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.IMPROVE_BASIC_INFO_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ImproveBasicInfoRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.IMPROVE_AVATAR_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ImproveAvatarRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.IMPROVE_VOICE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ImproveVoiceRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.IMPROVE_INTRO_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ImproveIntroRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until WalletScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.WALLET_ROUTES.destination.route,

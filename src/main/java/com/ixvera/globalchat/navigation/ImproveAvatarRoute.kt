@@ -5,17 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.improve.basicinfo.ImproveAvatarScreen
-import app.nav.routes.CertificationFlowNav
-import app.nav.routes.SettingsNavigator
 
 class ImproveAvatarRoute(private val navController: NavHostController) {
     @Composable
     fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // Back and forward use different navigator classes. Swapping the two arguments swaps which
-        // navigator the screen calls for going back.
+        // Back pops this screen; next goes on to the voice step.
         ImproveAvatarScreen(
-            onBack = SettingsNavigator(navController, 1),
-            onNavigate = CertificationFlowNav(navController, 4),
+            onNavigateBack = { navController.popBackStack() },
+            onNavigateNext = { navController.navigate(AppRoutes.PhoneBindRoute.route) },
         )
     }
 }

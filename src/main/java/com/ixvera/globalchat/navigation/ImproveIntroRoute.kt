@@ -5,17 +5,19 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.improve.basicinfo.ImproveIntroScreen
-import app.nav.routes.MenuNavigator
-import app.nav.routes.PopBackNav
 
 class ImproveIntroRoute(private val navController: NavHostController) {
     @Composable
     fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // Both navigators receive the number 2 but are different classes, so the screen gets two
-        // distinct callbacks.
+        // Back pops this screen. The last step opens Home (ModalRoute) with every profile step
+        // popped, from ImproveBasicInfo (DestinationRoute) on.
         ImproveIntroScreen(
-            onBack = MenuNavigator(navController, 2),
-            onNavigate = PopBackNav(navController, 2)
+            onNavigateBack = { navController.popBackStack() },
+            onNavigateNext = {
+                navController.navigate(AppRoutes.ModalRoute.route) {
+                    popUpTo(AppRoutes.DestinationRoute.route) { inclusive = true }
+                }
+            }
         )
     }
 }

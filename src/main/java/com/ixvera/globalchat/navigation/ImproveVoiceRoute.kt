@@ -5,17 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.improve.basicinfo.ImproveVoiceScreen
-import app.nav.routes.MainNavigator
-import app.nav.routes.MainTabsNav
 
 class ImproveVoiceRoute(private val navController: NavHostController) {
     @Composable
     fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // Same pattern as the other Improve routes: one navigator for onBack and another for
-        // onNavigate, both holding this route's controller.
+        // Same pattern as the other Improve routes: back pops this screen, next goes on to the
+        // intro step.
         ImproveVoiceScreen(
-            onBack = MainNavigator(navController, 2),
-            onNavigate = MainTabsNav(navController, 3)
+            onNavigateBack = { navController.popBackStack() },
+            onNavigateNext = { navController.navigate(AppRoutes.HelpRoute.route) }
         )
     }
 }
