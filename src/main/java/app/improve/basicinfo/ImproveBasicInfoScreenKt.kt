@@ -494,38 +494,10 @@ private fun WheelPicker(
     val selectedIndex = list.indexOf(selected).coerceAtLeast(0)
     
     // 当选中值变化时（如选择月份改变导致日期变化），确保选中项在视图中央
-    LaunchedEffect(selected) {
-         // This is keyed only on `selected`, so a new list with an unchanged value does not scroll
-         // again.
-         listState.scrollToItem(selectedIndex)
-    }
+    WheelPickerScrollEffect(list, selectedIndex, listState)
 
-    // 滚动停止时自动对齐
-    LaunchedEffect(listState.isScrollInProgress) {
-        // This effect restarts whenever scrolling starts or stops, and it acts only on the stop.
-        // The snap below starts and stops a scroll of its own, so the effect runs once more. On
-        // that run the offset is 0, so the same index is chosen.
-        if (!listState.isScrollInProgress) {
-            val firstVisibleIndex = listState.firstVisibleItemIndex
-            val firstVisibleOffset = listState.firstVisibleItemScrollOffset
-            // The middle slot of the three shows item firstVisibleIndex, because the top padding
-            // is one item tall. Once that item has scrolled past half its height, the next one is
-            // nearer the centre. Example: 44dp at density 3 is 132px, so an offset of 70px (at
-            // least 66) picks firstVisibleIndex + 1.
-            val roundedIndex = if (firstVisibleOffset < itemHeightPx / 2) firstVisibleIndex else firstVisibleIndex + 1
-
-            // 将当前选中的值回调给 ViewModel
-            list.getOrNull(roundedIndex)?.let { newSelectedValue ->
-                // 只有当 UI 滚动选中的值和 ViewModel 当前的状态不同时，才触发回调
-                if (newSelectedValue != selected) {
-                    onSelected(newSelectedValue)
-                }
-            }
-
-            // 滚动对齐到最近的项
-            listState.animateScrollToItem(index = roundedIndex)
-        }
-    }
+    // 滚动停止时，将滚到的值回调给 ViewModel（只在与当前值不同时回调）
+    WheelPickerSnapEffect(listState, itemHeightPx, list, selected, onSelected)
 
     // The box is three items tall (132dp). Centering both the highlight band and the list puts the
     // band exactly over the middle slot.
@@ -546,8 +518,7 @@ private fun WheelPicker(
                 )
         )
 
-        // Flings come to rest on item boundaries. The stop effect above still rounds and reports
-        // the value.
+        // Flings come to rest on item boundaries. The stop effect above then reports the value.
         val flingBehavior = rememberSnapFlingBehavior(listState)
 
         LazyColumn(
