@@ -61,3 +61,5 @@ fun getSharedString(context: Context, @StringRes resId: Int, language: Int, vara
 fun Context.getStringResource(@StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(this, resId, language, *args)
 
 fun stringResOrDefault(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
+
+fun localizedFormatString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = StringResources.getString(context, resId, language, *args)
