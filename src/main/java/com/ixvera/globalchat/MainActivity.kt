@@ -122,7 +122,8 @@ class MainActivity : Hilt_MainActivity() {
 
                         preloadHomeData()
 
-                        startDestination = Screen.Home.route
+                        // A login that expired during the preload has been cleared and sent to LoginYY.
+                        startDestination = if (preferencesManager.isLoggedIn()) Screen.Home.route else Screen.LoginYY.route
                     } else {
                         // infoStep<3，需要完善资料
                         Log.d("MainActivity", "User needs to improve profile (infoStep=$infoStep), navigate to ImproveBasicInfo")

@@ -7,12 +7,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.common.CustomToast
 import com.ixvera.globalchat.MainActivity
 import java.io.File
 import java.time.Duration
@@ -44,10 +48,24 @@ class AppDriver {
         private set
     val activity: MainActivity get() = controller.get()
 
+    /** Each screen shown so far (its texts), in order; recorded as time passes. */
+    val screens = ArrayList<List<String>>()
+
     fun launch(): AppDriver {
         ViewRootForTest.onViewCreatedCallback = { synchronized(roots) { roots += it } }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        // Screens can change within one run of the looper: each drawn frame is recorded too.
+        activity.window.decorView.viewTreeObserver.addOnDrawListener { record() }
+        controller.start().postCreate(null).resume().visible()
+        record()
+        controller.topActivityResumed(true)
+        record()
         return this
+    }
+
+    private fun record() {
+        val now = texts()
+        if (screens.lastOrNull() != now) screens += now
     }
 
     /** Destroys the activity and idles the main looper, so later Compose runs don't hang. */
@@ -57,11 +75,16 @@ class AppDriver {
         ViewRootForTest.onViewCreatedCallback = null
     }
 
-    /** The text of the last toast shown, or null. */
-    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
-
-    /** How many toasts have been shown so far. */
-    fun toastCount(): Int = ShadowToast.shownToastCount()
+    /** The toast on screen (the app's own overlay, CustomToast), else the last plain Toast; or null. */
+    fun toast(): String? {
+        val texts = ArrayList<String>()
+        fun walk(view: View) {
+            if (view is TextView) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        CustomToast.currentView?.let(::walk)
+        return texts.joinToString(" ").ifEmpty { null } ?: ShadowToast.getTextOfLatestToast()
+    }
 
     /** Compose roots on screen, the activity's first, dialogs after. */
     private fun liveRoots(): List<ViewRootForTest> = synchronized(roots) { roots.filter { it.view.isAttachedToWindow } }
@@ -73,6 +96,7 @@ class AppDriver {
             val step = minOf(left, 20L)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            record()
             left -= step
         }
     }

@@ -52,7 +52,6 @@ class StartApp {
 
     private val out = File("target/start")
     private val log = StringBuilder()
-    private var toasts = 0
 
     @Test
     fun run() {
@@ -102,10 +101,7 @@ class StartApp {
     private fun show(app: AppDriver, step: Int, action: String) {
         val header = "--- step $step: $action ---"
         val texts = app.texts().toMutableList()
-        if (app.toastCount() > toasts) {
-            toasts = app.toastCount()
-            texts += "[toast] ${app.lastToast()}"
-        }
+        app.toast()?.let { texts += "[toast] $it" }
         println(header)
         texts.forEach { println("  $it") }
         log.append(header).append('\n')

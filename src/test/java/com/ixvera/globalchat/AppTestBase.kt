@@ -1,0 +1,70 @@
+package com.ixvera.globalchat
+
+import com.ixvera.globalchat.data.local.PreferencesManager
+import com.ixvera.globalchat.start.AppDriver
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import server.Account
+import server.StandInServer
+
+/**
+ * Jobs through MainActivity and the real Hilt component of GlobalChatApp, against the stand-in
+ * server, which starts before the first Application is created.
+ */
+abstract class AppTestBase {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = AppDriver.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    lateinit var app: AppDriver
+
+    /** The app's own PreferencesManager (one DataStore per file: a second instance would clash). */
+    val preferences: PreferencesManager
+        get() = (RuntimeEnvironment.getApplication() as GlobalChatApp).preferencesManager
+
+    @After
+    fun closeApp() {
+        if (::app.isInitialized) app.close()
+    }
+
+    /** An account on the server with a password and a finished profile. */
+    fun account(phone: String, password: String): Account = synchronized(server.state) {
+        server.state.newAccount().apply {
+            mobile = phone
+            areaCode = "86"
+            this.password = password
+            sex = 1
+            nickName = "Ann"
+            birthday = "1995-05-01"
+            avatar = "${server.baseUrl}/avatar.png"
+        }
+    }
+
+    /** From the first screen: agree to the privacy policy, fill in the form, tick the agreement and log in. */
+    fun logIn(phone: String, password: String) {
+        assertShows("Agree")
+        app.tap("Agree")
+        app.advance(300)
+        app.type("Enter your phone number", phone)
+        app.type("Enter your password", password)
+        app.tap("I have read")
+        app.advance(300)
+        app.tap("Log in")
+    }
+
+    fun assertShows(text: String, timeoutMs: Long = 5_000) {
+        if (!app.waitForText(text, timeoutMs)) throw AssertionError("\"$text\" not on screen; it shows: ${app.texts()}")
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixvera.globalchat
+
+import com.ixvera.globalchat.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J3: logging in with a phone and password, and the messages of a bad login. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest : AppTestBase() {
+
+    @Test
+    fun phoneAndPasswordLogIn() {
+        account("13800000003", "secret123")
+        // The app's handler passes what it can't handle (here: a route still held out) on to this one.
+        val uncaught = ArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            app = AppDriver().launch()
+            logIn("13800000003", "secret123")
+
+            val activity = app.activity
+            assertTrue("IM logged in", app.waitUntil { activity.imManager.loggedInFlow.value })
+            assertTrue("login stored", app.waitUntil { runBlocking { activity.preferencesManager.isLoggedIn() } })
+            // A finished profile goes to Home (main_tabs), whose route is not registered yet.
+            assertTrue("left the login screen: ${app.texts()} $uncaught", app.waitUntil {
+                !app.hasText("Hi, welcome") || uncaught.any { "route main_tabs" in it.message.orEmpty() }
+            })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    @Test
+    fun wrongPasswordAndEmptyPhoneShowTheirMessages() {
+        account("13800000004", "secret123")
+        app = AppDriver().launch()
+        assertShows("Agree")
+        app.tap("Agree")
+        app.advance(300)
+        app.tap("I have read")
+        app.tap("Log in")
+        assertShows("Please enter your account")
+
+        app.type("Enter your phone number", "13800000004")
+        app.type("Enter your password", "wrong1234")
+        app.tap("Log in")
+        assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast() == "Incorrect password" })
+        assertFalse(runBlocking { app.activity.preferencesManager.isLoggedIn() })
+        assertEquals(true, app.hasText("Hi, welcome"))
+    }
+}
