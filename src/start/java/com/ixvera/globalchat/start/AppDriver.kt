@@ -228,6 +228,13 @@ class AppDriver {
             view.draw(canvas)
             canvas.restore()
         }
+        CustomToast.currentView?.takeIf { it.isAttachedToWindow }?.let { toast ->
+            val at = IntArray(2).also { toast.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            toast.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return true

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import server.StandInServer
 
 /**
@@ -56,6 +57,8 @@ class StartApp {
     @Test
     fun run() {
         out.mkdirs()
+        // -Dstart.log=true: the app's Android log on the console too.
+        if (System.getProperty("start.log") == "true") ShadowLog.stream = System.out
         out.listFiles { f -> f.name.startsWith("step-") }?.forEach { it.delete() }
         val actions = System.getProperty("start.actions")?.takeIf { it.isNotBlank() }
             ?.let { File(it).readLines() }.orEmpty()
