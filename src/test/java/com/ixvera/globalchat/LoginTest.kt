@@ -27,7 +27,8 @@ class LoginTest : AppTestBase() {
             val activity = app.activity
             assertTrue("IM logged in", app.waitUntil { activity.imManager.loggedInFlow.value })
             assertTrue("login stored", app.waitUntil { runBlocking { activity.preferencesManager.isLoggedIn() } })
-            // A finished profile goes to Home (main_tabs), whose route is not registered yet.
+            // A finished profile goes to Home (main_tabs); while its route is held out, the attempt
+            // ends in the handler above.
             assertTrue("left the login screen: ${app.texts()} $uncaught", app.waitUntil {
                 !app.hasText("Hi, welcome") || uncaught.any { "route main_tabs" in it.message.orEmpty() }
             })

@@ -4,8 +4,6 @@ import androidx.datastore.preferences.core.edit
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.start.AppDriver
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,10 +43,6 @@ class StartTest : AppTestBase() {
             preferences.setLoggedIn()
         }
         server.expireToken(token)
-        // The stand-in serves no home list yet: these signed-in paths answer the expiry first.
-        for (path in listOf("home/homeUserList", "home/homeUserList/v1")) {
-            server.post(path) { JsonObject(mapOf("code" to JsonPrimitive(0), "msg" to JsonPrimitive("not served"))) }
-        }
 
         app = AppDriver().launch()
         assertShows("Hi, welcome", 10_000)
