@@ -16,25 +16,14 @@ class LoginTest : AppTestBase() {
     @Test
     fun phoneAndPasswordLogIn() {
         account("13800000003", "secret123")
-        // The app's handler passes what it can't handle (here: a route still held out) on to this one.
-        val uncaught = ArrayList<Throwable>()
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
-        try {
-            app = AppDriver().launch()
-            logIn("13800000003", "secret123")
+        app = AppDriver().launch()
+        logIn("13800000003", "secret123")
 
-            val activity = app.activity
-            assertTrue("IM logged in", app.waitUntil { activity.imManager.loggedInFlow.value })
-            assertTrue("login stored", app.waitUntil { runBlocking { activity.preferencesManager.isLoggedIn() } })
-            // A finished profile goes to Home (main_tabs); while its route is held out, the attempt
-            // ends in the handler above.
-            assertTrue("left the login screen: ${app.texts()} $uncaught", app.waitUntil {
-                !app.hasText("Hi, welcome") || uncaught.any { "route main_tabs" in it.message.orEmpty() }
-            })
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous)
-        }
+        val activity = app.activity
+        assertTrue("IM logged in", app.waitUntil { activity.imManager.loggedInFlow.value })
+        assertTrue("login stored", app.waitUntil { runBlocking { activity.preferencesManager.isLoggedIn() } })
+        // A finished profile goes on to Home.
+        assertTrue("left the login screen: ${app.texts()}", app.waitUntil { !app.hasText("Hi, welcome") })
     }
 
     @Test
