@@ -13,13 +13,13 @@ class HomeConfirmButtonLambda(
     private val homeTabViewModel: HomeTabViewModel,
     private val context: Context,
     private val messageState: MutableState<Int>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         // Both lambdas are rebuilt on every recomposition.
         TextButton(
             onClick = { homeTabViewModel.clearError() },
-            content = HomeConfirmTextLambda(context, messageState)
+            content = { HomeConfirmTextLambda(context, messageState).invoke(this) }
         )
     }
 }

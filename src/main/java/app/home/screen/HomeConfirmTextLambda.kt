@@ -14,9 +14,9 @@ import localization.StringResources
 class HomeConfirmTextLambda(
     private val context: Context,
     private val messageState: MutableState<Int>
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    fun invoke(rowScope: RowScope) {
         // Reading here recomposes the label when messageState changes.
         val message = messageState.value
         Text(

@@ -35,13 +35,13 @@ class HomeContentLambda(
     private val selectedTab: MutableState<HomeTab>,
     private val pageIndexState: MutableState<Int>,
     private val mediaPreviewState: MutableState<MediaViewState>
-) : @Composable (PaddingValues) -> Unit {
+) {
     /**
      * Scaffold body content. paddingValues holds the Scaffold's insets and is applied below, so no
      * tab draws under the bars.
      */
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    fun invoke(paddingValues: PaddingValues) {
         // fillMaxSize comes before padding, so the Box takes the whole slot and only its content
         // area shrinks by the insets.
         Box(

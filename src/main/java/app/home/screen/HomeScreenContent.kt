@@ -109,7 +109,7 @@ fun HomeScreenContent(
                     modifier = Modifier.fillMaxSize(),
                     bottomBar = { BottomNavigationBarContent(tabState, countState, timeState) },
                     contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Bottom),
-                    content = HomeContentLambda(
+                    content = { padding -> HomeContentLambda(
                         navController,
                         newHomeViewModel,
                         coroutineScope,
@@ -122,7 +122,7 @@ fun HomeScreenContent(
                         tabState,
                         countState,
                         mediaState
-                    )
+                    ).invoke(padding) }
                 )
 
                 // 录音总浮层：非空闲状态时覆盖整个屏幕（含底部菜单）
@@ -168,7 +168,7 @@ fun HomeScreenContent(
                 homeTabState.value.errorMessage?.let { msg ->
                     AlertDialog(
                         onDismissRequest = remember(homeTabViewModel) { homeTabViewModel::clearError },
-                        confirmButton = HomeConfirmButtonLambda(homeTabViewModel, context, countState),
+                        confirmButton = { HomeConfirmButtonLambda(homeTabViewModel, context, countState).invoke() },
                         text = { Text(msg) }
                     )
                 }
