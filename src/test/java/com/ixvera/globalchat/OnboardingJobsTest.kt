@@ -1,0 +1,117 @@
+package com.ixvera.globalchat
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import com.ixvera.globalchat.start.AppDriver
+import com.yalantis.ucrop.UCrop
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J11–J14: a fresh account completes its profile: basic info, avatar, voice and introduction. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobsTest : AppTestBase() {
+
+    /** An account without sex, nickname and birthday (infoStep 0). */
+    private fun freshAccount(phone: String) = synchronized(server.state) {
+        server.state.newAccount().apply {
+            mobile = phone
+            areaCode = "86"
+            password = "secret123"
+        }
+    }
+
+    /** Taps the [index]th clickable node without text after the text [after] (e.g. an icon button). */
+    private fun tapIconAfter(after: String, index: Int = 0) {
+        val root = findRoot(app.activity.window.decorView) ?: error("no compose root")
+        val nodes = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == after } == true }
+        val icons = nodes.drop(at).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+        icons[index].config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun findRoot(v: View): ViewRootForTest? {
+        if (v is ViewRootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findRoot(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun reachBasicInfo(phone: String) {
+        freshAccount(phone)
+        app = AppDriver().launch()
+        logIn(phone, "secret123")
+        assertShows("Basic info", 10_000)
+        // The location dialog asks first; denied, the country keeps its default.
+        assertShows("Deny")
+        app.tap("Deny")
+        app.advance(300)
+    }
+
+    @Test
+    fun basicInfoRefusesAnEmptyNicknameThenGoesOnToTheAvatarStep() {
+        reachBasicInfo("13800000901")
+        tapIconAfter("Gender", 1)
+        app.type("Enter a nickname", "")
+        app.tap("Next")
+        assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast() == "Please enter a nickname" })
+        assertEquals(0, server.state.byMobile("13800000901")!!.infoStep)
+
+        app.type("Enter a nickname", "Mira")
+        app.tap("Next")
+        assertShows("Avatar and photos", 10_000)
+        val a = server.state.byMobile("13800000901")!!
+        assertEquals(2, a.sex)
+        assertEquals("Mira", a.nickName)
+        assertEquals(18, a.age)
+        assertEquals(3, a.infoStep)
+    }
+
+    @Test
+    fun uploadedAvatarEndsUpOnTheServer() {
+        reachBasicInfo("13800000902")
+        tapIconAfter("Gender", 0)
+        app.type("Enter a nickname", "Owen")
+        app.tap("Next")
+        assertShows("Upload avatar", 10_000)
+
+        // The gallery and uCrop are other apps: their answers are given as they would come back.
+        val activity = app.activity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        app.tap("Upload avatar")
+        app.advance(300)
+        val pick = shadowOf(activity).nextStartedActivityForResult ?: error("no picker started")
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(server.state.objects.files.values.first().bytes) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        app.advance(300)
+        val crop = shadowOf(activity).nextStartedActivityForResult ?: error("no crop started")
+        val output = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        picked.copyTo(File(output.path!!), overwrite = true)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        app.advance(300)
+
+        app.tap("Next")
+        assertShows("Voice introduction", 15_000)
+        val a = server.state.byMobile("13800000902")!!
+        val key = a.avatar!!.removePrefix(server.baseUrl).removePrefix("/")
+        val stored = synchronized(server.state) { server.state.objects.files["${server.state.bucket}/$key"] ?: server.state.objects.files[key] }
+        assertTrue("avatar ${a.avatar} not in the store: ${server.state.objects.files.keys}", stored != null && !key.startsWith("avatar/system/"))
+        assertEquals(4, a.infoStep)
+    }
+}
