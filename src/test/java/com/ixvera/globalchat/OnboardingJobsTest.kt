@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11–J14: a fresh account completes its profile: basic info, avatar, voice and introduction. */
+/** J11, J12: a fresh account fills in its basic info and uploads an avatar. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest : AppTestBase() {
 
@@ -35,16 +35,25 @@ class OnboardingJobsTest : AppTestBase() {
         }
     }
 
-    /** Taps the [index]th clickable node without text after the text [after] (e.g. an icon button). */
-    private fun tapIconAfter(after: String, index: Int = 0) {
+    /**
+     * Taps the [index]th innermost clickable node without text or description (e.g. an image
+     * button) after the text [after].
+     */
+    private fun tapIconAfter(after: String, index: Int) {
         val root = findRoot(app.activity.window.decorView) ?: error("no compose root")
         val nodes = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == after } == true }
-        val icons = nodes.drop(at).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+        val icons = nodes.drop(at).filter {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config &&
+                SemanticsProperties.ContentDescription !in it.config && !it.hasClickableBelow()
+        }
         icons[index].config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    private fun SemanticsNode.hasClickableBelow(): Boolean =
+        children.any { SemanticsActions.OnClick in it.config || it.hasClickableBelow() }
 
     private fun findRoot(v: View): ViewRootForTest? {
         if (v is ViewRootForTest) return v
@@ -60,6 +69,24 @@ class OnboardingJobsTest : AppTestBase() {
         // The location dialog asks first; denied, the country keeps its default.
         assertShows("Deny")
         app.tap("Deny")
+        app.advance(300)
+    }
+
+    /** Taps the avatar and answers the gallery and uCrop (other apps) as they would: a picked PNG, cropped to the given file. */
+    private fun pickAndCropAvatar() {
+        val activity = app.activity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        app.tap("Upload avatar")
+        app.advance(300)
+        val pick = shadowOf(activity).nextStartedActivityForResult ?: error("no picker started")
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(server.state.objects.files.values.first().bytes) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        app.advance(300)
+        val crop = shadowOf(activity).nextStartedActivityForResult ?: error("no crop started")
+        val output = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        picked.copyTo(File(output.path!!), overwrite = true)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         app.advance(300)
     }
 
@@ -90,22 +117,7 @@ class OnboardingJobsTest : AppTestBase() {
         app.tap("Next")
         assertShows("Upload avatar", 10_000)
 
-        // The gallery and uCrop are other apps: their answers are given as they would come back.
-        val activity = app.activity
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        app.tap("Upload avatar")
-        app.advance(300)
-        val pick = shadowOf(activity).nextStartedActivityForResult ?: error("no picker started")
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(server.state.objects.files.values.first().bytes) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        app.advance(300)
-        val crop = shadowOf(activity).nextStartedActivityForResult ?: error("no crop started")
-        val output = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        picked.copyTo(File(output.path!!), overwrite = true)
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
-        app.advance(300)
-
+        pickAndCropAvatar()
         app.tap("Next")
         assertShows("Voice introduction", 15_000)
         val a = server.state.byMobile("13800000902")!!
