@@ -2,7 +2,7 @@ package common
 
 import android.app.Activity
 import android.content.res.Configuration
-import java.util.Locale
+import localization.StringResources
 
 /** Applies the settings the user saved to the activity's window and resources. */
 object OverlayManager {
@@ -13,13 +13,7 @@ object OverlayManager {
      */
     @Suppress("DEPRECATION")
     fun applyGuideMode(activity: Activity, languageType: Int) {
-        val locale = when (languageType) {
-            0 -> Locale.SIMPLIFIED_CHINESE
-            2 -> Locale("ru")
-            3 -> Locale("kk")
-            5 -> Locale("uz")
-            else -> Locale.ENGLISH
-        }
+        val locale = StringResources.localeOf(languageType)
         val configuration = Configuration(activity.resources.configuration)
         configuration.setLocale(locale)
         activity.resources.updateConfiguration(configuration, activity.resources.displayMetrics)

@@ -36,7 +36,8 @@ object StringResources {
     @JvmStatic
     fun localizedString(context: Context, @StringRes resId: Int, language: Int, vararg args: Any?): String = getString(context, resId, language, *args)
 
-    private fun localeOf(language: Int): Locale = when (language) {
+    /** The locale of an app language code. */
+    fun localeOf(language: Int): Locale = when (language) {
         0 -> Locale.SIMPLIFIED_CHINESE
         2 -> Locale("ru")
         3 -> Locale("kk")
