@@ -1,13 +1,5 @@
 package com.ixvera.globalchat
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import com.ixvera.globalchat.start.AppDriver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,8 +20,8 @@ class HomeJobsTest : AppTestBase() {
         server.addUser("Bella", 2, "1998-03-02")
         server.addUser("Carl", 1, "1990-07-07")
         startOnHome("13800000010")
-        shows("Bella")
-        shows("Carl")
+        assertShows("Bella")
+        assertShows("Carl")
         assertShows("Discover")
         assertFalse("my own card: ${app.texts()}", app.hasText("Zoe"))
     }
@@ -42,13 +34,12 @@ class HomeJobsTest : AppTestBase() {
         synchronized(server.state) { server.state.accounts.keys.toList() }.filter { it != me.id }.forEach { server.like(it, me.id) }
         startOnHome("13800000011")
         app.tap("Discover")
-        shows("Like")
+        assertShows("Like")
         app.tap("Like")
         assertTrue("like stored", app.waitUntil { synchronized(server.state) { server.state.likes.any { it.fromId == me.id && it.type == "1" } } })
         val liked = synchronized(server.state) { server.state.likes.last { it.fromId == me.id }.toId }
         assertTrue("match", server.isMatch(me.id, liked))
 
-        draw()
         app.tap("Undo")
         assertTrue("undone", app.waitUntil { !server.isMatch(me.id, liked) })
     }
@@ -59,48 +50,22 @@ class HomeJobsTest : AppTestBase() {
         server.addUser("Dora", 2, "1996-04-04")
         server.addUser("Evan", 1, "1993-09-09")
         startOnHome("13800000012")
-        shows("Dora")
-        shows("Evan")
+        assertShows("Dora")
+        assertShows("Evan")
         app.tap("Filter")
-        shows("Female")
+        assertShows("Female")
         app.tap("Female")
         app.advance(300)
-        scrollDown()
-        shows("Done")
+        app.scrollDown()
+        assertShows("Done")
         app.tap("Done")
-        shows("Dora")
-        assertTrue("only women: ${app.texts()}", app.waitUntil { draw(); !app.hasText("Evan") && app.hasText("Dora") })
+        assertShows("Dora")
+        assertTrue("only women: ${app.texts()}", app.waitUntil { !app.hasText("Evan") && app.hasText("Dora") })
     }
 
     private fun startOnHome(phone: String) {
         app = AppDriver().launch()
         logIn(phone, "secret123")
-        shows("Home", 10_000)
-    }
-
-    private var canvas: Canvas? = null
-
-    /** Draws the window: Compose measures (and so composes a Scaffold's content) in its draw pass. */
-    private fun draw() {
-        val decor = app.activity.window.decorView
-        if (decor.width <= 0) return
-        val c = canvas ?: Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)).also { canvas = it }
-        decor.draw(c)
-    }
-
-    private fun shows(text: String, timeoutMs: Long = 5_000) {
-        if (!app.waitUntil(timeoutMs) { draw(); app.hasText(text) }) throw AssertionError("\"$text\" not on screen; it shows: ${app.texts()}")
-    }
-
-    /** Scrolls every scrollable list on screen far down. */
-    private fun scrollDown() {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        views(app.activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
-            .forEach { it(0f, 5_000f) }
-        app.advance(300)
-        draw()
+        assertShows("Home", 10_000)
     }
 }

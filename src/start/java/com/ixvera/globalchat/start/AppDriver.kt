@@ -101,10 +101,30 @@ class AppDriver {
         }
     }
 
-    /** Advances time until [condition] holds or [timeoutMs] pass; the last value of [condition]. */
+    private var canvas: Canvas? = null
+
+    /** Draws the window: Compose measures (and so composes a Scaffold's content) in its draw pass. */
+    fun draw() {
+        val decor = activity.window.decorView
+        if (decor.width <= 0) return
+        val c = canvas ?: Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)).also { canvas = it }
+        decor.draw(c)
+    }
+
+    /** Scrolls every scrollable list on screen far down. */
+    fun scrollDown() {
+        liveRoots().flatMap { root -> nodes().filter { it.first === root }.map { it.second } }
+            .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
+            .forEach { it(0f, 5_000f) }
+        advance(300)
+        draw()
+    }
+
+    /** Advances time, drawing, until [condition] holds or [timeoutMs] pass; the last value of [condition]. */
     fun waitUntil(timeoutMs: Long = 5_000, condition: () -> Boolean): Boolean {
         var waited = 0L
         while (waited < timeoutMs) {
+            draw()
             if (condition()) return true
             advance(20)
             waited += 20
