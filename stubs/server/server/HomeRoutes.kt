@@ -54,6 +54,7 @@ private fun likeOrNot(c: Call): JsonElement {
     val type = c.str("type") ?: return fail("Please choose like or dislike")
     if (type != "1" && type != "2") return fail("Unknown type")
     if (other !in c.state.accounts || other == me.id) return fail("User does not exist")
+    c.state.trackRelease(me.id, other, type)
     c.state.likes.removeAll { it.fromId == me.id && it.toId == other }
     c.state.likes += LikeRecord(me.id, other, type)
     if (type == "1" && c.state.isMatch(me.id, other)) return ok("match", "It's a match")

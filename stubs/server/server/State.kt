@@ -173,4 +173,12 @@ class State {
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
+
+    // visitors (issue 14)
+    /** Profile visits in the order made (VisitorRoutes.kt). */
+    val visits = ArrayList<Visit>()
+    /** Record ids (VisitorRoutes.kt) their receiver has read. */
+    val readRecords = HashSet<String>()
+    /** Undone matches as "from:to": from disliked to while to still liked from. */
+    val releases = LinkedHashSet<String>()
 }

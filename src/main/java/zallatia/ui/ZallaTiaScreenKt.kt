@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.text.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import coil.compose.AsyncImage
 import com.ixvera.globalchat.R
@@ -202,7 +202,7 @@ fun ZallaTiaScreen(
                     onBack = onBack,
                     backgroundColor = Color.Transparent,
                     titleColor = Color.White,
-                    cancelIcon = R.mipmap.ic_back_white
+                    backIcon = R.mipmap.ic_back_white
                 )
 
                 // statusBarsPadding moves the icon below the status bar, so it lines up with the
@@ -223,7 +223,7 @@ fun ZallaTiaScreen(
             SearchBar(
                 keyword = state.searchKeyword,
                 language = state.currentLanguage,
-                onKeywordChange = { model.onSearchKeywordChange(it) }
+                onKeywordChange = { model.search(it) }
             )
 
             // 加载中
@@ -265,7 +265,7 @@ fun ZallaTiaScreen(
                         allCount = state.allUsers.size,
                         newCount = state.allUsers.count { it.isRead == 0 },
                         language = state.currentLanguage,
-                        onSelect = { model.setTab(it) }
+                        onSelect = { model.selectTab(it) }
                     )
 
                     val displayList = state.filteredUsers
@@ -460,8 +460,7 @@ private fun ZallaTiaCardWithNewPreview() {
             "测试用户",
             "",
             2,
-            22,
-            isMutual = true
+            22
         ),
         enabled = false,
         onClick = {}

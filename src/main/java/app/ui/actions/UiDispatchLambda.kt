@@ -44,10 +44,10 @@ import com.ixvera.globalchat.navigation.AppRoutes
 // import com.ixvera.globalchat.navigation.InteractiveMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationPhotoUploadRoute
 // import com.ixvera.globalchat.navigation.BlackListRoute
-// import com.ixvera.globalchat.navigation.ZallaTiaRoute
+import com.ixvera.globalchat.navigation.ZallaTiaRoute
 // import com.ixvera.globalchat.navigation.CertificationInfoInputRoute
 // import com.ixvera.globalchat.navigation.TeenModeDestination
-// import com.ixvera.globalchat.navigation.UnmatchDestination
+import com.ixvera.globalchat.navigation.UnmatchDestination
 import com.ixvera.globalchat.navigation.LoginDestination
 // import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
 // import com.ixvera.globalchat.navigation.WeldeLiaDestination
@@ -88,7 +88,7 @@ import com.ixvera.globalchat.navigation.BindPhoneRouteContent
 // import com.ixvera.globalchat.navigation.OpenVipRoute
 // import com.ixvera.globalchat.navigation.HelpDetailRoute
 // import com.ixvera.globalchat.navigation.RenewVipRoute
-// import com.ixvera.globalchat.navigation.VisitorListRoute
+import com.ixvera.globalchat.navigation.VisitorListRoute
 // import com.ixvera.globalchat.navigation.SettingsRoute
 // import com.ixvera.globalchat.navigation.ProfileRoute
 import com.ixvera.globalchat.navigation.RegisterRoute
@@ -815,19 +815,18 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { HelpDetailRoute(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until VisitorListScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.VISITOR_LIST_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "type",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { VisitorListRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.VISITOR_LIST_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "type",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { VisitorListRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until ProfileScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.USER_PROFILE_ROUTES.destination.route,
@@ -855,20 +854,18 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { InteractiveMessageRoute(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until ZallaTiaScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.MUTUAL_LIKE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ZallaTiaRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until UnmatchScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.UNMATCH_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { UnmatchDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.MUTUAL_LIKE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ZallaTiaRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.UNMATCH_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { UnmatchDestination(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until WeldeLiaScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.VOICE_POST_ROUTES.destination.route,

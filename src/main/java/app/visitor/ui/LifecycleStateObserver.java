@@ -1,9 +1,9 @@
 package app.visitor.ui;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.t;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel;
 
@@ -11,7 +11,7 @@ import com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel;
  * kind 0 mirrors lifecycle events into a boolean MutableState. Any other kind refreshes
  * MineViewModel on resume.
  */
-public final class LifecycleStateObserver implements y_2 {
+public final class LifecycleStateObserver implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class LifecycleStateObserver implements y_2 {
     }
 
     @Override
-    public final void onStateChanged(a0_2 owner, t.a_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         switch (kind) {
             case 0:
                 int ordinal = event.ordinal();
@@ -40,7 +40,7 @@ public final class LifecycleStateObserver implements y_2 {
                 }
             default:
                 // Runs on every resume, including the first one.
-                if (event == t.a_2.ON_RESUME) {
+                if (event == Lifecycle.Event.ON_RESUME) {
                     MineViewModel mineViewModel = (MineViewModel) target;
                     mineViewModel.refreshUserInfo();
                     return;

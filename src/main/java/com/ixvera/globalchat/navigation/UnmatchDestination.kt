@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.nav.routes.PopBackNav
 import app.screens.UnmatchScreen
 
 class UnmatchDestination(
@@ -19,6 +18,6 @@ class UnmatchDestination(
     ) {
         // Remembered per controller, so recomposition reuses one navigator instead of creating a
         // new one on every pass.
-        UnmatchScreen(popBackNav = remember(controller) { PopBackNav(controller, 11) })
+        UnmatchScreen(popBackNav = remember(controller) { { controller.popBackStack() } })
     }
 }

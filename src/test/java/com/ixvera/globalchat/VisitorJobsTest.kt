@@ -1,0 +1,110 @@
+package com.ixvera.globalchat
+
+import androidx.navigation.NavController
+import com.ixvera.globalchat.start.AppDriver
+import java.util.IdentityHashMap
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LikeRecord
+import server.recordVisit
+
+/**
+ * J32–J34: who viewed me, mutual likes with a search by nickname, unmatched users restored. The
+ * entries to these pages are on other jobs' screens (messages, mine), so each test opens its page
+ * through the app's NavHostController.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VisitorJobsTest : AppTestBase() {
+
+    @Test
+    fun aUserWhoOpenedMyProfileShowsInViewedMe() {
+        val me = account("13800000140", "secret123")
+        val bella = server.addUser("Bella", 2, "1998-03-02")
+        server.recordVisit(bella, me.id)
+        startOn("13800000140", "visitor_list/viewed_me")
+        assertShows("Viewed me")
+        assertShows("Bella")
+        assertShows("Visited 1 times")
+    }
+
+    @Test
+    fun aMutualLikeShowsAndASearchByNicknameFindsIt() {
+        val me = account("13800000141", "secret123")
+        listOf(server.addUser("Cara", 2, "1997-01-01"), server.addUser("Dina", 2, "1996-02-02")).forEach {
+            server.like(me.id, it)
+            server.like(it, me.id)
+        }
+        startOn("13800000141", "mutual_like")
+        assertShows("Cara")
+        assertShows("Dina")
+        app.type("Search by nickname", "car")
+        assertTrue("only Cara: ${app.texts()}", app.waitUntil { app.hasText("Cara") && !app.hasText("Dina") })
+    }
+
+    @Test
+    fun aSearchWithNoHitShowsTheEmptyView() {
+        val me = account("13800000142", "secret123")
+        val ella = server.addUser("Ella", 2, "1995-05-05")
+        server.like(me.id, ella)
+        server.like(ella, me.id)
+        startOn("13800000142", "mutual_like")
+        assertShows("Ella")
+        app.type("Search by nickname", "Zed")
+        assertShows("No mutual likes")
+    }
+
+    @Test
+    fun anUnmatchedUserIsRestored() {
+        val me = account("13800000143", "secret123")
+        val fay = server.addUser("Fay", 2, "1994-04-04")
+        server.like(fay, me.id)
+        // I liked Fay, then undid the match by disliking her.
+        synchronized(server.state) {
+            server.state.likes += LikeRecord(me.id, fay, "2")
+            server.state.releases += "${me.id}:$fay"
+        }
+        startOn("13800000143", "mutual_like")
+        assertShows("No mutual likes")
+        app.tap("Unmatched users")
+        assertShows("Fay")
+        app.tap("Restore")
+        assertTrue("match restored", app.waitUntil { server.isMatch(me.id, fay) })
+        assertTrue("off the list: ${app.texts()}", app.waitUntil { !app.hasText("Fay") })
+    }
+
+    private fun startOn(phone: String, route: String) {
+        app = AppDriver().launch()
+        logIn(phone, "secret123")
+        assertShows("Home", 10_000)
+        navController().navigate(route)
+        app.advance(300)
+    }
+
+    /**
+     * The app's NavHostController, reached from the activity's back callbacks (the NavHost's back
+     * handler holds its navigator, whose state belongs to the controller).
+     */
+    private fun navController(): NavController {
+        val seen = IdentityHashMap<Any, Boolean>()
+        var level = listOf<Any>(app.activity.onBackPressedDispatcher)
+        repeat(8) {
+            level = level.flatMap { o ->
+                if (o is NavController) return o
+                if (seen.put(o, true) != null) emptyList() else references(o)
+            }
+        }
+        error("No NavController found")
+    }
+
+    /** The objects [o] refers to that may lead to the controller: AndroidX activity and navigation objects and collections. */
+    private fun references(o: Any): List<Any> = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+        .takeWhile { it != Any::class.java }
+        .flatMap { it.declaredFields.asSequence() }
+        .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
+        .mapNotNull { f -> runCatching { f.isAccessible = true; f.get(o) }.getOrNull() }
+        .flatMap { v -> if (v is Collection<*>) v.asSequence().filterNotNull() else sequenceOf(v) }
+        .filter { v -> v.javaClass.name.let { it.startsWith("androidx.activity") || it.startsWith("androidx.navigation") } }
+        .toList()
+}
