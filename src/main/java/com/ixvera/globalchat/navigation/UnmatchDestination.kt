@@ -16,8 +16,8 @@ class UnmatchDestination(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
-        // Remembered per controller, so recomposition reuses one navigator instead of creating a
-        // new one on every pass.
+        // Remembered per controller, so recomposition reuses one back callback instead of creating
+        // a new one on every pass.
         UnmatchScreen(popBackNav = remember(controller) { { controller.popBackStack() } })
     }
 }
