@@ -3,14 +3,15 @@ package com.ixvera.globalchat
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaRecorder
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import com.ixvera.globalchat.start.AppDriver
 import com.yalantis.ucrop.UCrop
 import java.io.File
@@ -21,8 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
 
-/** J11, J12: a fresh account fills in its basic info and uploads an avatar. */
+/** J11–J14: a fresh account fills in its basic info, uploads an avatar and a voice intro, and writes an intro. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest : AppTestBase() {
 
@@ -109,8 +114,19 @@ class OnboardingJobsTest : AppTestBase() {
         assertEquals(3, a.infoStep)
     }
 
+    /** The device's microphone: Robolectric's recorder, which also writes what it "recorded" on stop. */
+    @Implements(MediaRecorder::class)
+    class RecordingDevice : ShadowMediaRecorder() {
+        @Implementation
+        override fun stop() {
+            super.stop()
+            File(outputPath).writeBytes(ByteArray(4096) { it.toByte() })
+        }
+    }
+
     @Test
-    fun uploadedAvatarEndsUpOnTheServer() {
+    @Config(shadows = [RecordingDevice::class])
+    fun avatarVoiceAndIntroEndUpOnTheServerThenHome() {
         reachBasicInfo("13800000902")
         tapIconAfter("Gender", 0)
         app.type("Enter a nickname", "Owen")
@@ -121,9 +137,29 @@ class OnboardingJobsTest : AppTestBase() {
         app.tap("Next")
         assertShows("Voice introduction", 15_000)
         val a = server.state.byMobile("13800000902")!!
-        val key = a.avatar!!.removePrefix(server.baseUrl).removePrefix("/")
-        val stored = synchronized(server.state) { server.state.objects.files["${server.state.bucket}/$key"] ?: server.state.objects.files[key] }
-        assertTrue("avatar ${a.avatar} not in the store: ${server.state.objects.files.keys}", stored != null && !key.startsWith("avatar/system/"))
+        fun stored(url: String?) = url!!.removePrefix(server.baseUrl).removePrefix("/").let { key ->
+            synchronized(server.state) { server.state.objects.files["${server.state.bucket}/$key"] ?: server.state.objects.files[key] }
+        }
+        assertTrue("avatar ${a.avatar} not in the store: ${server.state.objects.files.keys}", stored(a.avatar) != null && !a.avatar!!.contains("avatar/system/"))
         assertEquals(4, a.infoStep)
+
+        // J13: a recording of five seconds or more is uploaded.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        app.tap("Start recording")
+        assertShows("Stop recording")
+        app.advance(5_500)
+        app.tap("Stop recording")
+        app.advance(300)
+        app.tap("Next")
+        assertShows("Introduce yourself", 15_000)
+        assertEquals(4096, stored(a.voice)!!.bytes.size)
+        assertEquals(6, a.infoStep)
+
+        // J14: the text introduction finishes the profile.
+        app.type("Write a few words", "I like long walks.")
+        app.tap("Next")
+        assertShows("Home", 10_000)
+        assertEquals("I like long walks.", a.signature)
+        assertEquals(7, a.infoStep)
     }
 }

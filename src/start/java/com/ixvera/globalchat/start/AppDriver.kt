@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +22,7 @@ import com.ixvera.globalchat.MainActivity
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -52,6 +54,9 @@ class AppDriver {
     val screens = ArrayList<List<String>>()
 
     fun launch(): AppDriver {
+        // Animations off, as on a test device: each frame Robolectric draws moves its clock on,
+        // so an endless animation (a recording's waveform) would never let the looper go idle.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         ViewRootForTest.onViewCreatedCallback = { synchronized(roots) { roots += it } }
         controller = Robolectric.buildActivity(MainActivity::class.java).create()
         // Screens can change within one run of the looper: each drawn frame is recorded too.
@@ -108,7 +113,9 @@ class AppDriver {
         val decor = activity.window.decorView
         if (decor.width <= 0) return
         val c = canvas ?: Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)).also { canvas = it }
-        decor.draw(c)
+        // Under Robolectric's legacy graphics a vector icon's cache bitmap can't be made; the
+        // layout pass has run by then.
+        runCatching { decor.draw(c) }
     }
 
     /** Scrolls every scrollable list on screen far down. */
