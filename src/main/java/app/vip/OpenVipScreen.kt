@@ -74,7 +74,7 @@ fun OpenVipScreen(
 ) {
     val context = LocalContext.current
     // Null when the composition is not hosted directly by an Activity. It is passed on to
-    // initPurchase as is.
+    // startPurchase as is.
     val activity = context as? Activity
     val uiState by viewModel.uiState.collectAsState()
     val scrollState = rememberScrollState()
@@ -110,12 +110,12 @@ fun OpenVipScreen(
     LaunchedEffect(uiState.successMessage, uiState.errorMessage) {
         uiState.successMessage?.let {
             android.widget.Toast.makeText(context, StringResources.getString(context, R.string.restore_vip_success, uiState.currentLanguage), android.widget.Toast.LENGTH_SHORT).show()
-            viewModel.clearSuccessMessage()
+            viewModel.clearMessages()
             onBack()
         }
         uiState.errorMessage?.let {
             android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show()
-            viewModel.clearErrorMessage()
+            viewModel.clearMessages()
         }
     }
     
@@ -271,14 +271,10 @@ fun OpenVipScreen(
                     card = selectedCard,
                     language = uiState.currentLanguage,
                     onClick = {
-                        if (uiState.isLoggedIn) {
-                            // With no selected card the tap does nothing, and no purchase is
-                            // started.
-                            selectedCard?.let {
-                                viewModel.initPurchase(it.vipId, activity, 1, onPurchase)
-                            }
-                        } else {
-                            android.widget.Toast.makeText(context, StringResources.getString(context, R.string.msg_please_login_first, uiState.currentLanguage), android.widget.Toast.LENGTH_SHORT).show()
+                        // With no selected card the tap does nothing, and no purchase is
+                        // started.
+                        selectedCard?.let {
+                            viewModel.startPurchase(activity, it, onPurchase)
                         }
                     },
                     modifier = Modifier.padding(horizontal = 20.dp)

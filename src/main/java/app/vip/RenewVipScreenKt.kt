@@ -32,8 +32,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.text.getString
-import app.topbar.DarkTopBar
+import localization.getString
+import app.ui.browse.DarkTopBar
 
 import com.ixvera.globalchat.R
 

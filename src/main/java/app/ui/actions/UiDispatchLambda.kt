@@ -72,22 +72,22 @@ import com.ixvera.globalchat.navigation.ImproveVoiceRoute
 // import com.ixvera.globalchat.navigation.ChangeEmailRoute
 import com.ixvera.globalchat.navigation.ImproveIntroRoute
 // import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
-// import com.ixvera.globalchat.navigation.WalletScreenDestination
+import com.ixvera.globalchat.navigation.WalletScreenDestination
 // import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
-// import com.ixvera.globalchat.navigation.MyGoldScreenDestination
+import com.ixvera.globalchat.navigation.MyGoldScreenDestination
 // import com.ixvera.globalchat.navigation.ChatSettingsScreenDestination
-// import com.ixvera.globalchat.navigation.PointsScreenDestination
+import com.ixvera.globalchat.navigation.PointsScreenDestination
 // import com.ixvera.globalchat.navigation.FeedbackScreenDestination
-// import com.ixvera.globalchat.navigation.PointsDetailScreenDestination
+import com.ixvera.globalchat.navigation.PointsDetailScreenDestination
 // import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
 // import com.ixvera.globalchat.navigation.PointsMallRoute
 // import com.ixvera.globalchat.navigation.ReportRoute
 import com.ixvera.globalchat.navigation.BindPhoneRouteContent
-// import com.ixvera.globalchat.navigation.GoldDetailRoute
+import com.ixvera.globalchat.navigation.GoldDetailRoute
 // import com.ixvera.globalchat.navigation.HelpCenterRoute
-// import com.ixvera.globalchat.navigation.OpenVipRoute
+import com.ixvera.globalchat.navigation.OpenVipRoute
 // import com.ixvera.globalchat.navigation.HelpDetailRoute
-// import com.ixvera.globalchat.navigation.RenewVipRoute
+import com.ixvera.globalchat.navigation.RenewVipRoute
 // import com.ixvera.globalchat.navigation.VisitorListRoute
 // import com.ixvera.globalchat.navigation.SettingsRoute
 // import com.ixvera.globalchat.navigation.ProfileRoute
@@ -534,34 +534,30 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { ImproveIntroRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until WalletScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.WALLET_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { WalletScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until MyGoldScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.MY_GOLD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { MyGoldScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until PointsScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.POINTS_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { PointsScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until PointsDetailScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.POINTS_DETAIL_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { PointsDetailScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.WALLET_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { WalletScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.MY_GOLD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { MyGoldScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.POINTS_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { PointsScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.POINTS_DETAIL_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { PointsDetailScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
                 // This lookup catches the broader ReflectiveOperationException and filters it in
                 // the handler. As a result the fallback below runs both when the class is missing
                 // and when the class exists without addDomesticPointsMallRoute, unlike the
@@ -611,33 +607,30 @@ class UiDispatchLambda : (Any?) -> Any? {
                 } catch (e: ClassNotFoundException) {
                 } catch (e: NoSuchMethodException) {
                 }
-                // Held out until GoldDetailScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.GOLD_DETAIL_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { GoldDetailRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until OpenVipScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.OPEN_VIP_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { OpenVipRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until RenewVipScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.RENEW_VIP_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "endTime",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { RenewVipRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.GOLD_DETAIL_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { GoldDetailRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.OPEN_VIP_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { OpenVipRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.RENEW_VIP_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "endTime",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { RenewVipRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until SettingsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.SETTINGS_ROUTES.destination.route,

@@ -1,17 +1,16 @@
 package app.wallet.ui
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.lambda2.PointsConfirmLambda
-import app.vip.DomesticNavigationLambda
 import com.ixvera.globalchat.data.model.PointsMallItem
 import com.ixvera.globalchat.data.model.ThirdPartyBindDetail
-import feature.square.ui.ActionClickHandler
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ActualPointsDialog(
     item: PointsMallItem,
@@ -19,7 +18,7 @@ fun ActualPointsDialog(
     detail: ThirdPartyBindDetail? = null,
     onDismiss: () -> Unit,
     onConfirm: (Int) -> Unit,
-    onAction: (Int) -> Unit = DomesticNavigationLambda(3),
+    onAction: (Int) -> Unit = {},
 ) {
     // Type 1 shows a member-benefits bottom sheet; any other type shows the red-packet withdraw
     // dialog.
@@ -41,11 +40,10 @@ fun ActualPointsDialog(
             MemberBenefitsBottomSheet(
                 item = item,
                 index = index,
-                onWithdraw = ActionClickHandler(
-                    lambdaIndex = 3,
-                    onDismiss = onDismiss,
-                    onConfirmPoints = onConfirm,
-                ),
+                onWithdraw = {
+                    onDismiss()
+                    onConfirm(0)
+                },
             )
         }
     } else {
@@ -55,11 +53,10 @@ fun ActualPointsDialog(
             index = index,
             detailData = detail,
             onDismiss = onDismiss,
-            onConfirm = PointsConfirmLambda(
-                lambdaIndex = 1,
-                onDismiss = onDismiss,
-                onConfirmPoints = onConfirm,
-            ),
+            onConfirm = { method ->
+                onDismiss()
+                onConfirm(method)
+            },
             onAction = onAction,
         )
     }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.showToast
-import app.text.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.wallet.viewmodel.AlipaymentViewModel
@@ -80,7 +80,7 @@ fun AlipaymentScreen(
         // This is reached only when the loop has counted down to zero. The context and callback
         // used here are the ones captured at the first composition.
         if (countdown == 0) {
-            showToast(context, StringResources.getLocalizedString(context, R.string.payment_timeout, uiState.currentLanguage))
+            context.showToast(StringResources.getLocalizedString(context, R.string.payment_timeout, uiState.currentLanguage))
             onNavigateBack(false)
         }
     }
@@ -99,7 +99,7 @@ fun AlipaymentScreen(
         // Keyed on the flag, so this fires when it turns true. It does not fire again while the
         // flag stays true.
         if (uiState.paymentSuccess) {
-            showToast(context, StringResources.getLocalizedString(context, R.string.wallet_payment_success, uiState.currentLanguage))
+            context.showToast(StringResources.getLocalizedString(context, R.string.wallet_payment_success, uiState.currentLanguage))
             onNavigateBack(true)
         }
     }
@@ -107,7 +107,7 @@ fun AlipaymentScreen(
     // 处理错误
     LaunchedEffect(uiState.errorMessage) {
         uiState.errorMessage?.let { error ->
-            showToast(context, error)
+            context.showToast(error)
             // Clearing the message sets the key back to null, so the same text arriving again
             // changes the key and is shown again.
             viewModel.clearError()
@@ -124,7 +124,7 @@ fun AlipaymentScreen(
         // 顶部导航栏
         CommonTopBar(
             title = StringResources.getLocalizedString(context, R.string.payment_title, uiState.currentLanguage),
-            onBackClick = { onNavigateBack(false) }
+            onBack = { onNavigateBack(false) }
         )
         
         Column(
@@ -199,30 +199,27 @@ fun AlipaymentScreen(
                     .clip(RoundedCornerShape(10.dp))
                     .background(Color(0xFFFF9A4D))
                     .clickable(enabled = !uiState.isLoading) {
-                        // Nothing is sent without an Activity. The currency is always "CNY"
-                        // whichever method is chosen.
+                        // Nothing is sent without an Activity.
                         activity?.let {
                             // 0 means WeChat and 1 means Alipay, matching the selectedPayMethod
                             // values. Any other value sends nothing.
                             when (selectedPayMethod) {
                                 0 -> {
                                     // 微信支付
-                                    viewModel.testWeChat(
+                                    viewModel.startWxpay(
                                         activity = it,
-                                        goldTypeId = goldTypeId,
+                                        productId = goldTypeId,
                                         price = price,
-                                        channel = channel,
-                                        currency = "CNY"
+                                        paymentType = channel
                                     )
                                 }
                                 1 -> {
                                     // 支付宝支付
-                                    viewModel.testAlipay(
+                                    viewModel.startAlipay(
                                         activity = it,
-                                        goldTypeId = goldTypeId,
+                                        productId = goldTypeId,
                                         price = price,
-                                        channel = channel,
-                                        currency = "CNY"
+                                        paymentType = channel
                                     )
                                 }
                             }

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.common.showToast
-import app.text.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.LoadingView
 import app.ui.web.WebViewScreen
@@ -112,7 +112,7 @@ fun MyGoldScreen(
         // The error is cleared after showing it, so the effect fires again even if the same
         // message is reported next time. The key goes null first, then back to the message.
         uiState.errorMessage?.let { errorMessage ->
-            showToast(context, errorMessage)
+            context.showToast(errorMessage)
             viewModel.clearError()
         }
     }
@@ -136,7 +136,7 @@ fun MyGoldScreen(
             title = StringResources.getString(context, R.string.my_gold_recharge_agreement, uiState.currentLanguage),
             lang = uiState.currentLanguage,
             onBackClick = remember(viewModel) {
-                { viewModel.hideAgreement() }
+                { viewModel.closeAgreement() }
             }
         )
         // The early return drops the whole layout below while the agreement is open. The back
@@ -162,11 +162,11 @@ fun MyGoldScreen(
             // CommonTopBar（叠加在背景上）
             CommonTopBar(
                 title = StringResources.getString(context, R.string.my_gold_title, uiState.currentLanguage),
-                onBackClick = onBackClick,
+                onBack = onBackClick,
                 backgroundColor = Color.Transparent,
-                textColor = Color.White,
-                backIconRes = R.mipmap.ic_back_white, // 使用白色返回图标
-                rightContent = {
+                titleColor = Color.White,
+                backIcon = R.mipmap.ic_back_white, // 使用白色返回图标
+                end = {
                     // 右侧详情按钮
                     Text(
                         text = StringResources.getString(context, R.string.my_gold_detail, uiState.currentLanguage),
@@ -274,7 +274,7 @@ fun MyGoldScreen(
                         val item = uiState.rechargePackages[index]
                         RechargePackageItem(
                             goldAmount = viewModel.getGoldAmount(item),
-                            priceInt = item.priceInt,
+                            priceInt = item.price.toInt(),
                             isSelected = selectedIndex.value == index,
                             onClick = remember(index) { { selectedIndex.value = index } }
                         )
@@ -331,7 +331,7 @@ fun MyGoldScreen(
                         onClick = { offset ->
                             annotatedString.getStringAnnotations(tag = "AGREEMENT", start = offset, end = offset)
                                 .firstOrNull()
-                                ?.let { viewModel.showAgreement() }
+                                ?.let { viewModel.loadRechargeAgreement() }
                         }
                     )
                 }
@@ -359,7 +359,7 @@ fun MyGoldScreen(
                             if (selectedPackage != null) {
                                 // The selected package and the caller's onPayClick are handed to
                                 // the view model. The activity may be null here.
-                                viewModel.startRecharge(context, activity, selectedPackage, onPayClick)
+                                viewModel.startRecharge(activity, selectedPackage, onPayClick)
                             }
                         },
                     contentAlignment = Alignment.Center
@@ -373,7 +373,7 @@ fun MyGoldScreen(
                             context,
                             R.string.wallet_price_yuan,
                             uiState.currentLanguage,
-                            selectedPackage.priceInt
+                            selectedPackage.price.toInt()
                         )
                         "$nowText $priceText"
                     } else {

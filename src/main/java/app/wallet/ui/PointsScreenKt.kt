@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.showToast
-import app.text.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.LoadingView
 import com.ixvera.globalchat.R
@@ -113,7 +113,7 @@ fun PointsScreen(
     // 处理错误消息
     LaunchedEffect(state.errorMessage) {
         state.errorMessage?.let { message ->
-            showToast(context, message)
+            context.showToast(message)
             model.clearError()
         }
     }
@@ -172,7 +172,7 @@ fun PointsScreen(
                 CommonTopBar(
                     title = StringResources.localizedString(context,R.string.points_title,state.currentLanguage),
                     onBack = onBack ,
-                    containerColor = Color.Transparent ,
+                    backgroundColor = Color.Transparent ,
                     titleColor = Color.White ,
                     backIcon = R.mipmap.ic_back_white
                 )
@@ -204,8 +204,9 @@ fun PointsScreen(
                         .background(headerBrush)
                         .clickable{
                             // `state` is read when the click happens, so both arguments come from
-                            // the latest collected state, not the state at composition.
-                            onRecharge.invoke(state.pointsDetail.totalPoints.toDouble(), state.webUrl.toDouble())
+                            // the latest collected state, not the state at composition. They are
+                            // the points mall's two values: withdrawable and frozen.
+                            onRecharge.invoke(state.pointsDetail.withdrawablePoints, state.pointsDetail.frozenPoints)
                         },
                     contentAlignment = Alignment.Center
                 ) {

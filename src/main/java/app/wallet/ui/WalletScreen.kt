@@ -176,7 +176,7 @@ fun WalletScreen(
     // text arriving again would not change the key and no toast would show.
     LaunchedEffect(state.errorMessage) {
         state.errorMessage?.let {
-            showToast(context, it)
+            context.showToast(it)
             model.clearError()
         }
     }

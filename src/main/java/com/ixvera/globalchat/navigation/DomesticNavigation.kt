@@ -8,14 +8,15 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
-import payment.AlipaymentScreen
+import app.wallet.ui.AlipaymentScreen
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationInfoInputScreen
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationPhotoUploadScreen
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationReviewManualScreen
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationReviewScreen
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreen
-import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel
+// Held out until the domestic certification screens are in the build.
+// import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationInfoInputScreen
+// import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationPhotoUploadScreen
+// import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationReviewManualScreen
+// import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationReviewScreen
+// import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreen
+// import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel
 import com.ixvera.globalchat.feature.wallet.ui.DomesticPointsMallScreen
 import com.ixvera.globalchat.feature.wallet.viewmodel.PointsViewModel
 
@@ -39,105 +40,110 @@ fun addAlipaymentRoute(navGraphBuilder: NavGraphBuilder, navController: androidx
         val type = backStackEntry.arguments?.getString("type") ?: "gold"
         AlipaymentScreen(
             goldTypeId = goldTypeId,
-            payMoney = payMoney,
-            type = type,
-            onNavigate = { route -> navController.navigate(route) }
+            price = payMoney,
+            channel = type,
+            onNavigateBack = { success ->
+                // The result is left on the screen below before it is shown again.
+                navController.previousBackStackEntry?.savedStateHandle?.set("payment_success", success)
+                navController.popBackStack()
+            }
         )
     }
 }
 
-// 国内版认证路由(仅国内版需要)
-fun addDomesticCertificationRoutes(navGraphBuilder: NavGraphBuilder, navController: androidx.navigation.NavHostController) {
-    // 认证类型选择
-    navGraphBuilder.composable(AppRoutes.CertificationTypeSelect.route) {
-        // Back goes to a fixed route rather than popping, so it does not depend on how this screen
-        // was reached.
-        DomesticCertificationTypeSelectScreen(
-            onBack = { navController.navigateToCertification() },
-            onNavigateToUpload = { certType -> navController.navigateToCertificationPhotoUpload(certType) },
-            onNavigateToReview = { certType -> navController.navigateToCertificationReviewManual(certType = certType) }
-        )
-    }
-    
-    // 照片上传
-    navGraphBuilder.composable(
-        route = AppRoutes.CertificationPhotoUpload.route,
-        arguments = listOf(
-            navArgument("certType") { type = NavType.StringType; defaultValue = "idcard" }
-        )
-    ) { backStackEntry ->
-        val certType = backStackEntry.arguments?.getString("certType") ?: "idcard"
-        DomesticCertificationPhotoUploadScreen(
-            certType = certType,
-            onBack = { navController.navigateToCertificationCenter() },
-            onNavigateToInfo = { navController.navigateToCertificationInfoInput(certType) },
-            onNavigateToReview = { navController.navigateToCertificationReview(certType) }
-        )
-    }
-    
-    // 信息输入
-    navGraphBuilder.composable(
-        route = AppRoutes.CertificationInfoInput.route,
-        arguments = listOf(
-            navArgument("certType") { type = NavType.StringType; defaultValue = "idcard" }
-        )
-    ) { backStackEntry ->
-        val certType = backStackEntry.arguments?.getString("certType") ?: "idcard"
-        DomesticCertificationInfoInputScreen(
-            certType = certType,
-            onBack = { navController.navigateToCertificationSelect() },
-                onNavigateToReviewManual = { navController.navigateToCertificationReviewManual(certType = certType) }
-        )
-    }
-    
-    // 提交审核
-    navGraphBuilder.composable(
-        route = AppRoutes.CertificationReview.route,
-        arguments = listOf(
-            navArgument("certType") { type = NavType.StringType; defaultValue = "idcard" }
-        )
-    ) { backStackEntry ->
-        val certType = backStackEntry.arguments?.getString("certType") ?: "idcard"
-        // 尝试使用PhotoUpload的ViewModel，如果不存在则使用新的
-        val parentEntry = remember(navController, certType) {
-            // getBackStackEntry throws when no entry with this route is on the back stack, so
-            // runCatching turns that into null and a fresh ViewModel is used. The route string
-            // must match the photo upload entry exactly, or the lookup always fails.
-            runCatching { navController.getBackStackEntry("certification_photo_upload/$certType") }.getOrNull()
-        }
-        // Scoping the ViewModel to the photo upload entry shares its state with this screen.
-        // Without a parent entry the ViewModel is scoped to this entry, so earlier input is not
-        // visible here.
-        val viewModel: DomesticCertificationViewModel = parentEntry?.let { hiltViewModel(it) } ?: hiltViewModel()
-        DomesticCertificationReviewScreen(
-            certType = certType,
-            viewModel = viewModel,
-            onBack = { navController.navigateToMain() }
-        )
-    }
-    
-    // 提交审核（国内版）
-    navGraphBuilder.composable(
-        route = AppRoutes.CertificationReviewManual.route,
-        arguments = listOf(
-            navArgument("certType") { type = NavType.StringType; defaultValue = "idcard" }
-        )
-    ) { backStackEntry ->
-        val certType = backStackEntry.arguments?.getString("certType") ?: "idcard"
-        // 尝试使用InfoInput的ViewModel，如果不存在则使用新的
-        val parentEntry = remember(navController, certType) {
-            // Same fallback as the review route, but the key is built with createRoute, so it
-            // tracks the info input route's format.
-            runCatching { navController.getBackStackEntry(AppRoutes.CertificationInfoInput.createRoute(certType)) }.getOrNull()
-        }
-        val viewModel: DomesticCertificationViewModel = parentEntry?.let { hiltViewModel(it) } ?: hiltViewModel()
-        DomesticCertificationReviewManualScreen(
-            certType = certType,
-            viewModel = viewModel,
-            onBack = { navController.navigateToRegister() }
-        )
-    }
-}
+// Held out until the domestic certification screens are in the build.
+// // 国内版认证路由(仅国内版需要)
+// fun addDomesticCertificationRoutes(navGraphBuilder: NavGraphBuilder, navController: androidx.navigation.NavHostController) {
+//     // 认证类型选择
+//     navGraphBuilder.composable(AppRoutes.CertificationTypeSelect.route) {
+//         // Back goes to a fixed route rather than popping, so it does not depend on how this screen
+//         // was reached.
+//         DomesticCertificationTypeSelectScreen(
+//             onBack = { navController.navigateToCertification() },
+//             onNavigateToUpload = { certType -> navController.navigateToCertificationPhotoUpload(certType) },
+//             onNavigateToReview = { certType -> navController.navigateToCertificationReviewManual(certType = certType) }
+//         )
+//     }
+//     
+//     // 照片上传
+//     navGraphBuilder.composable(
+//         route = AppRoutes.CertificationPhotoUpload.route,
+//         arguments = listOf(
+//             navArgument("certType") { type = NavType.StringType; defaultValue = "idcard" }
+//         )
+//     ) { backStackEntry ->
+//         val certType = backStackEntry.arguments?.getString("certType") ?: "idcard"
+//         DomesticCertificationPhotoUploadScreen(
+//             certType = certType,
+//             onBack = { navController.navigateToCertificationCenter() },
+//             onNavigateToInfo = { navController.navigateToCertificationInfoInput(certType) },
+//             onNavigateToReview = { navController.navigateToCertificationReview(certType) }
+//         )
+//     }
+//     
+//     // 信息输入
+//     navGraphBuilder.composable(
+//         route = AppRoutes.CertificationInfoInput.route,
+//         arguments = listOf(
+//             navArgument("certType") { type = NavType.StringType; defaultValue = "idcard" }
+//         )
+//     ) { backStackEntry ->
+//         val certType = backStackEntry.arguments?.getString("certType") ?: "idcard"
+//         DomesticCertificationInfoInputScreen(
+//             certType = certType,
+//             onBack = { navController.navigateToCertificationSelect() },
+//                 onNavigateToReviewManual = { navController.navigateToCertificationReviewManual(certType = certType) }
+//         )
+//     }
+//     
+//     // 提交审核
+//     navGraphBuilder.composable(
+//         route = AppRoutes.CertificationReview.route,
+//         arguments = listOf(
+//             navArgument("certType") { type = NavType.StringType; defaultValue = "idcard" }
+//         )
+//     ) { backStackEntry ->
+//         val certType = backStackEntry.arguments?.getString("certType") ?: "idcard"
+//         // 尝试使用PhotoUpload的ViewModel，如果不存在则使用新的
+//         val parentEntry = remember(navController, certType) {
+//             // getBackStackEntry throws when no entry with this route is on the back stack, so
+//             // runCatching turns that into null and a fresh ViewModel is used. The route string
+//             // must match the photo upload entry exactly, or the lookup always fails.
+//             runCatching { navController.getBackStackEntry("certification_photo_upload/$certType") }.getOrNull()
+//         }
+//         // Scoping the ViewModel to the photo upload entry shares its state with this screen.
+//         // Without a parent entry the ViewModel is scoped to this entry, so earlier input is not
+//         // visible here.
+//         val viewModel: DomesticCertificationViewModel = parentEntry?.let { hiltViewModel(it) } ?: hiltViewModel()
+//         DomesticCertificationReviewScreen(
+//             certType = certType,
+//             viewModel = viewModel,
+//             onBack = { navController.navigateToMain() }
+//         )
+//     }
+//     
+//     // 提交审核（国内版）
+//     navGraphBuilder.composable(
+//         route = AppRoutes.CertificationReviewManual.route,
+//         arguments = listOf(
+//             navArgument("certType") { type = NavType.StringType; defaultValue = "idcard" }
+//         )
+//     ) { backStackEntry ->
+//         val certType = backStackEntry.arguments?.getString("certType") ?: "idcard"
+//         // 尝试使用InfoInput的ViewModel，如果不存在则使用新的
+//         val parentEntry = remember(navController, certType) {
+//             // Same fallback as the review route, but the key is built with createRoute, so it
+//             // tracks the info input route's format.
+//             runCatching { navController.getBackStackEntry(AppRoutes.CertificationInfoInput.createRoute(certType)) }.getOrNull()
+//         }
+//         val viewModel: DomesticCertificationViewModel = parentEntry?.let { hiltViewModel(it) } ?: hiltViewModel()
+//         DomesticCertificationReviewManualScreen(
+//             certType = certType,
+//             viewModel = viewModel,
+//             onBack = { navController.navigateToRegister() }
+//         )
+//     }
+// }
 
 // 国内版积分商城路由
 fun addDomesticPointsMallRoute(navGraphBuilder: NavGraphBuilder, navController: androidx.navigation.NavHostController) {
@@ -155,22 +161,19 @@ fun addDomesticPointsMallRoute(navGraphBuilder: NavGraphBuilder, navController: 
         // 使用上一个页面作为父级获取PointsViewModel
         val profileBackStackEntry = navController.previousBackStackEntry
         // Scoped to whatever entry sits below this one. If there is none, sharedViewModel is null
-        // and the withdraw action does nothing. If that entry never held a PointsViewModel, a new
+        // and nothing is reloaded. If that entry never held a PointsViewModel, a new
         // one is created there.
         val sharedViewModel: PointsViewModel? = profileBackStackEntry?.let { hiltViewModel(it) }
 
-        // withdrawMax is called before refresh, so the refresh runs after the withdraw request is
-        // made.
+        // After a withdrawal or a VIP exchange the points screen below reloads its balance.
         com.ixvera.globalchat.feature.wallet.ui.DomesticPointsMallScreen(
-            withdrawablePoints = withdrawablePoints,
-            frozenPoints = frozenPoints,
-            navHostController = navController,
-            onBack = { navController.navigateToProfile() },
-            onNavigateToShop = { navController.navigateToShop() },
-            onNavigateToWithdrawAction = { 
-                // 使用共享ViewModel执行提现
-                sharedViewModel?.withdrawMax()
-                sharedViewModel?.refresh()
+            withdrawable = withdrawablePoints,
+            frozen = frozenPoints,
+            navController = navController,
+            onBack = { navController.popBackStack() },
+            onDetailClick = { navController.navigate(AppRoutes.PointsDetail.route) },
+            onRecharge = {
+                sharedViewModel?.refreshPointsData()
             }
         )
     }

@@ -9,13 +9,12 @@ import app.wallet.ui.MyGoldScreen
 class MyGoldScreenDestination(private val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // pointsNav discards both of its arguments and always opens "points"; the screen also gets
-        // the controller itself for direct navigation.
+        // The screen also gets the controller itself, for back and the payment result.
         MyGoldScreen(
-            stackNavigator = controller,
-            settingsNav = { controller.navigate("settings") },
-            settingsVerifyIdentityNav = { controller.navigate("settings_verify_identity") },
-            pointsNav = { _, _ -> controller.navigate("points") }
+            navController = controller,
+            onBackClick = { controller.popBackStack() },
+            onDetailClick = { controller.navigate(AppRoutes.GoldDetail.route) },
+            onPayClick = { goldTypeId, price -> controller.navigate(AppRoutes.PaymentRoutes.route(goldTypeId, price, "gold")) }
         )
     }
 }

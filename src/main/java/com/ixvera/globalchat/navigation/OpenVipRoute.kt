@@ -4,9 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.nav.routes.AgreementNavigator
-import app.nav.routes.SettingsNavigator
-import app.nav.routes.VipNavigator
 import app.vip.OpenVipScreen
 
 /**
@@ -15,12 +12,12 @@ import app.vip.OpenVipScreen
 class OpenVipRoute(val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Nothing is read from the entry. Each callback is a navigator on the same controller, and
-        // only VipNavigator takes no index.
+        // Nothing is read from the entry. A link opens the in-app web page; a purchase opens the
+        // payment page with the card's id, price and type.
         OpenVipScreen(
-            onBack = SettingsNavigator(controller, 3),
-            onNavigateToAgreement = AgreementNavigator(controller, 0),
-            onNavigateToVipExplain = VipNavigator(controller),
+            onBack = { controller.popBackStack() },
+            onLinkClick = { url -> controller.navigate(AppRoutes.WebViewRoute.route(url)) },
+            onPurchase = { id, price, type -> controller.navigate(AppRoutes.PaymentRoutes.route(id, price, type)) },
         )
     }
 }

@@ -9,10 +9,9 @@ import app.wallet.ui.PointsDetailScreen
 class PointsDetailScreenDestination(private val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // This call passes no controller, only the callback that pushes "vip_centre" onto the back
-        // stack.
+        // This call passes no controller, only the back callback.
         PointsDetailScreen(
-            vipCentrePageNav = { controller.navigate("vip_centre") }
+            onBack = { controller.popBackStack() }
         )
     }
 }

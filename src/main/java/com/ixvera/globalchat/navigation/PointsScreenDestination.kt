@@ -15,10 +15,11 @@ class PointsScreenDestination(private val controller: NavHostController) {
         // recomposition and configuration changes and is cleared when the entry is popped.
         val viewModel: PointsViewModel = hiltViewModel()
         PointsScreen(
-            viewModel = viewModel,
-            mainTabsNav = { controller.navigate("main_tabs") },
-            pointsDetailNav = { controller.navigate("points_detail") },
-            watchAdForPointsNav = { _, _ -> controller.navigate("watch_ad_for_points") }
+            model = viewModel,
+            onBack = { controller.popBackStack() },
+            onRecharge = { withdrawable, frozen ->
+                controller.navigate("points_mall/${withdrawable}/${frozen}")
+            }
         )
     }
 }

@@ -2,17 +2,13 @@ package com.ixvera.globalchat.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import dagger.hilt.android.EntryPointAccessors
 import java.net.URLDecoder
-import app.nav.routes.MainTabsNav
-import app.nav.routes.MenuNavigator
 import app.vip.RenewVipScreen
 
 class RenewVipRoute(private val controller: NavHostController) {
@@ -31,18 +27,14 @@ class RenewVipRoute(private val controller: NavHostController) {
         val context = LocalContext.current.applicationContext
         val manager = EntryPointAccessors.fromApplication(context, PreferencesEntryPoint::class.java)
             .preferencesManager()
-        val scope = rememberCoroutineScope()
-        // The screen first renders with 0 until the stored value arrives.
-        val userSex = remember { mutableStateOf(0) }
-        // The value is loaded in the composition's coroutine scope, not in the effect's own scope.
-        LaunchedEffect(Unit) {
-            PreferenceLoadEffect(scope, manager, userSex)
-        }
+        // The screen first renders in language 0 until the stored value arrives.
+        val language by manager.flagsFlow.collectAsState(initial = 0)
+        // The page shows the end time; its button leads to the Open VIP page.
         RenewVipScreen(
-            endTime = decoded,
-            userSex = userSex.value,
-            onVipActivated = remember(controller) { MainTabsNav(controller, 5) },
-            onGoVip = remember(controller) { MenuNavigator(controller, 4) }
+            price = decoded,
+            days = language,
+            onBack = { controller.popBackStack() },
+            onRenewClick = { controller.navigate(AppRoutes.OpenVip.route) }
         )
     }
 }

@@ -9,13 +9,13 @@ import app.wallet.ui.WalletScreen
 class WalletScreenDestination(private val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // The two values goldShopNav receives are dropped, so every call opens the same
-        // "gold_shop" route whatever they are.
+        // The gold card opens the gold shop; the points card opens the points page, which reloads
+        // the two values it is given.
         WalletScreen(
-            stackNavigator = controller,
-            pointsNav = { controller.navigate("points") },
-            shopNav = { controller.navigate("shop") },
-            goldShopNav = { _, _ -> controller.navigate("gold_shop") }
+            controller = controller,
+            onBack = { controller.popBackStack() },
+            onDeposit = { controller.navigate(AppRoutes.MyGold.route) },
+            onPayment = { _, _ -> controller.navigate(AppRoutes.Points.route) }
         )
     }
 }

@@ -233,6 +233,12 @@ class OpenVipViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(selectedCardIndex = index)
     }
 
+    fun onUiAction(action: OpenVipUiAction) {
+        when (action) {
+            is OpenVipUiAction.UpdateSelectedCardIndex -> selectCard(action.index)
+        }
+    }
+
     fun clearMessages() {
         _uiState.update { it.copy(verificationSuccess = false, successMessage = null, errorMessage = null) }
     }

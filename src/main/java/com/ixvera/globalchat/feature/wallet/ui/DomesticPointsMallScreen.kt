@@ -1,5 +1,6 @@
 package com.ixvera.globalchat.feature.wallet.ui
 
+import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -46,7 +47,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.common.showToast
+import app.ui.browse.CommonTopBar
+import app.ui.components.EmptyView
+import app.ui.components.LoadingView
+import app.wallet.ui.ActualPointsDialog
+import app.wallet.ui.VipSuccessDialog
 import coil.compose.AsyncImage
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.model.PointsMallItem
 import com.ixvera.globalchat.feature.wallet.viewmodel.DomesticPointsMallViewModel
@@ -76,7 +84,8 @@ fun DomesticPointsMallScreen(
     // 显示错误信息
     LaunchedEffect(uiState.errorMessage) {
         uiState.errorMessage?.let { errorMessage ->
-            viewModel.showError(errorMessage)
+            context.showToast(errorMessage)
+            viewModel.clearError()
         }
     }
     // Keyed on the package so each new package launches the withdrawal once. Clearing it sets the
@@ -140,9 +149,9 @@ fun DomesticPointsMallScreen(
                 title = StringResources.getLocalizedString(context, R.string.points_mall, uiState.currentLanguage),
                 onBack = onBack,
                 backgroundColor = Color.Transparent,
-                contentColor = Color.White,
+                titleColor = Color.White,
                 backIcon = R.mipmap.ic_back_white,
-                actions = {
+                end = {
                     Text(
                         text = StringResources.getLocalizedString(context, R.string.points_detail, uiState.currentLanguage),
                         modifier = Modifier.clickable { onDetailClick() },
@@ -203,11 +212,11 @@ fun DomesticPointsMallScreen(
                         itemsIndexed(uiState.mallItems) { index, item ->
                             if (item.type == 1) { // VIP卡
                                 DomesticMallItemVipCard(item, index){
-                                    viewModel.selectItem(item)
+                                    viewModel.onItemClick(item)
                                 }
                             } else {
                                 DomesticMallItemCard(item, index){
-                                    viewModel.selectItem(item)
+                                    viewModel.onItemClick(item)
                                 }
                             }
                         }
@@ -234,13 +243,15 @@ fun DomesticPointsMallScreen(
         // selectedItem was checked for null in the condition above, but the delegated uiState read
         // cannot be smart-cast, so the non-null assertion is needed.
         val item = uiState.selectedItem!!
+        // The chosen method (0 Alipay, 1 WeChat) goes to the exchange; binding an account needs
+        // the Activity for the Alipay and WeChat SDKs.
         ActualPointsDialog(
             item = item,
-            language = uiState.currentLanguage,
-            thirdPartyBindDetail = uiState.thirdPartyBindDetail,
-            onDismiss = { viewModel.dismissWithdrawDialog() },
-            onCancel = { viewModel.dismissWithdrawDialog() },
-            onConfirm = { context?.let { viewModel.onWithdrawConfirm() } }
+            index = uiState.mallItems.indexOf(item),
+            detail = uiState.thirdPartyBindDetail,
+            onDismiss = { viewModel.dismissDialog() },
+            onConfirm = { method -> viewModel.exchangeItem(item, method) },
+            onAction = { method -> (context as? Activity)?.let { viewModel.bindThirdPartyAccount(it, method) } }
         )
     }
 
@@ -545,9 +556,8 @@ private fun DomesticPointsDetailCard(
 @Preview(showBackground = true, backgroundColor = 0xFFF5F5F5)
 @Composable
 private fun PreviewCardGrid() {
-    // Arguments are positional. Going by the named previews below, the two numbers after the name
-    // are pointsNum then type and identityType, so the first two entries are type 1 (VIP) and the
-    // last two are type 2.
+    // Arguments are positional: id, name, pointsNum, image, detailImg, type, planId, items. The
+    // first two entries are type 1 (VIP) and the last two are type 2.
     val items = listOf(
         PointsMallItem("1", "月卡", 3000, "https://cdn.example/mall/mall_vip.png", "", 1, 1, emptyList()),
         PointsMallItem("2", "季卡", 7800, "https://cdn.example/mall/mall_vip.png", "", 1, 2, emptyList()),
@@ -582,10 +592,10 @@ private fun PreviewRedPacketCard() {
         name = "1元红包",
         pointsNum = 3000,
         image = "https://cdn.example/mall/redpack_01.png",
-        content = "",
+        detailImg = "",
         type = 2,
-        identityType = 1,
-        rule = listOf("每日最多可提现3次")
+        planId = 1,
+        items = listOf("每日最多可提现3次")
     )
 
     Box(
@@ -609,10 +619,10 @@ private fun PreviewVipCard() {
         name = "月卡",
         pointsNum = 3000,
         image = "https://cdn.example/mall/mall_vip.png",
-        content = "",
+        detailImg = "",
         type = 1,
-        identityType = 1,
-        rule = emptyList()
+        planId = 1,
+        items = emptyList()
     )
 
     Box(
