@@ -1,9 +1,13 @@
 package server
 
+import com.ixvera.globalchat.data.model.PointsMallItem
 import com.ixvera.globalchat.data.model.PostHistory
+import com.ixvera.globalchat.data.model.RechargePackage
 import com.ixvera.globalchat.data.model.UserDetails
 import com.ixvera.globalchat.data.model.UserInfo
 import com.ixvera.globalchat.data.model.VersionInfo
+import com.ixvera.globalchat.data.model.VipBenefit
+import com.ixvera.globalchat.data.model.VipCard
 import java.security.SecureRandom
 import java.time.LocalDate
 import java.time.Period
@@ -65,6 +69,15 @@ class Account(val id: String) {
 
     val age: Int
         get() = birthday?.let { runCatching { Period.between(LocalDate.parse(it), LocalDate.now()).years }.getOrNull() } ?: 0
+
+    // wallet (issue 16)
+    /** The part of [points] that may not be withdrawn yet. */
+    var frozenPoints = 0
+    /** End of the VIP membership in State.clock millis; 0 when never a member. */
+    var vipUntil = 0L
+    /** The bound Alipay and WeChat accounts' names (user/bindThird), or null. */
+    var alipayName: String? = null
+    var wechatName: String? = null
 }
 
 class Session(val accountId: String, val expiresAt: Long) {
@@ -173,4 +186,33 @@ class State {
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
+
+    // wallet (issue 16)
+    /** Gold packs on sale: gold, bonus gold, price in yuan. */
+    val goldTypes = mutableListOf(
+        RechargePackage(id = "1", gold = 60.0, gGold = 0.0, price = 6.0, productId = 1),
+        RechargePackage(id = "2", gold = 300.0, gGold = 30.0, price = 30.0, productId = 2),
+        RechargePackage(id = "3", gold = 980.0, gGold = 120.0, price = 98.0, productId = 3)
+    )
+    /** VIP cards on sale; vipTime in months. */
+    val vipTypes = mutableListOf(
+        VipCard(id = "1", vipTitle = "1 month", vipTime = 1, vipPrice = 30.0, vipDiscountPrice = 25.0, savePrice = 5.0, productId = 11, sort = 1),
+        VipCard(id = "2", vipTitle = "3 months", vipTime = 3, vipPrice = 90.0, vipDiscountPrice = 68.0, savePrice = 22.0, productId = 12, sort = 2, hot = 1),
+        VipCard(id = "3", vipTitle = "12 months", vipTime = 12, vipPrice = 360.0, vipDiscountPrice = 198.0, savePrice = 162.0, productId = 13, sort = 3)
+    )
+    val vipBenefits = mutableListOf(
+        VipBenefit(id = "1", title = "See who likes you", description = "Know who liked you first"),
+        VipBenefit(id = "2", title = "Unlimited likes", description = "Like as many people as you want")
+    )
+    /** The points mall: type 1 a VIP card of planId months, type 2 a red packet of planId yuan. */
+    val mallItems = mutableListOf(
+        PointsMallItem(id = "1", name = "1 month VIP", pointsNum = 3000, type = 1, planId = 1, items = listOf("All VIP benefits for a month")),
+        PointsMallItem(id = "2", name = "1 yuan red packet", pointsNum = 100, type = 2, planId = 1, items = listOf("Up to 3 withdrawals a day"))
+    )
+    /** Payment orders by id; only a confirmed payment (StandInServer.confirmPayment) marks one paid. */
+    val payOrders = LinkedHashMap<String, PayOrder>()
+    val goldRecords = ArrayList<WalletRecord>()
+    val pointsRecords = ArrayList<WalletRecord>()
+    /** Agreement texts by name (config/config/getAgreement). */
+    val agreements = mutableMapOf("payRules" to "<p>Recharge agreement: gold is credited once the payment is confirmed.</p>")
 }

@@ -1,0 +1,151 @@
+package com.ixvera.globalchat
+
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavHostController
+import com.ixvera.globalchat.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.Account
+import server.WalletRecord
+import server.confirmPayment
+
+/**
+ * J41–J46: balances, recharging gold with Alipay (the real SDK, which can't pay here, so an order
+ * stays unpaid until the test confirms it to the server), gold and points history, the points
+ * mall and buying VIP.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletJobsTest : AppTestBase() {
+
+    @Test
+    fun walletShowsTheBalancesTheServerHolds() {
+        start("13800000060") { gold = 1234.0; points = 567 }
+        open("wallet")
+        assertShows("My wallet")
+        assertShows("1234")
+        assertShows("567")
+    }
+
+    @Test
+    fun unpaidRechargeCreatesAnOrderAndLeavesTheBalance() {
+        val me = start("13800000061") { gold = 10.0 }
+        payForFirstGoldPack()
+        assertTrue("order: ${server.state.payOrders.values.map { it.kind }}", app.waitUntil { orders(me).isNotEmpty() })
+        assertTrue("Alipay's answer: ${app.toast()}", app.waitUntil(10_000) { app.toast()?.contains("Payment failed") == true })
+        val order = orders(me).single()
+        assertEquals(6.0, order.money, 0.0)
+        assertFalse(order.paid)
+        assertEquals(10.0, me.gold, 0.0)
+    }
+
+    @Test
+    fun confirmedPaymentCreditsTheGoldAndShowsInTheHistory() {
+        val me = start("13800000062") { gold = 10.0 }
+        payForFirstGoldPack()
+        assertTrue(app.waitUntil { orders(me).isNotEmpty() })
+        assertTrue(server.confirmPayment(orders(me).single().id))
+        assertEquals(70.0, me.gold, 0.0)
+        open("gold_detail")
+        assertShows("Gold details")
+        assertShows("Recharge")
+        assertShows("+60")
+        open("wallet")
+        assertShows("70")
+    }
+
+    @Test
+    fun pointsAndTheirHistory() {
+        val me = start("13800000063") { points = 450 }
+        synchronized(server.state) { server.state.pointsRecords += WalletRecord(me.id, "Daily check-in", "+", 50.0, 450.0, server.state.now()) }
+        open("points")
+        assertShows("450")
+        app.tap("Points mall")
+        assertShows("1 month VIP")
+        app.tap("Points details")
+        assertShows("Daily check-in")
+        assertShows("+50")
+    }
+
+    @Test
+    fun pointsBuyAMonthOfVip() {
+        val me = start("13800000064") { points = 5000 }
+        openVipInMall()
+        assertShows("You are now a VIP")
+        assertEquals(2000, me.points)
+        assertTrue(me.vipUntil > System.currentTimeMillis())
+    }
+
+    @Test
+    fun tooFewPointsForVipIsRefused() {
+        val me = start("13800000065") { points = 450 }
+        openVipInMall()
+        assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast()?.contains("Not enough points") == true })
+        assertEquals(450, me.points)
+        assertEquals(0L, me.vipUntil)
+    }
+
+    @Test
+    fun buyingVipMakesAnUnpaidOrderForTheCard() {
+        val me = start("13800000066")
+        open("open_vip")
+        assertShows("3 months")
+        app.scrollDown()
+        assertShows("Buy now")
+        app.tap("Buy now")
+        assertShows("Pay now")
+        app.tap("Alipay")
+        app.tap("Pay now")
+        assertTrue(app.waitUntil { orders(me).isNotEmpty() })
+        val order = orders(me).single()
+        assertEquals("vip", order.kind)
+        assertFalse(order.paid)
+        assertEquals(0L, me.vipUntil)
+    }
+
+    private fun start(phone: String, setUp: Account.() -> Unit = {}): Account {
+        val me = account(phone, "secret123").apply(setUp)
+        app = AppDriver().launch()
+        logIn(phone, "secret123")
+        assertShows("Home", 10_000)
+        return me
+    }
+
+    private fun payForFirstGoldPack() {
+        open("gold_shop")
+        assertShows("Recharge now")
+        app.tap("Recharge now")
+        assertShows("Pay now")
+        app.tap("Alipay")
+        app.tap("Pay now")
+    }
+
+    private fun openVipInMall() {
+        open("points")
+        app.tap("Points mall")
+        assertShows("1 month VIP")
+        app.tap("1 month VIP")
+        assertShows("Exchange for 3000 points")
+        app.tap("Exchange for 3000 points")
+    }
+
+    private fun orders(me: Account) = synchronized(server.state) { server.state.payOrders.values.filter { it.accountId == me.id } }
+
+    /**
+     * Goes to [route] as the Mine tab would (it is not in the build yet). The NavHost's controller
+     * is found among the activity's lifecycle observers, where NavHost registers it.
+     */
+    private fun open(route: String) {
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(app.activity.lifecycle) as SafeIterableMap<*, *>
+        val controller = observers.firstNotNullOf { (observer, _) ->
+            observer!!.javaClass.declaredFields.firstNotNullOfOrNull { f -> f.isAccessible = true; f.get(observer) as? NavHostController }
+        }
+        controller.navigate(route)
+        app.advance(300)
+    }
+}
