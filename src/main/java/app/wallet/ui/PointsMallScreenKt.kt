@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.common.showToast
-import localization.StringResources
+import app.resources.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.EmptyView
 import app.ui.components.LoadingView
@@ -77,7 +77,7 @@ fun PointsMallScreen(
     // 监听错误消息并显示 Toast
     LaunchedEffect(uiState.errorMessage) {
         uiState.errorMessage?.let { errorMsg ->
-            context.showToast(errorMsg)
+            showToast(context, errorMsg)
             // Clearing after the toast sets errorMessage back to null, so each message shows once.
             // A repeat of the same text toasts again, because the key changes from null back to
             // that text.

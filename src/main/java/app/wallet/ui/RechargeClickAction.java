@@ -52,7 +52,7 @@ public final class RechargeClickAction implements Function0 {
         // Each uiState read takes the current value, so the teen-mode check and the package list
         // come from separate reads.
         if (((MyGoldUiState)this.uiState.getValue()).isTeenMode()) {
-            ExtensionsKt.showToast(this.context, localization.StringResources.getString(this.context, com.ixvera.globalchat.R.string.wallet_teen_mode_restriction, ((MyGoldUiState)this.uiState.getValue()).getCurrentLanguage()));
+            ExtensionsKt.showToast(this.context, app.i18n.StringResources.getString(this.context, com.ixvera.globalchat.R.string.wallet_teen_mode_restriction, ((MyGoldUiState)this.uiState.getValue()).getCurrentLanguage()));
             return Unit.INSTANCE;
         } else {
             List rechargePackages = ((MyGoldUiState)this.uiState.getValue()).getRechargePackages();
@@ -63,7 +63,7 @@ public final class RechargeClickAction implements Function0 {
             if (selectedPkg != null) {
                 this.viewModel.startRecharge(this.activity, (RechargePackage)selectedPkg, this.onResult);
             } else {
-                ExtensionsKt.showToast(this.context, localization.StringResources.getString(this.context, com.ixvera.globalchat.R.string.wallet_payment_start_failed, ((MyGoldUiState)this.uiState.getValue()).getCurrentLanguage()));
+                ExtensionsKt.showToast(this.context, app.i18n.StringResources.getString(this.context, com.ixvera.globalchat.R.string.wallet_payment_start_failed, ((MyGoldUiState)this.uiState.getValue()).getCurrentLanguage()));
             }
             return Unit.INSTANCE;
         }
