@@ -43,7 +43,7 @@ fun addAlipaymentRoute(navGraphBuilder: NavGraphBuilder, navController: androidx
             price = payMoney,
             channel = type,
             onNavigateBack = { success ->
-                // The result is left on the screen below before it is shown again.
+                // The screen below reads payment_success (the gold shop reloads its balance on true).
                 navController.previousBackStackEntry?.savedStateHandle?.set("payment_success", success)
                 navController.popBackStack()
             }
