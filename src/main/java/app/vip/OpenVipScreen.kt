@@ -271,10 +271,14 @@ fun OpenVipScreen(
                     card = selectedCard,
                     language = uiState.currentLanguage,
                     onClick = {
-                        // With no selected card the tap does nothing, and no purchase is
-                        // started.
-                        selectedCard?.let {
-                            viewModel.startPurchase(activity, it, onPurchase)
+                        if (uiState.isLoggedIn) {
+                            // With no selected card the tap does nothing, and no purchase is
+                            // started.
+                            selectedCard?.let {
+                                viewModel.startPurchase(activity, it, onPurchase)
+                            }
+                        } else {
+                            android.widget.Toast.makeText(context, StringResources.getString(context, R.string.msg_please_login_first, uiState.currentLanguage), android.widget.Toast.LENGTH_SHORT).show()
                         }
                     },
                     modifier = Modifier.padding(horizontal = 20.dp)

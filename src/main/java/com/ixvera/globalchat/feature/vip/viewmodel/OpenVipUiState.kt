@@ -16,5 +16,6 @@ data class OpenVipUiState(
     val verificationSuccess: Boolean = false,
     val successMessage: String? = null,
     val errorMessage: String? = null,
-    val isTeenMode: Boolean = false
+    val isTeenMode: Boolean = false,
+    val isLoggedIn: Boolean = false
 )

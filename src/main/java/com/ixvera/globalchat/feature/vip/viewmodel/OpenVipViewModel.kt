@@ -132,6 +132,11 @@ class OpenVipViewModel @Inject constructor(
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }
+        viewModelScope.launch {
+            preferencesManager.preferencesFlow.collect { token ->
+                _uiState.update { it.copy(isLoggedIn = !token.isNullOrEmpty()) }
+            }
+        }
     }
 
     private fun observePurchaseResult() {
