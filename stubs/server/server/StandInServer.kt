@@ -45,6 +45,7 @@ class StandInServer {
         commonRoutes()
         homeRoutes()
         visitorRoutes()
+        walletRoutes()
     }
 
     /**

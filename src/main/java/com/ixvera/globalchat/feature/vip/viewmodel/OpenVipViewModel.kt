@@ -132,6 +132,11 @@ class OpenVipViewModel @Inject constructor(
                 _uiState.update { it.copy(currentLanguage = language) }
             }
         }
+        viewModelScope.launch {
+            preferencesManager.preferencesFlow.collect { token ->
+                _uiState.update { it.copy(isLoggedIn = !token.isNullOrEmpty()) }
+            }
+        }
     }
 
     private fun observePurchaseResult() {
@@ -231,6 +236,12 @@ class OpenVipViewModel @Inject constructor(
         // The index is not range-checked here; getSelectedCard returns null for an out-of-range
         // index.
         _uiState.value = _uiState.value.copy(selectedCardIndex = index)
+    }
+
+    fun onUiAction(action: OpenVipUiAction) {
+        when (action) {
+            is OpenVipUiAction.UpdateSelectedCardIndex -> selectCard(action.index)
+        }
     }
 
     fun clearMessages() {
