@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.ixvera.globalchat.navigation.AppRoutes
 import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel
@@ -28,8 +29,9 @@ class GoldNavigator(
             1 -> {
                 val targetUserId = p1 as String
                 val userNickname = p2 as String
+                // The profile's report entry: the report page for this user.
                 (target as NavHostController).navigate(
-                    AppRoutes.ChatRoutes2.route(targetUserId, userNickname),
+                    "report/$targetUserId/${Uri.encode(userNickname)}",
                 )
                 return Unit
             }

@@ -8,16 +8,19 @@ import com.ixvera.globalchat.feature.profile.viewmodel.ProfileUiState;
 
 import app.common.ExtensionsKt;
 
-import y8.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import localization.StringResources;
 
-public final class ChatClickLambda implements l9.a_2 {
+public final class ChatClickLambda implements Function0 {
     public final ProfileUiState uiState;
     public final HomeUser user;
     public final Context context;
     public final int formatArg;
-    public final l9.q_2 onSend;
+    public final Function3 onSend;
 
-    public ChatClickLambda(ProfileUiState profileUiState, HomeUser homeUser, Context context, int formatArg, l9.q_2 onSend) {
+    public ChatClickLambda(ProfileUiState profileUiState, HomeUser homeUser, Context context, int formatArg, Function3 onSend) {
         uiState = profileUiState;
         user = homeUser;
         this.context = context;
@@ -38,9 +41,9 @@ public final class ChatClickLambda implements l9.a_2 {
                 Object[] args = new Object[0];
                 int i = formatArg;
                 Context context = this.context;
-                ExtensionsKt.showToast(context, a1.d_2.l(context, R.string.message_teen_mode_chat_restriction, i, args));
+                ExtensionsKt.showToast(context, StringResources.getString(context, R.string.message_teen_mode_chat_restriction, i, args));
                 // The restriction path returns without calling onSend.
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
         }
         String id = user.getId();
@@ -52,6 +55,6 @@ public final class ChatClickLambda implements l9.a_2 {
             localUser = "";
         }
         onSend.invoke(id, nickname, localUser);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

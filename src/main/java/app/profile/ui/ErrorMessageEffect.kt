@@ -11,7 +11,7 @@ import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel
  * 错误消息显示效果
  */
 @Composable
-private fun ErrorMessageEffect(
+internal fun ErrorMessageEffect(
     uiState: State<com.ixvera.globalchat.feature.profile.viewmodel.ProfileUiState>,
     context: Context,
     viewModel: ProfileViewModel
@@ -20,7 +20,7 @@ private fun ErrorMessageEffect(
         // Each distinct message is toasted once and then cleared. A null message makes this run do
         // nothing.
         uiState.value.errorMessage?.let { message ->
-            showToast(context, message)
+            context.showToast(message)
             viewModel.clearError()
         }
     }

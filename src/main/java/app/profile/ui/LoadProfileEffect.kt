@@ -8,7 +8,7 @@ import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel
  * 初始化数据加载效果
  */
 @Composable
-private fun LoadProfileEffect(
+internal fun LoadProfileEffect(
     viewModel: ProfileViewModel,
     userId: String,
     loadedState: androidx.compose.runtime.MutableState<Boolean>

@@ -120,13 +120,13 @@ internal class ProfileBasicInfoContent(
         // translate control is offered for it.
         if (!signature.isNullOrEmpty() && signature != "-") {
             TranslatableText(
-                originalText = signature,
-                translatedText = state.signatureTranslation,
-                isTranslating = state.isTranslatingSignature,
-                currentLanguage = index,
-                onTranslateClick = { model.translateSignature(signature) },
+                text = signature,
+                fallbackText = state.signatureTranslation,
+                isEnabled = state.isTranslatingSignature,
+                maxLines = index,
+                onClick = { model.translateSignature(signature) },
                 fontSize = 13.sp,
-                translateLogoWidth = 16.sp
+                lineHeight = 16.sp
             )
         } else {
             Text(

@@ -8,7 +8,7 @@ import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel
  * 停止语音播放效果
  */
 @Composable
-private fun StopVoiceDisposable(viewModel: ProfileViewModel) {
+internal fun StopVoiceDisposable(viewModel: ProfileViewModel) {
     // The Unit key makes this run once, stopping voice playback when it leaves composition.
     DisposableEffect(Unit) {
         onDispose {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * 语音播放效果
  */
 @Composable
-private fun VoicePlaybackEffect(
+internal fun VoicePlaybackEffect(
     viewModel: ProfileViewModel,
     uiState: State<com.ixvera.globalchat.feature.profile.viewmodel.ProfileUiState>,
     hasPlayedVoiceState: androidx.compose.runtime.MutableState<Boolean>

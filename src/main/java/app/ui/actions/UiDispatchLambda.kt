@@ -81,7 +81,7 @@ import com.ixvera.globalchat.navigation.ImproveIntroRoute
 // import com.ixvera.globalchat.navigation.PointsDetailScreenDestination
 // import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
 // import com.ixvera.globalchat.navigation.PointsMallRoute
-// import com.ixvera.globalchat.navigation.ReportRoute
+import com.ixvera.globalchat.navigation.ReportRoute
 import com.ixvera.globalchat.navigation.BindPhoneRouteContent
 // import com.ixvera.globalchat.navigation.GoldDetailRoute
 // import com.ixvera.globalchat.navigation.HelpCenterRoute
@@ -90,7 +90,7 @@ import com.ixvera.globalchat.navigation.BindPhoneRouteContent
 // import com.ixvera.globalchat.navigation.RenewVipRoute
 // import com.ixvera.globalchat.navigation.VisitorListRoute
 // import com.ixvera.globalchat.navigation.SettingsRoute
-// import com.ixvera.globalchat.navigation.ProfileRoute
+import com.ixvera.globalchat.navigation.ProfileRoute
 import com.ixvera.globalchat.navigation.RegisterRoute
 import com.ixvera.globalchat.navigation.WebViewRouteContent
 // import com.ixvera.globalchat.navigation.SupportDestination
@@ -101,14 +101,14 @@ import com.ixvera.globalchat.navigation.WebViewRouteContent
 // import com.ixvera.globalchat.navigation.WeldeLiaDetailDestination
 // import com.ixvera.globalchat.navigation.PostDetailDestination
 // import com.ixvera.globalchat.navigation.UserProfileOtherDestination
-// import com.opensource.svgaplayer.SVGAImageView
-// import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
 // import app.common.showToast
 // import app.keys.ItemKeyFactory
 // import app.navargs.NavArgumentDispatch
 // import app.text.StringResources
-// import app.ui.components.AnimationCallback
-// import app.ui.components.ParseCompletionListener
+import app.ui.components.AnimationCallback
+import app.ui.components.ParseCompletionListener
 // import app.weldelia.ui.NavigationLambdas as WeldeLiaNavigationLambdas
 // import app.vip.DomesticNavigationLambda
 // import app.wallet.ui.GridItemContent
@@ -216,23 +216,21 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             2 -> {
-                // Held out until the SVGA gift animation is in the build.
-//                val animationView = value as SVGAImageView
-//                val animationUrl = first as String
-//                val onAnimationComplete = second as () -> Unit
-//                val parser = third as SVGAParser
-//                // URL() throws MalformedURLException for a string it cannot parse, and this
-//                // happens before the parser is reached. In that case the view callback below is
-//                // not set either.
-//                parser.decodeFromURL(
-//                    URL(animationUrl),
-//                    ParseCompletionListener(animationView, onAnimationComplete),
-//                )
-//                // The same completion function is handed both to the parse listener and to the
-//                // view's callback, so either path can reach it. The view callback is assigned
-//                // after decoding has been started.
-//                animationView.callback = AnimationCallback(onAnimationComplete)
-//                Unit
+                val animationView = value as SVGAImageView
+                val animationUrl = first as String
+                val onAnimationComplete = second as () -> Unit
+                val parser = third as SVGAParser
+                // URL() throws MalformedURLException for a string it cannot parse, and this
+                // happens before the parser is reached. In that case the view callback below is
+                // not set either.
+                parser.decodeFromURL(
+                    URL(animationUrl),
+                    ParseCompletionListener(animationView, onAnimationComplete),
+                )
+                // The same completion function is handed both to the parse listener and to the
+                // view's callback, so either path can reach it. The view callback is assigned
+                // after decoding has been started.
+                animationView.callback = AnimationCallback(onAnimationComplete)
                 Unit
             }
 
@@ -778,23 +776,22 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { FeedbackRecordScreenDestination(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until ReportScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.REPORT_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "userId",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //         navArgument(
-                //             name = "userNickname",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { ReportRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.REPORT_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "userId",
+                            builder = { type = NavType.StringType },
+                        ),
+                        navArgument(
+                            name = "userNickname",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { ReportRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until HelpCenterScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.HELP_CENTER_ROUTES2.destination.route,
@@ -828,19 +825,18 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { VisitorListRoute(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until ProfileScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.USER_PROFILE_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "userId",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { ProfileRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.USER_PROFILE_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "userId",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { ProfileRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until SystemMessageScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.SYSTEM_MESSAGE_ROUTES.destination.route,

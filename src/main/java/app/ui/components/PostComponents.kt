@@ -11,14 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.actions.CertificationInfoAction
 import app.ui.actions.UiDispatchLambda
-import app.ui.lambda2.EmptyAction
-import com.ixvera.globalchat.feature.certification.ui.CertificationNavigationLambda
 import com.opensource.svgaplayer.SVGAParser
 
 @Composable
-fun FullScreenSvgaPlayer(svgaUrl: String, onError: () -> Unit = remember { CertificationInfoAction(5) }) {
+fun FullScreenSvgaPlayer(svgaUrl: String, onError: () -> Unit = {}) {
     // Dims whatever is behind with 30% black and centres the player.
     Box(
         Modifier.fillMaxSize()
@@ -28,15 +25,15 @@ fun FullScreenSvgaPlayer(svgaUrl: String, onError: () -> Unit = remember { Certi
 }
 
 @Composable
-fun SvgaPlayer(svgaUrl: String, modifier: Modifier = Modifier, mode: Int = 1, onError: () -> Unit = remember { EmptyAction(6) }) {
+fun SvgaPlayer(svgaUrl: String, modifier: Modifier = Modifier, mode: Int = 1, onError: () -> Unit = {}) {
     val ctx = LocalContext.current
     // Remembered so one parser serves this call site across recompositions.
     val parser = remember { SVGAParser(ctx) }
     // Factory and update are remembered so the animation is not reloaded on every recomposition
-    val factory = remember(mode) { WalletDialogsKt(mode) }
+    val factory = remember(mode) { SvgaViewFactory(mode) }
     // Keyed on parser, URL and error callback, so a change to any of them yields a new update.
     val update = remember(parser, svgaUrl, onError) { UiDispatchLambda(parser, svgaUrl, onError, 2) }
-    AndroidView(factory = factory, modifier = modifier, update = update)
+    AndroidView(factory = factory, modifier = modifier, update = { view -> update(view) })
     // Keyed on the URL, so a new URL disposes the previous effect and starts another.
-    DisposableEffect(svgaUrl) { CertificationNavigationLambda(4).invoke(this) }
+    DisposableEffect(svgaUrl) { onDispose { } }
 }

@@ -6,9 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.profile.ui.ProfileScreen
-import app.nav.routes.CertificationFlowNav
 import app.nav.routes.GoldNavigator
-import app.nav.routes.PopBackNav
 import routes.ReceiverType
 import app.nav.routes.RouteNavigator
 
@@ -25,11 +23,11 @@ class ProfileRoute(private val controller: NavHostController) {
         val userId = entry.arguments?.getString("userId") ?: ""
         ProfileScreen(
             userId = userId,
-            onDetailClick = remember(controller) { CertificationFlowNav(controller, 10) },
+            onDetailClick = remember(controller) { { controller.popBackStack(); Unit } },
             onProfileStatusClick = remember(controller) { GoldNavigator(controller, 1) },
             onMultipleAccountsClick = remember(controller) { ReceiverType(controller) },
             onGoldRecordClick = remember(controller) { RouteNavigator(controller, 3) },
-            onBackClick = remember(controller) { PopBackNav(controller, 10) }
+            onBackClick = remember(controller) { { controller.popBackStack(); Unit } }
         )
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.callbacks.ReportScreen
-import app.nav.routes.MenuNavigator
 
 /**
  * 举报页路由。
@@ -15,7 +14,7 @@ class ReportRoute(val controller: NavHostController) {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Only the back callback is wired. Neither the scope nor the entry is read here.
         ReportScreen(
-            onBack = MenuNavigator(controller, 9),
+            onBack = { controller.popBackStack() },
         )
     }
 }

@@ -551,5 +551,11 @@ class ProfileViewModel @Inject constructor(
         fun onVoicePlaybackCompleted(viewModel: ProfileViewModel, player: MediaPlayer, completedPlayer: MediaPlayer) {
             viewModel.onVoicePlaybackCompleted(player)
         }
+
+        /** Result of the voice-duration fetch (GoldNavigator's default branch): errors are ignored. */
+        @JvmStatic
+        fun onVoiceDurationLoaded(viewModel: ProfileViewModel, durationSeconds: Int?, error: Exception?) {
+            if (durationSeconds != null) viewModel.updateVoiceDuration(durationSeconds)
+        }
     }
 }
