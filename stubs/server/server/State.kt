@@ -1,6 +1,8 @@
 package server
 
+import com.ixvera.globalchat.data.model.Gift
 import com.ixvera.globalchat.data.model.PostHistory
+import com.ixvera.globalchat.data.model.ReportType
 import com.ixvera.globalchat.data.model.UserDetails
 import com.ixvera.globalchat.data.model.UserInfo
 import com.ixvera.globalchat.data.model.VersionInfo
@@ -173,4 +175,15 @@ class State {
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
+
+    // another user's profile, gifts and reports (issue 11)
+    /** The gift catalogue (gift/gift/giftList), prices in gold; the picture URLs are filled in when listed. */
+    val gifts = mutableListOf(
+        Gift("1", "Rose", giftPrice = 10.0, giftUrl = "", gifsUrl = ""),
+        Gift("2", "Heart", giftPrice = 50.0, giftUrl = "", gifsUrl = ""),
+        Gift("3", "Crown", giftPrice = 500.0, giftUrl = "", gifsUrl = ""),
+    )
+    val sentGifts = ArrayList<SentGift>()
+    val reportReasons = mutableListOf(ReportType("1", "Harassment"), ReportType("2", "Fake profile"), ReportType("3", "Spam or advertising"))
+    val reports = ArrayList<Report>()
 }
