@@ -26,7 +26,7 @@ import app.ui.browse.HomeTab
 // Held out until the voice square's overlays are in the build.
 // import app.ui.components.GiftSelectorDialog
 import app.ui.components.LoadingView
-// import app.ui.components.FullScreenSvgaPlayer
+import app.ui.components.FullScreenSvgaPlayer
 // import app.weldelia.ui.PostMenuBottomSheet
 // import app.weldelia.ui.WeldeLiaActions
 import com.ixvera.globalchat.core.notification.AppStateManager
@@ -175,8 +175,8 @@ fun HomeScreenContent(
 
                 // ==================== 邀请页面弹窗 ====================
                 // Held out until InviteFriendOverlayWrapper (mine tab) and the voice square's
-                // overlays (PostMenuBottomSheet, WeldeLiaShareOverlay, GiftSelectorDialog,
-                // FullScreenSvgaPlayer) are in the build.
+                // overlays (PostMenuBottomSheet, WeldeLiaShareOverlay, GiftSelectorDialog) are in
+                // the build.
                 // if (mineState.value.showInviteDialog) {
                 //     // Reading countState.value here makes this composable recompose whenever the
                 //     // count changes, even while the invite fields are unchanged.
@@ -253,12 +253,12 @@ fun HomeScreenContent(
                 // }
 
                 // 礼物动画
-                // voiceSquareState.value.giftAnimationUrl?.let { animationUrl ->
-                //     FullScreenSvgaPlayer(
-                //         url = animationUrl,
-                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::clearGiftAnimation }
-                //     )
-                // }
+                voiceSquareState.value.giftAnimationUrl?.let { animationUrl ->
+                    FullScreenSvgaPlayer(
+                        svgaUrl = animationUrl,
+                        onError = remember(voiceSquareViewModel) { voiceSquareViewModel::clearGiftAnimation }
+                    )
+                }
 
                 // ==================== 发现页面引导浮层 ====================
                 // 仅在发现页面且引导可见时显示

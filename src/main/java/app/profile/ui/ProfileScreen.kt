@@ -70,7 +70,7 @@ fun ProfileScreen(
     val language = state.currentLanguage
     val loaded = remember { mutableStateOf(false) }
     val hasPlayedVoice = remember { mutableStateOf(false) }
-    // 0 none, 1 liked, 2 disliked: which of like / cancel like shows.
+    // 0 as loaded (HomeUser.like), 1 liked, 2 disliked or like cancelled: which of like / cancel like shows.
     val likeChoice = remember { mutableStateOf(0) }
 
     LoadProfileEffect(viewModel, userId, loaded)
@@ -147,7 +147,7 @@ fun ProfileScreen(
                     horizontalArrangement = Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    if (likeChoice.value == 1 || user.like == 1) {
+                    if (if (likeChoice.value == 0) user.like == 1 else likeChoice.value == 1) {
                         ActionText(StringResources.getString(context, R.string.profile_cancel_like, language)) {
                             viewModel.cancelLikeUser(user.id)
                             likeChoice.value = 2
