@@ -67,7 +67,7 @@ public final class ActionCallback implements Function0 {
                         SavedStateHandle savedStateHandle = previousBackStackEntry.getSavedStateHandle();
                         if (savedStateHandle != null) {
                             // Tells the previous screen to reload the wallet.
-                            savedStateHandle.e("refresh_wallet", Boolean.TRUE);
+                            savedStateHandle.set("refresh_wallet", Boolean.TRUE);
                         }
                     }
                 }

@@ -1,14 +1,15 @@
 package app.callbacks;
 
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Launches the image picker for any image type.
 public final class ImagePickerAction implements Function0 {
     public final int kind;
-    public final c.i_2 launcher;
+    public final ActivityResultLauncher launcher;
 
-    public ImagePickerAction(c.i_2 launcher, int kind) {
+    public ImagePickerAction(ActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }
@@ -17,10 +18,10 @@ public final class ImagePickerAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return Unit.INSTANCE;
             default:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return Unit.INSTANCE;
         }
     }

@@ -2,9 +2,10 @@ package app.profile.ui;
 
 import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel;
 
-import y8.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfileActionLambda implements l9.a_2 {
+public final class ProfileActionLambda implements Function0 {
     public final ProfileViewModel viewModel;
     public final String target;
     public final int action;
@@ -23,12 +24,12 @@ public final class ProfileActionLambda implements l9.a_2 {
             case 0: {
                 String input = this.target;
                 viewModel.likeUser(input);
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String input = this.target;
                 viewModel.translateSignature(input);
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -36,6 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.callbacks.ActionCallback
 import app.common.showToast
 import app.ui.components.FullScreenSvgaPlayer
 import app.ui.components.GiftIconButton
@@ -153,12 +154,14 @@ fun ProfileScreen(
                             likeChoice.value = 2
                         }
                     } else {
+                        val dislike = remember(viewModel, user.id) { ActionCallback(6, viewModel, user.id) }
                         ActionText(StringResources.getString(context, R.string.profile_dislike, language)) {
-                            viewModel.dislikeUser(user.id)
+                            dislike.invoke()
                             likeChoice.value = 2
                         }
+                        val like = remember(viewModel, user.id) { ProfileActionLambda(viewModel, user.id, 0) }
                         ActionText(StringResources.getString(context, R.string.profile_like, language)) {
-                            viewModel.likeUser(user.id)
+                            like.invoke()
                             likeChoice.value = 1
                         }
                     }
