@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import java.net.URL
 
-class SVGAParser(private val context: Context) {
+class SVGAParser(context: Context) {
 
     interface ParseCompletion {
         fun onComplete(videoItem: SVGAVideoEntity)

@@ -121,6 +121,7 @@ fun ProfileScreen(
                     modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
                 ) {
                     SectionCard {
+                        // Held out until ImagePreviewDialog is in the build: tapping a photo opens nothing.
                         ProfilePhotosContent(user) { _, _ -> }.render(this)
                     }
                     Spacer(Modifier.height(12.dp))
@@ -214,6 +215,7 @@ fun ProfileScreen(
                 countState = language,
                 onDismiss = { viewModel.hideGiftPanel() },
                 onSendGift = { gift, count -> viewModel.sendGift(gift, count) },
+                // The route passes no wallet callback, so recharging only closes the panel.
                 onRecharge = { viewModel.hideGiftPanel() },
             )
         }

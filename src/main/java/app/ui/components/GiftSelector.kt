@@ -1,5 +1,3 @@
-@file:JvmName("GiftSelectorKt")
-
 package app.ui.components
 
 import androidx.compose.foundation.background
