@@ -77,6 +77,7 @@ class ProfileJobsTest : AppTestBase() {
         logIn(phone, "secret123")
         assertShows(nickname, 10_000)
         app.tap(nickname)
-        assertShows("More")
+        // The action bar shows once her profile has loaded.
+        assertShows("Gift")
     }
 }
