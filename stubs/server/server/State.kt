@@ -1,8 +1,10 @@
 package server
 
+import com.ixvera.globalchat.data.model.Gift
 import com.ixvera.globalchat.data.model.PointsMallItem
 import com.ixvera.globalchat.data.model.PostHistory
 import com.ixvera.globalchat.data.model.RechargePackage
+import com.ixvera.globalchat.data.model.ReportType
 import com.ixvera.globalchat.data.model.UserDetails
 import com.ixvera.globalchat.data.model.UserInfo
 import com.ixvera.globalchat.data.model.VersionInfo
@@ -222,4 +224,14 @@ class State {
     val pointsRecords = ArrayList<WalletRecord>()
     /** Agreement texts by name (config/config/getAgreement). */
     val agreements = mutableMapOf("payRules" to "<p>Recharge agreement: gold is credited once the payment is confirmed.</p>")
+    // another user's profile, gifts and reports (issue 11)
+    /** The gift catalogue (gift/gift/giftList), prices in gold; the picture URLs are filled in when listed. */
+    val gifts = mutableListOf(
+        Gift("1", "Rose", giftPrice = 10.0, giftUrl = "", gifsUrl = ""),
+        Gift("2", "Heart", giftPrice = 50.0, giftUrl = "", gifsUrl = ""),
+        Gift("3", "Crown", giftPrice = 500.0, giftUrl = "", gifsUrl = ""),
+    )
+    val sentGifts = ArrayList<SentGift>()
+    val reportReasons = mutableListOf(ReportType("1", "Harassment"), ReportType("2", "Fake profile"), ReportType("3", "Spam or advertising"))
+    val reports = ArrayList<Report>()
 }
