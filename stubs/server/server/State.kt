@@ -173,4 +173,8 @@ class State {
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
+
+    // square (issue 12)
+    /** The voice square's posts, oldest first (SquareRoutes.kt). */
+    val posts = ArrayList<Post>()
 }

@@ -19,6 +19,7 @@ import com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel
 import com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.navigation.AppRoutes
+import feature.square.ui.VoiceSquareScreen
 import kotlinx.coroutines.CoroutineScope
 
 /** Scaffold content of the home screen: shows the screen of the selected tab. */
@@ -72,20 +73,19 @@ class HomeContentLambda(
                     )
                 }
                 HomeTab.SQUARE -> {
-                    // Held out until VoiceSquareScreen is in the build.
                     // listState comes from the constructor, so the scroll position survives this
                     // tab leaving composition.
-                    // VoiceSquareScreen(
-                    //     viewModel = voiceSquareViewModel,
-                    //     onNavigateToRegister = VoiceDetailInvoker(controller, 1),
-                    //     onNavigateToChat = UserChatNavigator(controller),
-                    //     onNavigateToPost = ScreenCallbackDispatcher(controller, 14),
-                    //     onMessagesClick = a_2(controller, 6),
-                    //     onVoiceRoomClick = ChatNavigator(controller),
-                    //     onNavigateToWallet = GiftNavigator(mediaPreviewState, 1),
-                    //     onOpenCountrySelector = AgeRangeChangeHandler(mediaPreviewState, 2),
-                    //     listState = listState,
-                    // )
+                    VoiceSquareScreen(
+                        viewModel = voiceSquareViewModel,
+                        onPostClick = { postId, focusInput -> controller.navigate("voice_post_detail/$postId?shouldFocusInput=$focusInput") },
+                        onUserProfileClick = { userId -> controller.navigate(AppRoutes.UserProfileRoutes.route(userId)) },
+                        onPublishClick = { controller.navigate(AppRoutes.VOICE_SQUARE_ROUTES.destination.route) },
+                        // Held out until ChatScreen is in the build.
+                        // onChatClick = { userId, nickName, _ -> controller.navigate(ChatRoutes.chatRoute(userId, nickName)) },
+                        onImageClick = { urls, index -> mediaPreviewState.value = MediaViewState.ImagePreview(urls, index) },
+                        onVideoClick = { url -> mediaPreviewState.value = MediaViewState.VideoPlayer(url) },
+                        listState = listState,
+                    )
                 }
                 HomeTab.MESSAGE -> {
                     // Held out until MessageScreen is in the build.

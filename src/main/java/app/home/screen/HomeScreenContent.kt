@@ -23,12 +23,11 @@ import androidx.navigation.NavController
 import app.home.ui.VoiceRecordOverlay
 import app.ui.browse.GuideOverlay
 import app.ui.browse.HomeTab
-// Held out until the voice square's overlays are in the build.
+// Held out until the gift panel is in the build.
 // import app.ui.components.GiftSelectorDialog
 import app.ui.components.LoadingView
 // import app.ui.components.FullScreenSvgaPlayer
-// import app.weldelia.ui.PostMenuBottomSheet
-// import app.weldelia.ui.WeldeLiaActions
+import app.weldelia.ui.PostMenuBottomSheet
 import com.ixvera.globalchat.core.notification.AppStateManager
 // Held out until the media viewers are in the build.
 // import com.ixvera.globalchat.core.ui.components.FullScreenVideoPlayer
@@ -43,7 +42,7 @@ import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareUiState
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.ui.screen.HomeViewModel
 // import feature.square.ui.VoiceActionLambda
-// import feature.square.ui.WeldeLiaShareOverlay
+import feature.square.ui.WeldeLiaShareOverlay
 // Held out until the mine tab's invite overlay is in the build.
 // import invite.InviteFriendOverlayWrapper
 import kotlinx.coroutines.CoroutineScope
@@ -174,9 +173,7 @@ fun HomeScreenContent(
                 }
 
                 // ==================== 邀请页面弹窗 ====================
-                // Held out until InviteFriendOverlayWrapper (mine tab) and the voice square's
-                // overlays (PostMenuBottomSheet, WeldeLiaShareOverlay, GiftSelectorDialog,
-                // FullScreenSvgaPlayer) are in the build.
+                // Held out until InviteFriendOverlayWrapper (mine tab) is in the build.
                 // if (mineState.value.showInviteDialog) {
                 //     // Reading countState.value here makes this composable recompose whenever the
                 //     // count changes, even while the invite fields are unchanged.
@@ -196,36 +193,36 @@ fun HomeScreenContent(
                 // 根据 voiceSquareState 的状态字段渲染对应 UI 组件
 
                 // 帖子操作菜单
-                // voiceSquareState.value.selectedPostForMenu?.let { menuPost ->
-                //     val currentUserId = voiceSquareState.value.currentUserId
-                //     // menuPost is part of the remember keys, so the report, follow and toast
-                //     // lambdas capture the post currently selected. Without that key they would
-                //     // keep acting on the id of the first post the menu was opened for.
-                //     PostMenuBottomSheet(
-                //         post = menuPost,
-                //         currentUserId = currentUserId,
-                //         countState = countState.value,
-                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hidePostMenu },
-                //         onReport = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.reportPost(menuPost.id) } },
-                //         onActions = remember(voiceSquareViewModel, navController, menuPost) { WeldeLiaActions(voiceSquareViewModel, navController, menuPost) },
-                //         onFollowAuthor = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.toggleFollowPost(menuPost.id) } },
-                //         onShowToast = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.showToast(menuPost.id) } }
-                //     )
-                // }
+                voiceSquareState.value.selectedPostForMenu?.let { menuPost ->
+                    // menuPost is part of the remember keys, so the lambdas act on the post the
+                    // menu is open for.
+                    PostMenuBottomSheet(
+                        post = menuPost,
+                        currentUserId = voiceSquareState.value.currentUserId,
+                        currentLanguage = countState.value,
+                        onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hidePostMenu },
+                        onShare = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.hidePostMenu(); voiceSquareViewModel.showWeldeLiaShare(menuPost) } },
+                        // Held out until ReportScreen is in the build.
+                        onReport = null,
+                        onBlock = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.hidePostMenu(); voiceSquareViewModel.blockUser(menuPost.userId) } },
+                        onDelete = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.hidePostMenu(); voiceSquareViewModel.deletePost(menuPost.postId) } }
+                    )
+                }
 
                 // 分享面板
-                // if (voiceSquareState.value.showSharePanel) {
-                //     // The panel needs both showSharePanel and a non-null postForShare. If the flag
-                //     // is set while the post is null, nothing is shown.
-                //     voiceSquareState.value.postForShare?.let { post ->
-                //         WeldeLiaShareOverlay(
-                //             post = post,
-                //             countState = countState.value,
-                //             onShareSuccess = remember(voiceSquareViewModel) { voiceSquareViewModel::hideWeldeLiaShare }
-                //         )
-                //     }
-                // }
+                if (voiceSquareState.value.showSharePanel) {
+                    // The panel needs both showSharePanel and a non-null postForShare. If the flag
+                    // is set while the post is null, nothing is shown.
+                    voiceSquareState.value.postForShare?.let { post ->
+                        WeldeLiaShareOverlay(
+                            post = post,
+                            inviteCode = countState.value,
+                            onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hideWeldeLiaShare }
+                        )
+                    }
+                }
 
+                // Held out until the gift panel (GiftSelectorDialog, FullScreenSvgaPlayer) is in the build.
                 // 礼物选择器
                 // if (voiceSquareState.value.showGiftPanel) {
                 //     // This callback captures no post, so keying only on the view model is enough.

@@ -20,7 +20,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 // Held out until the screens of the held-out routes and branches are in the build.
-// import com.ixvera.globalchat.R
+import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.im.IMManager
 import com.ixvera.globalchat.core.notification.AppStateManager
 // import com.ixvera.globalchat.data.model.FeedbackRecord
@@ -30,10 +30,10 @@ import com.ixvera.globalchat.core.notification.AppStateManager
 // import com.ixvera.globalchat.feature.certification.ui.NavigationLambdas2
 // import com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordUiState
 // import com.ixvera.globalchat.feature.settings.viewmodel.SettingsFunctionDispatch
-// import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordUiState
-// import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel
-// import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailUiState
-// import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
+import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordUiState
+import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel
+import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailUiState
+import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 // import com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallUiState
 import com.ixvera.globalchat.navigation.AppRoutes
 // import com.ixvera.globalchat.navigation.ChatRouteContent
@@ -50,13 +50,13 @@ import com.ixvera.globalchat.navigation.AppRoutes
 // import com.ixvera.globalchat.navigation.UnmatchDestination
 import com.ixvera.globalchat.navigation.LoginDestination
 // import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
-// import com.ixvera.globalchat.navigation.WeldeLiaDestination
+import com.ixvera.globalchat.navigation.WeldeLiaDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewDestination
 import com.ixvera.globalchat.navigation.HomeDestination
 import com.ixvera.globalchat.navigation.FilterDestination
 // import com.ixvera.globalchat.navigation.SignInRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
-// import com.ixvera.globalchat.navigation.VoiceSquareRoute
+import com.ixvera.globalchat.navigation.VoiceSquareRoute
 // import com.ixvera.globalchat.navigation.EditProfileRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordRoute
 import com.ixvera.globalchat.navigation.ForgotPasswordRoute
@@ -98,12 +98,12 @@ import com.ixvera.globalchat.navigation.WebViewRouteContent
 // import com.ixvera.globalchat.navigation.SettingsDetailDestination
 // import com.ixvera.globalchat.navigation.HelpCenterDestination
 // import com.ixvera.globalchat.navigation.HelpDetailDestination
-// import com.ixvera.globalchat.navigation.WeldeLiaDetailDestination
-// import com.ixvera.globalchat.navigation.PostDetailDestination
-// import com.ixvera.globalchat.navigation.UserProfileOtherDestination
+import com.ixvera.globalchat.navigation.WeldeLiaDetailDestination
+import com.ixvera.globalchat.navigation.CommentListDestination
+import com.ixvera.globalchat.navigation.UserProfileOtherDestination
 // import com.opensource.svgaplayer.SVGAImageView
 // import com.opensource.svgaplayer.SVGAParser
-// import app.common.showToast
+import app.common.showToast
 // import app.keys.ItemKeyFactory
 // import app.navargs.NavArgumentDispatch
 // import app.text.StringResources
@@ -115,6 +115,7 @@ import com.ixvera.globalchat.navigation.WebViewRouteContent
 // import app.wallet.ui.GridItemKeyLambda
 // import app.wallet.ui.NullKeyLambda
 import java.net.URL
+import localization.StringResources
 
 class UiDispatchLambda : (Any?) -> Any? {
     val branch: Int
@@ -181,37 +182,35 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             1 -> {
-                // Held out until VoiceRecordScreen is in the build.
-//                // A null Uri changes nothing: no toast is shown and the view model is not called.
-//                val uri = value as Uri?
-//                if (uri != null) {
-//                    val context = first as Context
-//                    // The size is taken from the descriptor's statSize, and the descriptor is
-//                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
-//                    // Such a file is never refused by the check below and goes straight to
-//                    // setVideo.
-//                    val totalBytes = context.contentResolver
-//                        .openFileDescriptor(uri, "r")
-//                        ?.use { descriptor -> descriptor.statSize } ?: 0L
-//                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
-//                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
-//                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
-//                    // product and the comparison in Long, matching statSize.
-//                    if (totalBytes > 150L * 1024L * 1024L) {
-//                        // The message is resolved for the language stored in the voice-record UI
-//                        // state, which is passed explicitly as the locale.
-//                        context.showToast(
-//                            StringResources.getString(
-//                                context = context,
-//                                resourceId = R.string.voice_video_size_error,
-//                                locale = (third as State<VoiceRecordUiState>).value.currentLanguage,
-//                            ),
-//                        )
-//                    } else {
-//                        (second as VoiceRecordViewModel).setVideo(uri)
-//                    }
-//                }
-//                Unit
+                // A null Uri changes nothing: no toast is shown and the view model is not called.
+                val uri = value as Uri?
+                if (uri != null) {
+                    val context = first as Context
+                    // The size is taken from the descriptor's statSize, and the descriptor is
+                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
+                    // Such a file is never refused by the check below and goes straight to
+                    // setVideo.
+                    val totalBytes = context.contentResolver
+                        .openFileDescriptor(uri, "r")
+                        ?.use { descriptor -> descriptor.statSize } ?: 0L
+                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
+                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
+                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
+                    // product and the comparison in Long, matching statSize.
+                    if (totalBytes > 150L * 1024L * 1024L) {
+                        // The message is resolved for the language stored in the voice-record UI
+                        // state, which is passed explicitly as the locale.
+                        context.showToast(
+                            StringResources.getString(
+                                context,
+                                R.string.voice_video_size_error,
+                                (third as State<VoiceRecordUiState>).value.currentLanguage,
+                            ),
+                        )
+                    } else {
+                        (second as VoiceRecordViewModel).setVideo(uri)
+                    }
+                }
                 Unit
             }
 
@@ -237,25 +236,23 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             3 -> {
-                // Held out until WeldeLiaDetailScreen is in the build.
-//                // The reply recording starts only on true. On false, a toast is shown and the view
-//                // model is not called.
-//                val permissionGranted = value as Boolean
-//                if (permissionGranted) {
-//                    (first as WeldeLiaDetailViewModel).startRecordingReply()
-//                } else {
-//                    // The toast text uses the language held in the voice-post detail state, not
-//                    // the device default.
-//                    val locale = (third as State<WeldeLiaDetailUiState>).value.currentLanguage
-//                    (second as Context).showToast(
-//                        StringResources.getString(
-//                            context = second,
-//                            resourceId = R.string.improve_voice_permission_denied,
-//                            locale = locale,
-//                        ),
-//                    )
-//                }
-//                Unit
+                // The reply recording starts only on true. On false, a toast is shown and the view
+                // model is not called.
+                val permissionGranted = value as Boolean
+                if (permissionGranted) {
+                    (first as WeldeLiaDetailViewModel).startRecordingReply()
+                } else {
+                    // The toast text uses the language held in the voice-post detail state, not
+                    // the device default.
+                    val locale = (third as State<WeldeLiaDetailUiState>).value.currentLanguage
+                    (second as Context).showToast(
+                        StringResources.getString(
+                            second,
+                            R.string.improve_voice_permission_denied,
+                            locale,
+                        ),
+                    )
+                }
                 Unit
             }
 
@@ -869,63 +866,58 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { UnmatchDestination(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until WeldeLiaScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.VOICE_POST_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { WeldeLiaDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until UserProfileOtherDestination is in the build.
-                // builder.composable(
-                //     route = AppRoutes.USER_PROFILE_OTHER_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "othUserId",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { UserProfileOtherDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until WeldeLiaDetailScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.VOICE_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "postId",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //         navArgument(
-                //             name = "shouldFocusInput",
-                //             builder = { type = NavType.BoolType; defaultValue = false },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { WeldeLiaDetailDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until PostDetailDestination is in the build.
-                // builder.composable(
-                //     route = AppRoutes.POST_DETAIL_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "postId",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { PostDetailDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until VoiceRecordScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.VOICE_SQUARE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { VoiceSquareRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.VOICE_POST_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { WeldeLiaDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.USER_PROFILE_OTHER_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "othUserId",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { UserProfileOtherDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.VOICE_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "postId",
+                            builder = { type = NavType.StringType },
+                        ),
+                        navArgument(
+                            name = "shouldFocusInput",
+                            builder = { type = NavType.BoolType; defaultValue = false },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { WeldeLiaDetailDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.POST_DETAIL_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "postId",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { CommentListDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.VOICE_SQUARE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { VoiceSquareRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 Unit
             }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
+
 package app.ui.components
 
 import androidx.compose.animation.AnimatedContentScope
@@ -11,3 +13,7 @@ object TransitionLocals {
     val sharedTransitionScopeLocal = compositionLocalOf<SharedTransitionScope?> { null }
     val animatedContentScopeLocal = compositionLocalOf<AnimatedContentScope?> { null }
 }
+
+/** The same locals under the names the screens import. */
+val LocalSharedTransitionScope = TransitionLocals.sharedTransitionScopeLocal
+val LocalAnimatedContentScope = TransitionLocals.animatedContentScopeLocal

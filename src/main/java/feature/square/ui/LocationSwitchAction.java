@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordUiState;
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel;
 
-public final class LocationSwitchAction implements l9.a_2 {
+public final class LocationSwitchAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final Context $context;
   public final VoiceRecordViewModel $viewModel;
   public final State $uiState$delegate;
@@ -23,7 +23,7 @@ public final class LocationSwitchAction implements l9.a_2 {
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // While location is off, it is turned on through fetchCountryFromLocation if coarse location
     // is granted (0 is PackageManager.PERMISSION_GRANTED). Otherwise only the denied flag is set,
     // and no permission is requested here. While location is on, the switch is toggled.
@@ -36,6 +36,6 @@ public final class LocationSwitchAction implements l9.a_2 {
     } else {
       $viewModel.toggleLocationSwitch();
     }
-    return y8.c0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package feature.square.ui;
 
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel;
 
-public final class VoiceRecordAction implements l9.a_2 {
+public final class VoiceRecordAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final int switching;
   public final VoiceRecordViewModel $viewModel;
 
@@ -12,16 +12,16 @@ public final class VoiceRecordAction implements l9.a_2 {
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // Only 0 stops recording. Every other value, including negatives, removes the video.
     switch (this.switching) {
       case 0: {
         this.$viewModel.stopRecording();
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         this.$viewModel.removeVideo();
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

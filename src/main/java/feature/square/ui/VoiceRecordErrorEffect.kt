@@ -14,7 +14,7 @@ internal fun voiceRecordErrorEffect(
 ) {
     val msg = state.value.errorMessage
     if (msg != null) {
-        showToast(context, msg)
+        context.showToast(msg)
         // Clearing the error after the toast makes it show once; otherwise every call would repeat
         // it.
         model.clearError()

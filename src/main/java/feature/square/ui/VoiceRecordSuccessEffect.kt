@@ -3,9 +3,9 @@ package feature.square.ui
 import android.content.Context
 import androidx.compose.runtime.State
 import app.common.showToast
-import app.res.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordUiState
+import localization.StringResources
 
 /** Shows the success toast and runs both callbacks when [VoiceRecordUiState.submitSuccess] is true. */
 internal fun voiceRecordSuccessEffect(
@@ -18,9 +18,8 @@ internal fun voiceRecordSuccessEffect(
     // and both callbacks.
     if (state.value.submitSuccess) {
         // The text follows the language held in the UI state, not the system locale.
-        showToast(
-            context,
-            StringResources.getLocalizedString(
+        context.showToast(
+            StringResources.getString(
                 context,
                 R.string.voice_record_publish_success,
                 state.value.currentLanguage,

@@ -74,23 +74,24 @@ import app.ui.components.LoadingView
 import app.ui.components.EmptyView
 import app.ui.components.PullRefreshContainer
 import app.ui.browse.CommonTopBar
-import app.text.localizedString
+import localization.localizedString
 
 @Composable
 fun VoiceSquareScreen(
     viewModel: VoiceSquareViewModel = hiltViewModel(),
-    onIsoCodeChanged: (String, Boolean) -> Unit = { _, _ -> },
+    onPostClick: (String, Boolean) -> Unit = { _, _ -> },
     onSearchClick: (String, String) -> Unit = { _, _ -> },
-    onDetailClick: (String) -> Unit = {},
-    onBackClick: () -> Unit = {}, // 返回（关闭广场）
+    onUserProfileClick: (String) -> Unit = {},
+    onPublishClick: () -> Unit = {}, // 发布帖子
     onChatClick: (String, String, String) -> Unit = { _, _, _ -> },
     onImageClick: (List<String>, Int) -> Unit = { _, _ -> },
-    onUserProfileClick: (String) -> Unit = {},
+    onVideoClick: (String) -> Unit = {},
     listState: LazyListState = rememberLazyListState(),
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
 
     // 滚动到接近末尾时触发加载更多的条件
     val shouldLoadMore = remember {
@@ -163,17 +164,17 @@ fun VoiceSquareScreen(
             // The title text follows uiState.currentLanguage, the same value passed to each item.
             CommonTopBar(
                 title = localizedString(context, R.string.square_title_all, uiState.currentLanguage),
-                textColor = Color.White,
-                bgColor = Color.Transparent,
+                titleColor = Color.White,
+                backgroundColor = Color.Transparent,
                 showBack = false,
-                leftContent = {
+                end = {
                     Image(
                         painter = painterResource(R.mipmap.icon_fb),
-                        contentDescription = null,
+                        contentDescription = localizedString(context, R.string.square_publish, uiState.currentLanguage),
                         modifier = Modifier
                             .size(25.dp)
                             .clickable {
-                                onBackClick()
+                                onPublishClick()
                             })
                 }
             )
@@ -221,36 +222,8 @@ fun VoiceSquareScreen(
                                 .padding(horizontal = 10.dp),
                             state = listState
                         ) {
-                            items(uiState.posts) { post ->
-                                VoiceSquareItem(
-                                    post = post,
-                                    currentUserId = uiState.currentUserId,
-                                    currentLanguage = uiState.currentLanguage,
-                                    isPlaying = uiState.playingPostId == post.id,
-                                    playProgress = if (uiState.playingPostId == post.id) uiState.playProgress else 0f,
-                                    targetLanguage = uiState.targetLanguage,
-                                    isTranslating = uiState.translatingPostId == post.id,
-                                    isTranslated = false,
-                                    onItemClick = { onDetailClick(post.id.toString()) },
-                                    onAvatarClick = { onUserProfileClick(post.userId.orEmpty()) },
-                                    onVoiceClick = { viewModel.playVoice(post) },
-                                    onLikeClick = { viewModel.toggleLike(post) },
-                                    onCommentClick = { onDetailClick(post.id.toString()) },
-                                    onGiftClick = { viewModel.showGiftPanel(post) },
-                                    onMoreClick = { viewModel.showMoreMenu(post) },
-                                    onVoiceTranslateClick = { viewModel.translate(post) },
-                                    onTranslateClick = { viewModel.translate(post) },
-                                    onFollowClick = { viewModel.follow(post) },
-                                    onChatClick = {
-                                        onChatClick(
-                                            post.userId.orEmpty(),
-                                            post.nickName.orEmpty(),
-                                            post.avatar.orEmpty()
-                                        )
-                                    },
-                                    onImageClick = onImageClick,
-                                    onVideoClick = { url -> onDetailClick(url) }
-                                )
+                            items(uiState.posts.size) { index ->
+                                WeldeLiaItem(uiState.posts, onPostClick, onUserProfileClick, viewModel, onChatClick, onImageClick, onVideoClick, uiStateHolder).invoke(this, index)
                             }
                         }
                     }
@@ -480,29 +453,29 @@ private fun VoiceBar(
 
 
 @Composable
-private fun VoiceSquareItem(
+internal fun VoiceSquareItem(
 
     post: WeldeLia,
     currentUserId: String = "",
-    currentLanguage: Int,
+    appLanguage: Int,
     isPlaying: Boolean,
     playProgress: Float,
-    targetLanguage: String,
-    isTranslating: Boolean,
-    isTranslated: Boolean = false,
-    onItemClick: () -> Unit,
-    onAvatarClick: () -> Unit,
-    onVoiceClick: () -> Unit,
+    translatedText: String?,
+    isTranslatingVoice: Boolean,
+    isTeenMode: Boolean,
+    onPost: () -> Unit,
+    onUserClick: () -> Unit,
+    onVoicePlayToggle: () -> Unit,
     onLikeClick: () -> Unit,
-    onCommentClick: () -> Unit,
+    onTextClick: () -> Unit,
     onGiftClick: () -> Unit,
     onMoreClick: () -> Unit,
     onVoiceTranslateClick: () -> Unit,
-    onTranslateClick: () -> Unit,
-    onFollowClick: () -> Unit,
-    onChatClick: () -> Unit,
+    onContentTranslateClick: () -> Unit,
+    onLikeUserClick: () -> Unit,
+    onUserInfoClick: () -> Unit,
     onImageClick: (List<String>, Int) -> Unit = { _, _ -> },
-    onVideoClick: (String) -> Unit = {}
+    onVideoUrlClick: (String) -> Unit = {}
 ) {
     val context = LocalContext.current
     Box(
@@ -510,7 +483,7 @@ private fun VoiceSquareItem(
             .fillMaxWidth()
             .clip(RoundedCornerShape(10.dp))
             .background(Color.White)
-            .clickable { onItemClick() }
+            .clickable { onPost() }
             .padding(18.dp)
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -524,7 +497,7 @@ private fun VoiceSquareItem(
                                     .size(50.dp)
                                     .clip(RoundedCornerShape(10.dp))
                                     .background(Color(0xFFEEEEEE))
-                                    .clickable { onAvatarClick() }
+                                    .clickable { onUserClick() }
                             ) {
                                 AsyncImage(
                                     model = post.avatar,
@@ -659,12 +632,11 @@ private fun VoiceSquareItem(
                     // Null or empty content skips the text block and the spacing under it.
                     if (post.content != null && post.content.isNotEmpty() == true) {
                         TranslatableText(
-                            originalText = post.content,
-                            targetLanguage = targetLanguage,
-                            isTranslating = isTranslating,
-                            currentLanguage = currentLanguage,
-                            onTranslateClick = onTranslateClick,
-                            isTranslated = false
+                            text = post.content,
+                            fallbackText = translatedText,
+                            isEnabled = isTranslatingVoice,
+                            maxLines = appLanguage,
+                            onClick = onContentTranslateClick
                         )
                         Spacer(Modifier.height(8.dp))
                     }
@@ -687,7 +659,7 @@ private fun VoiceSquareItem(
                                     post.videoUrl,
                                     post.videoCover,
                                     onVideoClick = {
-                                        onVideoClick.invoke(post.videoUrl)
+                                        onVideoUrlClick.invoke(post.videoUrl)
                                     }
                                 )
                                 Spacer(Modifier.height(8.dp))
@@ -698,18 +670,17 @@ private fun VoiceSquareItem(
                                 duration = post.formattedDuration,
                                 isAnimating = isPlaying,
                                 progress = playProgress,
-                                onClick = onVoiceClick
+                                onClick = onVoicePlayToggle
                             )
                             Spacer(Modifier.height(8.dp))
                             // Voice posts get a translation row with empty original text, wired to
                             // the voice translate callback instead of the text one.
                             TranslatableText(
-                                originalText = "",
-                                targetLanguage = targetLanguage,
-                                isTranslating = isTranslating,
-                                currentLanguage = currentLanguage,
-                                onTranslateClick = onVoiceTranslateClick,
-                                isTranslated = false
+                                text = "",
+                                fallbackText = translatedText,
+                                isEnabled = isTranslatingVoice,
+                                maxLines = appLanguage,
+                                onClick = onVoiceTranslateClick
                             )
                             Spacer(Modifier.height(8.dp))
                         }
@@ -768,7 +739,7 @@ private fun VoiceSquareItem(
                         ) {
                             Image(
                                 painter = painterResource(id = if (post.isLiked) R.mipmap.icon_zan_yes else R.mipmap.icon_zan_no),
-                                contentDescription = null,
+                                contentDescription = localizedString(context, R.string.square_like_post, appLanguage),
                                 modifier = Modifier.size(24.dp)
                             )
                             Spacer(Modifier.width(4.dp))
@@ -780,7 +751,7 @@ private fun VoiceSquareItem(
                         }
 
                         Row(
-                            modifier = Modifier.clickable { onCommentClick() },
+                            modifier = Modifier.clickable { onTextClick() },
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -826,7 +797,7 @@ private fun VoiceSquareItem(
                 // 右侧：更多
                 Image(
                     painter = painterResource(id = R.mipmap.btn_gengduo),
-                    contentDescription = null,
+                    contentDescription = localizedString(context, R.string.square_more, appLanguage),
                     modifier = Modifier
                         .size(24.dp)
                         .clickable { onMoreClick() }
@@ -839,9 +810,9 @@ private fun VoiceSquareItem(
             // whetherFollow >= 1 显示私信，否则显示喜欢
             val isChat = post.whetherFollow >= 1
             val actionText = if (isChat) {
-                localizedString(context, R.string.home_action_chat, currentLanguage)
+                localizedString(context, R.string.home_action_chat, appLanguage)
             } else {
-                localizedString(context, R.string.home_action_like, currentLanguage)
+                localizedString(context, R.string.home_action_like, appLanguage)
             }
 
             // Drawn after the Column in the same Box, so it overlays the card's top right corner
@@ -859,7 +830,7 @@ private fun VoiceSquareItem(
                     .clickable {
                         // One button, two actions: chat when whetherFollow is at least 1, follow
                         // otherwise.
-                        if (isChat) onChatClick() else onFollowClick()
+                        if (isChat) onUserInfoClick() else onLikeUserClick()
                     }
                     .padding(horizontal = 10.dp, vertical = 4.dp),
                 contentAlignment = Alignment.Center

@@ -14,7 +14,7 @@ import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 /**
  * 语音广场列表项
  */
-private class WeldeLiaItem(
+internal class WeldeLiaItem(
     private val posts: List<WeldeLia>,
     private val onPostStateChange: (String, Boolean) -> Unit,
     private val onUserIdClick: (String) -> Unit,

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.showToast
-import app.text.StringResources
+import localization.StringResources
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -258,7 +258,7 @@ fun shareWebpageToWeChat(
 ) {
     val instance = helper
     if (instance == null) {
-        showToast(context, StringResources.getString(context, R.string.mine_invite_wechat_share_failed, inviteCode))
+        context.showToast(StringResources.getString(context, R.string.mine_invite_wechat_share_failed, inviteCode))
         return
     }
     // Read once at tap time. It is null when there is no cover URL, loading failed, or the
@@ -313,6 +313,6 @@ fun shareWebpageToWeChat(
     // One toast covers every failure path: WeChat not installed, an exception, or sendReq
     // returning false.
     if (!sentOk) {
-        showToast(context, StringResources.getString(context, R.string.mine_invite_wechat_share_failed, inviteCode))
+        context.showToast(StringResources.getString(context, R.string.mine_invite_wechat_share_failed, inviteCode))
     }
 }

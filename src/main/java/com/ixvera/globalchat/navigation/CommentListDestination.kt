@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.nav.routes.ShopNav
 import app.weldelia.ui.CommentListScreen
 
 class CommentListDestination(
@@ -21,15 +20,13 @@ class CommentListDestination(
             ?.getString("postId")
             ?: return
 
-        // Remembered on the controller, so the same ShopNav instance reaches the screen across
+        // Remembered on the controller, so the same instance reaches the screen across
         // recompositions.
-        val shopNavigator = remember(controller) {
-            ShopNav(controller, 8)
-        }
-        
+        val onBack: () -> Unit = remember(controller) { { controller.popBackStack() } }
+
         CommentListScreen(
             postId = postId,
-            profileNav = shopNavigator
+            onBack = onBack
         )
     }
 }

@@ -7,8 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.nav.routes.CommentAndProfileNav
 import app.nav.routes.PostNavigator
-import app.nav.routes.RegistrationNav
-import app.ui.actions.ActionCallback
 import app.weldelia.ui.WeldeLiaScreen
 
 class WeldeLiaDestination(
@@ -26,19 +24,19 @@ class WeldeLiaDestination(
         // flow; until one is written it emits false.
         val needRefresh = backStackEntry.savedStateHandle
             .getStateFlow("needRefresh", false)
-        val registrationNav = remember(controller) { RegistrationNav(controller, 9) }
+        val onBack: () -> Unit = remember(controller) { { controller.popBackStack() } }
         val commentAndProfileNav = remember(controller) { CommentAndProfileNav(controller, 1) }
         val postNavigator = remember(controller) { PostNavigator(controller, 2) }
         // Keyed on the back stack entry rather than the controller, because the callback is bound
         // to this entry.
-        val actionCallback = remember(backStackEntry) { ActionCallback(backStackEntry, 4) }
+        val onRefreshHandled: () -> Unit = remember(backStackEntry) { { backStackEntry.savedStateHandle["needRefresh"] = false } }
 
         WeldeLiaScreen(
             needRefresh = needRefresh,
-            registrationNav = registrationNav,
-            commentAndProfileNav = commentAndProfileNav,
-            postNavigator = postNavigator,
-            actionCallback = actionCallback,
+            onBack = onBack,
+            onCommentClick = commentAndProfileNav,
+            onPostClick = postNavigator,
+            onRefreshHandled = onRefreshHandled,
         )
     }
 }

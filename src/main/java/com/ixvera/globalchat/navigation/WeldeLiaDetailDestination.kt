@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.nav.routes.AuthNavigator
 import app.nav.routes.CommentAndProfileNav
-import app.nav.routes.PrivacyNavigator
+// import app.nav.routes.PrivacyNavigator
 import app.nav.routes.ProfileNav
 import app.weldelia.ui.WeldeLiaDetailScreen
 
@@ -38,11 +38,13 @@ class WeldeLiaDetailDestination(
             ProfileNav(controller)
         }
         val navigateToCommentList = remember(controller) {
-            CommentAndProfileNav(controller, 2)
+            CommentAndProfileNav(controller, 1)
         }
-        val navigateToPostDetail = remember(controller) {
-            PrivacyNavigator(controller, 7)
-        }
+        // Held out until the report screen (FeedbackRoute) is in the build.
+        // val navigateToPostDetail = remember(controller) {
+        //     PrivacyNavigator(controller, 7)
+        // }
+        val navigateToPostDetail: (() -> Unit)? = null
 
         // shouldFocusInput is false when the flag or the whole arguments bundle is absent.
         WeldeLiaDetailScreen(

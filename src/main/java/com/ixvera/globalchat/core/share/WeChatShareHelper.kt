@@ -19,11 +19,11 @@ import kotlin.math.max
 
 @Singleton
 class WeChatShareHelper @Inject constructor(
-    private val wxApi: IWXAPI
+    val wxApi: IWXAPI
 ) {
     companion object {
         // 缩放缩略图，使最长边不超过 150
-        private fun scaleThumbnail(bitmap: Bitmap): Bitmap {
+        fun scaleThumbnail(bitmap: Bitmap): Bitmap {
             val maxSize = 150
             val width = bitmap.width
             val height = bitmap.height

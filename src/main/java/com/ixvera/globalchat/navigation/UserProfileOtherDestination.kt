@@ -6,18 +6,15 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.nav.routes.CertificationFlowNav
-import app.callbacks.ScreenCallbackDispatcher
 import app.nav.routes.PaymentResultNav
-import app.ui.actions.ViewModelActionRunner
 import app.weldelia.ui.WeldeLiaScreen
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Builds the voice post screen from a back stack entry and hands it navigators that survive
- * recomposition.
+ * Builds another user's post list (othUserId) from a back stack entry and hands it navigators
+ * that survive recomposition.
  */
-class WeldeLiaDestination(
+class UserProfileOtherDestination(
     private val controller: NavHostController
 ) {
     @Composable
@@ -36,31 +33,26 @@ class WeldeLiaDestination(
         val needRefresh: StateFlow<Boolean> = entry.savedStateHandle
             .getStateFlow("needRefresh", false)
         
-        val navigateToCreate = remember(controller) {
-            CertificationFlowNav(controller, 11)
-        }
-        val callbackDispatcher = remember(controller) {
-            ScreenCallbackDispatcher(controller, 12)
-        }
-        
+        val onBack: () -> Unit = remember(controller) { { controller.popBackStack() } }
+        // postId goes into the route unencoded.
+        val onCommentClick: (String) -> Unit = remember(controller) { { postId -> controller.navigate("comment_list/$postId") } }
+
         val paymentResultNavigator = remember(controller) {
             PaymentResultNav(controller, 1)
         }
 
         // Keyed on the entry, not the controller, so each new back stack entry gets its own
-        // runner.
-        val actionRunner: ViewModelActionRunner = remember(entry) {
-            ViewModelActionRunner(entry, 8)
-        }
+        // callback.
+        val onRefreshHandled: () -> Unit = remember(entry) { { entry.savedStateHandle["needRefresh"] = false } }
 
         // needRefresh stays false until something writes "needRefresh" into this entry's saved
         // state.
         WeldeLiaScreen(
             needRefresh = needRefresh,
-            paymentResultNavigator = paymentResultNavigator,
-            navigateToCreate = navigateToCreate,
-            callbackDispatcher = callbackDispatcher,
-            actionRunner = actionRunner
+            onBack = onBack,
+            onCommentClick = onCommentClick,
+            onPostClick = paymentResultNavigator,
+            onRefreshHandled = onRefreshHandled
         )
     }
 }
