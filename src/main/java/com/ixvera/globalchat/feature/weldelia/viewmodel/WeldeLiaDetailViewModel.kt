@@ -874,8 +874,10 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     when (apiResult) {
                         is Resource.Success -> {
                             it.copy(
+                                comments = apiResult.data,
                                 isRefreshingComments = false,
-                                currentCommentPage = 1
+                                currentCommentPage = 1,
+                                hasMoreComments = apiResult.data.size >= 20
                             )
                         }
                         is Resource.ErrorResult -> {

@@ -1,0 +1,145 @@
+package com.ixvera.globalchat
+
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import android.view.View
+import android.view.ViewGroup
+import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
+import com.ixvera.globalchat.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.Post
+
+/**
+ * J22–J26: the voice square's feed, publishing, a post's detail and comments, the comment list
+ * and a user's posts, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SquareJobsTest : AppTestBase() {
+
+    @Test
+    fun publishedTextPostIsFirstInTheFeed() {
+        account("13800000120", "secret123")
+        post(server.addUser("Bella", 2, "1998-03-02"), "Morning all")
+        startOnSquare("13800000120")
+        assertShows("Morning all")
+        app.tap("New post")
+        assertShows("Publish")
+        app.type("Say something", "Hello square")
+        app.tap("Publish")
+        assertShows("Hello square")
+        val texts = app.texts()
+        assertTrue("mine first: $texts", texts.indexOf("Hello square") in 0 until texts.indexOf("Morning all"))
+    }
+
+    @Test
+    fun postWithNoTextAndNoMediaIsNotSent() {
+        val me = account("13800000121", "secret123")
+        // An empty feed's EmptyView draws a vector icon, which Robolectric's legacy graphics can't.
+        post(server.addUser("Hana", 2, "1992-06-06"), "Someone else")
+        startOnSquare("13800000121")
+        app.tap("New post")
+        assertShows("Publish")
+        app.tap("Publish")
+        app.advance(1_000)
+        assertTrue("still publishing: ${app.texts()}", app.hasText("Say something"))
+        assertFalse("nothing posted", synchronized(server.state) { server.state.posts.any { it.userId == me.id } })
+    }
+
+    @Test
+    fun likingAPostInTheFeed() {
+        val me = account("13800000122", "secret123")
+        val post = post(server.addUser("Cora", 2, "1997-01-01"), "Like me")
+        startOnSquare("13800000122")
+        assertShows("Like me")
+        app.tap("Like post")
+        assertTrue("liked", app.waitUntil { synchronized(server.state) { me.id in post.likedBy } })
+    }
+
+    @Test
+    fun commentOnAPostShowsInItsCommentList() {
+        account("13800000123", "secret123")
+        post(server.addUser("Dina", 2, "1996-04-04"), "Talk to me")
+        startOnSquare("13800000123")
+        assertShows("Talk to me")
+        app.tap("Talk to me")
+        assertShows("Write a comment")
+        app.type("Write a comment", "Nice one")
+        app.advance(300)
+        app.tap("Send")
+        assertShows("Nice one")
+        app.tap("All comments")
+        assertTrue("comment list: ${app.texts()}", app.waitUntil { !app.hasText("Write a comment") && app.hasText("Nice one") })
+    }
+
+    @Test
+    fun anotherUsersPostListHoldsOnlyHerPosts() {
+        account("13800000124", "secret123")
+        val eva = server.addUser("Eva", 2, "1995-02-02")
+        post(eva, "Eva writes")
+        post(server.addUser("Finn", 1, "1994-03-03"), "Finn writes")
+        startOnSquare("13800000124")
+        assertShows("Finn writes")
+        app.activity.runOnUiThread { navController().navigate("voice_post/$eva") }
+        assertShows("Posts")
+        assertShows("Eva writes")
+        assertFalse("only hers: ${app.texts()}", app.hasText("Finn writes"))
+    }
+
+    @Test
+    fun deletingSomeoneElsesPostIsRefused() {
+        account("13800000125", "secret123")
+        val post = post(server.addUser("Gwen", 2, "1993-05-05"), "Keep me")
+        startOnSquare("13800000125")
+        assertShows("Keep me")
+        val square = ViewModelProvider(app.activity)[VoiceSquareViewModel::class.java]
+        // Its first page clears the error, so the refusal comes after it.
+        assertTrue("loaded", app.waitUntil { square.uiState.value.posts.isNotEmpty() })
+        square.deletePost(post.id)
+        assertTrue("refused", app.waitUntil { square.uiState.value.errorMessage == "You can only delete your own posts" })
+        assertTrue("still there", synchronized(server.state) { post in server.state.posts })
+    }
+
+    /** A text post by [userId], as if she had published it. */
+    private fun post(userId: String, text: String): Post = synchronized(server.state) {
+        Post(server.state.randomToken().take(16), userId, 1, text, null, null, null, null, server.state.now())
+            .also { server.state.posts += it }
+    }
+
+    private fun startOnSquare(phone: String) {
+        app = AppDriver().launch()
+        logIn(phone, "secret123")
+        assertShows("Square", 10_000)
+        app.tap("Square")
+        assertShows("New post")
+    }
+
+    /**
+     * The app's NavHostController, read from the activity's composition (no screen of this issue
+     * leads to a user's post list: the profile and Mine screens do).
+     */
+    private fun navController(): NavHostController {
+        fun composeView(v: View): AbstractComposeView? =
+            v as? AbstractComposeView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeView(g.getChildAt(it)) } }
+        fun field(o: Any, name: String): Any {
+            var c: Class<*>? = o.javaClass
+            while (c != null) {
+                c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(o) }
+                c = c.superclass
+            }
+            error("no $name in ${o.javaClass}")
+        }
+        fun find(g: CompositionGroup): NavHostController? =
+            g.data.firstOrNull { it is NavHostController } as NavHostController? ?: g.compositionGroups.firstNotNullOfOrNull(::find)
+        val view = composeView(app.activity.window.decorView)!!
+        val table = field(field(field(view, "composition"), "original"), "slotTable") as CompositionData
+        return table.compositionGroups.firstNotNullOfOrNull(::find)!!
+    }
+}
