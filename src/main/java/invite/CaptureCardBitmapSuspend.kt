@@ -6,9 +6,9 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.core.view.drawToBitmap
 import app.common.showToast
-import app.locale.localizedString
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.logger.Logger
+import localization.getLocalizedString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,6 +34,6 @@ suspend fun captureCardBitmapSuspend(
     } catch (e: Exception) {
         Logger.e("DomesticInviteFriendOverlayWithDI", "卡片截图失败: ${e.message}", e)
         // On failure bitmapState keeps its previous value, possibly null.
-        context.showToast(context.localizedString(R.string.mine_invite_save_failed, sequence))
+        context.showToast(context.getLocalizedString(R.string.mine_invite_save_failed, sequence))
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import app.home.ui.HomeActionTask
+import app.home.ui.SaveInviteCardTask
 import com.ixvera.globalchat.core.logger.Logger
 import com.ixvera.globalchat.feature.mine.ui.WeChatShareHelperEntryPoint
 import com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel
@@ -55,31 +55,17 @@ fun DomesticInviteFriendOverlayWithDI(
 
     // Lambda 1: 分享至微信会话
     val onShareSession = remember(helper, context, sequence) {
-        ShareToWeChatSessionAction(
-            helper = helper,
-            context = context,
-            sequence = sequence,
-            bitmapState = bitmapState,
-        )
+        ShareToWeChatSessionAction(helper, context, sequence, bitmapState)
     }
 
     // Lambda 2: 分享至朋友圈
     val onShareTimeline = remember(helper, context, sequence) {
-        ShareToWeChatTimelineAction(
-            helper = helper,
-            context = context,
-            sequence = sequence,
-            bitmapState = bitmapState,
-        )
+        ShareToWeChatTimelineAction(helper, context, sequence, bitmapState)
     }
 
     // Lambda 3: 保存二维码
     val onSave = remember(context, sequence) {
-        HomeActionTask(
-            context = context,
-            sequence = sequence,
-            bitmapState = bitmapState,
-        )
+        SaveInviteCardTask(context, sequence, bitmapState)
     }
 
     // Lambda 4: 卡片布局就绪，记录 View 并发起截图

@@ -202,7 +202,7 @@ fun MineScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp),
-                isRealName = state.isRealName(),
+                isRealName = state.isRealName,
                 auditStatus = state.auditStatus,
                 certificationType = state.certificationType,
                 realType = state.realType,
@@ -747,7 +747,7 @@ private fun VoiceDynamicsCard(
                     // wins, and a post matching none draws only its text.
                     if (post.isImageType()) {
                         // 图片内容
-                        val imageUrls = post.imageUrls
+                        val imageUrls = post.getImageUrls()
                         // An image post with an empty URL list draws nothing below the text.
                         if (imageUrls.isNotEmpty()) {
                             LazyRow(

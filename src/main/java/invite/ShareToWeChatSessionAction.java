@@ -12,13 +12,13 @@ import com.ixvera.globalchat.core.share.WeChatShareHelper;
 import app.common.ExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import resources.StringResources;
+import localization.StringResources;
 
 /**
  * Click handler that sends the current invite image to a WeChat chat. The bitmap is read from
  * state when clicked, so an image produced after setup is still picked up.
  */
-public final class ShareToWeChatSessionAction implements Function0 {
+public final class ShareToWeChatSessionAction implements Function0<Unit> {
     public final MutableState<Bitmap> $effectiveImage$delegate;
     public final int $language;
     public final WeChatShareHelper $shareHelper;
@@ -32,7 +32,7 @@ public final class ShareToWeChatSessionAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Bitmap effectiveImage = this.$effectiveImage$delegate.getValue();
         WeChatShareHelper weChatShareHelper = this.$shareHelper;
         Context context = this.$context;

@@ -51,7 +51,7 @@ import java.util.Calendar
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import text.StringResources
+import localization.StringResources
 
 @Composable
 fun EditBasicInfoScreen(
@@ -114,7 +114,7 @@ fun EditBasicInfoScreen(
         if (uiState.saveSuccess) {
             val msg = StringResources.getString(context, R.string.edit_basic_info_toast_save_success, uiState.currentLanguage)
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
-            model.consumeSaveEvent()
+            model.resetSaveSuccess()
             onBack()
         }
     }
@@ -124,7 +124,7 @@ fun EditBasicInfoScreen(
         // the model.
         uiState.errorMessage?.let {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-            model.consumeError()
+            model.clearError()
         }
     }
 
@@ -139,7 +139,7 @@ fun EditBasicInfoScreen(
                 title = StringResources.getString(context, R.string.edit_basic_info_title, uiState.currentLanguage),
                 onBack = onBack,
                 backgroundColor = Color.White,
-                actions = {
+                end = {
                     Image(
                         painter = painterResource(id = R.mipmap.icon_baocun),
                         contentDescription = StringResources.getString(context, R.string.edit_profile_save, uiState.currentLanguage),
@@ -165,10 +165,8 @@ fun EditBasicInfoScreen(
                                 }
                                 // 呼叫保存
                                 model.saveBasicInfo(
-                                    nickName = nickname,
-                                    year = birthYear,
-                                    month = birthMonth,
-                                    day = birthDay
+                                    nickname = nickname,
+                                    birthday = "%04d-%02d-%02d".format(birthYear, birthMonth, birthDay)
                                 )
                             }
                     )

@@ -1,10 +1,10 @@
 package editprofile.ui;
 
-import app.compose.lambda.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class EditProfileAction implements Function0 {
     // 0: refresh user details, otherwise: show the system avatar dialog

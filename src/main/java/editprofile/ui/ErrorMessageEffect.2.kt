@@ -6,7 +6,7 @@ import app.common.showToast
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileUiState
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel
 
-class ErrorMessageEffect(
+class EditProfileErrorEffect(
 
     private val state: State<EditProfileUiState>,
 
@@ -20,7 +20,7 @@ class ErrorMessageEffect(
 
         state.value.errorMessage?.let { message ->
 
-            showToast(context, message)
+            context.showToast(message)
 
             // Cleared after the toast so the next run does not show the same message again.
             viewModel.clearError()

@@ -20,7 +20,7 @@ private fun ErrorMessageEffect(
     androidx.compose.runtime.LaunchedEffect(state.value.errorMessage) {
         val error = state.value.errorMessage
         if (error != null) {
-            showToast(context, error)
+            context.showToast(error)
             // Cleared right after the toast so each error is shown once.
             model.clearError()
         }

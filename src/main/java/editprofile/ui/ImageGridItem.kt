@@ -1,18 +1,20 @@
 package editprofile.ui
 
-import androidx.compose.animation.g_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 class ImageGridItem(
@@ -39,7 +41,7 @@ class ImageGridItem(
         // The grey square shows behind the image, including while it loads.
         Box(
 
-            modifier = g_2.b(Modifier.aspectRatio(1f), 8)
+            modifier = Modifier.aspectRatio(1f).clip(RoundedCornerShape(8.dp))
 
                 .background(Color(0xFFF5F5F5))
 
@@ -49,7 +51,7 @@ class ImageGridItem(
 
                         // Keyed on onClick and item so a reused cell never keeps a previous item's
                         // action.
-                        ItemClickAction(onClick, item)
+                        ImageClickAction(onClick, item)
 
                     }
 

@@ -3,7 +3,7 @@ package editprofile.ui
 /**
  * Binds one item to onClick so it fits a click handler that takes no arguments.
  */
-class ItemClickAction(
+class ImageClickAction(
 
     private val onClick: (String) -> Unit,
 

@@ -2,13 +2,13 @@ package editprofile.ui
 
 import android.content.Context
 import androidx.compose.runtime.State
-import app.localization.StringResources
+import localization.StringResources
 import app.common.showToast
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileUiState
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel
 
-class SaveSuccessEffect(
+class EditProfileSaveSuccessEffect(
 
     private val context: Context,
 
@@ -25,11 +25,7 @@ class SaveSuccessEffect(
         if (state.value.saveSuccess) {
 
             // The text is formatted for the state's currentLanguage.
-            showToast(
-
-                context,
-
-                StringResources.formatString(
+            context.showToast(StringResources.getString(
 
                     context,
 

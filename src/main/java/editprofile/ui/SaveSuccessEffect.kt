@@ -23,9 +23,7 @@ private fun SaveSuccessEffect(
     // true.
     androidx.compose.runtime.LaunchedEffect(state.value.saveSuccess) {
         if (state.value.saveSuccess) {
-            showToast(
-                context,
-                getString(
+            context.showToast(getString(
                     context,
                     R.string.edit_basic_info_save_success,
                     state.value.currentLanguage

@@ -31,8 +31,8 @@ class SignInDatesItem(
             // Values are read from state.value on each composition, so the calendar follows
             // updates to dates, current day and language.
             showCalendarView(
-                signInDates = state.value.signInData.signInDates,
-                currentDay = state.value.currentDay,
+                signInCalendarList = state.value.signInData.signInDates,
+                group_id = state.value.currentDay,
                 currentLanguage = state.value.currentLanguage
             )
         }

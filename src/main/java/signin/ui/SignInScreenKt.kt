@@ -30,6 +30,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -48,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 
+import app.common.showToast
 import app.ui.browse.CommonTopBar
 
 import localization.getString
@@ -520,7 +522,8 @@ fun SignInScreen(
     onBackClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val state by signInViewModel.uiState.collectAsState()
+    val uiState = signInViewModel.uiState.collectAsState()
+    val state by uiState
     val listState = rememberLazyListState()
 
     // 计算顶部导航栏的背景色透明度
@@ -533,6 +536,11 @@ fun SignInScreen(
         1f
     }.coerceAtMost(1f)
 
+    // A refused check-in or a claimed reward comes back as a message.
+    LaunchedEffect(state.errorMessage) {
+        state.errorMessage?.let { context.showToast(it) }
+    }
+
     // Children draw in order: the list, then the top bar over it, then the success dialog over
     // both.
     Box(
@@ -544,27 +552,22 @@ fun SignInScreen(
             modifier = Modifier.fillMaxSize(),
             state = listState
         ) {
-            SignInHeaderItem(
-                signInUiState = state,
-                context = context,
-                viewModel = signInViewModel
-            )
+            UiCallback(signInViewModel, context, uiState, 0).invoke(this)
         }
 
         // 顶部导航栏
         CommonTopBar(
             title = getString(context, R.string.signin_title, state.currentLanguage),
             titleColor = if (backgroundAlpha > 0.5f) Color(0xFF333333) else Color.White,
-            isShapeStyle = false,
-            backIconId = if (backgroundAlpha > 0.5f) R.mipmap.ic_back_black else R.mipmap.ic_back_white,
+            backIcon = if (backgroundAlpha > 0.5f) R.mipmap.ic_back_black else R.mipmap.ic_back_white,
             backgroundColor = Color.White.copy(alpha = backgroundAlpha),
-            onBackClick = onBackClick
+            onBack = onBackClick
         )
 
         // 签到成功弹窗
         if (state.showSignInSuccess) {
             SignInSuccessDialog(
-                onClose = { signInViewModel.closeSignInSuccessDialog() },
+                onClose = { signInViewModel.dismissSignInSuccess() },
                 experience = state.signInSuccessData.experience,
                 points = state.signInSuccessData.points,
                 daysUntilBonus = state.signInSuccessData.daysUntilBonus,

@@ -29,8 +29,8 @@ class SignInTaskItem(
                 .padding(16.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            // The click lambda captures this item's ui, so doTask receives the task shown here.
-            showSignInTaskItem(ui,state.value.currentLanguage,{ model.doTask(ui) })
+            // The click lambda captures this item's ui, so claimReward receives the task shown here.
+            showSignInTaskItem(ui,state.value.currentLanguage,{ model.claimReward(ui) })
         }
     }
 }

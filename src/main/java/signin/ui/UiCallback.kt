@@ -6,10 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
 import app.common.showToast
-import app.strings.localizedString
+import localization.localizedString
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileUiState
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel
+import com.ixvera.globalchat.feature.signin.viewmodel.SignInUiState
 import com.ixvera.globalchat.feature.signin.viewmodel.SignInViewModel
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordUiState
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel
@@ -40,11 +41,11 @@ class UiCallback(
                 val context = host as Context
                 // The header item is added before the form item, so it is shown first in the list.
                 scope.item {
-                    SignInHeaderItem(context, state)
+                    SignInHeaderItem(context, state as State<SignInUiState>).invoke(this)
                 }
                 val viewModel = model as SignInViewModel
                 scope.item {
-                    SignInContent(state, viewModel)
+                    SignInContent(state as State<SignInUiState>, viewModel)
                 }
             }
             1 -> {
@@ -55,7 +56,7 @@ class UiCallback(
                 } else {
                     val language = (state.value as VoiceRecordUiState).currentLanguage
                     val ctx = host as Context
-                    showToast(ctx, localizedString(ctx, R.string.improve_voice_permission_denied, language, arrayOf()))
+                    ctx.showToast(localizedString(ctx, R.string.improve_voice_permission_denied, language))
                 }
             }
             2 -> {
@@ -65,7 +66,7 @@ class UiCallback(
                 } else {
                     val language = (state.value as EditProfileUiState).currentLanguage
                     val ctx = host as Context
-                    showToast(ctx, localizedString(ctx, R.string.improve_voice_permission_denied, language, arrayOf()))
+                    ctx.showToast(localizedString(ctx, R.string.improve_voice_permission_denied, language))
                 }
             }
             else -> {

@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import app.home.ui.HomeTabScreen
 import app.home.ui.NewHomeScreen
 import app.ui.browse.HomeTab
+import invite.MineScreen
 import com.ixvera.globalchat.core.notification.AppStateManager
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel
 import com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel
@@ -112,21 +113,26 @@ class HomeContentLambda(
                     )
                 }
                 HomeTab.MINE -> {
-                    // Held out until MineScreen is in the build.
-                    // MineScreen(
-                    //     viewModel = mineViewModel,
-                    //     onOpenCountrySelector = NavRouteHandler(controller, 0),
-                    //     onNavigateToProfileEdit = CertificationReviewNavigator(controller),
-                    //     onNavigateToWallet = ViewModelTriggerLambda(controller, 8),
-                    //     onMessagesClick = LambdaHandler(controller, 10),
-                    //     onVoiceRoomClick = ViewModelActions(controller, 4),
-                    //     onRoomJoinClick = ViewModelActionLambda(controller, 5),
-                    //     onRoomCreateClick = SafeCallbackDispatcher(controller, 7),
-                    //     onNavigateToVoicePriceSettings = NavRouteOrDialogHandler(controller, 0),
-                    //     onUserIdClick = ViewModelCallbackLambda(controller, 8),
-                    //     onNavigateToMyRooms = NavRouteHandler(controller, 1),
-                    //     onSettingsClick = NavRouteHandler2(controller, 1)
-                    // )
+                    // The other jobs' routes are registered by their own screens.
+                    MineScreen(
+                        model = mineViewModel,
+                        onAvatarClick = { controller.navigate(AppRoutes.EditProfile.route) },
+                        onRealNameClick = { auditStatus, _, _ ->
+                            // Not yet certified, or rejected: start over; otherwise show the record.
+                            val route = if (auditStatus == 0 || auditStatus == 3) AppRoutes.CertificationTypeSelect.route else AppRoutes.CertInfo.route
+                            controller.navigate(route)
+                        },
+                        onSettingsClick = { controller.navigate(AppRoutes.Settings.route) },
+                        onServiceClick = { controller.navigate(AppRoutes.CustomerService.route) },
+                        onSettingClick = { controller.navigate(AppRoutes.Settings.route) },
+                        onWalletClick = { controller.navigate(AppRoutes.Wallet.route) },
+                        onVipClick = { controller.navigate(AppRoutes.OpenVip.route) },
+                        onVipCardClick = { endTime -> controller.navigate("renew_vip/$endTime") },
+                        onCheckInClick = { controller.navigate(AppRoutes.SignIn.route) },
+                        onStatClick = { type -> controller.navigate("visitor_list/$type") },
+                        onZallaTiaClick = { controller.navigate(AppRoutes.MutualLike.route) },
+                        onVoiceHistoryClick = { controller.navigate(AppRoutes.NewWeldeLia.route) }
+                    )
                 }
             }
         }

@@ -44,8 +44,7 @@ import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.ui.screen.HomeViewModel
 // import feature.square.ui.VoiceActionLambda
 // import feature.square.ui.WeldeLiaShareOverlay
-// Held out until the mine tab's invite overlay is in the build.
-// import invite.InviteFriendOverlayWrapper
+import invite.InviteFriendOverlayWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material3.Text
@@ -174,23 +173,23 @@ fun HomeScreenContent(
                 }
 
                 // ==================== 邀请页面弹窗 ====================
-                // Held out until InviteFriendOverlayWrapper (mine tab) and the voice square's
-                // overlays (PostMenuBottomSheet, WeldeLiaShareOverlay, GiftSelectorDialog,
-                // FullScreenSvgaPlayer) are in the build.
-                // if (mineState.value.showInviteDialog) {
-                //     // Reading countState.value here makes this composable recompose whenever the
-                //     // count changes, even while the invite fields are unchanged.
-                //     InviteFriendOverlayWrapper(
-                //         avatar = mineState.value.avatar,
-                //         nickname = mineState.value.nickname,
-                //         shareCode = mineState.value.shareCode,
-                //         qrCodeBitmap = mineState.value.qrCodeBitmap,
-                //         isGeneratingQR = mineState.value.isGeneratingQR,
-                //         countState = countState.value,
-                //         mineViewModel = mineViewModel,
-                //         onInviteFriendDismiss = remember(mineViewModel) { mineViewModel::onInviteFriendDismiss }
-                //     )
-                // }
+                if (mineState.value.showInviteDialog) {
+                    // Reading countState.value here makes this composable recompose whenever the
+                    // count changes, even while the invite fields are unchanged.
+                    InviteFriendOverlayWrapper(
+                        avatar = mineState.value.avatar,
+                        nickname = mineState.value.nickname,
+                        shareCode = mineState.value.shareCode,
+                        bitmap = mineState.value.qrCodeBitmap,
+                        highlighted = mineState.value.isGeneratingQR,
+                        sequence = countState.value,
+                        mineViewModel = mineViewModel,
+                        onDismiss = remember(mineViewModel) { mineViewModel::dismissInviteDialog }
+                    )
+                }
+
+                // Held out until the voice square's overlays (PostMenuBottomSheet,
+                // WeldeLiaShareOverlay, GiftSelectorDialog, FullScreenSvgaPlayer) are in the build.
 
                 // ==================== 语音广场 ====================
                 // 根据 voiceSquareState 的状态字段渲染对应 UI 组件

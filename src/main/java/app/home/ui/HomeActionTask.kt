@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import app.bitmap.BitmapSaver
 import app.common.showToast
-import app.strings.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.logger.Logger
 import com.ixvera.globalchat.data.model.HomeUser
@@ -38,15 +38,15 @@ class SaveInviteCardTask(
     if (bitmap != null) {
       try {
         // The timestamp in the file name gives each save a new name.
-        BitmapSaver.save(context, bitmap, "invite_card_" + System.currentTimeMillis() + ".png")
-        showToast(context, StringResources.getString(context, R.string.mine_invite_save_success, index))
+        BitmapSaver.saveBitmapToGallery(context, bitmap, "invite_card_" + System.currentTimeMillis() + ".png")
+        context.showToast(StringResources.getString(context, R.string.mine_invite_save_success, index))
       } catch (e: Exception) {
         Logger.e("DomesticInviteFriendOverlayWithDI", "保存图片失败: " + e.message, e)
-        showToast(context, StringResources.getString(context, R.string.mine_invite_save_failed, index))
+        context.showToast(StringResources.getString(context, R.string.mine_invite_save_failed, index))
       }
     } else {
       // With no bitmap, nothing is saved; only the generating notice is shown.
-      showToast(context, StringResources.getString(context, R.string.mine_invite_generating_image, index))
+      context.showToast(StringResources.getString(context, R.string.mine_invite_generating_image, index))
     }
   }
 }

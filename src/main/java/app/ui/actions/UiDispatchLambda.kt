@@ -54,13 +54,13 @@ import com.ixvera.globalchat.navigation.LoginDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewDestination
 import com.ixvera.globalchat.navigation.HomeDestination
 import com.ixvera.globalchat.navigation.FilterDestination
-// import com.ixvera.globalchat.navigation.SignInRoute
+import com.ixvera.globalchat.navigation.SignInRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
 // import com.ixvera.globalchat.navigation.VoiceSquareRoute
-// import com.ixvera.globalchat.navigation.EditProfileRoute
+import com.ixvera.globalchat.navigation.EditProfileRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordRoute
 import com.ixvera.globalchat.navigation.ForgotPasswordRoute
-// import com.ixvera.globalchat.navigation.EditBasicInfoRoute
+import com.ixvera.globalchat.navigation.EditBasicInfoRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
 // import com.ixvera.globalchat.navigation.CustomerServiceRoute
 // import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
@@ -482,27 +482,24 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { SupportDestination(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until SignInScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.FORGOT_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SignInRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until EditProfileScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.PROFILE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { EditProfileRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until EditBasicInfoScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.EDIT_BASIC_INFO_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { EditBasicInfoRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.FORGOT_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { SignInRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.PROFILE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { EditProfileRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.EDIT_BASIC_INFO_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { EditBasicInfoRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until CustomerServiceScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,

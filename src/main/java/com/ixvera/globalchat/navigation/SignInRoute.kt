@@ -16,6 +16,6 @@ internal class SignInRoute(private val navController: NavHostController) {
         // Remembered per controller so recomposition hands SignInScreen the same lambda instead of
         // a new one each pass.
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
-        SignInScreen(onBack = onBack)
+        SignInScreen(onBackClick = onBack)
     }
 }

@@ -111,6 +111,10 @@ class EditProfileViewModel @Inject constructor(
         }
     }
 
+    fun updateIntroduction(text: String) {
+        _uiState.update { it.copy(introduction = text) }
+    }
+
     // ==================== Voice introduction ====================
 
     fun startRecording() {
