@@ -44,6 +44,8 @@ class StandInServer {
         profileRoutes()
         commonRoutes()
         homeRoutes()
+        signInRoutes()
+        mineRoutes()
     }
 
     /**

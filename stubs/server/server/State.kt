@@ -65,6 +65,12 @@ class Account(val id: String) {
 
     val age: Int
         get() = birthday?.let { runCatching { Period.between(LocalDate.parse(it), LocalDate.now()).years }.getOrNull() } ?: 0
+
+    // check-in (issue 15)
+    /** The days this account checked in (sign/signInRule/addSign), one per day. */
+    val checkIns = java.util.TreeSet<LocalDate>()
+    /** Ids of the tasks whose reward this account claimed (task/claimReward), once each. */
+    val claimedTasks = LinkedHashSet<String>()
 }
 
 class Session(val accountId: String, val expiresAt: Long) {
@@ -173,4 +179,25 @@ class State {
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
+
+    // check-in (issue 15)
+    /** Points and experience one daily check-in gives. */
+    var checkInPoints = 10
+    var checkInExperience = 1
+    /** The check-in tasks: a task is done once the account checked in [CheckInTask.days] days in a row. */
+    val checkInTasks = mutableListOf(
+        CheckInTask("1", "Check in today", days = 1, points = 5, exp = 1),
+        CheckInTask("2", "Check in 7 days in a row", days = 7, points = 50, exp = 5)
+    )
+
+    /** Today by [clock], in the device's time zone. */
+    fun today(): LocalDate = java.time.Instant.ofEpochMilli(now()).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+
+    /** Days in a row checked in, ending today (or yesterday, when today's check-in is still to come). */
+    fun streak(a: Account): Int {
+        var day = if (today() in a.checkIns) today() else today().minusDays(1)
+        var n = 0
+        while (day in a.checkIns) { n++; day = day.minusDays(1) }
+        return n
+    }
 }
