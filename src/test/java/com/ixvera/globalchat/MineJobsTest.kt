@@ -68,8 +68,9 @@ class MineJobsTest : AppTestBase() {
         app.type("Nickname", "Nadia")
         app.tap("Save")
         assertShows("Edit profile")
-        app.back()
         assertShows("Nadia")
+        app.back()
+        assertTrue("on Mine: ${app.texts()}", app.waitUntil { app.hasText("Daily check-in") && app.hasText("Nadia") })
     }
 
     @Test

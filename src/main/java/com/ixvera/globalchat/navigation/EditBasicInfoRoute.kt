@@ -14,8 +14,14 @@ internal class EditBasicInfoRoute(private val navController: NavHostController) 
         backStackEntry: NavBackStackEntry
     ) {
         // Popping returns to whichever destination pushed this one, such as EditProfile through
-        // its edit-basic-info callback.
-        val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
+        // its edit-basic-info callback; the flag set on that entry first makes it reload the
+        // details (EditProfileRoute reads "refresh_basic_info").
+        val onBack: () -> Unit = remember(navController) {
+            {
+                navController.previousBackStackEntry?.savedStateHandle?.set("refresh_basic_info", true)
+                navController.popBackStack()
+            }
+        }
         EditBasicInfoScreen(onBack = onBack)
     }
 }
