@@ -48,6 +48,8 @@ class StandInServer {
         walletRoutes()
         profileUserRoutes()
         squareRoutes()
+        signInRoutes()
+        mineRoutes()
     }
 
     /**

@@ -54,13 +54,13 @@ import com.ixvera.globalchat.navigation.WeldeLiaDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewDestination
 import com.ixvera.globalchat.navigation.HomeDestination
 import com.ixvera.globalchat.navigation.FilterDestination
-// import com.ixvera.globalchat.navigation.SignInRoute
+import com.ixvera.globalchat.navigation.SignInRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
 import com.ixvera.globalchat.navigation.VoiceSquareRoute
-// import com.ixvera.globalchat.navigation.EditProfileRoute
+import com.ixvera.globalchat.navigation.EditProfileRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordRoute
 import com.ixvera.globalchat.navigation.ForgotPasswordRoute
-// import com.ixvera.globalchat.navigation.EditBasicInfoRoute
+import com.ixvera.globalchat.navigation.EditBasicInfoRoute
 // import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
 // import com.ixvera.globalchat.navigation.CustomerServiceRoute
 // import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
@@ -182,24 +182,24 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             1 -> {
-                // A null Uri changes nothing: no toast is shown and the view model is not called.
+//                // A null Uri changes nothing: no toast is shown and the view model is not called.
                 val uri = value as Uri?
                 if (uri != null) {
                     val context = first as Context
-                    // The size is taken from the descriptor's statSize, and the descriptor is
-                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
-                    // Such a file is never refused by the check below and goes straight to
-                    // setVideo.
+//                    // The size is taken from the descriptor's statSize, and the descriptor is
+//                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
+//                    // Such a file is never refused by the check below and goes straight to
+//                    // setVideo.
                     val totalBytes = context.contentResolver
                         .openFileDescriptor(uri, "r")
                         ?.use { descriptor -> descriptor.statSize } ?: 0L
-                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
-                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
-                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
-                    // product and the comparison in Long, matching statSize.
+//                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
+//                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
+//                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
+//                    // product and the comparison in Long, matching statSize.
                     if (totalBytes > 150L * 1024L * 1024L) {
-                        // The message is resolved for the language stored in the voice-record UI
-                        // state, which is passed explicitly as the locale.
+//                        // The message is resolved for the language stored in the voice-record UI
+//                        // state, which is passed explicitly as the locale.
                         context.showToast(
                             StringResources.getString(
                                 context,
@@ -236,14 +236,14 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             3 -> {
-                // The reply recording starts only on true. On false, a toast is shown and the view
-                // model is not called.
+//                // The reply recording starts only on true. On false, a toast is shown and the view
+//                // model is not called.
                 val permissionGranted = value as Boolean
                 if (permissionGranted) {
                     (first as WeldeLiaDetailViewModel).startRecordingReply()
                 } else {
-                    // The toast text uses the language held in the voice-post detail state, not
-                    // the device default.
+//                    // The toast text uses the language held in the voice-post detail state, not
+//                    // the device default.
                     val locale = (third as State<WeldeLiaDetailUiState>).value.currentLanguage
                     (second as Context).showToast(
                         StringResources.getString(
@@ -480,27 +480,24 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { SupportDestination(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until SignInScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.FORGOT_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SignInRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until EditProfileScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.PROFILE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { EditProfileRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until EditBasicInfoScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.EDIT_BASIC_INFO_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { EditBasicInfoRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.FORGOT_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { SignInRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.PROFILE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { EditProfileRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.EDIT_BASIC_INFO_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { EditBasicInfoRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until CustomerServiceScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,
