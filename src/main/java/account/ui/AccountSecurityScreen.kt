@@ -27,7 +27,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.browse.CommonTopBar
-import app.text.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.account.viewmodel.AccountSecurityViewModel
 
@@ -57,7 +57,7 @@ fun AccountSecurityScreen(
                 R.string.account_security_title,
                 state.value.currentLanguage
             ),
-            onBackClick = onBackClick
+            onBack = onBackClick
         )
         Spacer(Modifier.height(12.dp))
         // 设置列表

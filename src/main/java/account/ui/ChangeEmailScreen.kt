@@ -32,6 +32,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import account.ui.components.EmailInputField
 import account.ui.components.VerificationCodeField
 import app.common.showToast
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.LoadingView
 import com.ixvera.globalchat.R
@@ -55,7 +56,7 @@ fun ChangeEmailScreen(
         if (uiState.isSuccess) {
             // Text is looked up with uiState.currentLanguage rather than the context locale, as
             // every string on this screen is.
-            showToast(context, StringResources.getString(context, R.string.change_email_success, uiState.currentLanguage))
+            context.showToast(StringResources.getString(context, R.string.change_email_success, uiState.currentLanguage))
             // Clearing the flag before leaving returns the key to false, so a later success
             // changes the key again and re-runs this effect.
             model.resetSuccessState()
@@ -68,7 +69,7 @@ fun ChangeEmailScreen(
         // Keyed on the message itself, so the same error text arriving twice in a row shows only
         // one toast; nothing here clears it.
         uiState.error?.let { error ->
-            showToast(context, error)
+            context.showToast(error)
         }
     }
     
@@ -106,7 +107,7 @@ fun ChangeEmailScreen(
                 // 邮箱输入框
                 EmailInputField(
                     value = uiState.email,
-                    onValueChange = { model.updateEmail(it) },
+                    onValueChange = { model.onEmailChange(it) },
                     placeholder = StringResources.getString(context, R.string.change_email_hint, uiState.currentLanguage),
                     error = uiState.emailError
                 )
@@ -116,7 +117,7 @@ fun ChangeEmailScreen(
                 // 验证码输入框
                 VerificationCodeField(
                     value = uiState.verificationCode,
-                    onValueChange = { model.updateVerificationCode(it) },
+                    onValueChange = { model.onVerificationCodeChange(it) },
                     placeholder = StringResources.getString(context, R.string.change_email_code_hint, uiState.currentLanguage),
                     countdown = uiState.countdown,
                     isSendingCode = uiState.isSendingCode,
@@ -129,7 +130,7 @@ fun ChangeEmailScreen(
                 
                 // 提交按钮
                 Button(
-                    onClick = { model.changeEmail() },
+                    onClick = { model.submit() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp),

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.showToast
-import app.localization.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.LoadingView
 import com.ixvera.globalchat.R
@@ -53,7 +53,7 @@ fun ChangePasswordByPhoneScreen(
     // Show success toast and navigate back
     LaunchedEffect(state.isSuccess) {
         if (state.isSuccess) {
-            showToast(context, StringResources.localize(context, R.string.change_password_success, state.currentLanguage))
+            context.showToast(StringResources.localize(context, R.string.change_password_success, state.currentLanguage))
             // Reset before navigating so isSuccess goes back to false. The effect restarts on that
             // key change and finds nothing to do, so the toast and onSuccess fire once per success
             // rather than again on a later recomposition.
@@ -67,7 +67,7 @@ fun ChangePasswordByPhoneScreen(
         // Keyed on the error value itself, so the same message arriving twice in a row does not
         // restart the effect and shows no second toast. A null error shows nothing.
         state.error?.let {
-            showToast(context, it)
+            context.showToast(it)
         }
     }
 
@@ -114,12 +114,12 @@ fun ChangePasswordByPhoneScreen(
                 VerificationCodeField(
                     value = state.verificationCode,
                     onValueChange = { value ->
-                        model.onCodeChange(value)
+                        model.onVerificationCodeChange(value)
                     },
-                    placeholderHint = StringResources.localize(context, R.string.change_password_by_phone_code_hint, state.currentLanguage),
+                    placeholder = StringResources.localize(context, R.string.change_password_by_phone_code_hint, state.currentLanguage),
                     countdown = state.countdown,
                     isSendingCode = state.isSendingCode,
-                    onSendCode = { model.sendCode() },
+                    onSendCode = { model.sendVerificationCode() },
                     error = state.codeError,
                     currentLanguage = state.currentLanguage
                 )

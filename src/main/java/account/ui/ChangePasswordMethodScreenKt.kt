@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.resources.localizedString
+import localization.localizedString
 import app.ui.browse.CommonTopBar
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.account.viewmodel.AccountSecurityViewModel

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.showToast
-import app.text.StringResources
+import localization.StringResources
 import app.ui.components.LoadingView
 import app.ui.browse.CommonTopBar
 import account.ui.components.PasswordInputField
@@ -52,7 +52,7 @@ fun ChangePasswordScreen(
     LaunchedEffect(state.value.isSuccess) {
         if (state.value.isSuccess) {
             val lang = state.value.currentLanguage
-            showToast(context, StringResources.localizedString(context, R.string.change_password_success, lang = lang))
+            context.showToast(StringResources.localizedString(context, R.string.change_password_success, lang))
             // The success state is reset before onSuccess(), so this effect finishes its own work
             // before control passes to the caller.
             model.resetSuccessState()
@@ -64,7 +64,7 @@ fun ChangePasswordScreen(
     // a null error shows nothing.
     LaunchedEffect(state.value.error) {
         state.value.error?.let { error ->
-            showToast(context, error)
+            context.showToast(error)
         }
     }
 
@@ -74,8 +74,8 @@ fun ChangePasswordScreen(
     Box(modifier = Modifier.fillMaxSize().background(Color.White)) {
         Column(modifier = Modifier.fillMaxSize()) {
             CommonTopBar(
-                title = StringResources.localizedString(context, R.string.change_password_title, lang = lang),
-                onBackClick = onBackClick
+                title = StringResources.localizedString(context, R.string.change_password_title, lang),
+                onBack = onBackClick
             )
             
             // weight(1f) gives the form the height left below the top bar, so verticalScroll has a
@@ -91,8 +91,8 @@ fun ChangePasswordScreen(
 
                 PasswordInputField(
                     value = state.value.oldPassword,
-                    onValueChange = { model.updateOldPassword(it) },
-                    placeholder = StringResources.localizedString(context, R.string.change_password_old_hint, lang = lang),
+                    onValueChange = { model.onOldPasswordChange(it) },
+                    placeholder = StringResources.localizedString(context, R.string.change_password_old_hint, lang),
                     error = state.value.oldPasswordError,
                     currentLanguage = lang
                 )
@@ -101,8 +101,8 @@ fun ChangePasswordScreen(
                 
                 PasswordInputField(
                     value = state.value.newPassword,
-                    onValueChange = { model.updateNewPassword(it) },
-                    placeholder = StringResources.localizedString(context, R.string.change_password_new_hint, lang = lang),
+                    onValueChange = { model.onNewPasswordChange(it) },
+                    placeholder = StringResources.localizedString(context, R.string.change_password_new_hint, lang),
                     error = state.value.newPasswordError,
                     currentLanguage = lang
                 )
@@ -111,8 +111,8 @@ fun ChangePasswordScreen(
                 
                 PasswordInputField(
                     value = state.value.confirmPassword,
-                    onValueChange = { model.updateConfirmPassword(it) },
-                    placeholder = StringResources.localizedString(context, R.string.change_password_confirm_hint, lang = lang),
+                    onValueChange = { model.onConfirmPasswordChange(it) },
+                    placeholder = StringResources.localizedString(context, R.string.change_password_confirm_hint, lang),
                     error = state.value.confirmPasswordError,
                     currentLanguage = lang
                 )
@@ -120,7 +120,7 @@ fun ChangePasswordScreen(
                 Spacer(modifier = Modifier.height(12.dp))
 
                 Text(
-                    text = StringResources.localizedString(context, R.string.change_password_rule, lang = lang),
+                    text = StringResources.localizedString(context, R.string.change_password_rule, lang),
                     fontSize = 12.sp,
                     color = Color(0xFF999999)
                 )
@@ -148,7 +148,7 @@ fun ChangePasswordScreen(
                             ),
                         contentAlignment = Alignment.Center
                     ) {
-                        Text(text = StringResources.localizedString(context, R.string.change_password_submit, lang = lang), color = Color.White, fontSize = 17.sp)
+                        Text(text = StringResources.localizedString(context, R.string.change_password_submit, lang), color = Color.White, fontSize = 17.sp)
                     }
                 }
             }

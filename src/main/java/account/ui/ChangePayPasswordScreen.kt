@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.account.viewmodel.ChangePayPasswordViewModel
-import i18n.StringResources
+import localization.StringResources
 import app.ui.components.LoadingView
-import passwordinput.PasswordInputField
-import toast.showToast
+import account.ui.components.PasswordInputField
+import app.common.showToast
 import app.ui.browse.CommonTopBar
 
 @Composable
@@ -50,8 +50,7 @@ fun ChangePayPasswordScreen(
     // from hasPayPassword as it stands when the effect runs.
     LaunchedEffect(state.isSuccess) {
         if (state.isSuccess) {
-            showToast(
-                context,
+            context.showToast(
                 if (state.hasPayPassword) {
                     StringResources.getString(
                         context,
@@ -77,7 +76,7 @@ fun ChangePayPasswordScreen(
     // A null error shows nothing.
     LaunchedEffect(state.error) {
         state.error?.let { error ->
-            showToast(context, error)
+            context.showToast(error)
         }
     }
 
@@ -114,7 +113,7 @@ fun ChangePayPasswordScreen(
                     // All three fields use the number-password keyboard.
                     PasswordInputField(
                         value = state.oldPayPassword,
-                        onValueChange = { model.updateOldPayPassword(it) },
+                        onValueChange = { model.onOldPayPasswordChange(it) },
                         placeholder = StringResources.getString(
                             context,
                             R.string.pay_password_old_hint,
@@ -122,14 +121,14 @@ fun ChangePayPasswordScreen(
                         ),
                         error = state.oldPayPasswordError,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                        language = state.currentLanguage
+                        currentLanguage = state.currentLanguage
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
 
                 PasswordInputField(
                     value = state.newPayPassword,
-                    onValueChange = { model.updateNewPayPassword(it) },
+                    onValueChange = { model.onNewPayPasswordChange(it) },
                     placeholder = StringResources.getString(
                         context,
                         R.string.pay_password_new_hint,
@@ -137,13 +136,13 @@ fun ChangePayPasswordScreen(
                     ),
                     error = state.newPayPasswordError,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                    language = state.currentLanguage
+                    currentLanguage = state.currentLanguage
                 )
                 Spacer(modifier = Modifier.height(16.dp))
 
                 PasswordInputField(
                     value = state.confirmPayPassword,
-                    onValueChange = { model.updateConfirmPayPassword(it) },
+                    onValueChange = { model.onConfirmPayPasswordChange(it) },
                     placeholder = StringResources.getString(
                         context,
                         R.string.pay_password_confirm_hint,
@@ -151,7 +150,7 @@ fun ChangePayPasswordScreen(
                     ),
                     error = state.confirmPayPasswordError,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                    language = state.currentLanguage
+                    currentLanguage = state.currentLanguage
                 )
                 Spacer(modifier = Modifier.height(12.dp))
 

@@ -35,10 +35,10 @@ import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.account.viewmodel.ChangePhoneViewModel
 import app.ui.components.LoadingView
 import inputfield.PhoneInputField
-import inputfield.VerificationCodeField
+import account.ui.components.VerificationCodeField
 import app.ui.browse.CommonTopBar
 import app.auth.components.AreaCodeSelector
-import toast.showToast
+import app.common.showToast
 import localization.getString
 
 /**
@@ -63,7 +63,7 @@ fun ChangePhoneScreen(
         if (uiState.isSuccess) {
             // All screen text is looked up with uiState.currentLanguage instead of the device
             // locale.
-            showToast(context, getString(context, R.string.change_phone_success, uiState.currentLanguage))
+            context.showToast(getString(context, R.string.change_phone_success, uiState.currentLanguage))
             viewModel.resetSuccessState()
             onChangeSuccess()
         }
@@ -73,7 +73,7 @@ fun ChangePhoneScreen(
     LaunchedEffect(uiState.error) {
         // This effect is keyed on the error value, so the same message set twice in a row shows
         // only one toast. A null error shows nothing.
-        uiState.error?.let { error -> showToast(context, error) }
+        uiState.error?.let { error -> context.showToast(error) }
     }
     
     Box(
@@ -86,7 +86,7 @@ fun ChangePhoneScreen(
         ) {
             CommonTopBar(
                 title = getString(context, R.string.change_phone_title, uiState.currentLanguage),
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
             
             // weight(1f) gives this column the height left below the top bar, which lets
@@ -103,9 +103,9 @@ fun ChangePhoneScreen(
                 // 手机号输入框
                 PhoneInputField(
                     phone = uiState.phone,
-                    onPhoneChange = viewModel::updatePhone,
+                    onPhoneChange = viewModel::onPhoneChange,
                     areaCode = uiState.areaCode,
-                    onAreaCodeClick = viewModel::selectAreaCode,
+                    onAreaCodeClick = viewModel::onAreaCodeChange,
                     onAreaCodeSelectorOpen = { showAreaCodeSelector = true },
                     hint = getString(context, R.string.change_phone_hint, uiState.currentLanguage),
                     error = uiState.phoneError
@@ -115,21 +115,21 @@ fun ChangePhoneScreen(
                 
                 // 验证码输入框
                 VerificationCodeField(
-                    code = uiState.verificationCode,
-                    onCodeChange = viewModel::updateCode,
-                    hint = getString(context, R.string.change_phone_code_hint, uiState.currentLanguage),
+                    value = uiState.verificationCode,
+                    onValueChange = viewModel::onVerificationCodeChange,
+                    placeholder = getString(context, R.string.change_phone_code_hint, uiState.currentLanguage),
                     countdown = uiState.countdown,
-                    sendingCode = uiState.isSendingCode,
-                    onSendCode = viewModel::sendCode,
+                    isSendingCode = uiState.isSendingCode,
+                    onSendCode = viewModel::sendVerificationCode,
                     error = uiState.codeError,
-                    language = uiState.currentLanguage
+                    currentLanguage = uiState.currentLanguage
                 )
                 
                 Spacer(modifier = Modifier.height(40.dp))
                 
                 // 提交按钮
                 Button(
-                    onClick = viewModel::changePhone,
+                    onClick = viewModel::submit,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp),
@@ -180,14 +180,14 @@ fun ChangePhoneScreen(
     
     // 区号选择器
     if (showAreaCodeSelector) {
-        // Picking a code goes to selectAreaCode, the same handler as onAreaCodeClick. Only
+        // Picking a code goes to onAreaCodeChange, the same handler as onAreaCodeClick. Only
         // onDismiss sets the flag back to false, so picking a code does not close the selector
         // here.
         AreaCodeSelector(
-            selectedAreaCode = uiState.areaCode,
-            onAreaCodeSelect = viewModel::selectAreaCode,
+            currentAreaCode = uiState.areaCode,
+            onAreaCodeSelect = viewModel::onAreaCodeChange,
             onDismiss = { showAreaCodeSelector = false },
-            language = uiState.currentLanguage
+            currentLanguage = uiState.currentLanguage
         )
     }
 }

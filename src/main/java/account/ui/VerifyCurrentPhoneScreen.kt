@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.showToast
-import app.text.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.LoadingView
 import account.ui.components.VerificationCodeField
@@ -66,7 +66,7 @@ fun VerifyCurrentPhoneScreen(
     // error shows nothing.
     LaunchedEffect(state.value.error) {
         state.value.error?.let { error ->
-            showToast(context, error)
+            context.showToast(error)
         }
     }
 
@@ -92,7 +92,7 @@ fun VerifyCurrentPhoneScreen(
                         state.value.currentLanguage
                     )
                 },
-                onBackClick = onBack
+                onBack = onBack
             )
 
             // weight(1f) gives the scrolling area whatever height is left below the top bar.
@@ -135,9 +135,9 @@ fun VerifyCurrentPhoneScreen(
                 }
 
                 VerificationCodeField(
-                    code = state.value.verificationCode,
-                    onCodeChange = { model.onVerificationCodeChange(it) },
-                    hint = StringResources.getString(
+                    value = state.value.verificationCode,
+                    onValueChange = { model.onVerificationCodeChange(it) },
+                    placeholder = StringResources.getString(
                         context,
                         R.string.change_phone_code_hint,
                         state.value.currentLanguage
@@ -146,7 +146,7 @@ fun VerifyCurrentPhoneScreen(
                     isSendingCode = state.value.isSendingCode,
                     onSendCode = { model.sendVerificationCode() },
                     error = state.value.codeError,
-                    language = state.value.currentLanguage
+                    currentLanguage = state.value.currentLanguage
                 )
 
                 Spacer(modifier = Modifier.height(40.dp))
@@ -154,7 +154,7 @@ fun VerifyCurrentPhoneScreen(
                 // The transparent container and zero padding let the gradient Box fill the whole
                 // button. Its 10.dp shape matches the button's shape.
                 Button(
-                    onClick = { model.submitVerification() },
+                    onClick = { model.verifyCode() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp),

@@ -106,7 +106,8 @@ fun PasswordTextField(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     placeholder: String,
-    regionFlags: Int = 0
+    regionFlags: Int = 0,
+    keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
 ) {
     val context = LocalContext.current
     // With remember, the password goes back to hidden whenever this field leaves composition or
@@ -125,7 +126,7 @@ fun PasswordTextField(
             value = value,
             onValueChange = onValueChange,
             textStyle = LocalTextStyle.current.copy(color = Color(0xff333333), fontSize = 14.sp),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            keyboardOptions = keyboardOptions,
             singleLine = true,
             modifier = Modifier.weight(1f),
             visualTransformation = if (showPassword.value) VisualTransformation.None else PasswordVisualTransformation(),

@@ -1,8 +1,6 @@
 package app.nav.routes
 
 import androidx.navigation.NavHostController
-import com.ixvera.globalchat.feature.certification.ui.CertificationNavigationLambda
-import com.ixvera.globalchat.feature.certification.ui.NavigationLambdas
 import com.ixvera.globalchat.navigation.AppRoutes
 
 /** Navigation callbacks without arguments, selected by [caseId]. */
@@ -21,10 +19,10 @@ class CertificationFlowNav(
                 navController.popBackStack()
             }
             // The modal and settings routes each get a separate NavOptionsBuilder lambda.
-            2 -> navController.navigate(
-                route = AppRoutes.ModalRoute.route,
-                builder = CertificationNavigationLambda(13)
-            )
+            2 -> navController.navigate(route = AppRoutes.ModalRoute.route) {
+                popUpTo(AppRoutes.MainRoutes.Home)
+                launchSingleTop = true
+            }
             3 -> {
                 // The flag goes on the previous entry before popping, so the screen returned to
                 // can read it; with no previous entry it is dropped.
@@ -36,10 +34,9 @@ class CertificationFlowNav(
             }
             5 -> navController.navigate(AppRoutes.AgreementRoute.route)
             6 -> {
-                navController.navigate(
-                    route = AppRoutes.SettingsRoute.route,
-                    builder = NavigationLambdas(8)
-                )
+                navController.navigate(route = AppRoutes.SettingsRoute.route) {
+                    popUpTo(0) { inclusive = true }
+                }
             }
             7 -> {
                 navController.popBackStack()

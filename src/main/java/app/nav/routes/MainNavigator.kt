@@ -2,11 +2,10 @@ package app.nav.routes
 
 import androidx.navigation.NavHostController
 import com.ixvera.globalchat.navigation.AppRoutes
-import app.ui.actions.NoOpValueLambda
 
 /**
- * Selectors 0, 1, 2 and 4 only pop back. Any unlisted value, including a negative one, navigates
- * to ActionRoute.
+ * Selectors 0, 1, 2 and 4 only pop back. Selector 5 and any unlisted value, including a negative
+ * one, are held out and do nothing.
  */
 class MainNavigator(
     val controller: NavHostController,
@@ -19,10 +18,16 @@ class MainNavigator(
             2 -> controller.popBackStack()
             3 -> controller.navigate(AppRoutes.ExploreRoute.route)
             4 -> controller.popBackStack()
-            5 -> controller.navigate(AppRoutes.NotificationsRoute.route)
+            5 -> {
+                // Held out until the route it names is worked out.
+                // controller.navigate(AppRoutes.NotificationsRoute.route)
+            }
             6 -> controller.navigate(AppRoutes.MyPostsRoute.route)
             7 -> controller.navigate(AppRoutes.WalletRoute.route)
-            else -> controller.navigate(AppRoutes.ActionRoute.route, NoOpValueLambda(9))
+            else -> {
+                // Held out until the route it names is worked out.
+                // controller.navigate(AppRoutes.ActionRoute.route) { launchSingleTop = true }
+            }
         }
     }
 }

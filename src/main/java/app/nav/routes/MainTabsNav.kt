@@ -1,6 +1,5 @@
 package app.nav.routes
 
-import app.ui.actions.NoOpValueLambda
 import androidx.navigation.NavHostController
 import com.ixvera.globalchat.navigation.AppRoutes
 
@@ -14,14 +13,15 @@ class MainTabsNav(
         // a fixed route.
         when (caseId) {
             0 -> {
-                // The modal route is opened with NavOptions set by the NoOpValueLambda builder.
-                navController.navigate(
-                    route = AppRoutes.ModalRoute.route,
-                    builder = NoOpValueLambda(6)
-                )
+                // Held out until the route it pops up to is worked out.
+                // navController.navigate(route = AppRoutes.ModalRoute.route) {
+                //     popUpTo(AppRoutes.PopUpDestination.route) { inclusive = true }
+                //     launchSingleTop = true
+                // }
             }
             1 -> {
-                navController.navigate(AppRoutes.FeedRoute.route)
+                // Held out until the route it names is worked out.
+                // navController.navigate(AppRoutes.FeedRoute.route)
             }
             2 -> {
                 navController.popBackStack()
@@ -34,7 +34,10 @@ class MainTabsNav(
                 navController.popBackStack()
             }
             6 -> navController.navigate(AppRoutes.InviteRoute.route)
-            7 -> navController.navigate(AppRoutes.NotificationRoute.route)
+            7 -> {
+                // Held out until the route it names is worked out.
+                // navController.navigate(AppRoutes.NotificationRoute.route)
+            }
             8 -> {
                 navController.navigate(AppRoutes.BlacklistRoute.route)
             }

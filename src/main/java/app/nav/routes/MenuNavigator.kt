@@ -2,7 +2,6 @@ package app.nav.routes
 
 import androidx.navigation.NavHostController
 import com.ixvera.globalchat.navigation.AppRoutes
-import app.weldelia.ui.NavigationLambdas
 
 /**
  * Selectors 2, 7 and any unlisted value pop back. The result of popBackStack, which is false when
@@ -14,15 +13,19 @@ class MenuNavigator(
 ) : () -> Unit {
     override fun invoke() {
         when (selector) {
-            // NavigationLambdas here comes from app.weldelia.ui, not from the package
-            // RouteNavigator imports it from.
-            0 -> controller.navigate(AppRoutes.AlternateRoute.route, NavigationLambdas(7))
+            0 -> controller.navigate(AppRoutes.AlternateRoute.route) {
+                popUpTo(AppRoutes.MainRoutes.route) { inclusive = false }
+                launchSingleTop = true
+            }
             1 -> controller.navigate(AppRoutes.MallRoute.route)
             2 -> controller.popBackStack()
             3 -> controller.navigate(AppRoutes.HomeRoute.route)
             4 -> controller.navigate(AppRoutes.GiftRoute.route)
             5 -> controller.navigate(AppRoutes.TopicRoute.route)
-            6 -> controller.navigate(AppRoutes.OrdersRoute.route)
+            6 -> {
+                // Held out until the route it names is worked out.
+                // controller.navigate(AppRoutes.OrdersRoute.route)
+            }
             7 -> controller.popBackStack()
             8 -> controller.navigate(AppRoutes.CommentsRoute.route)
             else -> {

@@ -1,7 +1,6 @@
 package app.nav.routes
 
 import androidx.navigation.NavHostController
-import com.ixvera.globalchat.feature.settings.viewmodel.SettingsFunctionDispatch
 import com.ixvera.globalchat.navigation.AppRoutes
 
 /** Navigation callbacks without arguments, selected by [caseId]. */
@@ -21,10 +20,9 @@ class PopBackNav(
             }
             2 -> {
                 // The builder is applied to NavOptionsBuilder for this navigation only.
-                navController.navigate(
-                    route = AppRoutes.ModalRoute.route,
-                    builder = SettingsFunctionDispatch(6)
-                )
+                navController.navigate(route = AppRoutes.ModalRoute.route) {
+                    popUpTo(AppRoutes.DestinationRoute.route) { inclusive = true }
+                }
             }
             3 -> {
                 navController.popBackStack()
@@ -36,10 +34,9 @@ class PopBackNav(
                 navController.popBackStack()
             }
             6 -> {
-                navController.navigate(
-                    route = AppRoutes.SettingsRoute.route,
-                    builder = SettingsFunctionDispatch(7)
-                )
+                navController.navigate(route = AppRoutes.SettingsRoute.route) {
+                    popUpTo(0) { inclusive = true }
+                }
             }
             7 -> {
                 navController.popBackStack()
@@ -50,7 +47,10 @@ class PopBackNav(
             9 -> {
                 navController.popBackStack()
             }
-            10 -> navController.navigate(AppRoutes.FeedRoute.route)
+            10 -> {
+                // Held out until the route it names is worked out.
+                // navController.navigate(AppRoutes.FeedRoute.route)
+            }
             else -> {
                 navController.popBackStack()
             }

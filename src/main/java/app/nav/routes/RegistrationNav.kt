@@ -2,7 +2,6 @@ package app.nav.routes
 
 import androidx.navigation.NavHostController
 import com.ixvera.globalchat.navigation.AppRoutes
-import square.SquareNavLambda
 
 /** Navigation callbacks without arguments, selected by [caseId]. */
 class RegistrationNav(
@@ -14,12 +13,8 @@ class RegistrationNav(
         // stack.
         when (caseId) {
             0 -> {
-                // The modal and settings navigations both use SquareNavLambda builders, with
-                // different arguments.
-                navController.navigate(
-                    route = AppRoutes.ModalRoute.route,
-                    builder = SquareNavLambda(3)
-                )
+                // Held out until the options it navigates with are worked out.
+                // navController.navigate(route = AppRoutes.ModalRoute.route, builder = SquareNavLambda(3))
             }
             1 -> {
                 navController.popBackStack()
@@ -37,10 +32,9 @@ class RegistrationNav(
                 navController.popBackStack()
             }
             6 -> {
-                navController.navigate(
-                    route = AppRoutes.SettingsRoute.route,
-                    builder = SquareNavLambda(9)
-                )
+                navController.navigate(route = AppRoutes.SettingsRoute.route) {
+                    popUpTo(0) { inclusive = true }
+                }
             }
             7 -> navController.navigate(
                 AppRoutes.WebViewRoute.route(

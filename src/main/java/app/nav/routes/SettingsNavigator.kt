@@ -1,7 +1,6 @@
 package app.nav.routes
 
 import androidx.navigation.NavHostController
-import app.ui.vip.VipTagLambda
 import com.ixvera.globalchat.navigation.AppRoutes
 
 /**
@@ -26,7 +25,9 @@ class SettingsNavigator(
             }
             6 -> controller.navigate(AppRoutes.ReportRoute.route)
             // This is the only forward move here that passes a second argument to navigate.
-            7 -> controller.navigate(AppRoutes.ExploreRoute.route, VipTagLambda(8))
+            7 -> controller.navigate(AppRoutes.ExploreRoute.route) {
+                popUpTo(AppRoutes.ExploreRoute.route) { inclusive = true }
+            }
             8 -> controller.popBackStack()
             9 -> controller.popBackStack()
             else -> controller.popBackStack()

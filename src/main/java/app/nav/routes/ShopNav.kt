@@ -2,7 +2,6 @@ package app.nav.routes
 
 import androidx.navigation.NavHostController
 import com.ixvera.globalchat.navigation.AppRoutes
-import items.ItemKeyFactory
 
 /** Navigation callbacks without arguments, selected by [caseId]. */
 class ShopNav(
@@ -21,15 +20,16 @@ class ShopNav(
             2 -> {
                 navController.popBackStack()
             }
-            3 -> navController.navigate(AppRoutes.FeedRoute.route)
+            3 -> {
+                // Held out until the route it names is worked out.
+                // navController.navigate(AppRoutes.FeedRoute.route)
+            }
             4 -> navController.navigate(AppRoutes.WalletRoute.route)
             5 -> navController.navigate(AppRoutes.OrderRoute.route)
             6 -> {
-                // Settings is opened with NavOptions set by the ItemKeyFactory builder.
-                navController.navigate(
-                    route = AppRoutes.SettingsRoute.route,
-                    builder = ItemKeyFactory(9)
-                )
+                navController.navigate(route = AppRoutes.SettingsRoute.route) {
+                    popUpTo(0) { inclusive = true }
+                }
             }
             7 -> {
                 navController.popBackStack()

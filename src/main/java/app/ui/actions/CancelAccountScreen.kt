@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.showToast
 import app.ui.browse.CommonTopBar
-import app.text.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.settings.viewmodel.CancelAccountUiState
 import com.ixvera.globalchat.feature.settings.viewmodel.CancelAccountViewModel
@@ -99,7 +99,7 @@ fun CancelAccountScreen(
                             StringResources.getLocalizedString(LocalContext.current, R.string.settings_cancel_account_reject_reason_default, uiState.currentLanguage)
                         },
                         actionLabel = StringResources.getLocalizedString(LocalContext.current, R.string.settings_cancel_account_reapply, uiState.currentLanguage),
-                        onAction = { model.loadInitial() }
+                        onAction = { model.resetForReapply() }
                     )
                 }
                 0, 4 -> {

@@ -40,7 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.text.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.CheckVersionUpdate
 import app.ui.components.LanguageSelectionDialog
@@ -302,7 +302,7 @@ fun SettingsScreen(
                     title = StringResources.getString(context, R.string.settings_check_update, language),
                     value = updateValue,
                     showArrow = true,
-                    onClick = { model.checkForUpdate() }
+                    onClick = { model.checkUpdate() }
                 )
 
                 HorizontalDivider(
@@ -345,10 +345,10 @@ fun SettingsScreen(
     // from the current language.
     if (showLanguageDialog) {
         LanguageSelectionDialog(
-            currentLanguage = language,
+            currentLanguageCode = language,
             onDismiss = { showLanguageDialog = false },
             onLanguageSelected = { selectedLanguage ->
-                model.setLanguage(selectedLanguage)
+                model.changeLanguage(selectedLanguage)
                 showLanguageDialog = false
             }
         )
@@ -438,10 +438,10 @@ fun SettingsScreen(
     // This is always composed, not gated by a flag. It gets the raw updateInfo and the installed
     // version code, which is 0 when unreadable. Dismissing clears updateInfo in the model.
     CheckVersionUpdate(
-        versionInfo = uiState.updateInfo,
-        currentVersionCode = currentVersionCode,
-        language = language,
-        dismiss = { model.clearUpdateInfo() }
+        info = uiState.updateInfo,
+        index = currentVersionCode,
+        count = language,
+        onDismiss = { model.clearUpdateInfo() }
     )
 }
 

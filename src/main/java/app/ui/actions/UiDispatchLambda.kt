@@ -55,23 +55,23 @@ import com.ixvera.globalchat.navigation.LoginDestination
 import com.ixvera.globalchat.navigation.HomeDestination
 import com.ixvera.globalchat.navigation.FilterDestination
 // import com.ixvera.globalchat.navigation.SignInRoute
-// import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
+import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
 // import com.ixvera.globalchat.navigation.VoiceSquareRoute
 // import com.ixvera.globalchat.navigation.EditProfileRoute
-// import com.ixvera.globalchat.navigation.ChangePasswordRoute
+import com.ixvera.globalchat.navigation.ChangePasswordRoute
 import com.ixvera.globalchat.navigation.ForgotPasswordRoute
 // import com.ixvera.globalchat.navigation.EditBasicInfoRoute
-// import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
+import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
 // import com.ixvera.globalchat.navigation.CustomerServiceRoute
-// import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
+import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
 import com.ixvera.globalchat.navigation.ImproveBasicInfoRoute
-// import com.ixvera.globalchat.navigation.VerifyPayPasswordPhoneRoute
+import com.ixvera.globalchat.navigation.VerifyPayPasswordPhoneRoute
 import com.ixvera.globalchat.navigation.ImproveAvatarRoute
-// import com.ixvera.globalchat.navigation.ChangePhoneRoute
+import com.ixvera.globalchat.navigation.ChangePhoneRoute
 import com.ixvera.globalchat.navigation.ImproveVoiceRoute
-// import com.ixvera.globalchat.navigation.ChangeEmailRoute
+import com.ixvera.globalchat.navigation.ChangeEmailRoute
 import com.ixvera.globalchat.navigation.ImproveIntroRoute
-// import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
+import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
 // import com.ixvera.globalchat.navigation.WalletScreenDestination
 // import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
 // import com.ixvera.globalchat.navigation.MyGoldScreenDestination
@@ -89,14 +89,14 @@ import com.ixvera.globalchat.navigation.BindPhoneRouteContent
 // import com.ixvera.globalchat.navigation.HelpDetailRoute
 // import com.ixvera.globalchat.navigation.RenewVipRoute
 // import com.ixvera.globalchat.navigation.VisitorListRoute
-// import com.ixvera.globalchat.navigation.SettingsRoute
+import com.ixvera.globalchat.navigation.SettingsRoute
 // import com.ixvera.globalchat.navigation.ProfileRoute
 import com.ixvera.globalchat.navigation.RegisterRoute
 import com.ixvera.globalchat.navigation.WebViewRouteContent
 // import com.ixvera.globalchat.navigation.SupportDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewManualDestination
-// import com.ixvera.globalchat.navigation.SettingsDetailDestination
-// import com.ixvera.globalchat.navigation.HelpCenterDestination
+import com.ixvera.globalchat.navigation.AccountSecurityDestination
+import com.ixvera.globalchat.navigation.CancelAccountDestination
 // import com.ixvera.globalchat.navigation.HelpDetailDestination
 // import com.ixvera.globalchat.navigation.WeldeLiaDetailDestination
 // import com.ixvera.globalchat.navigation.PostDetailDestination
@@ -638,13 +638,12 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { RenewVipRoute(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until SettingsScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.SETTINGS_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SettingsRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.SETTINGS_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { SettingsRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until AboutUsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.ABOUT_US_ROUTES.destination.route,
@@ -680,76 +679,68 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { TeenModeAgreementDestination(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until SettingsDetailDestination is in the build.
-                // builder.composable(
-                //     route = AppRoutes.SETTINGS_DETAIL_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SettingsDetailDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until HelpCenterDestination is in the build.
-                // builder.composable(
-                //     route = AppRoutes.HELP_CENTER_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { HelpCenterDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePasswordMethodScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PASSWORD_METHOD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePasswordMethodRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePasswordScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PASSWORD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePasswordRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePasswordByPhoneScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PASSWORD_BY_PHONE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePasswordByPhoneRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until VerifyCurrentPhoneScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.VERIFY_CURRENT_PHONE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { VerifyCurrentPhoneRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until VerifyCurrentPhoneScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.VERIFY_PAY_PASSWORD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { VerifyPayPasswordPhoneRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePhoneScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PHONE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePhoneRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangeEmailScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_EMAIL_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangeEmailRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePayPasswordScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PAY_PASSWORD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePayPasswordRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                // The settings detail is the account security page.
+                builder.composable(
+                    route = AppRoutes.SETTINGS_DETAIL_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { AccountSecurityDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                // The slot after account security is the account cancellation.
+                builder.composable(
+                    route = AppRoutes.HELP_CENTER_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { CancelAccountDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PASSWORD_METHOD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePasswordMethodRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PASSWORD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePasswordRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PASSWORD_BY_PHONE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePasswordByPhoneRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.VERIFY_CURRENT_PHONE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { VerifyCurrentPhoneRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.VERIFY_PAY_PASSWORD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { VerifyPayPasswordPhoneRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PHONE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePhoneRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_EMAIL_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangeEmailRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PAY_PASSWORD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePayPasswordRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until InfoSettingsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.INFO_SETTINGS_ROUTES.destination.route,

@@ -41,11 +41,11 @@ class AccountSecurityDestination(
         // Arguments are passed by name, so reordering the declarations or the call does not change
         // which navigator fills which screen parameter.
         AccountSecurityScreen(
-            settingsNavigator = settingsNavigator,
-            navigateToPrivacySettings = navigateToPrivacySettings,
-            navigateToPrivacyManagement = navigateToPrivacyManagement,
-            shopNavigator = shopNavigator,
-            navigationManager = navigationManager
+            onBackClick = settingsNavigator,
+            onChangePasswordClick = navigateToPrivacySettings,
+            onChangePhoneClick = shopNavigator::invoke,
+            onExtraClick = navigationManager::invoke,
+            onPayPasswordClick = navigateToPrivacyManagement
         )
     }
 }

@@ -87,7 +87,7 @@ object AppRoutes {
     object BlackList : NavRoute("black_list")
     object TeenMode : NavRoute("teen_mode")
     object TeenModeAgreement : NavRoute("teen_mode_agreement")
-    object HelpCenter : NavRoute("help")
+    object CancelAccount : NavRoute("cancel_account")
     object HelpCenterList : NavRoute("help_center")
     object HelpDetail : NavRoute("help_detail/{helpId}")
     object ChangePasswordMethod : NavRoute("change_password_method")
@@ -162,6 +162,15 @@ object AppRoutes {
     /** Account security, where a changed pay password returns to. */
     val ExploreRoute = SettingsDetail
 
+    // The settings rows in the order of SettingsRoute's navigators: info permission (InviteRoute),
+    // chat (TopicRoute) and, last, cancelling the account (MenuRoute).
+    val InviteRoute = InfoSettings
+    val TopicRoute = ChatSettings
+    val MenuRoute = CancelAccount
+
+    /** Where logging out (or a changed phone) lands, the back stack cleared by the caller. */
+    val SettingsRoute = Login
+
     /** The VIP purchase, from the renewal screen (GiftRoute) and the visitor list (HistoryRoute). */
     val GiftRoute = OpenVip
     val HistoryRoute = OpenVip
@@ -177,7 +186,6 @@ object AppRoutes {
 
     // These follow their names alone; no caller shows more.
     val FeedbackRoute = Feedback
-    val SettingsRoute = Settings
     val BlacklistRoute = BlackList
     val ContactUs = CustomerService
     val ServiceRoute = CustomerService
@@ -235,7 +243,8 @@ object AppRoutes {
     val TEEN_MODE_ROUTES = RouteEntry(TeenMode)
     val TEEN_MODE_AGREEMENT_ROUTES = RouteEntry(TeenModeAgreement)
     val SETTINGS_DETAIL_ROUTES = RouteEntry(SettingsDetail)
-    val HELP_CENTER_ROUTES = RouteEntry(HelpCenter)
+    /** The slot after account security: the account cancellation (CancelAccountDestination). */
+    val HELP_CENTER_ROUTES = RouteEntry(CancelAccount)
     val CHANGE_PASSWORD_METHOD_ROUTES = RouteEntry(ChangePasswordMethod)
     val CHANGE_PASSWORD_ROUTES = RouteEntry(ChangePasswordByEmail)
     val CHANGE_PASSWORD_BY_PHONE_ROUTES = RouteEntry(ChangePasswordByPhone)

@@ -23,7 +23,7 @@ class CancelAccountDestination(
         }
         
         CancelAccountScreen(
-            registrationNav = registrationNav,
+            onBack = registrationNav::invoke,
         )
     }
 }

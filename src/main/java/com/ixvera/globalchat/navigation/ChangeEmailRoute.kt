@@ -13,7 +13,7 @@ class ChangeEmailRoute(private val navController: NavHostController) {
         // Only onBack is passed here. Any other parameter of ChangeEmailScreen takes its default
         // value.
         ChangeEmailScreen(
-            onBack = ShopNav(navController, 7)
+            onBack = ShopNav(navController, 7)::invoke
         )
     }
 }

@@ -25,7 +25,7 @@ internal class ChangePasswordByPhoneRoute(private val navController: NavHostCont
         }
         ChangePasswordByPhoneScreen(
             onBack = onBack,
-            onComplete = onComplete
+            onSuccess = onComplete
         )
     }
 }

@@ -27,8 +27,8 @@ internal class ChangePasswordMethodRoute(private val navController: NavHostContr
         }
         ChangePasswordMethodScreen(
             onBack = onBack,
-            onChangeByEmail = onChangeByEmail,
-            onChangeByPhone = onChangeByPhone
+            onOldMethodClick = onChangeByEmail,
+            onPhoneMethodClick = onChangeByPhone
         )
     }
 }

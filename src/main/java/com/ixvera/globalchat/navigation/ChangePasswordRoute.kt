@@ -24,8 +24,8 @@ internal class ChangePasswordRoute(private val navController: NavHostController)
         }
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         ChangePasswordScreen(
-            onComplete = onComplete,
-            onBack = onBack
+            onSuccess = onComplete,
+            onBackClick = onBack
         )
     }
 }

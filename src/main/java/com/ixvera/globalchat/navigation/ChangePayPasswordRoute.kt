@@ -14,8 +14,8 @@ class ChangePayPasswordRoute(private val navController: NavHostController) {
         // MiscScreensNav and SettingsNavigator both receive 7 but are different classes, so the
         // screen gets two separate callbacks.
         ChangePayPasswordScreen(
-            onBack = MiscScreensNav(navController, 7),
-            onNavigate = SettingsNavigator(navController, 7)
+            onBack = MiscScreensNav(navController, 7)::invoke,
+            onSuccess = SettingsNavigator(navController, 7)
         )
     }
 }

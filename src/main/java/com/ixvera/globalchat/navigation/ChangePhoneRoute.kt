@@ -14,8 +14,8 @@ class ChangePhoneRoute(private val navController: NavHostController) {
         // Only the controller is shared between the two callbacks. Each one carries its own
         // navigator class and its own fixed number.
         ChangePhoneScreen(
-            onBack = PopBackNav(navController, 7),
-            onNavigate = RegistrationNav(navController, 6)
+            onBackClick = PopBackNav(navController, 7)::invoke,
+            onChangeSuccess = RegistrationNav(navController, 6)::invoke
         )
     }
 }

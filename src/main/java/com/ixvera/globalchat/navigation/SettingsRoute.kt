@@ -9,9 +9,6 @@ import androidx.navigation.NavHostController
 import app.nav.routes.CertificationFlowNav
 import app.nav.routes.LegalPageNavigator
 import app.nav.routes.MainNavigator
-import app.nav.routes.MainTabsNav
-import app.nav.routes.MenuNavigator
-import app.nav.routes.MiscScreensNav
 import app.nav.routes.PopBackNav
 import app.nav.routes.RegistrationNav
 import app.nav.routes.SettingsNavigator
@@ -25,22 +22,29 @@ class SettingsRoute(private val controller: NavHostController) {
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // Several callbacks share a navigator type and differ only by the number passed, so
-        // onBackClick and onSignOut, or onLogin and onDelete, depend on that number alone.
-        // Changing a number retargets that button without any compile error.
+        // Several callbacks share a navigator type and differ only by the number passed, so onBack
+        // and onBlacklist, or onUserAgreement and onTeenMode, depend on that number alone.
+        // Changing a number retargets that button without any compile error. The navigators that
+        // return Any are passed as their invoke, which the screen's () -> Unit takes.
         SettingsScreen(
-            onBackClick = remember(controller) { PopBackNav(controller, 3) },
-            onCertify = remember(controller) { CertificationFlowNav(controller, 6) },
-            onBecomeVip = remember(controller) { MainNavigator(controller, 3) },
-            onAffairs = remember(controller) { MainTabsNav(controller, 6) },
-            onRefermis = remember(controller) { MenuNavigator(controller, 5) },
-            onSignOut = remember(controller) { PopBackNav(controller, 4) },
-            onDelete = remember(controller) { RegistrationNav(controller, 4) },
-            onAccount = remember(controller) { LegalPageNavigator(controller, 5) },
-            onLogin = remember(controller) { RegistrationNav(controller, 3) },
-            onAgreement = remember(controller) { LegalPageNavigator(controller, 4) },
-            onInvite = remember(controller) { MiscScreensNav(controller, 4) },
-            onPolicy = remember(controller) { SettingsNavigator(controller, 4) }
+            onBack = remember(controller) { PopBackNav(controller, 3) }::invoke,
+            onLogout = remember(controller) { CertificationFlowNav(controller, 6) }::invoke,
+            onAccountSecurity = remember(controller) { MainNavigator(controller, 3) },
+            // Held out until InfoSettingsScreen is in the build.
+            // onInfoPermission = remember(controller) { MainTabsNav(controller, 6) },
+            // Held out until ChatSettingsScreen is in the build.
+            // onChat = remember(controller) { MenuNavigator(controller, 5) },
+            // Held out until BlackListScreen is in the build.
+            // onBlacklist = remember(controller) { PopBackNav(controller, 4) },
+            // Held out until TeenModeScreen is in the build.
+            // onTeenMode = remember(controller) { RegistrationNav(controller, 4) },
+            // Held out until AboutUsScreen is in the build.
+            // onAboutUs = remember(controller) { LegalPageNavigator(controller, 5) },
+            onUserAgreement = remember(controller) { RegistrationNav(controller, 3) }::invoke,
+            onPrivacyPolicy = remember(controller) { LegalPageNavigator(controller, 4) },
+            // Held out until HelpCenterScreen is in the build.
+            // onHelpFeedback = remember(controller) { MiscScreensNav(controller, 4) },
+            onCancelAccount = remember(controller) { SettingsNavigator(controller, 4) }
         )
     }
 }

@@ -16,8 +16,8 @@ class VerifyCurrentPhoneRoute(private val navController: NavHostController) {
     @Composable
     fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         VerifyCurrentPhoneScreen(
-            onBack = CertificationFlowNav(navController, 8),
-            onNavigate = MainNavigator(navController, 6)
+            onBack = CertificationFlowNav(navController, 8)::invoke,
+            onVerified = MainNavigator(navController, 6)
         )
     }
 }

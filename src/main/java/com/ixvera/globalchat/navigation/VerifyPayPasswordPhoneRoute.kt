@@ -14,9 +14,9 @@ class VerifyPayPasswordPhoneRoute(private val navController: NavHostController) 
         // Reuses the current-phone verification screen. The source "changePayPwd" and the
         // different navigators are what set this route apart from VerifyCurrentPhoneRoute.
         VerifyCurrentPhoneScreen(
-            onBack = MainTabsNav(navController, 9),
-            onNavigate = MenuNavigator(navController, 8),
-            source = "changePayPwd"
+            onBack = MainTabsNav(navController, 9)::invoke,
+            onVerified = MenuNavigator(navController, 8),
+            smsEventType = "changePayPwd"
         )
     }
 }
