@@ -1,5 +1,6 @@
 package server
 
+import com.ixvera.globalchat.data.model.CancelReasonType
 import com.ixvera.globalchat.data.model.PostHistory
 import com.ixvera.globalchat.data.model.UserDetails
 import com.ixvera.globalchat.data.model.UserInfo
@@ -65,6 +66,12 @@ class Account(val id: String) {
 
     val age: Int
         get() = birthday?.let { runCatching { Period.between(LocalDate.parse(it), LocalDate.now()).years }.getOrNull() } ?: 0
+
+    // account (issue 19)
+    /** Account deletion application: 0 none, 1 under review, 2 approved, 3 rejected (AccountRoutes.kt). */
+    var cancelStatus = 0
+    var cancelReasonId: String? = null
+    var cancelText: String? = null
 }
 
 class Session(val accountId: String, val expiresAt: Long) {
@@ -173,4 +180,15 @@ class State {
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
+
+    // account (issue 19)
+    /** The reasons offered when deleting an account (cancel/cancel/list). */
+    val cancelReasons = mutableListOf(
+        CancelReasonType("1", "I found someone"),
+        CancelReasonType("2", "I no longer use the app"),
+        CancelReasonType("3", "Privacy concerns"),
+        CancelReasonType("4", "Other"),
+    )
+    /** The notice above the deletion form (queryById's cancelAccountContent). */
+    var cancelNotice = "<p>Deleting the account removes your profile, matches and messages.</p>"
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,6 +45,8 @@ fun AccountSecurityScreen(
     // payPasswordInfo relabels every row.
     val state = model.uiState.collectAsState()
     val context = LocalContext.current
+    // Asked each time the page is shown, so the pay password row follows the server.
+    LaunchedEffect(Unit) { model.checkPayPassword() }
     Column(
         modifier = Modifier
             .fillMaxSize()

@@ -37,6 +37,7 @@ class ChangePayPasswordViewModel
 
         init {
             observeLanguageChange()
+            checkPayPassword()
         }
 
         /**

@@ -1,0 +1,190 @@
+package com.ixvera.globalchat
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import com.ixvera.globalchat.start.AppDriver
+import com.tencent.imsdk.v2.V2TIMManager
+import java.util.IdentityHashMap
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J49–J54: log out, the login password, the bound phone, the pay password and deleting the
+ * account. The settings hub is opened from the Mine tab, another job's screen, so each test opens
+ * it through the app's NavHostController.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : AppTestBase() {
+
+    @Test
+    fun logOutLandsOnTheLoginScreen() {
+        account("13800000190", "secret123")
+        startOnSettings("13800000190")
+        app.tap("Log out")
+        assertShows("Log out of this account?")
+        tapButton("Confirm")
+        assertShows("Log in", 10_000)
+        assertFalse("still logged in", runBlocking { preferences.isLoggedIn() })
+        assertNull("IM user", V2TIMManager.getInstance().loginUser)
+    }
+
+    @Test
+    fun aChangedPasswordLogsInAndTheOldOneNoLonger() {
+        val me = account("13800000191", "secret123")
+        startOnSettings("13800000191")
+        openAccountSecurity()
+        app.tap("Login password")
+        assertShows("With the old password")
+        app.tap("With the old password")
+        assertShows("Old password")
+        app.type("Old password", "secret123")
+        app.type("New password", "better456")
+        app.type("Confirm new password", "better456")
+        app.tap("Save password")
+        assertTrue("saved", app.waitUntil { synchronized(server.state) { me.password == "better456" } })
+        assertShows("Log in", 10_000)
+        logIn("13800000191", "better456")
+        assertShows("Home", 10_000)
+    }
+
+    @Test
+    fun theWrongOldPasswordIsRefusedWithItsMessage() {
+        val me = account("13800000192", "secret123")
+        startOnSettings("13800000192")
+        openAccountSecurity()
+        app.tap("Login password")
+        assertShows("With the old password")
+        app.tap("With the old password")
+        assertShows("Old password")
+        app.type("Old password", "wrong999")
+        app.type("New password", "better456")
+        app.type("Confirm new password", "better456")
+        app.tap("Save password")
+        assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast()?.contains("Incorrect old password") == true })
+        assertEquals("secret123", synchronized(server.state) { me.password })
+    }
+
+    @Test
+    fun thePhoneChangesWithTheCodesTheServerSent() {
+        val me = account("13800000193", "secret123")
+        startOnSettings("13800000193")
+        openAccountSecurity()
+        app.tap("Phone number")
+        assertShows("Verify current phone")
+        app.tap("Get code")
+        assertTrue("code to the old phone", app.waitUntil { server.lastCode("13800000193") != null })
+        app.type("Verification code", server.lastCode("13800000193")!!)
+        app.tap("Next")
+        assertShows("Change phone number")
+        app.type("New phone number", "13900000193")
+        app.tap("Get code")
+        assertTrue("code to the new phone", app.waitUntil { server.lastCode("13900000193") != null })
+        app.type("Verification code", server.lastCode("13900000193")!!)
+        app.tap("Change phone")
+        assertTrue("changed", app.waitUntil { synchronized(server.state) { me.mobile == "13900000193" } })
+        assertShows("Log in", 10_000)
+    }
+
+    @Test
+    fun aPayPasswordIsSetAndTheServerChecksIt() {
+        val me = account("13800000194", "secret123")
+        startOnSettings("13800000194")
+        openAccountSecurity()
+        app.tap("Payment password")
+        assertShows("Verify phone for payment password")
+        app.tap("Get code")
+        assertTrue("code sent", app.waitUntil { server.lastCode("13800000194") != null })
+        app.type("Verification code", server.lastCode("13800000194")!!)
+        app.tap("Next")
+        assertShows("Set payment password")
+        app.type("New payment password", "135790")
+        app.type("Confirm payment password", "135790")
+        app.tap("Save payment password")
+        assertTrue("set", app.waitUntil { synchronized(server.state) { me.payPassword == "135790" } })
+        // Back on account security, the row now offers to change it, as the server's check says.
+        assertShows("Change")
+    }
+
+    @Test
+    fun anApplicationToDeleteTheAccountShowsItsStatus() {
+        val me = account("13800000195", "secret123")
+        startOnSettings("13800000195")
+        app.scrollDown()
+        app.tap("Delete account")
+        assertShows("Privacy concerns")
+        app.tap("Privacy concerns")
+        app.type("Tell us more", "Moving on")
+        app.tap("Apply to delete")
+        assertShows("Application under review")
+        synchronized(server.state) {
+            assertEquals(1, me.cancelStatus)
+            assertEquals("3", me.cancelReasonId)
+        }
+    }
+
+    private fun startOnSettings(phone: String) {
+        app = AppDriver().launch()
+        logIn(phone, "secret123")
+        assertShows("Home", 10_000)
+        navController().navigate("settings")
+        assertShows("Account security")
+    }
+
+    private fun openAccountSecurity() {
+        app.tap("Account security")
+        assertShows("Login password")
+    }
+
+    /**
+     * Taps the clickable node showing [text] (a dialog's button whose title reads the same);
+     * AppDriver.tap takes the first node with the text, here the title.
+     */
+    private fun tapButton(text: String) {
+        val roots = AppDriver::class.java.getDeclaredField("roots").apply { isAccessible = true }.get(app) as List<*>
+        fun walk(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: node.children.firstNotNullOfOrNull(::walk)
+        val button = synchronized(roots) { roots.toList() }.filterIsInstance<ViewRootForTest>().reversed()
+            .filter { it.view.isAttachedToWindow }
+            .firstNotNullOfOrNull { walk(it.semanticsOwner.rootSemanticsNode) }
+            ?: error("No button \"$text\"; the screen shows: ${app.texts()}")
+        button.config[SemanticsActions.OnClick].action?.invoke()
+        app.advance(300)
+    }
+
+    /**
+     * The app's NavHostController, reached from the activity's back callbacks (the NavHost's back
+     * handler holds its navigator, whose state belongs to the controller).
+     */
+    private fun navController(): NavController {
+        val seen = IdentityHashMap<Any, Boolean>()
+        var level = listOf<Any>(app.activity.onBackPressedDispatcher)
+        repeat(8) {
+            level = level.flatMap { o ->
+                if (o is NavController) return o
+                if (seen.put(o, true) != null) emptyList() else references(o)
+            }
+        }
+        error("No NavController found")
+    }
+
+    /** The objects [o] refers to that may lead to the controller: AndroidX activity and navigation objects and collections. */
+    private fun references(o: Any): List<Any> = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+        .takeWhile { it != Any::class.java }
+        .flatMap { it.declaredFields.asSequence() }
+        .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
+        .mapNotNull { f -> runCatching { f.isAccessible = true; f.get(o) }.getOrNull() }
+        .flatMap { v -> if (v is Collection<*>) v.asSequence().filterNotNull() else sequenceOf(v) }
+        .filter { v -> v.javaClass.name.let { it.startsWith("androidx.activity") || it.startsWith("androidx.navigation") } }
+        .toList()
+}
