@@ -16,9 +16,9 @@ internal class ChangePasswordByPhoneRoute(private val navController: NavHostCont
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         val onComplete: () -> Unit = remember(navController) {
             {
-                // Clearing up to the graph root leaves Home as the only entry, so back cannot
-                // reopen the phone flow or the method choice.
-                navController.navigate(AppRoutes.Home.route) {
+                // The view model has logged out: clearing up to the graph root leaves the login
+                // as the only entry, so back cannot reopen the phone flow or the method choice.
+                navController.navigate(AppRoutes.Login.route) {
                     popUpTo(0) { inclusive = true }
                 }
             }

@@ -15,9 +15,10 @@ internal class ChangePasswordRoute(private val navController: NavHostController)
     ) {
         val onComplete: () -> Unit = remember(navController) {
             {
-                navController.navigate(AppRoutes.Home.route) {
-                    // popUpTo(0) inclusive clears the whole back stack, so Home becomes the only
-                    // entry and back cannot return to the password flow.
+                navController.navigate(AppRoutes.Login.route) {
+                    // The view model has logged out. popUpTo(0) inclusive clears the whole back
+                    // stack, so the login becomes the only entry and back cannot return to the
+                    // password flow.
                     popUpTo(0) { inclusive = true }
                 }
             }
