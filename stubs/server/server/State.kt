@@ -181,6 +181,14 @@ class State {
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
 
+    // visitors (issue 14)
+    /** Profile visits in the order made (VisitorRoutes.kt). */
+    val visits = ArrayList<Visit>()
+    /** Record ids (VisitorRoutes.kt) their receiver has read. */
+    val readRecords = HashSet<String>()
+    /** Undone matches as "from:to": from disliked to while to still liked from. */
+    val releases = LinkedHashSet<String>()
+
     // account (issue 19)
     /** The reasons offered when deleting an account (cancel/cancel/list). */
     val cancelReasons = mutableListOf(
