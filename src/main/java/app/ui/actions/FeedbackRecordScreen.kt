@@ -46,7 +46,7 @@ import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.data.model.FeedbackRecord
 import com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordViewModel
 import localization.getLocalizedString
-import toast.showToast
+import app.common.showToast
 import app.ui.browse.CommonTopBar
 import app.ui.components.EmptyView
 import app.ui.components.LoadingView
