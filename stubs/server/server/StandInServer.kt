@@ -50,6 +50,7 @@ class StandInServer {
         squareRoutes()
         signInRoutes()
         mineRoutes()
+        accountRoutes()
     }
 
     /**

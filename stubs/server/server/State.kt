@@ -2,6 +2,7 @@ package server
 
 import com.ixvera.globalchat.data.model.Gift
 import com.ixvera.globalchat.data.model.PointsMallItem
+import com.ixvera.globalchat.data.model.CancelReasonType
 import com.ixvera.globalchat.data.model.PostHistory
 import com.ixvera.globalchat.data.model.RechargePackage
 import com.ixvera.globalchat.data.model.ReportType
@@ -85,6 +86,11 @@ class Account(val id: String) {
     val checkIns = java.util.TreeSet<LocalDate>()
     /** Ids of the tasks whose reward this account claimed (task/claimReward), once each. */
     val claimedTasks = LinkedHashSet<String>()
+    // account (issue 19)
+    /** Account deletion application: 0 none, 1 under review, 2 approved, 3 rejected (AccountRoutes.kt). */
+    var cancelStatus = 0
+    var cancelReasonId: String? = null
+    var cancelText: String? = null
 }
 
 class Session(val accountId: String, val expiresAt: Long) {
@@ -262,4 +268,15 @@ class State {
         while (day in a.checkIns) { n++; day = day.minusDays(1) }
         return n
     }
+
+    // account (issue 19)
+    /** The reasons offered when deleting an account (cancel/cancel/list). */
+    val cancelReasons = mutableListOf(
+        CancelReasonType("1", "I found someone"),
+        CancelReasonType("2", "I no longer use the app"),
+        CancelReasonType("3", "Privacy concerns"),
+        CancelReasonType("4", "Other"),
+    )
+    /** The notice above the deletion form (queryById's cancelAccountContent). */
+    var cancelNotice = "<p>Deleting the account removes your profile, matches and messages.</p>"
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,7 +28,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.browse.CommonTopBar
-import app.text.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.account.viewmodel.AccountSecurityViewModel
 
@@ -44,6 +45,8 @@ fun AccountSecurityScreen(
     // payPasswordInfo relabels every row.
     val state = model.uiState.collectAsState()
     val context = LocalContext.current
+    // Asked each time the page is shown, so the pay password row follows the server.
+    LaunchedEffect(Unit) { model.checkPayPassword() }
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -57,7 +60,7 @@ fun AccountSecurityScreen(
                 R.string.account_security_title,
                 state.value.currentLanguage
             ),
-            onBackClick = onBackClick
+            onBack = onBackClick
         )
         Spacer(Modifier.height(12.dp))
         // 设置列表
