@@ -24,6 +24,7 @@ private fun userProfile(c: Call): JsonElement {
     val me = c.account!!
     val a = c.state.accounts[c.str("othUserId", "userId") ?: return fail("Please choose a user")]
     if (a == null || me.id in a.blocked) return fail("User does not exist")
+    if (a.id != me.id) c.state.recordVisit(me.id, a.id)
     return ok(c.state.homeUser(a, me))
 }
 

@@ -379,13 +379,13 @@ private fun UserInfoCard(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // Tapping "liked me" or "viewed me" both report "0" through onStatClick. Mutual likes
+            // "Liked me" and "viewed me" open their visitor lists through onStatClick. Mutual likes
             // go through their own callback instead.
             StatisticItemWithBadge(
                 title = state.likeMeNum.toString(),
                 count = "+${state.likeMeNew}",
                 subtitle = StringResources.getString(context, R.string.message_liked_me, state.currentLanguage),
-                onClick = { onStatClick("0") }
+                onClick = { onStatClick("liked_me") }
             )
 
             // 分割线
@@ -402,7 +402,7 @@ private fun UserInfoCard(
                 title = state.visitNum.toString(),
                 count = "+${state.visitNew}",
                 subtitle = StringResources.getString(context, R.string.message_viewed_me, state.currentLanguage),
-                onClick = { onStatClick("0") }
+                onClick = { onStatClick("viewed_me") }
             )
 
             // 分割线
