@@ -6,12 +6,11 @@ import java.util.Date
 import java.util.TimeZone
 import kotlinx.serialization.json.JsonElement
 
-/** Upload credentials, the app version and CommonApi's paths. */
+/** Upload credentials, the app version and CommonApi's paths (translate: MessageRoutes). */
 internal fun StandInServer.commonRoutes() {
     post("common/getStsSignature") { stsSignature(it) }
     post("app/version/last", open = true) { ok(it.state.versions[it.int("type") ?: 1]) }
     post("app/version/check", open = true) { versionCheck(it) }
-    post("translate") { translate(it) }
     get("common/watermark") { watermark(it) }
 }
 
@@ -34,12 +33,6 @@ private fun versionCheck(c: Call): JsonElement {
     val b = versionParts(latest.name)
     val cmp = (0 until maxOf(a.size, b.size)).map { (a.getOrNull(it) ?: 0).compareTo(b.getOrNull(it) ?: 0) }.firstOrNull { it != 0 } ?: 0
     return ok(cmp <= 0)
-}
-
-/** No translation service here: the text comes back tagged with the requested language type. */
-private fun translate(c: Call): JsonElement {
-    val text = c.str("text") ?: return fail("Nothing to translate")
-    return ok("[${c.int("languageType") ?: c.account!!.languageType}] $text")
 }
 
 /** A watermarked copy of a file in the object store (same bytes, under watermark/). */

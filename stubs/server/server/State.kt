@@ -173,4 +173,7 @@ class State {
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
+
+    // messages (issue 13)
+    val postMessages = ArrayList<PostMessage>()
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.home.ui.HomeTabScreen
 import app.home.ui.NewHomeScreen
+import app.message.ui.MessageScreen
 import app.ui.browse.HomeTab
 import com.ixvera.globalchat.core.notification.AppStateManager
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel
@@ -19,6 +20,7 @@ import com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel
 import com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.navigation.AppRoutes
+import com.ixvera.globalchat.navigation.ChatRoutes
 import kotlinx.coroutines.CoroutineScope
 
 /** Scaffold content of the home screen: shows the screen of the selected tab. */
@@ -88,18 +90,17 @@ class HomeContentLambda(
                     // )
                 }
                 HomeTab.MESSAGE -> {
-                    // Held out until MessageScreen is in the build.
-                    // showLogoutDialog is false whenever isVisitor is true.
-                    // val showLogoutDialog = !isVisitor
-                    // MessageScreen(
-                    //     onNavigateToChat = UserOrVisitorRouteHandler(controller, 1),
-                    //     onUserClick = NavRouteOrDialogHandler(controller, 1),
-                    //     onVoiceRoomClick = ChatOrErrorHandler(controller, 0),
-                    //     onMessagesClick = ActionDispatcher(controller, 7),
-                    //     onRoomJoinClick = NavRouteHandler(controller, 2),
-                    //     showLogoutDialog = showLogoutDialog,
-                    //     appStateManager = appStateManager,
-                    // )
+                    // isVip is false whenever isVisitor is true.
+                    MessageScreen(
+                        onNavigateToUserDetail = { route ->
+                            controller.navigate(if (route == "viewed_me" || route == "liked_me" || route == "voice_message") "visitor_list/$route" else route)
+                        },
+                        onSearchClick = { controller.navigate(AppRoutes.OpenVip.route) },
+                        onChatClick = { userId, userName, avatar -> controller.navigate(ChatRoutes.chatRoute(userId, userName, avatar)) },
+                        onNavigateToRestrictionGuide = { controller.navigate(AppRoutes.OpenVip.route) },
+                        isVip = !isVisitor,
+                        appStateManager = appStateManager,
+                    )
                 }
                 HomeTab.DISCOVER -> {
                     // The same pageIndexState (the language) as HOME.

@@ -46,7 +46,8 @@ import com.ixvera.globalchat.feature.message.viewmodel.MessageItem
 import com.ixvera.globalchat.feature.message.viewmodel.MessageTab
 import com.ixvera.globalchat.feature.message.viewmodel.MessageViewModel
 import kotlinx.coroutines.launch
-import localization.localizedString
+import com.ixvera.globalchat.navigation.AppRoutes
+import localization.getLocalizedString
 
 /**
  * 功能卡片 - Feature Card
@@ -151,7 +152,7 @@ private fun FeatureCardsRow(
         FeatureCard(
             modifier = Modifier.weight(1f),
             iconRes = R.mipmap.icon_huxiangxihuan,
-            title = context.localizedString(R.string.message_mutual_like, currentLanguage),
+            title = context.getLocalizedString(R.string.message_mutual_like, currentLanguage),
             count = zallaTiaCount,
             iconColor = Color(0xFF9F5252),
             onClick = onZallaTia
@@ -161,7 +162,7 @@ private fun FeatureCardsRow(
         FeatureCard(
             modifier = Modifier.weight(1f),
             iconRes = R.mipmap.icon_shuikanguowo,
-            title = context.localizedString(R.string.message_viewed_me, currentLanguage),
+            title = context.getLocalizedString(R.string.message_viewed_me, currentLanguage),
             count = viewedMeCount,
             iconColor = Color(0xFF9E8123),
             onClick = onViewedMe
@@ -171,7 +172,7 @@ private fun FeatureCardsRow(
         FeatureCard(
             modifier = Modifier.weight(1f),
             iconRes = R.mipmap.icon_xihuannin,
-            title = context.localizedString(R.string.message_liked_me, currentLanguage),
+            title = context.getLocalizedString(R.string.message_liked_me, currentLanguage),
             count = likedMeCount,
             iconColor = Color(0xFFCF815B),
             onClick = onLikedMe
@@ -280,12 +281,9 @@ fun MessageScreen(
     val coroutineScope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Tell AppStateManager while the message screen is shown
+    // Leaving the message screen drops any pending navigation
     DisposableEffect(Unit) {
-        appStateManager?.setMessageScreenVisible(true)
-        onDispose {
-            appStateManager?.setMessageScreenVisible(false)
-        }
+        AppStateDisposable(appStateManager)
     }
 
     // Reload when resumed
@@ -313,10 +311,10 @@ fun MessageScreen(
     ) {
         // 公共顶部栏 - Common Top Bar
         CommonTopBar(
-            title = context.localizedString(R.string.message_title, uiState.currentLanguage),
+            title = context.getLocalizedString(R.string.message_title, uiState.currentLanguage),
             onBack = onBack,
             backgroundColor = Color.White,
-            showBackButton = false
+            showBack = false
         )
 
         // 功能卡片行 - Feature Cards Row
@@ -351,10 +349,10 @@ fun MessageScreen(
             // 互动消息 - Interactive Message
             FixedMessageItem(
                 iconRes = R.mipmap.icon_hdxx,
-                title = context.localizedString(R.string.message_interactive_message, uiState.currentLanguage),
+                title = context.getLocalizedString(R.string.message_interactive_message, uiState.currentLanguage),
                 unreadCount = uiState.interactiveMessageCount,
                 onClick = {
-                    if (!isVip) onNavigateToRestrictionGuide()
+                    if (isVip) onNavigateToUserDetail(AppRoutes.InteractiveMessage.route) else onNavigateToRestrictionGuide()
                 }
             )
             Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(Color(0xFFF5F5F5)))
@@ -397,20 +395,20 @@ fun MessageScreen(
                             onClick = {
                                 if (isVip) onChatClick(item.userId, item.userName, item.avatar)
                             },
-                            onPin = {
-                                viewModel.togglePinStatus(index)
-                            },
+                            onPin = PinMessageAction(viewModel, item),
                             onHide = {
+                                HideMessageAction(viewModel, item)()
                                 Toast.makeText(
                                     itemContext,
-                                    itemContext.localizedString(R.string.message_hide_success, uiState.currentLanguage),
+                                    itemContext.getLocalizedString(R.string.message_hide_success, uiState.currentLanguage),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             },
                             onDelete = {
+                                DeleteMessageAction(viewModel, item)()
                                 Toast.makeText(
                                     itemContext,
-                                    itemContext.localizedString(R.string.message_delete_success, uiState.currentLanguage),
+                                    itemContext.getLocalizedString(R.string.message_delete_success, uiState.currentLanguage),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             },
@@ -437,7 +435,7 @@ private fun EmptyMessageView(
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = context.localizedString(R.string.message_empty, currentLanguage),
+            text = context.getLocalizedString(R.string.message_empty, currentLanguage),
             color = Color(0xFF999999),
             fontSize = 14.sp
         )
@@ -463,21 +461,21 @@ private fun MessageTabs(
     ) {
         // 在线 - Online
         MessageTabItem(
-            title = context.localizedString(R.string.message_tab_online, currentLanguage),
+            title = context.getLocalizedString(R.string.message_tab_online, currentLanguage),
             isSelected = selectedTab == MessageTab.ONLINE,
             onClick = { onTabSelected(MessageTab.ONLINE) }
         )
 
         // 未读 - Unread
         MessageTabItem(
-            title = context.localizedString(R.string.message_tab_unread, currentLanguage),
+            title = context.getLocalizedString(R.string.message_tab_unread, currentLanguage),
             isSelected = selectedTab == MessageTab.UNREAD,
             onClick = { onTabSelected(MessageTab.UNREAD) }
         )
 
         // 全部 - All
         MessageTabItem(
-            title = context.localizedString(R.string.message_tab_all, currentLanguage),
+            title = context.getLocalizedString(R.string.message_tab_all, currentLanguage),
             isSelected = selectedTab == MessageTab.ALL,
             onClick = { onTabSelected(MessageTab.ALL) }
         )
@@ -530,15 +528,15 @@ private fun MessageItemContent(
     // 获取消息预览文本 - Get message preview text (based on type)
     val messagePreview = when (message.lastMessageType) {
         MessageType.TEXT -> message.lastMessage
-        MessageType.IMAGE -> context.localizedString(R.string.message_type_image, currentLanguage)
-        MessageType.SOUND, MessageType.VOICE -> context.localizedString(R.string.message_type_sound, currentLanguage)
-        MessageType.VIDEO -> context.localizedString(R.string.message_type_video, currentLanguage)
-        MessageType.GIFT -> context.localizedString(R.string.message_type_gift, currentLanguage)
-        MessageType.FILE -> context.localizedString(R.string.message_type_file, currentLanguage)
-        MessageType.FACE -> context.localizedString(R.string.message_type_face, currentLanguage)
+        MessageType.IMAGE -> context.getLocalizedString(R.string.message_type_image, currentLanguage)
+        MessageType.SOUND, MessageType.VOICE -> context.getLocalizedString(R.string.message_type_sound, currentLanguage)
+        MessageType.VIDEO -> context.getLocalizedString(R.string.message_type_video, currentLanguage)
+        MessageType.GIFT -> context.getLocalizedString(R.string.message_type_gift, currentLanguage)
+        MessageType.FILE -> context.getLocalizedString(R.string.message_type_file, currentLanguage)
+        MessageType.FACE -> context.getLocalizedString(R.string.message_type_face, currentLanguage)
         MessageType.SYSTEM_HINT -> ""  // System hint type not displayed in message list
-        MessageType.CUSTOM -> message.lastMessage.takeIf { it.isNotBlank() } ?: context.localizedString(R.string.message_type_gift, currentLanguage)
-        MessageType.UNKNOWN -> context.localizedString(R.string.message_type_unknown, currentLanguage)
+        MessageType.CUSTOM -> message.lastMessage.takeIf { it.isNotBlank() } ?: context.getLocalizedString(R.string.message_type_gift, currentLanguage)
+        MessageType.UNKNOWN -> context.getLocalizedString(R.string.message_type_unknown, currentLanguage)
     }
 
     Row(
@@ -750,7 +748,7 @@ private fun FeatureCardPreview() {
             FeatureCard(
                 modifier = Modifier.weight(1f),
                 iconRes = R.mipmap.icon_huxiangxihuan,
-                title = context.localizedString(R.string.message_mutual_like, 0),
+                title = context.getLocalizedString(R.string.message_mutual_like, 0),
                 count = 99,
                 iconColor = Color(0xFFFFE5E5),
                 onClick = {}
@@ -760,7 +758,7 @@ private fun FeatureCardPreview() {
             FeatureCard(
                 modifier = Modifier.weight(1f),
                 iconRes = R.mipmap.icon_shuikanguowo,
-                title = context.localizedString(R.string.message_viewed_me, 0),
+                title = context.getLocalizedString(R.string.message_viewed_me, 0),
                 count = 99,
                 iconColor = Color(0xFFFFF0E5),
                 onClick = {}
@@ -770,7 +768,7 @@ private fun FeatureCardPreview() {
             FeatureCard(
                 modifier = Modifier.weight(1f),
                 iconRes = R.mipmap.icon_xihuannin,
-                title = context.localizedString(R.string.message_liked_me, 0),
+                title = context.getLocalizedString(R.string.message_liked_me, 0),
                 count = 99,
                 iconColor = Color(0xFFFFE5CC),
                 onClick = {}
@@ -875,7 +873,7 @@ private fun MessageScreenPreview() {
         ) {
             val context = LocalContext.current
             Text(
-                text = context.localizedString(R.string.message_title, 0),
+                text = context.getLocalizedString(R.string.message_title, 0),
                 color = Color(0xFF333333),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Medium

@@ -37,7 +37,7 @@ fun SystemMessageScreen(
             title = "系统消息",
             onBack = onBack,
             backgroundColor = Color.White,
-            showBackButton = true,
+            showBack = true,
         )
         // The top bar is measured first, so this box fills only the space left below it. The
         // notice is centred there, not on the whole screen.

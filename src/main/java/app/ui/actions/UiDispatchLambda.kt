@@ -36,9 +36,9 @@ import com.ixvera.globalchat.core.notification.AppStateManager
 // import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 // import com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallUiState
 import com.ixvera.globalchat.navigation.AppRoutes
-// import com.ixvera.globalchat.navigation.ChatRouteContent
+import com.ixvera.globalchat.navigation.ChatRouteContent
 // import com.ixvera.globalchat.navigation.AboutUsRoute
-// import com.ixvera.globalchat.navigation.SystemMessageRoute
+import com.ixvera.globalchat.navigation.SystemMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationTypeSelectRoute
 // import com.ixvera.globalchat.navigation.CertInfoRoute
 // import com.ixvera.globalchat.navigation.InteractiveMessageRoute
@@ -368,27 +368,26 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { WebViewRouteContent(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until ChatScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHAT_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "chatId",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //         navArgument(
-                //             name = "userName",
-                //             builder = { type = NavType.StringType; defaultValue = "" },
-                //         ),
-                //         navArgument(
-                //             name = "avatar",
-                //             builder = { type = NavType.StringType; defaultValue = "" },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { ChatRouteContent(navController, appStateManager) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.CHAT_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "chatId",
+                            builder = { type = NavType.StringType },
+                        ),
+                        navArgument(
+                            name = "userName",
+                            builder = { type = NavType.StringType; defaultValue = "" },
+                        ),
+                        navArgument(
+                            name = "avatar",
+                            builder = { type = NavType.StringType; defaultValue = "" },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { ChatRouteContent(navController, appStateManager) }
+                    destination.invoke(this, entry)
+                }
                 // Routes from DomesticNavigationKt are added through reflection when that class is present.
                 try {
                     // The receiver passed to invoke is null because top-level functions in a
@@ -841,13 +840,12 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { ProfileRoute(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until SystemMessageScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.SYSTEM_MESSAGE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SystemMessageRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.SYSTEM_MESSAGE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { SystemMessageRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until InteractiveMessageScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CERTIFICATION_ROUTES.destination.route,

@@ -237,25 +237,49 @@ public class V2TIMManager {
             if (loginUser == null) {
                 return null;
             }
-            message.msgID = "msg_" + (nextOrderKey + 1);
-            message.sender = loginUser;
-            message.userID = receiver;
-            message.nickName = profile(loginUser).getNickName();
-            message.timestamp = System.currentTimeMillis() / 1000;
-            V2TIMConversation senderSide = store(loginUser, receiver, message, false);
+            V2TIMConversation senderSide = storeSent(loginUser, message, receiver);
             senderSide.announced = true;
-            if (!receiver.equals(loginUser)) {
-                V2TIMMessage received = message.copyFor(loginUser);
-                store(receiver, loginUser, received, true);
-                List<V2TIMMessage> waiting = undelivered.get(receiver);
-                if (waiting == null) {
-                    waiting = new ArrayList<>();
-                    undelivered.put(receiver, waiting);
-                }
-                waiting.add(received);
-            }
             return senderSide;
         }
+    }
+
+    /**
+     * Not an SDK member: the device of another user, senderID, sends message to receiver. The
+     * receiver's copy reaches the listeners at once when receiver is the user logged in here, else
+     * at receiver's next login.
+     */
+    public void sendMessageFrom(String senderID, V2TIMMessage message, String receiver) {
+        List<V2TIMMessage> arrived = null;
+        synchronized (this) {
+            storeSent(senderID, message, receiver);
+            if (receiver.equals(loginUser)) {
+                arrived = undelivered.remove(receiver);
+            }
+        }
+        if (arrived != null) {
+            deliver(receiver, arrived);
+        }
+    }
+
+    /** Stores message from sender on both sides and queues the receiver's copy. Returns the sender's conversation. */
+    private V2TIMConversation storeSent(String sender, V2TIMMessage message, String receiver) {
+        message.msgID = "msg_" + (nextOrderKey + 1);
+        message.sender = sender;
+        message.userID = receiver;
+        message.nickName = profile(sender).getNickName();
+        message.timestamp = System.currentTimeMillis() / 1000;
+        V2TIMConversation senderSide = store(sender, receiver, message, false);
+        if (!receiver.equals(sender)) {
+            V2TIMMessage received = message.copyFor(sender);
+            store(receiver, sender, received, true);
+            List<V2TIMMessage> waiting = undelivered.get(receiver);
+            if (waiting == null) {
+                waiting = new ArrayList<>();
+                undelivered.put(receiver, waiting);
+            }
+            waiting.add(received);
+        }
+        return senderSide;
     }
 
     /** Tells the listeners that the sender's conversation got a new last message. */

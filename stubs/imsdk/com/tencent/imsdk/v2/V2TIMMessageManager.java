@@ -20,6 +20,12 @@ public class V2TIMMessageManager {
         }
     }
 
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        synchronized (manager) {
+            manager.msgListeners.remove(listener);
+        }
+    }
+
     public V2TIMMessage createImageMessage(String imagePath) {
         return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, null, null, new V2TIMImageElem(imagePath), null, 0);
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.message.ui.SystemMessageScreen
-import app.nav.routes.RegistrationNav
 
 /** 系统消息页面路由 wrapper（delegate to SystemMessageScreen） */
 class SystemMessageRoute(private val navController: NavHostController) {
@@ -16,7 +15,7 @@ class SystemMessageRoute(private val navController: NavHostController) {
     @Composable
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SystemMessageScreen(
-            onBack = RegistrationNav(navController, 8)
+            onBack = { navController.popBackStack() }
         )
     }
 }
