@@ -92,7 +92,11 @@ fun ChatScreen(
         MediaPickHandler(picking, context, viewModel)(uris)
     }
 
-    DisposableEffect(Unit) { AppStateClearer(appStateManager) }
+    // While the chat shows, new-message notifications are skipped
+    DisposableEffect(Unit) {
+        appStateManager?.pendingNavigation?.value = "ChatScreen"
+        AppStateClearer(appStateManager)
+    }
 
     // Messages that arrive from this user while the chat is open are read at once.
     DisposableEffect(viewModel.chatId) {

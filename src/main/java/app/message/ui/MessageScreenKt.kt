@@ -243,6 +243,7 @@ private fun FixedMessageItem(
 @Composable
 private fun ActionButton(
     @DrawableRes iconRes: Int,
+    label: String,
     backgroundColor: Color,
     width: Dp,
     height: Dp,
@@ -255,7 +256,7 @@ private fun ActionButton(
     ) {
         Image(
             painter = painterResource(id = iconRes),
-            contentDescription = null,
+            contentDescription = label,
             modifier = Modifier.size(24.dp)
         )
     }
@@ -281,8 +282,10 @@ fun MessageScreen(
     val coroutineScope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Leaving the message screen drops any pending navigation
+    // While the message screen shows, new-message notifications are skipped; leaving it drops
+    // the pending navigation again
     DisposableEffect(Unit) {
+        appStateManager?.pendingNavigation?.value = "MessageScreen"
         AppStateDisposable(appStateManager)
     }
 
@@ -660,6 +663,7 @@ private fun SwipeableMessageItem(
             // 置顶
             ActionButton(
                 iconRes = R.mipmap.icon_zhiding,
+                label = LocalContext.current.getLocalizedString(R.string.message_pin, currentLanguage),
                 backgroundColor = Color(0xFFFF9A4D),
                 width = buttonWidth,
                 height = itemHeight,
@@ -672,6 +676,7 @@ private fun SwipeableMessageItem(
             // 隐藏
             ActionButton(
                 iconRes = R.mipmap.icon_buxians,
+                label = LocalContext.current.getLocalizedString(R.string.message_hide, currentLanguage),
                 backgroundColor = Color(0xFF999999),
                 width = buttonWidth,
                 height = itemHeight,
@@ -684,6 +689,7 @@ private fun SwipeableMessageItem(
             // 删除
             ActionButton(
                 iconRes = R.mipmap.icon_shanchu,
+                label = LocalContext.current.getLocalizedString(R.string.message_delete, currentLanguage),
                 backgroundColor = Color(0xFFFF0000),
                 width = buttonWidth,
                 height = itemHeight,

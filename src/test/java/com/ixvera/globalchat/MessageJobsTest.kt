@@ -1,0 +1,122 @@
+package com.ixvera.globalchat
+
+import android.Manifest
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import com.ixvera.globalchat.start.AppDriver
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J28, J29 and J63: a text to a match shows in the chat and tops the conversation list; a message
+ * from the other user raises the unread count and posts a notification that opens Messages;
+ * deleting a conversation; an empty message is not sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageJobsTest : AppTestBase() {
+
+    @Test
+    fun textToAMatchShowsInTheChatAndTopsTheConversationList() {
+        val me = account("13800000030", "secret123")
+        val bella = server.addUser("Bella", 2, "1998-03-02")
+        val carl = server.addUser("Carl", 1, "1990-07-07")
+        server.like(me.id, bella)
+        server.like(bella, me.id)
+        messageFrom(bella, me.id, "Hi from Bella")
+        messageFrom(carl, me.id, "Hi from Carl")
+        startOnMessages("13800000030")
+        assertShows("Hi from Carl")
+        app.tap("Hi from Bella")
+        assertShows("Type a message")
+        app.type("Type a message", "See you today")
+        app.advance(300)
+        app.tap("Send")
+        assertShows("See you today")
+        assertEquals("See you today", history(bella).first().textElem.text)
+
+        app.back()
+        assertShows("Hi from Carl")
+        val texts = app.texts()
+        assertTrue("my text above Carl's: $texts", texts.indexOf("See you today") in 0 until texts.indexOf("Hi from Carl"))
+    }
+
+    @Test
+    fun messageFromTheOtherUserRaisesUnreadAndItsNotificationOpensMessages() {
+        val me = account("13800000031", "secret123")
+        val dan = server.addUser("Dan", 1, "1992-02-02")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        startOnHome("13800000031")
+        assertTrue("no badge yet: ${app.texts()}", "1" !in app.texts())
+
+        messageFrom(dan, me.id, "Are you free")
+        assertTrue("unread badge: ${app.texts()}", app.waitUntil { "1" in app.texts() })
+        val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
+        assertTrue("notification posted", app.waitUntil {
+            notifications.allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT) == "Are you free" }
+        })
+        val tap = notifications.allNotifications.first { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT) == "Are you free" }.contentIntent
+        app.controller.newIntent(shadowOf(tap).savedIntent)
+        assertShows("Interactive messages")
+        assertShows("Are you free")
+    }
+
+    @Test
+    fun deleteRemovesTheConversation() {
+        val me = account("13800000032", "secret123")
+        val eve = server.addUser("Eve", 2, "1996-06-06")
+        messageFrom(eve, me.id, "Bye for now")
+        startOnMessages("13800000032")
+        assertShows("Bye for now")
+        app.tap("Delete")
+        assertTrue("gone: ${app.texts()}", app.waitUntil { !app.hasText("Bye for now") })
+        assertTrue("deleted in IM", history(eve).isEmpty())
+    }
+
+    @Test
+    fun emptyMessageIsNotSent() {
+        val me = account("13800000033", "secret123")
+        val finn = server.addUser("Finn", 1, "1991-01-01")
+        messageFrom(finn, me.id, "Hello there")
+        startOnMessages("13800000033")
+        app.tap("Hello there")
+        assertShows("Type a message")
+        app.tap("Send")
+        app.advance(500)
+        assertEquals(1, history(finn).size)
+    }
+
+    /** The other user's device sends [text] to [to] through the IM stand-in. */
+    private fun messageFrom(from: String, to: String, text: String) {
+        V2TIMManager.getInstance().sendMessageFrom(from, V2TIMManager.getMessageManager().createTextMessage(text), to)
+    }
+
+    /** The logged-in user's messages with [peer], newest first. */
+    private fun history(peer: String): List<V2TIMMessage> {
+        var out: List<V2TIMMessage> = emptyList()
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 50, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(result: List<V2TIMMessage>) { out = result }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        return out
+    }
+
+    private fun startOnHome(phone: String) {
+        app = AppDriver().launch()
+        logIn(phone, "secret123")
+        assertShows("Home", 10_000)
+    }
+
+    private fun startOnMessages(phone: String) {
+        startOnHome(phone)
+        app.tap("Messages")
+        assertShows("Interactive messages")
+    }
+}
