@@ -115,7 +115,7 @@ fun InteractiveMessageScreen(
     LaunchedEffect(state.shouldScrollToTop) {
         if (state.shouldScrollToTop) {
             listState.scrollToItem(0)
-            viewModel.onScrollToTopCompleted()
+            viewModel.resetScrollToTop()
         }
     }
     Column(
@@ -125,9 +125,9 @@ fun InteractiveMessageScreen(
     ) {
         CommonTopBar(
             title = "互动消息",
-            onBackClick = onBack,
+            onBack = onBack,
             backgroundColor = Color.White,
-            showBackButton = true
+            showBack = true
         )
         Spacer(modifier = Modifier.height(10.dp))
         Box(modifier = Modifier.fillMaxSize()) {
@@ -156,7 +156,7 @@ fun InteractiveMessageScreen(
                 }
                 else -> {
                     PullRefreshContainer(
-                        isRefreshing = state.isRefreshing,
+                        refreshing = state.isRefreshing,
                         onRefresh = { viewModel.refresh() },
                         modifier = Modifier.fillMaxSize()
                     ) {
@@ -174,36 +174,44 @@ fun InteractiveMessageScreen(
                             // attached when posts are inserted or removed.
                             items(
                                 count = state.posts.size,
-                                key = { index -> state.posts[index].id }
+                                key = { index -> state.posts[index].postId }
                             ) { index ->
                                 val post = state.posts[index]
                                 // Only the playing post receives the shared progress value; every
                                 // other row is drawn at 0, with no passed bars.
-                                val isPlaying = state.playingPostId == post.id
+                                val isPlaying = state.playingPostId == post.postId
                                 val playProgress = if (isPlaying) state.playProgress else 0f
-                                val isTranslated = state.translatedPosts[post.id] != null
-                                // A missing entry counts as not expanded.
-                                val isExpanded = state.expandedPosts[post.id] == true
+                                val isTranslating = state.translatingContentPostId == post.postId || state.translatingPostId == post.postId
+                                // A translation shows expanded when it arrives.
+                                val isExpanded = state.contentTranslations[post.postId] != null
                                 InteractiveMessageItem(
                                     post = post,
-                                    index = index,
+                                    language = state.currentLanguage,
                                     isPlaying = isPlaying,
                                     playProgress = playProgress,
-                                    isTranslated = isTranslated,
-                                    onItemClick = { onImageClick(post.id.toString()) },
-                                    onAvatarClick = { onCopyClick(post.userId?.toString() ?: "") },
-                                    onPlayClick = { viewModel.onPlayClick(post) },
-                                    onLikeClick = { viewModel.onLikeClick(post) },
-                                    onActionClick = { viewModel.onActionClick(post) },
-                                    onMoreClick = { viewModel.onMoreClick(post) },
-                                    onTranslateClick = { viewModel.onTranslateClick(post) },
+                                    isTranslating = isTranslating,
+                                    onItemClick = {
+                                        post.recordId?.let { viewModel.markMessageAsRead(it) }
+                                        onImageClick(post.postId)
+                                    },
+                                    onAvatarClick = { onCopyClick(post.userId) },
+                                    onPlayClick = { viewModel.togglePlayback(post.postId, post.videoUrl) },
+                                    onLikeClick = { viewModel.toggleLike(post.postId) },
+                                    // Held out until GiftSelectorDialog is in the build: the gift panel
+                                    // (viewModel.showGiftPanel(post), sendGift) opens from here.
+                                    onActionClick = {},
+                                    onMoreClick = { viewModel.showPostMenu(post) },
+                                    onTranslateClick = {
+                                        if (post.contentType == 2) viewModel.translateVoice(post.postId, post.videoUrl)
+                                        else viewModel.translateContent(post.postId, post.content ?: "")
+                                    },
                                     onImageClickInItem = { imageUrl ->
                                         imageToPreview = listOf(imageUrl)
                                         imageToPreviewIndex = 0
                                     },
-                                    translatedText = state.translatedPosts[post.id],
+                                    translatedText = state.contentTranslations[post.postId],
                                     isExpanded = isExpanded,
-                                    onContentClick = { onImageClick(post.id.toString()) }
+                                    onContentClick = { onImageClick(post.postId) }
                                 )
                             }
                         }
@@ -218,13 +226,13 @@ fun InteractiveMessageScreen(
                 post = post,
                 currentUserId = state.currentUserId,
                 currentLanguage = state.currentLanguage,
-                onDismiss = { viewModel.dismissPostMenu() },
-                onDelete = { viewModel.deletePost(post) },
+                onDismiss = { viewModel.hidePostMenu() },
+                onDelete = { viewModel.deletePost(post.postId) },
                 onReport = {
-                    viewModel.dismissPostMenu()
-                    onOpenPost(post.id.toString(), post.userId?.toString() ?: "")
+                    viewModel.hidePostMenu()
+                    onOpenPost(post.userId, post.nickName ?: "")
                 },
-                onBlock = { viewModel.blockPost(post) }
+                onBlock = { viewModel.blockUser(post.userId) }
             )
         }
     }
@@ -245,10 +253,10 @@ fun InteractiveMessageScreen(
 @Composable
 private fun InteractiveMessageItem(
     post: WeldeLia,
-    index: Int,
+    language: Int,
     isPlaying: Boolean,
     playProgress: Float,
-    isTranslated: Boolean,
+    isTranslating: Boolean,
     onItemClick: () -> Unit,
     onAvatarClick: () -> Unit,
     onPlayClick: () -> Unit,
@@ -358,10 +366,11 @@ private fun InteractiveMessageItem(
                             post.content?.takeIf { it.isNotEmpty() }?.let { content ->
                                 TranslatableText(
                                     text = content,
-                                    translatedText = translatedText,
-                                    isTranslated = isExpanded,
-                                    index = index,
-                                    onContentClick = onContentClick,
+                                    fallbackText = translatedText,
+                                    isEnabled = isTranslating,
+                                    maxLines = language,
+                                    onClick = onTranslateClick,
+                                    expanded = isExpanded,
                                     fontSize = 14.sp,
                                     lineHeight = 20.sp,
                                     modifier = Modifier.fillMaxWidth()
@@ -391,15 +400,15 @@ private fun InteractiveMessageItem(
                                 onPlayClick = onPlayClick
                             )
                             Spacer(modifier = Modifier.height(8.dp))
-                            // Voice posts pass no source text, so only translatedText can appear
-                            // here, and tapping it goes to onTranslateClick rather than
-                            // onContentClick.
+                            // Voice posts pass no source text, so only the translate control or
+                            // translatedText appears here.
                             TranslatableText(
                                 text = "",
-                                translatedText = translatedText,
-                                isTranslated = isTranslated,
-                                index = index,
-                                onContentClick = onTranslateClick
+                                fallbackText = translatedText,
+                                isEnabled = isTranslating,
+                                maxLines = language,
+                                onClick = onTranslateClick,
+                                expanded = isExpanded
                             )
                             Spacer(modifier = Modifier.height(8.dp))
                         }

@@ -41,7 +41,7 @@ import com.ixvera.globalchat.navigation.ChatRouteContent
 import com.ixvera.globalchat.navigation.SystemMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationTypeSelectRoute
 // import com.ixvera.globalchat.navigation.CertInfoRoute
-// import com.ixvera.globalchat.navigation.InteractiveMessageRoute
+import com.ixvera.globalchat.navigation.InteractiveMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationPhotoUploadRoute
 // import com.ixvera.globalchat.navigation.BlackListRoute
 // import com.ixvera.globalchat.navigation.ZallaTiaRoute
@@ -846,13 +846,12 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { SystemMessageRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until InteractiveMessageScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CERTIFICATION_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { InteractiveMessageRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.CERTIFICATION_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { InteractiveMessageRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until ZallaTiaScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.MUTUAL_LIKE_ROUTES.destination.route,

@@ -1,6 +1,7 @@
 package app.ui.components
 
-import util.StringResources
+import localization.StringResources
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -30,14 +31,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.actions.ModelStateAction
 import com.ixvera.globalchat.R
-import feature.square.ui.ActionClickHandler
 
 /**
  * Shows text with a translate control. Once fallbackText is non-null, the control is dropped and a
  * collapsible block holding fallbackText appears below instead.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TranslatableText(
     text: String,
@@ -144,7 +144,10 @@ fun TranslatableText(
                     text = StringResources.format(context, R.string.voice_post_collapse_translation, maxLines),
                     fontSize = 12.sp,
                     color = Color(0xFF999999),
-                    modifier = Modifier.clickable(onClick = remember(onToggle) { ActionClickHandler(1, onToggle, localExpanded) })
+                    modifier = Modifier.clickable(onClick = {
+                        localExpanded.value = false
+                        onToggle?.invoke(false)
+                    })
                 )
             } else {
                 Spacer(modifier = Modifier.height(4.dp))
@@ -152,7 +155,10 @@ fun TranslatableText(
                     text = StringResources.format(context, R.string.voice_post_view_translation, maxLines),
                     fontSize = 12.sp,
                     color = Color(0xFF999999),
-                    modifier = Modifier.clickable(onClick = remember(onToggle) { ModelStateAction(3, onToggle, localExpanded) })
+                    modifier = Modifier.clickable(onClick = {
+                        localExpanded.value = true
+                        onToggle?.invoke(true)
+                    })
                 )
             }
         }

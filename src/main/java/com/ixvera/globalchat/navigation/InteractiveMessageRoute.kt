@@ -5,10 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.message.ui.InteractiveMessageScreen
-import app.nav.routes.LegalPageNavigator
-import app.nav.routes.MallNavigator
-import app.nav.routes.PostNavigator
-import app.nav.routes.UserNavigator
 
 /** 互动消息页面路由 wrapper（delegate to InteractiveMessageScreen） */
 class InteractiveMessageRoute(private val navController: NavHostController) {
@@ -19,10 +15,10 @@ class InteractiveMessageRoute(private val navController: NavHostController) {
     @Composable
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         InteractiveMessageScreen(
-            onNavigateToPrivacy = LegalPageNavigator(navController, 9),
-            onMomentClick = PostNavigator(navController, 1),
-            onUserClick = UserNavigator(navController, 2),
-            onStoreLinkClick = MallNavigator(navController, 1)
+            onBack = { navController.popBackStack() },
+            onImageClick = { postId -> navController.navigate("voice_post_detail/$postId?shouldFocusInput=false") },
+            onCopyClick = { userId -> navController.navigate(AppRoutes.UserProfileRoutes.route(userId)) },
+            onOpenPost = { userId, nickName -> navController.navigate("report/$userId/$nickName") }
         )
     }
 }
