@@ -33,6 +33,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.browse.CommonTopBar
+import app.ui.components.GiftSelectorDialog
 import coil.compose.AsyncImage
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.core.notification.AppStateManager
@@ -66,9 +68,10 @@ fun writeBooleanState(state: MutableState<Boolean>, value: Boolean) {
 
 /**
  * 聊天页面: the one-to-one chat with the user of the route's chatId. Messages from the IM SDK and
- * the failed-send cache, a text input, picking images or videos from the gallery, and a long-press
- * menu per message (copy, translate, voice to text, recall, delete). A failed message is sent
- * again by tapping its "!" mark. Tapping the other user's avatar calls [onUserClick] with their ID.
+ * the failed-send cache, a text input, picking images or videos from the gallery, the gift panel
+ * and a long-press menu per message (copy, translate, voice to text, recall, delete). A failed
+ * message is sent again by tapping its "!" mark. Tapping the other user's avatar calls
+ * [onUserClick] with their ID.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -88,6 +91,8 @@ fun ChatScreen(
     // ID of the message whose long-press menu is open
     val menuFor = remember { mutableStateOf<String?>(null) }
     val picking = remember { mutableStateOf(false) }
+    val showGift = remember { mutableStateOf(false) }
+    val giftCount = remember { mutableIntStateOf(1) }
     val pickMedia = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri> ->
         MediaPickHandler(picking, context, viewModel)(uris)
     }
@@ -182,10 +187,23 @@ fun ChatScreen(
             onAlbum = {
                 picking.value = true
                 pickMedia.launch("*/*")
+            },
+            onGift = {
+                viewModel.loadGiftList()
+                showGift.value = true
             }
         )
-        // Held out until GiftSelectorDialog is in the build: the gift button opens it with the
-        // gift list (viewModel.loadGiftList()) and sends through GiftSendAction.
+    }
+    if (showGift.value) {
+        GiftSelectorDialog(
+            giftList = state.giftList,
+            isLoadingGifts = state.isLoadingGifts,
+            userGold = state.userGold,
+            countState = language,
+            onDismiss = { showGift.value = false },
+            onSendGift = GiftSendAction(viewModel, uiState, showGift, giftCount),
+            onRecharge = { showGift.value = false }
+        )
     }
 }
 
@@ -289,14 +307,15 @@ private fun ChatAvatar(avatar: String, onClick: () -> Unit) {
     )
 }
 
-/** Text field with the album button and, while there is text, the send button. */
+/** Text field with the album and gift buttons and, while there is text, the send button. */
 @Composable
 private fun ChatInputBar(
     text: String,
     language: Int,
     onTextChange: (String) -> Unit,
     onSend: () -> Unit,
-    onAlbum: () -> Unit
+    onAlbum: () -> Unit,
+    onGift: () -> Unit
 ) {
     val context = LocalContext.current
     Row(
@@ -306,6 +325,12 @@ private fun ChatInputBar(
         Text(
             context.getLocalizedString(R.string.chat_album, language),
             modifier = Modifier.clickable(onClick = onAlbum).padding(end = 10.dp),
+            color = Color(0xFF333333),
+            fontSize = 15.sp
+        )
+        Text(
+            context.getLocalizedString(R.string.chat_gift, language),
+            modifier = Modifier.clickable(onClick = onGift).padding(end = 10.dp),
             color = Color(0xFF333333),
             fontSize = 15.sp
         )

@@ -1,7 +1,6 @@
 package app.ui.components
 
 import localization.StringResources
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -9,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -144,10 +144,7 @@ fun TranslatableText(
                     text = StringResources.format(context, R.string.voice_post_collapse_translation, maxLines),
                     fontSize = 12.sp,
                     color = Color(0xFF999999),
-                    modifier = Modifier.clickable(onClick = {
-                        localExpanded.value = false
-                        onToggle?.invoke(false)
-                    })
+                    modifier = Modifier.clickable(onClick = remember(onToggle) { { localExpanded.value = false; onToggle?.invoke(false) } })
                 )
             } else {
                 Spacer(modifier = Modifier.height(4.dp))
@@ -155,10 +152,7 @@ fun TranslatableText(
                     text = StringResources.format(context, R.string.voice_post_view_translation, maxLines),
                     fontSize = 12.sp,
                     color = Color(0xFF999999),
-                    modifier = Modifier.clickable(onClick = {
-                        localExpanded.value = true
-                        onToggle?.invoke(true)
-                    })
+                    modifier = Modifier.clickable(onClick = remember(onToggle) { { localExpanded.value = true; onToggle?.invoke(true) } })
                 )
             }
         }

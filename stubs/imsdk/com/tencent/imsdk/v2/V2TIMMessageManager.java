@@ -105,16 +105,25 @@ public class V2TIMMessageManager {
         }
     }
 
-    /** Clears the unread count of the logged-in user's conversation with userID. */
+    /** Clears the unread count of the logged-in user's conversation with userID and tells the listeners. */
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        boolean changed = false;
+        long total = 0;
         synchronized (manager) {
             V2TIMConversation conversation = manager.find(userID);
-            if (conversation != null) {
+            if (conversation != null && conversation.unreadCount > 0) {
                 conversation.unreadCount = 0;
+                changed = true;
+                total = manager.totalUnread(manager.getLoginUser());
             }
         }
         if (callback != null) {
             callback.onSuccess();
+        }
+        if (changed) {
+            for (V2TIMConversationListener listener : manager.conversationListenersCopy()) {
+                listener.onTotalUnreadMessageCountChanged(total);
+            }
         }
     }
 
