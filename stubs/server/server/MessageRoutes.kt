@@ -2,13 +2,9 @@ package server
 
 import com.ixvera.globalchat.data.model.ChatNotifyResponse
 import com.ixvera.globalchat.data.model.UnreadMessageInfo
-import com.ixvera.globalchat.data.model.VoiceTranslationResponse
 import com.ixvera.globalchat.data.model.WeldeLia
 import com.ixvera.globalchat.data.model.WeldeLiaResponse
 import kotlinx.serialization.json.JsonElement
-
-/** A like or comment on one of [toId]'s posts, as the interactive message list shows it. */
-class PostMessage(val recordId: String, val toId: String, var post: WeldeLia, var read: Boolean = false)
 
 /**
  * The server's own small word list: each row is one word in English, Chinese and Russian. Text is
@@ -34,16 +30,35 @@ private val words = listOf(
     listOf("today", "今天", "сегодня"),
 )
 
-/** MessageApi (unread counters, read marks) and InteractiveMessageApi (likes and comments on my posts, translation). */
+/**
+ * MessageApi (unread counters, read marks) and InteractiveMessageApi's list and text translation;
+ * its likes, deletion and voice translation act on the square's posts (SquareRoutes.kt).
+ */
 internal fun StandInServer.messageRoutes() {
     post("message/Message/messageNoReadNum") { unreadCounts(it) }
-    post("user/userMessage/chat/notify") { c -> ok(ChatNotifyResponse(postNum = c.state.postMessages.count { it.toId == c.account!!.id && !it.read })) }
+    post("user/userMessage/chat/notify") { c -> ok(ChatNotifyResponse(postNum = c.state.interactions(c.account!!).count { it.isRead == 0 })) }
     post("user/userMessage/read") { markRead(it) }
-    post("user/userMessage/post/list") { postMessageList(it) }
-    post("post/addLike") { likePost(it) }
-    post("post/deletePost") { deletePost(it) }
+    post("user/userMessage/post/list") { interactionList(it) }
     post("translate") { translate(it) }
-    post("voice/translate") { voiceTranslate(it) }
+}
+
+/**
+ * The likes and comments of other users on [me]'s posts, oldest first, each as the post seen by
+ * [me] but with the other user's name, picture and age; a comment brings its own text (or voice,
+ * in videoUrl). recordId (and hdId, the interaction's ID) names the like ("like-post-user") or the
+ * comment.
+ */
+private fun State.interactions(me: Account): List<WeldeLia> = posts.filter { it.userId == me.id }.flatMap { p ->
+    val post = weldeLia(p, me)
+    fun from(userId: String, recordId: String, base: WeldeLia): WeldeLia {
+        val a = accounts[userId]
+        return base.copy(userId = userId, avatar = a?.avatar, nickName = a?.nickName, age = a?.age ?: 0, sex = a?.sex?.toString(),
+            hdId = recordId, recordId = recordId, isRead = if (recordId in readInteractions) 1 else 0)
+    }
+    p.likedBy.filter { it != me.id }.map { from(it, "like-${p.id}-$it", post) } +
+        p.comments.filter { it.userId != me.id }.map { c ->
+            from(c.userId, c.id, if (c.contentType == 2) post.copy(content = null, contentType = 2, videoUrl = c.url) else post.copy(content = c.content, contentType = 1))
+        }
 }
 
 /** The caller's counters: mutual likes, likes from others and voice greetings received. */
@@ -53,44 +68,30 @@ private fun unreadCounts(c: Call): JsonElement {
     val likedMe = s.likes.filter { it.toId == me.id && it.type == "1" }.map { it.fromId }.toSet()
     val matches = likedMe.count { s.isMatch(me.id, it) }
     val voices = s.voiceMails.count { it.receiverId == me.id }
-    val posts = s.postMessages.filter { it.toId == me.id }
+    val interactions = s.interactions(me)
     return ok(UnreadMessageInfo(
-        allMsgNum = posts.size, likeNew = matches, likeNum = matches, likeMeNew = likedMe.size - matches,
+        allMsgNum = interactions.size, likeNew = matches, likeNum = matches, likeMeNew = likedMe.size - matches,
         likeMeNum = likedMe.size, voiceNew = voices,
-        likeMsgNum = posts.count { !it.read }
+        likeMsgNum = interactions.count { it.isRead == 0 && it.recordId!!.startsWith("like-") },
+        commentsMsgNum = interactions.count { it.isRead == 0 && !it.recordId!!.startsWith("like-") }
     ))
 }
 
 private fun markRead(c: Call): JsonElement {
     val id = c.str("recordId") ?: return fail("Missing record")
-    val message = c.state.postMessages.firstOrNull { it.recordId == id && it.toId == c.account!!.id } ?: return fail("Message not found")
-    message.read = true
+    if (c.state.interactions(c.account!!).none { it.recordId == id }) return fail("Message not found")
+    c.state.readInteractions += id
     return success()
 }
 
-private fun postMessageList(c: Call): JsonElement {
-    val mine = c.state.postMessages.filter { it.toId == c.account!!.id }.asReversed()
+/** Newest first, `pageNo` 1-based. */
+private fun interactionList(c: Call): JsonElement {
+    val mine = c.state.interactions(c.account!!).asReversed()
     val size = c.int("pageSize")?.takeIf { it > 0 } ?: 10
     val page = c.int("pageNo")?.coerceAtLeast(1) ?: 1
-    val records = mine.drop((page - 1) * size).take(size).map { it.post.copy(isRead = if (it.read) 1 else 0, recordId = it.recordId) }
+    val records = mine.drop((page - 1) * size).take(size)
     return ok(WeldeLiaResponse(records = records, total = mine.size.toString(), pages = ((mine.size + size - 1) / size).toString(),
         current = page.toString(), size = size.toString()))
-}
-
-/** Likes (or, liked already, unlikes) the post of an interactive message. */
-private fun likePost(c: Call): JsonElement {
-    val id = c.str("postId") ?: return fail("Missing post")
-    val messages = c.state.postMessages.filter { it.post.postId == id }
-    if (messages.isEmpty()) return fail("Post not found")
-    val liked = messages.first().post.isLike == 1
-    messages.forEach { it.post = it.post.copy(isLike = if (liked) 0 else 1, likeCount = it.post.likeCount + if (liked) -1 else 1) }
-    return ok(if (liked) "unliked" else "liked", "Operation successful")
-}
-
-private fun deletePost(c: Call): JsonElement {
-    val id = c.str("postId") ?: return fail("Missing post")
-    if (!c.state.postMessages.removeAll { it.post.postId == id && it.post.userId == c.account!!.id }) return fail("Post not found")
-    return ok("deleted", "Deleted")
 }
 
 /** Null when no word of [text] is in the list. */
@@ -110,10 +111,3 @@ private fun translate(c: Call): JsonElement {
     return translated(text, c.int("languageType") ?: c.account!!.languageType)?.let { ok(it) } ?: fail("No translation for this text")
 }
 
-/** The words of a voice post are its content (no speech recognition here); they are translated as text. */
-private fun voiceTranslate(c: Call): JsonElement {
-    val url = c.str("url") ?: return fail("Missing voice")
-    val message = c.state.postMessages.firstOrNull { it.post.videoUrl == url } ?: return ok(VoiceTranslationResponse(ok = false, message = "Voice not found"))
-    val text = translated(message.post.content ?: "", c.int("languageType") ?: c.account!!.languageType)
-    return ok(VoiceTranslationResponse(ok = text != null, translated = text, message = if (text == null) "No translation for this voice" else null))
-}

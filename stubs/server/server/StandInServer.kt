@@ -46,6 +46,7 @@ class StandInServer {
         homeRoutes()
         profileUserRoutes()
         messageRoutes()
+        squareRoutes()
     }
 
     /**

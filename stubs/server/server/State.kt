@@ -176,6 +176,10 @@ class State {
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
 
+    // square (issue 12)
+    /** The voice square's posts, oldest first (SquareRoutes.kt). */
+    val posts = ArrayList<Post>()
+
     // another user's profile, gifts and reports (issue 11)
     /** The gift catalogue (gift/gift/giftList), prices in gold; the picture URLs are filled in when listed. */
     val gifts = mutableListOf(
@@ -188,5 +192,6 @@ class State {
     val reports = ArrayList<Report>()
 
     // messages (issue 13)
-    val postMessages = ArrayList<PostMessage>()
+    /** IDs of the interactive messages (likes and comments on one's posts) their receiver has read. */
+    val readInteractions = HashSet<String>()
 }

@@ -169,21 +169,23 @@ fun InteractiveMessageScreen(
                             state = listState,
                             contentPadding = PaddingValues(vertical = 16.dp)
                         ) {
-                            // Post ids are the item keys and must be unique in the list, since
-                            // LazyColumn rejects a key used twice; they also keep row state
-                            // attached when posts are inserted or removed.
+                            // Interaction ids (hdId) are the item keys and must be unique in the
+                            // list, since LazyColumn rejects a key used twice; they also keep row
+                            // state attached when rows are inserted or removed.
                             items(
                                 count = state.posts.size,
-                                key = { index -> state.posts[index].postId }
+                                key = { index -> state.posts[index].hdId }
                             ) { index ->
                                 val post = state.posts[index]
                                 // Only the playing post receives the shared progress value; every
                                 // other row is drawn at 0, with no passed bars.
-                                val isPlaying = state.playingPostId == post.postId
+                                // Playback and translations are kept per interaction (hdId), since
+                                // several interactions can be on one post.
+                                val isPlaying = state.playingPostId == post.hdId
                                 val playProgress = if (isPlaying) state.playProgress else 0f
-                                val isTranslating = state.translatingContentPostId == post.postId || state.translatingPostId == post.postId
+                                val isTranslating = state.translatingContentPostId == post.hdId || state.translatingPostId == post.hdId
                                 // A translation shows expanded when it arrives.
-                                val isExpanded = state.contentTranslations[post.postId] != null
+                                val isExpanded = state.contentTranslations[post.hdId] != null
                                 InteractiveMessageItem(
                                     post = post,
                                     language = state.currentLanguage,
@@ -195,21 +197,21 @@ fun InteractiveMessageScreen(
                                         onImageClick(post.postId)
                                     },
                                     onAvatarClick = { onCopyClick(post.userId) },
-                                    onPlayClick = { viewModel.togglePlayback(post.postId, post.videoUrl) },
+                                    onPlayClick = { viewModel.togglePlayback(post.hdId, post.videoUrl) },
                                     onLikeClick = { viewModel.toggleLike(post.postId) },
                                     // Held out until GiftSelectorDialog is in the build: the gift panel
                                     // (viewModel.showGiftPanel(post), sendGift) opens from here.
                                     onActionClick = {},
                                     onMoreClick = { viewModel.showPostMenu(post) },
                                     onTranslateClick = {
-                                        if (post.contentType == 2) viewModel.translateVoice(post.postId, post.videoUrl)
-                                        else viewModel.translateContent(post.postId, post.content ?: "")
+                                        if (post.contentType == 2) viewModel.translateVoice(post.hdId, post.videoUrl)
+                                        else viewModel.translateContent(post.hdId, post.content ?: "")
                                     },
                                     onImageClickInItem = { imageUrl ->
                                         imageToPreview = listOf(imageUrl)
                                         imageToPreviewIndex = 0
                                     },
-                                    translatedText = state.contentTranslations[post.postId],
+                                    translatedText = state.contentTranslations[post.hdId],
                                     isExpanded = isExpanded,
                                     onContentClick = { onImageClick(post.postId) }
                                 )
