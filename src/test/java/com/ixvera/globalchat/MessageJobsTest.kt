@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import com.ixvera.globalchat.start.AppDriver
+import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -54,10 +55,11 @@ class MessageJobsTest : AppTestBase() {
         val dan = server.addUser("Dan", 1, "1992-02-02")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         startOnHome("13800000031")
-        assertTrue("no badge yet: ${app.texts()}", "1" !in app.texts())
+        // The IM stand-in lives as long as the test JVM, so the count starts from what it holds.
+        val badge = (unreadTotal() + 1).toString()
 
         messageFrom(dan, me.id, "Are you free")
-        assertTrue("unread badge: ${app.texts()}", app.waitUntil { "1" in app.texts() })
+        assertTrue("unread badge $badge: ${app.texts()}", app.waitUntil { badge in app.texts() })
         val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
         assertTrue("notification posted", app.waitUntil {
             notifications.allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT) == "Are you free" }
@@ -88,9 +90,10 @@ class MessageJobsTest : AppTestBase() {
         startOnMessages("13800000033")
         app.tap("Hello there")
         assertShows("Type a message")
+        val before = history(finn).size
         app.tap("Send")
         app.advance(500)
-        assertEquals(1, history(finn).size)
+        assertEquals(before, history(finn).size)
     }
 
     /** The other user's device sends [text] to [to] through the IM stand-in. */
@@ -106,6 +109,16 @@ class MessageJobsTest : AppTestBase() {
             override fun onError(code: Int, desc: String?) {}
         })
         return out
+    }
+
+    /** Unread messages over the logged-in user's conversations in the IM stand-in. */
+    private fun unreadTotal(): Int {
+        var total = 0
+        V2TIMManager.getConversationManager().getConversationList(0, 1000, object : V2TIMValueCallback<V2TIMConversationResult> {
+            override fun onSuccess(result: V2TIMConversationResult) { total = result.conversationList.sumOf { it.unreadCount } }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        return total
     }
 
     private fun startOnHome(phone: String) {
