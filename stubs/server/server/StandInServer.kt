@@ -51,6 +51,9 @@ class StandInServer {
         signInRoutes()
         mineRoutes()
         accountRoutes()
+        profileUserRoutes()
+        messageRoutes()
+        squareRoutes()
     }
 
     /**

@@ -235,6 +235,10 @@ class State {
     val pointsRecords = ArrayList<WalletRecord>()
     /** Agreement texts by name (config/config/getAgreement). */
     val agreements = mutableMapOf("payRules" to "<p>Recharge agreement: gold is credited once the payment is confirmed.</p>")
+    // square (issue 12)
+    /** The voice square's posts, oldest first (SquareRoutes.kt). */
+    val posts = ArrayList<Post>()
+
     // another user's profile, gifts and reports (issue 11)
     /** The gift catalogue (gift/gift/giftList), prices in gold; the picture URLs are filled in when listed. */
     val gifts = mutableListOf(
@@ -279,4 +283,8 @@ class State {
     )
     /** The notice above the deletion form (queryById's cancelAccountContent). */
     var cancelNotice = "<p>Deleting the account removes your profile, matches and messages.</p>"
+
+    // messages (issue 13)
+    /** IDs of the interactive messages (likes and comments on one's posts) their receiver has read. */
+    val readInteractions = HashSet<String>()
 }

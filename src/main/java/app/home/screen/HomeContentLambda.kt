@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.home.ui.HomeTabScreen
 import app.home.ui.NewHomeScreen
+import app.message.ui.MessageScreen
 import app.ui.browse.HomeTab
 import invite.MineScreen
 import com.ixvera.globalchat.core.notification.AppStateManager
@@ -20,6 +21,7 @@ import com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel
 import com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.navigation.AppRoutes
+import com.ixvera.globalchat.navigation.ChatRoutes
 import feature.square.ui.VoiceSquareScreen
 import kotlinx.coroutines.CoroutineScope
 
@@ -81,26 +83,24 @@ class HomeContentLambda(
                         onPostClick = { postId, focusInput -> controller.navigate("voice_post_detail/$postId?shouldFocusInput=$focusInput") },
                         onUserProfileClick = { userId -> controller.navigate(AppRoutes.UserProfileRoutes.route(userId)) },
                         onPublishClick = { controller.navigate(AppRoutes.VOICE_SQUARE_ROUTES.destination.route) },
-                        // Held out until ChatScreen is in the build.
-                        // onChatClick = { userId, nickName, _ -> controller.navigate(ChatRoutes.chatRoute(userId, nickName)) },
+                        onChatClick = { userId, nickName, _ -> controller.navigate(ChatRoutes.chatRoute(userId, nickName)) },
                         onImageClick = { urls, index -> mediaPreviewState.value = MediaViewState.ImagePreview(urls, index) },
                         onVideoClick = { url -> mediaPreviewState.value = MediaViewState.VideoPlayer(url) },
                         listState = listState,
                     )
                 }
                 HomeTab.MESSAGE -> {
-                    // Held out until MessageScreen is in the build.
-                    // showLogoutDialog is false whenever isVisitor is true.
-                    // val showLogoutDialog = !isVisitor
-                    // MessageScreen(
-                    //     onNavigateToChat = UserOrVisitorRouteHandler(controller, 1),
-                    //     onUserClick = NavRouteOrDialogHandler(controller, 1),
-                    //     onVoiceRoomClick = ChatOrErrorHandler(controller, 0),
-                    //     onMessagesClick = ActionDispatcher(controller, 7),
-                    //     onRoomJoinClick = NavRouteHandler(controller, 2),
-                    //     showLogoutDialog = showLogoutDialog,
-                    //     appStateManager = appStateManager,
-                    // )
+                    // isVip is false whenever isVisitor is true.
+                    MessageScreen(
+                        onNavigateToUserDetail = { route ->
+                            controller.navigate(if (route == "viewed_me" || route == "liked_me" || route == "voice_message") "visitor_list/$route" else route)
+                        },
+                        onSearchClick = { controller.navigate(AppRoutes.OpenVip.route) },
+                        onChatClick = { userId, userName, avatar -> controller.navigate(ChatRoutes.chatRoute(userId, userName, avatar)) },
+                        onNavigateToRestrictionGuide = { controller.navigate(AppRoutes.OpenVip.route) },
+                        isVip = !isVisitor,
+                        appStateManager = appStateManager,
+                    )
                 }
                 HomeTab.DISCOVER -> {
                     // The same pageIndexState (the language) as HOME.

@@ -36,12 +36,12 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailUiState
 import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 // import com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallUiState
 import com.ixvera.globalchat.navigation.AppRoutes
-// import com.ixvera.globalchat.navigation.ChatRouteContent
+import com.ixvera.globalchat.navigation.ChatRouteContent
 // import com.ixvera.globalchat.navigation.AboutUsRoute
-// import com.ixvera.globalchat.navigation.SystemMessageRoute
+import com.ixvera.globalchat.navigation.SystemMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationTypeSelectRoute
 // import com.ixvera.globalchat.navigation.CertInfoRoute
-// import com.ixvera.globalchat.navigation.InteractiveMessageRoute
+import com.ixvera.globalchat.navigation.InteractiveMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationPhotoUploadRoute
 // import com.ixvera.globalchat.navigation.BlackListRoute
 import com.ixvera.globalchat.navigation.ZallaTiaRoute
@@ -100,6 +100,7 @@ import com.ixvera.globalchat.navigation.CancelAccountDestination
 // import com.ixvera.globalchat.navigation.HelpDetailDestination
 import com.ixvera.globalchat.navigation.WeldeLiaDetailDestination
 import com.ixvera.globalchat.navigation.CommentListDestination
+// import com.ixvera.globalchat.navigation.PostDetailDestination
 import com.ixvera.globalchat.navigation.UserProfileOtherDestination
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
@@ -182,24 +183,24 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             1 -> {
-//                // A null Uri changes nothing: no toast is shown and the view model is not called.
+                // A null Uri changes nothing: no toast is shown and the view model is not called.
                 val uri = value as Uri?
                 if (uri != null) {
                     val context = first as Context
-//                    // The size is taken from the descriptor's statSize, and the descriptor is
-//                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
-//                    // Such a file is never refused by the check below and goes straight to
-//                    // setVideo.
+                    // The size is taken from the descriptor's statSize, and the descriptor is
+                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
+                    // Such a file is never refused by the check below and goes straight to
+                    // setVideo.
                     val totalBytes = context.contentResolver
                         .openFileDescriptor(uri, "r")
                         ?.use { descriptor -> descriptor.statSize } ?: 0L
-//                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
-//                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
-//                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
-//                    // product and the comparison in Long, matching statSize.
+                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
+                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
+                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
+                    // product and the comparison in Long, matching statSize.
                     if (totalBytes > 150L * 1024L * 1024L) {
-//                        // The message is resolved for the language stored in the voice-record UI
-//                        // state, which is passed explicitly as the locale.
+                        // The message is resolved for the language stored in the voice-record UI
+                        // state, which is passed explicitly as the locale.
                         context.showToast(
                             StringResources.getString(
                                 context,
@@ -211,7 +212,7 @@ class UiDispatchLambda : (Any?) -> Any? {
                         (second as VoiceRecordViewModel).setVideo(uri)
                     }
                 }
-//                Unit
+                Unit
                 Unit
             }
 
@@ -220,30 +221,30 @@ class UiDispatchLambda : (Any?) -> Any? {
                 val animationUrl = first as String
                 val onAnimationComplete = second as () -> Unit
                 val parser = third as SVGAParser
-//                // URL() throws MalformedURLException for a string it cannot parse, and this
-//                // happens before the parser is reached. In that case the view callback below is
-//                // not set either.
+                // URL() throws MalformedURLException for a string it cannot parse, and this
+                // happens before the parser is reached. In that case the view callback below is
+                // not set either.
                 parser.decodeFromURL(
                     URL(animationUrl),
                     ParseCompletionListener(animationView, onAnimationComplete),
                 )
-//                // The same completion function is handed both to the parse listener and to the
-//                // view's callback, so either path can reach it. The view callback is assigned
-//                // after decoding has been started.
+                // The same completion function is handed both to the parse listener and to the
+                // view's callback, so either path can reach it. The view callback is assigned
+                // after decoding has been started.
                 animationView.callback = AnimationCallback(onAnimationComplete)
 //                Unit
                 Unit
             }
 
             3 -> {
-//                // The reply recording starts only on true. On false, a toast is shown and the view
-//                // model is not called.
+                // The reply recording starts only on true. On false, a toast is shown and the view
+                // model is not called.
                 val permissionGranted = value as Boolean
                 if (permissionGranted) {
                     (first as WeldeLiaDetailViewModel).startRecordingReply()
                 } else {
-//                    // The toast text uses the language held in the voice-post detail state, not
-//                    // the device default.
+                    // The toast text uses the language held in the voice-post detail state, not
+                    // the device default.
                     val locale = (third as State<WeldeLiaDetailUiState>).value.currentLanguage
                     (second as Context).showToast(
                         StringResources.getString(
@@ -366,27 +367,26 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { WebViewRouteContent(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until ChatScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHAT_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "chatId",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //         navArgument(
-                //             name = "userName",
-                //             builder = { type = NavType.StringType; defaultValue = "" },
-                //         ),
-                //         navArgument(
-                //             name = "avatar",
-                //             builder = { type = NavType.StringType; defaultValue = "" },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { ChatRouteContent(navController, appStateManager) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.CHAT_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "chatId",
+                            builder = { type = NavType.StringType },
+                        ),
+                        navArgument(
+                            name = "userName",
+                            builder = { type = NavType.StringType; defaultValue = "" },
+                        ),
+                        navArgument(
+                            name = "avatar",
+                            builder = { type = NavType.StringType; defaultValue = "" },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { ChatRouteContent(navController, appStateManager) }
+                    destination.invoke(this, entry)
+                }
                 // Routes from DomesticNavigationKt are added through reflection when that class is present.
                 try {
                     // The receiver passed to invoke is null because top-level functions in a
@@ -817,20 +817,18 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { ProfileRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until SystemMessageScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.SYSTEM_MESSAGE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SystemMessageRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until InteractiveMessageScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CERTIFICATION_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { InteractiveMessageRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.SYSTEM_MESSAGE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { SystemMessageRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CERTIFICATION_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { InteractiveMessageRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 builder.composable(
                     route = AppRoutes.MUTUAL_LIKE_ROUTES.destination.route,
                 ) { entry ->
