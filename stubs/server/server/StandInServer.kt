@@ -44,6 +44,7 @@ class StandInServer {
         profileRoutes()
         commonRoutes()
         homeRoutes()
+        faceRoutes()
     }
 
     /**

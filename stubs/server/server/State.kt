@@ -173,4 +173,10 @@ class State {
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
     )
+
+    // face verification (issue 17)
+    /** Face images received by the face library's VerifyDevice, per certify id; such an id has passed. */
+    val faceImages = HashMap<String, ByteArray>()
+    /** ID card photos received by OcrDevice, per "certifyId/side". */
+    val cardImages = HashMap<String, ByteArray>()
 }

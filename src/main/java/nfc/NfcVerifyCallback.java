@@ -4,7 +4,7 @@ import com.veldavan.face.ToygerConfig;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.nfc.ui.NfcReadActivity;
 
-import verify.NfcVerifyListener;
+import app.listener.NfcVerifyListener;
 
 // Ignores results that arrive after the verification has expired.
 public final class NfcVerifyCallback implements NfcVerifyListener {

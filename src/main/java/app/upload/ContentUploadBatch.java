@@ -20,6 +20,8 @@ public final class ContentUploadBatch {
   /** Files queued for upload. */
   public CopyOnWriteArrayList<OssUploadManager.UploadFile> files;
 
+  /** Keys of the files queued for upload. */
+  public CopyOnWriteArrayList<String> fileKeys;
   /** Additional files, uploaded only when {@link #extraEnabled} is set. */
   public CopyOnWriteArrayList<OssUploadManager.UploadFile> extraFiles;
 

@@ -1,6 +1,5 @@
 package app.upload;
 
-import androidx.compose.animation.b_2;
 
 import app.oss.OssUploadManager;
 
@@ -32,7 +31,7 @@ public final class ExtraUploadCallback implements OssUploadManager.UploadCallbac
     errorCode = VerifyTask.errorCodeFor(task, index);
     RecordService.getInstance().recordEvent(4,
         "ossUploadFileError",
-        "idx", b_2.i(index, ""),
+        "idx", String.valueOf(index),
         "fileName", object,
         "errMsg", errMsg,
         "errCode", errorCode);
@@ -51,12 +50,12 @@ public final class ExtraUploadCallback implements OssUploadManager.UploadCallbac
     if (totalToUpload == successCount) {
       RecordService.getInstance().recordEvent(2,
           "ossUploadFileSuccess",
-          "count", b_2.i(successCount, ""));
+          "count", String.valueOf(successCount));
       task.dispatcher.onExtraContentUploadSuccess();
     } else {
       RecordService.getInstance().recordEvent(2,
           "ossUploadFileFailed",
-          "count", b_2.i(successCount, ""),
+          "count", String.valueOf(successCount),
           "code", errorCode);
       task.dispatcher.onExtraContentUploadFailed();
     }

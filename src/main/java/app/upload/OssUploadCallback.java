@@ -3,7 +3,6 @@ package app.upload;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.compose.animation.b_2;
 
 import app.oss.OssUploadManager;
 
@@ -50,7 +49,7 @@ public final class OssUploadCallback implements OssUploadManager.UploadCallback 
     lastErrorCode = VerifyTask.errorCodeFor(task, index);
     errorDetails.add(new Pair(
         Integer.valueOf(index),
-        b_2.j("/", endpoint, "/", object)));
+        "/" + endpoint + "/" + object));
 
     // Files carrying the chameleon name prefix get their own error code.
     OSSConfig ossConfig = ToygerConfig.getInstance().getDtOssConfig();
@@ -68,7 +67,7 @@ public final class OssUploadCallback implements OssUploadManager.UploadCallback 
 
     RecordService.getInstance().recordEvent(4,
         "ossUploadFileError",
-        "idx", b_2.i(index, ""),
+        "idx", String.valueOf(index),
         "fileName", object,
         "errMsg", evt,
         "errCode", lastErrorCode);
@@ -103,7 +102,7 @@ public final class OssUploadCallback implements OssUploadManager.UploadCallback 
     if (totalToUpload == successCount) {
       RecordService.getInstance().recordEvent(2,
           "ossUploadFileSuccess",
-          "count", b_2.i(successCount, ""));
+          "count", String.valueOf(successCount));
       task.dispatcher.onContentUploadSuccess();
       task.contentUpload.ossOptions.getClass();
       HashMap params = task.params;
@@ -113,7 +112,7 @@ public final class OssUploadCallback implements OssUploadManager.UploadCallback 
     } else {
       RecordService.getInstance().recordEvent(2,
           "ossUploadFileFailed",
-          "count", b_2.i(successCount, ""),
+          "count", String.valueOf(successCount),
           "code", failedCodes.toString());
 
       // A true result from the adapters ends the attempt with lastErrorCode. Otherwise

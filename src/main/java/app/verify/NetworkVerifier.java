@@ -17,8 +17,8 @@ import com.veldavan.face.utils.LogUtils;
 import l6.SecurityDeviceBridge;
 import dtf.lang.BitmapCropUtil;
 import dtf.lang.MediaPreviewState;
-import w5.NfcVerifyListener;
-import x5.VerifyParams;
+import app.listener.NfcVerifyListener;
+import app.config.VerifyParams;
 import y5.UploadFileCache;
 
 import java.lang.reflect.Method;
@@ -116,7 +116,7 @@ public final class NetworkVerifier implements DeviceVerifier {
         Boolean ossErrorRetry = (Boolean) map.get("ossErrorRetry");
         HashMap<String, String> request = new HashMap();
         request.put("CertifyId", validateParams.certifyId);
-        request.put("CertifyData", validateParams.certifyData);
+        request.put("CertifyData", validateParams.uploadData);
         JSONObject extInfo = new JSONObject();
 
         if (validateParams.ocrInfo != null) {
@@ -359,7 +359,7 @@ public final class NetworkVerifier implements DeviceVerifier {
         PopNetHelper.appKey = networkEnv.appKey;
         PopNetHelper.appSecret = networkEnv.appSecret;
 
-        PopNetHelper.sendAsynRequest(networkEnv, APIName, "2020-11-12", request, null, new ArgLambda(callback, map));
+        PopNetHelper.sendAsynRequest(networkEnv, APIName, "2020-11-12", request, null, new UploadInfosCallback(callback));
         return true;
     }
 
@@ -369,7 +369,7 @@ public final class NetworkVerifier implements DeviceVerifier {
         try {
             // certifyData is JSON whose zimData field is sent as CertifyData. If parsing fails,
             // CertifyData is left out of the request.
-            JSONObject certifyData = (JSONObject) JSON.parse(validateParams.certifyData);
+            JSONObject certifyData = (JSONObject) JSON.parse(validateParams.uploadData);
             String zimData = certifyData.getString("zimData");
 
             request.put("CertifyData", zimData);

@@ -9,8 +9,8 @@ import com.veldavan.face.utils.LogUtils;
 
 import facadeverify.RequestCallback;
 import dtf.lang.BitmapCropUtil;
-import w5.NfcVerifyListener;
-import x5.VerifyParams;
+import app.listener.NfcVerifyListener;
+import app.config.VerifyParams;
 
 /**
  * Turns the verify response into exactly one listener call. Every path ends by setting info_cache

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import facadeverify.RequestCallback;
 import dtf.lang.BitmapCropUtil;
-import x5.VerifyParams;
+import app.config.VerifyParams;
 
 public final class VerifyDeviceCallback implements RequestCallback {
     public final long startTime;

@@ -1,10 +1,9 @@
 package dtf.lang;
 
+import app.text.CoroutineUtils;
+
 import files.FileUtil;
-import streams.StreamUtil;
 import tasks.PageTimer;
-import text.TextChecks;
-import app.text.TextJoiner;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,6 +26,7 @@ import com.veldavan.face.log.RecordService;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -79,7 +79,7 @@ public final class LanguageManager {
      */
     public static void downloadLanguage(final Context context, String version, final String type, final String typeKey) {
         // "v000000" stands for an unknown version; the real one is read from the downloaded file
-        final String targetVersion = TextChecks.isBlankString(version) ? "v000000" : version;
+        final String targetVersion = CoroutineUtils.isBlankString(version) ? "v000000" : version;
         if (!LanguageManager.hasLanguageFile(context, targetVersion, type, typeKey) && context != null) {
             String urlFormat = ResourceHelper.getStringResource(context, R.string.dtf_multi_lan_download_url);
             if (TextUtils.isEmpty((CharSequence)urlFormat)) {
@@ -88,7 +88,7 @@ public final class LanguageManager {
             // The cache file name carries the upper-cased language and the version, for example
             // DTF_FACE_EN_v1.json. parseLanguageCode and parseVersionFromName read these parts
             // back.
-            final String fileName = androidx.compose.animation.g_2.h(TextJoiner.join("DTF_", typeKey, "_", type.toUpperCase(), "_"), targetVersion, ".json");
+            final String fileName = "DTF_" + typeKey + "_" + type.toUpperCase() + "_" + targetVersion + ".json";
             final String downloadUrl = String.format(urlFormat, typeKey.toLowerCase(), type);
             File languageDir = new File(context.getCacheDir() + "/dtf/lang/");
             if (!languageDir.exists()) {
@@ -126,7 +126,7 @@ public final class LanguageManager {
                             catch (JSONException e) {
                                 realVersion = "";
                             }
-                            if (!TextChecks.isBlankString(realVersion)) {
+                            if (!CoroutineUtils.isBlankString(realVersion)) {
                                 LanguageManager.removeOldLanguageFiles(context, type, realVersion, typeKey);
                             }
                         } else {
@@ -275,8 +275,8 @@ public final class LanguageManager {
         if (context == null) {
             return false;
         }
-        if (!TextChecks.isBlankString(version) && !"v000000".equals(version)) {
-            File langFile = new File((String)(context.getCacheDir() + "/dtf/lang/"), androidx.compose.animation.g_2.h(TextJoiner.join("DTF_", typeKey, "_", type.toUpperCase(), "_"), version, ".json"));
+        if (!CoroutineUtils.isBlankString(version) && !"v000000".equals(version)) {
+            File langFile = new File((String)(context.getCacheDir() + "/dtf/lang/"), "DTF_" + typeKey + "_" + type.toUpperCase() + "_" + version + ".json");
             return langFile.exists();
         }
         File langDir = new File((String)(context.getCacheDir() + "/dtf/lang/"));
@@ -323,7 +323,7 @@ public final class LanguageManager {
         try {
             if (f.exists()) {
                 InputStream fis = new FileInputStream(f);
-                JSONObject jsonObject = JSON.parseObject(StreamUtil.readFully(fis));
+                JSONObject jsonObject = JSON.parseObject(new String(fis.readAllBytes(), StandardCharsets.UTF_8));
                 fis.close();
                 return jsonObject;
             }
@@ -357,14 +357,14 @@ public final class LanguageManager {
                     }
                     String type = iterator.next();
                     String version = LanguageManager.findLanguageVersion(context, language, type);
-                    if (TextChecks.isBlankString(version)) {
+                    if (CoroutineUtils.isBlankString(version)) {
                         // Once one type lacks the customer language, language stays "en". The
                         // loading loop below then reads English for every type, not only for this
                         // one.
                         language = "en";
                         version = LanguageManager.findLanguageVersion(context, "en", type);
                     }
-                    if (TextChecks.isBlankString(version)) {
+                    if (CoroutineUtils.isBlankString(version)) {
                         // If any type has neither the customer language nor English, nothing is
                         // loaded and lookups fall through to resources.
                         allFound = false;
@@ -400,7 +400,7 @@ public final class LanguageManager {
                 String customerLanguage = ToygerConfig.getInstance().getCustomerLan();
                 // Localized Resources are built only when the customer language differs from the
                 // system language. Otherwise the default resources are used from then on.
-                if (customerLanguage != null && !customerLanguage.equals(ArgLambda.getSystemLanguage())) {
+                if (customerLanguage != null && !customerLanguage.equals(Locale.getDefault().getLanguage())) {
                     String localeLanguage = ToygerConfig.getInstance().getCustomerLan();
                     Resources localized = null;
                     if (context != null) {
@@ -518,7 +518,7 @@ public final class LanguageManager {
      * system language starts with zh or is empty. Any other non-empty appLanguage gives false.
      */
     public static boolean isChineseLocale() {
-        String systemLanguage = ArgLambda.getSystemLanguage().toLowerCase(Locale.ENGLISH);
+        String systemLanguage = Locale.getDefault().getLanguage().toLowerCase(Locale.ENGLISH);
         boolean customerLanguage = appLanguage.startsWith("zh");
         boolean useAppLanguage = systemLanguage.startsWith("zh");
         if (customerLanguage) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.text.TextUtils;
 
-import app.text.StringBuilderHelper;
 
 import files.FileUtil;
 
@@ -241,7 +240,7 @@ public final class ModelManager {
         if(context == null) return null;
         File filesDir = context.getFilesDir();
         String filesDirPath = filesDir == null ? null : filesDir.getAbsolutePath();
-        String modelDirStr = filesDirPath == null ? null : StringBuilderHelper.newBuilder(filesDirPath).append(File.separator).append("dtf").append(File.separator).append("model").toString();
+        String modelDirStr = filesDirPath == null ? null : new StringBuilder(filesDirPath).append(File.separator).append("dtf").append(File.separator).append("model").toString();
         File modelDir = modelDirStr == null ? null : new File(modelDirStr);
         if(modelDir != null && !modelDir.exists()) {
             modelDir.mkdirs();

@@ -8,7 +8,7 @@ import com.veldavan.face.ui.FaceBaseActivity;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import dtf.timer.PageTimer;
+import tasks.PageTimer;
 
 /**
  * A single process-wide list of open pages, newest last. CopyOnWriteArrayList iterators work on a

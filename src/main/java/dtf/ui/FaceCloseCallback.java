@@ -13,21 +13,21 @@ public final class FaceCloseCallback implements IDTFragment.ICloseCallBack {
     }
 
     /**
-     * Steps the activity's WebView back one page, and does nothing while b0 is null.
+     * Steps the activity's WebView back one page, and does nothing while guideView is null.
      */
     @Override
     public final void onBack() {
-        WebView webView = this.activity.b0;
+        WebView webView = this.activity.guideView;
         if (webView != null) {
             webView.goBack();
         }
     }
 
     /**
-     * Close always passes 1 to l.
+     * Close always passes 1 to close.
      */
     @Override
     public final void onClose() {
-        this.activity.l(1);
+        this.activity.close(1);
     }
 }

@@ -15,13 +15,12 @@ import com.veldavan.face.ToygerConfig;
 import com.veldavan.face.api.IDTUIListener;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.ui.PermissionToastView;
-import com.veldavan.face.utils.CustomConfigUtil;
 
 import java.util.List;
 
 import dtf.config.FaceDebugConfig;
 import dtf.lang.LanguageManager;
-import dtf.widget.DensityUtil;
+import display.DensityUtil;
 import dtf.widget.RoundOutlineProvider;
 
 /**
@@ -122,7 +121,7 @@ public final class FaceUiListener implements IDTUIListener {
         LayoutInflater.from(activity).inflate(R.layout.dtf_custom_toast, permissionToastView, true);
         View toastLayout = (RelativeLayout) permissionToastView.findViewById(R.id.rl_permission_toast);
         if (toastLayout != null) {
-            toastLayout.setBackgroundColor(CustomConfigUtil.b.getPermissionToastBgColor(permissionToastView.getContext(), R.color.dtf_guide_permission_toast_bg));
+            toastLayout.setBackgroundColor(permissionToastView.getContext().getColor(R.color.dtf_guide_permission_toast_bg));
             // The 12 dp corner radius is converted to pixels. Clipping to the outline is turned on
             // only for a positive radius.
             int radius = DensityUtil.dip2px(activity, 12.0f);
@@ -134,11 +133,11 @@ public final class FaceUiListener implements IDTUIListener {
         TextView textView = (TextView) permissionToastView.findViewById(R.id.txt_title);
         TextView textView2 = (TextView) permissionToastView.findViewById(R.id.txt_content);
         if (textView != null) {
-            textView.setTextColor(CustomConfigUtil.b.getPermissionToastTitleColor(permissionToastView.getContext(), R.color.dtf_guide_permission_toast_title_color));
+            textView.setTextColor(permissionToastView.getContext().getColor(R.color.dtf_guide_permission_toast_title_color));
             textView.setText(guideString);
         }
         if (textView2 != null) {
-            textView2.setTextColor(CustomConfigUtil.b.getPermissionToastMsgColor(permissionToastView.getContext(), R.color.dtf_guide_permission_toast_msg_color));
+            textView2.setTextColor(permissionToastView.getContext().getColor(R.color.dtf_guide_permission_toast_msg_color));
             textView2.setText(guideString2);
         }
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the toast spans the full width above the

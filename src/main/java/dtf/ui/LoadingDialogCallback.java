@@ -4,7 +4,7 @@ import com.veldavan.face.api.IDTLoadingFragment;
 import com.veldavan.face.ui.FaceLoadingActivity;
 
 /**
- * On cancel the stored reason is passed to q. On OK, e0 is set and then d is called.
+ * On cancel the stored reason is passed to exitWithCode. On OK, retrying is set and then initNet is called.
  */
 public final class LoadingDialogCallback implements IDTLoadingFragment.IMessageBoxCB {
     public final FaceLoadingActivity activity;
@@ -19,15 +19,14 @@ public final class LoadingDialogCallback implements IDTLoadingFragment.IMessageB
     public final void onCancel() {
         FaceLoadingActivity faceLoadingActivity = this.activity;
         String str = this.reason;
-        int i = FaceLoadingActivity.g0;
-        faceLoadingActivity.q(str);
+        faceLoadingActivity.exitWithCode(str);
     }
 
     @Override
     public final void onOK() {
         FaceLoadingActivity faceLoadingActivity = this.activity;
-        // e0 is set before d() runs, so d() already sees the new value.
-        faceLoadingActivity.e0 = true;
-        faceLoadingActivity.d();
+        // retrying is set before initNet() runs, so initNet() already sees the new value.
+        faceLoadingActivity.retrying = true;
+        faceLoadingActivity.initNet();
     }
 }

@@ -22,12 +22,12 @@ public final class MessageApiCallback implements APICallback {
     public final void onError(String str, String str2, String str3) {
         Message message = this.message;
         message.arg1 = 1;
-        this.activity.f0.sendMessage(message);
+        this.activity.handler.sendMessage(message);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         String str = (String) obj;
-        this.activity.f0.sendMessage(this.message);
+        this.activity.handler.sendMessage(this.message);
     }
 }

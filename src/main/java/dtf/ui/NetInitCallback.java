@@ -28,7 +28,7 @@ import dtf.lang.LanguageManager;
 
 /**
  * Handles the network init reply. The token is given to Protocol.parse, and every failure ends by
- * passing an error code to p instead of throwing.
+ * passing an error code to onInitFailed instead of throwing.
  */
 public final class NetInitCallback implements NetCallback {
     public final FaceLoadingActivity activity;
@@ -40,18 +40,18 @@ public final class NetInitCallback implements NetCallback {
     }
 
     /**
-     * Both failure paths record the event and pass the received code to p unchanged.
+     * Both failure paths record the event and pass the received code to onInitFailed unchanged.
      */
     @Override
     public final void onError(String str, String str2) {
         RecordService.getInstance().recordEvent(4, "netInitRes", "netSuccess", "false", "code", String.valueOf(str), "msg", str2);
-        this.activity.p(str);
+        this.activity.onInitFailed(str);
     }
 
     @Override
     public final void onServerError(String str, String str2) {
         RecordService.getInstance().recordEvent(4, "netInitRes", "status", str, "msg", str2);
-        this.activity.p(str);
+        this.activity.onInitFailed(str);
     }
 
     @Override
@@ -69,13 +69,13 @@ public final class NetInitCallback implements NetCallback {
             // neither an Android client config nor a doc config.
             if (!protocol.isValid()) {
                 RecordService.getInstance().recordEvent(2, "netInitRes", "parseResult", "false", "protocol", str);
-                faceLoadingActivity.p("Z1025");
+                faceLoadingActivity.onInitFailed("Z1025");
                 return;
             }
             ProtocolContent protocolContent = protocol.protocolContent;
             if (protocolContent == null || (protocolContent.androidClientConfig == null && protocolContent.docConfig == null)) {
                 RecordService.getInstance().recordEvent(2, "protocolContent", "protocolContent", "null", "protocol", str);
-                faceLoadingActivity.p("Z1025");
+                faceLoadingActivity.onInitFailed("Z1025");
                 return;
             }
             WishConfig wishConfig = (WishConfig) JSON.parseObject(str3, WishConfig.class);
@@ -83,19 +83,19 @@ public final class NetInitCallback implements NetCallback {
             // A non-empty result from checkWishProtocol becomes the error code, and setup stops
             // here.
             if (!TextUtils.isEmpty(wishError)) {
-                faceLoadingActivity.p(wishError);
+                faceLoadingActivity.onInitFailed(wishError);
                 return;
             }
             // The wish config and protocol are stored before checkProtocol runs. Setup stops early
-            // when j returns true.
+            // when isGone returns true.
             ToygerConfig.getInstance().setWishConfig(wishConfig);
             ToygerConfig.getInstance().setAndroidClientProtocol(protocol);
             ToygerExtConfig.checkProtocol();
-            if (FaceLoadingActivity.j(faceLoadingActivity)) {
+            if (FaceLoadingActivity.isGone(faceLoadingActivity)) {
                 return;
             }
             MemoryService.getInstance().init();
-            FaceLoadingActivity.h(faceLoadingActivity);
+            FaceLoadingActivity.onProtocolReady(faceLoadingActivity);
             AndroidClientConfig androidClientConfig = ToygerConfig.getInstance().getAndroidClientConfig();
             // Whenever clientExtParams exists, both keys are written: the received value when
             // present, null otherwise.
@@ -143,25 +143,25 @@ public final class NetInitCallback implements NetCallback {
             }
             String str7 = "OKHTTP_USE_THREAD_POOL";
             LanguageManager.updateLanguages(faceLoadingActivity);
-            if (ClientConfigUtil.e(str7)) {
-                ClientConfigUtil.g = 1;
+            if (ClientConfigUtil.isConfigEnabled(str7)) {
+                ClientConfigUtil.threadPoolMode = 1;
             } else {
-                ClientConfigUtil.g = 0;
+                ClientConfigUtil.threadPoolMode = 0;
             }
-            // The same 1/0 choice stored in g is also saved as a boolean.
-            ClientSettings.putBoolean(str7, ClientConfigUtil.g == 1);
+            // The same 1/0 choice stored in threadPoolMode is also saved as a boolean.
+            ClientSettings.putBoolean(str7, ClientConfigUtil.threadPoolMode == 1);
             SgomInfoManager.updateSgomInfo(2030369949, null);
             RecordService.getInstance().recordEvent(2, "netInitRes", "parseResult", "true");
-            // Without a wish config, k is called at once and the storage check below is skipped.
+            // Without a wish config, startFaceScan is called at once and the storage check below is skipped.
             if (wishConfig == null) {
-                faceLoadingActivity.k();
+                faceLoadingActivity.startFaceScan();
                 return;
             }
         } catch (Exception e2) {
             // Any exception during parsing or setup ends in Z1025, and the stack trace is
             // recorded.
             RecordService.getInstance().recordEvent(2, "netInitRes", "parseSuccess", "false", "protocol", str, "msg", RecordService.getStackTraceString(e2));
-            faceLoadingActivity.p("Z1025");
+            faceLoadingActivity.onInitFailed("Z1025");
             return;
         }
         // Free internal storage in MB; at least 100 MB is required
@@ -175,15 +175,15 @@ public final class NetInitCallback implements NetCallback {
             } catch (Throwable th) {
                 // Keep the default when the size cannot be read
             }
-            // Less than 100 MB stops with Z1034. Otherwise k is called.
+            // Less than 100 MB stops with Z1034. Otherwise startFaceScan is called.
             if (availableMb < 100L) {
-                faceLoadingActivity.p("Z1034");
+                faceLoadingActivity.onInitFailed("Z1034");
                 return;
             }
-            faceLoadingActivity.k();
+            faceLoadingActivity.startFaceScan();
         } catch (Exception e2) {
             RecordService.getInstance().recordEvent(2, "netInitRes", "parseSuccess", "false", "protocol", str, "msg", RecordService.getStackTraceString(e2));
-            faceLoadingActivity.p("Z1025");
+            faceLoadingActivity.onInitFailed("Z1025");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.veldavan.face.api.IDTLoadingFragment;
 import com.veldavan.face.ui.FaceLoadingActivity;
 
 /**
- * On OK the stored reason is passed to q. Cancel does nothing.
+ * On OK the stored reason is passed to exitWithCode. Cancel does nothing.
  */
 public final class RetryDialogCallback implements IDTLoadingFragment.IMessageBoxCB {
     public final FaceLoadingActivity activity;
@@ -23,7 +23,6 @@ public final class RetryDialogCallback implements IDTLoadingFragment.IMessageBox
     public final void onOK() {
         FaceLoadingActivity faceLoadingActivity = this.activity;
         String str = this.reason;
-        int i = FaceLoadingActivity.g0;
-        faceLoadingActivity.q(str);
+        faceLoadingActivity.exitWithCode(str);
     }
 }

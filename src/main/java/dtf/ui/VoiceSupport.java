@@ -5,7 +5,7 @@ import com.veldavan.face.config.VoiceConfig;
 import com.veldavan.toyger.base.face.ToygerFaceService;
 
 import app.face.ui.WishControlHost;
-import dtf.service.FaceSdk;
+import facesdk.FaceSdk;
 
 public final class VoiceSupport implements WishControlHost.WishListener {
     @Override

@@ -11,11 +11,11 @@ import com.veldavan.face.camera.CameraSurfaceView;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.ocr.ui.OCRActivity;
 
-import ocr.presenter.OCRStage;
-import ocr.presenter.OcrTakePhotoPresenter;
+import ocrconfig.OCRStage;
+import ocrcore.OcrTakePhotoPresenter;
 
-import ocr.view.OCRController;
-import ocr.view.OCRTakePhotoView;
+import ocrcontract.OCRController;
+import ocrcontract.OCRTakePhotoView;
 
 /**
  * Presenter for the take-photo step and camera callback. It logs timings and forwards surface and

@@ -1,6 +1,6 @@
 package ocr.fragment;
 
-import ocr.view.OCRTakePhotoView;
+import ocrcontract.OCRTakePhotoView;
 
 public final class StageTimer implements OCRTakePhotoView.OCRTakePhotoCallback {
     public final OcrCameraCallback cameraCallback;

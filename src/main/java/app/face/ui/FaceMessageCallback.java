@@ -10,7 +10,7 @@ import com.veldavan.face.api.IDTFragmentCallBack;
 import com.veldavan.toyger.base.face.ToygerFaceService;
 
 import dtf.lang.FaceCountDown;
-import q5.FaceSdk;
+import facesdk.FaceSdk;
 
 /**
  * Dispatches presenter message codes on the handler's thread. It always returns true, so every
@@ -67,15 +67,15 @@ public final class FaceMessageCallback implements Handler.Callback {
                                         handler.removeCallbacks(null);
                                     }
                                     scanPresenter.showAvatar(true, true);
-                                    if (FaceSdk.instance.photinusEnabled) {
+                                    if (FaceSdk.INSTANCE.photinusEnabled) {
                                         scanPresenter.mBizFragment.onPhotinusEnd();
                                     }
                                     scanPresenter.mBizFragment.onVerifyBegin();
                                     break;
                                 case 914:
-                                    FaceSdk faceSdk = FaceSdk.instance;
+                                    FaceSdk faceSdk = FaceSdk.INSTANCE;
                                     int action = message.arg1;
-                                    ToygerFaceService toygerFaceService = faceSdk.toygerFaceService;
+                                    ToygerFaceService toygerFaceService = faceSdk.faceService;
                                     if (toygerFaceService != null) {
                                         try {
                                             // Native state 106 receives the action as a string. A

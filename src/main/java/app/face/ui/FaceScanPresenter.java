@@ -55,7 +55,7 @@ import faceverify.VerifyData;
 import faceverify.VerifyFile;
 import faceverify.VerifyMetaHelper;
 
-import preview.FileUtil;
+import files.FileUtil;
 
 import dtf.lang.BitmapCropUtil;
 import dtf.lang.FaceCountDown;
@@ -69,12 +69,12 @@ import app.upload.VerifyTaskComparator;
 
 import callback.ContentUploadCallback;
 import trace.TraceHelper;
-import worker.PageTimer;
+import tasks.PageTimer;
 import facesdk.FaceSdk;
 import facesdk.FrameCache;
 import facesdk.WorkState;
-import listener.NfcVerifyListener;
-import params.VerifyParams;
+import app.listener.NfcVerifyListener;
+import app.config.VerifyParams;
 import idgen.IdGenerator;
 
 import java.io.File;
@@ -336,7 +336,7 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
 
             // With the interrupt dialog hidden, the camera keeps running and pageStatus is left
             // unchanged.
-            final boolean shouldHideInterruptDialog = ClientConfigUtil.e("HIDE_INTERRUPT_DIALOG");
+            final boolean shouldHideInterruptDialog = ClientConfigUtil.isConfigEnabled("HIDE_INTERRUPT_DIALOG");
             if (!shouldHideInterruptDialog) {
                 if (null != mCameraSurfaceView) {
                     CameraController mCamera = mCameraSurfaceView.getCameraInterface();
@@ -1187,7 +1187,7 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
             if (null != mCameraSurfaceView) {
                 mCameraSurfaceView.setVisibility(View.VISIBLE);
                 FileUtil.previewWidth = 640;
-                mCameraSurfaceView.a(mActivity, true, true);
+                mCameraSurfaceView.startCamera(mActivity, true, true);
                 mCameraSurfaceView.setCameraCallback(toygerInstance);
             }
         }
@@ -1448,7 +1448,7 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
         }
         try {
             if (null != toygerInstance.photinusHelper) {
-                toygerInstance.photinusHelper.b();
+                toygerInstance.photinusHelper.release();
             }
         } catch (Throwable throwable) {
             RecordService.getInstance().recordException(throwable);
@@ -1490,14 +1490,14 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
                             if (null != mV) {
                                 if (null != mV.second) {
                                     if (((String) mV.second).contains("chameleon")) {
-                                        mValiParams.y = null;
+                                        mValiParams.chameleonValue = null;
                                         if (null != mChameleonInfo.extraJson) {
                                             mChameleonInfo.extraJson.put("chameleon", "");
                                         }
                                         if (null == mChameleonInfo.extraJson) {
                                             mChameleonInfo.extraJson = new JSONObject();
                                         }
-                                        mValiParams.z = mChameleonInfo.extraJson.toJSONString();
+                                        mValiParams.chameleonExtra = mChameleonInfo.extraJson.toJSONString();
                                         // Only the first chameleon failure matters, since the
                                         // change is the same for each.
                                         break;
@@ -1508,7 +1508,7 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
                     }
                 }
                 VerifyParams mValiParams = (VerifyParams) verifyTask.params.get("validateParams");
-                ArrayList<Pair<String, String>> mEvidence = mValiParams.g;
+                ArrayList<Pair<String, String>> mEvidence = mValiParams.evidence;
                 for (Pair<Integer, String> mEvi : failedIdx) {
                     // Matches are collected first and removed afterwards, so removal does not
                     // shift indexes of the loop still reading the list.
@@ -1523,7 +1523,7 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
                         mEvidence.remove(mT);
                     }
                 }
-                mValiParams.g = mEvidence;
+                mValiParams.evidence = mEvidence;
                 return super.onContentUploadFailed(verifyTask, failedIdx);
             }
 
@@ -1596,42 +1596,42 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
             }
         }
         final VerifyParams verifyParams = new VerifyParams();
-        verifyParams.b = merchId;
-        verifyParams.a = ToygerConfig.getInstance().getContext();
+        verifyParams.certifyId = verifyParams.zimId = merchId;
+        verifyParams.context = ToygerConfig.getInstance().getContext();
         BitmapCropUtil.getPublicKey(ToygerConfig.getInstance().getContext());
-        verifyParams.c = ToygerConfig.getInstance().getMetaInfo();
-        verifyParams.q = mVerifyData.sceneId;
-        verifyParams.r = ToygerConfig.getInstance().getClientProtocolContent();
-        verifyParams.d = videoContent;
-        verifyParams.e = imageContent;
-        verifyParams.f = bestImageName;
-        verifyParams.h = metaInfo;
-        verifyParams.i = colorInfo;
-        verifyParams.p = info;
-        verifyParams.s = mVerifyData.ocrFrontBitmap;
-        verifyParams.j = mVerifyData.extraA;
-        verifyParams.k = mVerifyData.extraB;
-        verifyParams.l = mVerifyData.extraC;
-        verifyParams.u = faceScanRetryCnt;
-        verifyParams.g = evidence;
+        verifyParams.metaInfo = ToygerConfig.getInstance().getMetaInfo();
+        verifyParams.sceneId = mVerifyData.sceneId;
+        verifyParams.protocolContent = ToygerConfig.getInstance().getClientProtocolContent();
+        verifyParams.verifyVideoPath = videoContent;
+        verifyParams.videoBase64 = imageContent;
+        verifyParams.faceContent = bestImageName;
+        verifyParams.photinusMetaFile = metaInfo;
+        verifyParams.photinusVideoFile = colorInfo;
+        verifyParams.ocrInfo = info;
+        verifyParams.certImage = mVerifyData.ocrFrontBitmap;
+        verifyParams.content = mVerifyData.extraA;
+        verifyParams.contentSign = mVerifyData.extraB;
+        verifyParams.tokenKey = mVerifyData.extraC;
+        verifyParams.retryCount = faceScanRetryCnt;
+        verifyParams.evidence = evidence;
         final ChameleonInfo chameleonInfo = toyger.chameleon;
         if (null != chameleonInfo) {
-            verifyParams.y = chameleonInfo.value;
+            verifyParams.chameleonValue = chameleonInfo.value;
             if (null == chameleonInfo.extraJson) {
                 chameleonInfo.extraJson = new JSONObject();
             }
-            verifyParams.z = chameleonInfo.extraJson.toJSONString();
+            verifyParams.chameleonExtra = chameleonInfo.extraJson.toJSONString();
         }
         FaceInfo mFaceInfo = mVerifyData.faceInfo;
         if (null != mFaceInfo) {
             Rect mRect = mFaceInfo.rect;
             if (null != mRect) {
-                verifyParams.n = mRect;
+                verifyParams.faceRect = mRect;
             }
         }
         if (null != mAttr) {
-            verifyParams.m = mAttr.confidence;
-            verifyParams.o = mAttr.quality;
+            verifyParams.confidence = mAttr.confidence;
+            verifyParams.quality = mAttr.quality;
         }
         ToygerResponse.getInstance().videoFilePath = mVerifyData.videoFilePath;
         ToygerResponse.getInstance().bitmap = mVerifyData.imageBytes;
@@ -1672,15 +1672,15 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
             validateCallback = getValidateCallback();
         }
 
-        final Map<String, Object> params = new HashMap<>();
+        final HashMap<String, Object> params = new HashMap<>();
         String abc = SgomInfoManager.updateSgomInfo(-1910231429, null);
         // The id is added to the meta JSON only when present. A parse failure leaves the meta
         // string unchanged.
         if (!TextUtils.isEmpty(abc)) {
             try {
-                JSONObject jsonParam = JSON.parseObject(verifyParams.c);
+                JSONObject jsonParam = JSON.parseObject(verifyParams.metaInfo);
                 jsonParam.put("zconfigId", abc);
-                verifyParams.c = jsonParam.toJSONString();
+                verifyParams.metaInfo = jsonParam.toJSONString();
             } catch (Exception e) {
             }
         }

@@ -27,7 +27,7 @@ import com.veldavan.toyger.base.HandlerThreadPool;
 import faceverify.VerifyMetaHelper;
 import faceverify.VerifyRequestBody;
 import dtf.lang.BitmapCropUtil;
-import x5.VerifyParams;
+import app.config.VerifyParams;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -288,7 +288,7 @@ public final class VerifyUploadTask implements Runnable {
         externParam.put("meta_info", (Object) verifyParams2.metaInfo);
         // The video reference and its md5 are added only when a video path is set.
         if (!TextUtils.isEmpty(verifyParams2.verifyVideoPath)) {
-            externParam.put("verifyVideo", (Object) androidx.compose.animation.b_2.k(new StringBuilder("/"), ToygerConfig.getInstance().getOSSConfig().BucketName, "/", verifyParams2.verifyVideoPath));
+            externParam.put("verifyVideo", (Object) "/" + ToygerConfig.getInstance().getOSSConfig().BucketName + "/" + verifyParams2.verifyVideoPath);
             externParam.put("verifyVideoMd5", (Object) verifyParams2.verifyVideoMd5);
         }
         byte[] certImage = verifyParams2.certImage;

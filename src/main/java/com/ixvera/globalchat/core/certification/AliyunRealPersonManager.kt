@@ -2,10 +2,10 @@ package com.ixvera.globalchat.core.certification
 
 import android.app.Activity
 import android.content.Context
-import com.alipay.face.api.ZIMCallback
-import com.alipay.face.api.ZIMFacade
-import com.alipay.face.api.ZIMFacadeBuilder
-import com.alipay.face.api.ZIMResponse
+import com.veldavan.face.api.ZIMCallback
+import com.veldavan.face.api.ZIMFacade
+import com.veldavan.face.api.ZIMFacadeBuilder
+import com.veldavan.face.api.ZIMResponse
 import com.ixvera.globalchat.core.logger.Logger
 
 /**

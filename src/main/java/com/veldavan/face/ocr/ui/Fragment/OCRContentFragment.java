@@ -46,8 +46,8 @@ import ocrcontract.OCRController;
 import ocrcontract.OCRTakePhotoView;
 import ocrcontract.OcrContentView;
 
-import ocrcore.OCRStage;
-import ocrcore.OcrConfigManager;
+import ocrconfig.OCRStage;
+import ocrconfig.OcrConfigManager;
 import ocrcore.OcrTakePhotoPresenter;
 
 import ocr.fragment.OcrBaseFragment;
@@ -56,7 +56,7 @@ import ocrbase.TakePhotoCallbackAdapter;
 
 import ocrverify.CommAlertOverlayListenerAdapter;
 
-import uiutil.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Hosts the OCR content page: stage guide, card photo, recognised info, the bottom button and

@@ -1,6 +1,6 @@
 package com.veldavan.face.ocr.ui.Fragment;
 
-import a1.StringResources;
+import localization.StringResources;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -35,18 +35,18 @@ import com.veldavan.face.ocr.ui.OCRActivity;
 import com.veldavan.face.ocr.ui.widget.RectMaskView;
 import com.veldavan.face.utils.CustomConfigUtil;
 
-import d6.OCRStage;
-import d6.OcrConfigManager;
+import ocrconfig.OCRStage;
+import ocrconfig.OcrConfigManager;
 import e6.OCRTakePhotoListener;
-import e6.OCRTakePhotoView;
+import ocrcontract.OCRTakePhotoView;
 import app.serial.PhotoTakenCallback;
 import ocr.fragment.OCRTakePhotoPresenter;
 import ocr.fragment.OcrBaseFragment;
 import ocr.fragment.StageTimer;
 import dtf.lang.LanguageManager;
 import dtf.lang.ResourceHelper;
-import app.face.camera.CameraInterface;
-import t5.DensityUtil;
+import app.face.camera.CameraController;
+import display.DensityUtil;
 
 public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhotoView {
     View viewPhotoRect;
@@ -94,7 +94,7 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
                             timer.lastTakePhotoTime = System.currentTimeMillis();
                             CameraSurfaceView cameraSurfaceView = timer.owner.cameraSurfaceView;
                             if (cameraSurfaceView != null) {
-                                CameraInterface cameraInterface = cameraSurfaceView.getCameraInterface();
+                                CameraController cameraInterface = cameraSurfaceView.getCameraInterface();
                                 if (cameraInterface != null) {
                                     Camera camera = cameraInterface.getCamera();
                                     PhotoTakenCallback photoTakenCallback = new PhotoTakenCallback();
@@ -177,7 +177,7 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
                             // android.hardware.Camera the preview stops after a picture is taken,
                             // so it has to be restarted.
                             presenter.lastCapture = null;
-                            CameraInterface cameraInterface = presenter.cameraSurfaceView.getCameraInterface();
+                            CameraController cameraInterface = presenter.cameraSurfaceView.getCameraInterface();
                             if (cameraInterface != null) {
                                 Camera camera = cameraInterface.getCamera();
                                 if (camera != null) {

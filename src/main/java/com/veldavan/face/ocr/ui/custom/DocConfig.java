@@ -1,6 +1,6 @@
 package com.veldavan.face.ocr.ui.custom;
 
-import debug.FaceDebugConfig;
+import dtf.config.FaceDebugConfig;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.veldavan.face.ocr.ui.widget;
 
-import viewsupport.StringResources;
+import localization.StringResources;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -1,6 +1,6 @@
 package com.veldavan.face.ocr.ui.widget;
 
-import uikit.StringResources;
+import localization.StringResources;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;

@@ -1,0 +1,7 @@
+package com.veldavan.face.config;
+
+/** What the capture uploads besides the best image. */
+public class Upload {
+    public boolean chameleonFrameEnable;
+    public boolean photinusVideo;
+}

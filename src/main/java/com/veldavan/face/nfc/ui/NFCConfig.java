@@ -1,0 +1,4 @@
+package com.veldavan.face.nfc.ui;
+
+public class NFCConfig {
+}

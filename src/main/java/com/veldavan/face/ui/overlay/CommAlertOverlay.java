@@ -1,0 +1,4 @@
+package com.veldavan.face.ui.overlay;
+
+public class CommAlertOverlay {
+}

@@ -1,0 +1,18 @@
+package com.veldavan.face.utils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.veldavan.face.ToygerConfig;
+import com.veldavan.face.config.AndroidClientConfig;
+
+/** Switches of the client config's ext params, and the choices made from them for this flow. */
+public final class ClientConfigUtil {
+    /** Whether the network calls share a thread pool (1) or not (0), from OKHTTP_USE_THREAD_POOL. */
+    public static int threadPoolMode;
+
+    /** True when the client config's ext params switch name on. */
+    public static boolean isConfigEnabled(String name) {
+        AndroidClientConfig config = ToygerConfig.getInstance().getAndroidClientConfig();
+        JSONObject ext = config != null ? config.clientExtParams : null;
+        return ext != null && Boolean.TRUE.equals(ext.getBoolean(name));
+    }
+}

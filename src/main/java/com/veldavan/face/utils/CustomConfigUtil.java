@@ -1,0 +1,4 @@
+package com.veldavan.face.utils;
+
+public class CustomConfigUtil {
+}

@@ -1,0 +1,4 @@
+package com.veldavan.face.verify;
+
+public interface IOcrResultCallback {
+}

@@ -1,0 +1,4 @@
+package ocr.fragment;
+
+public class OCRTakePhotoPresenter {
+}

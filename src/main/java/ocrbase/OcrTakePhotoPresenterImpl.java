@@ -1,0 +1,4 @@
+package ocrbase;
+
+public class OcrTakePhotoPresenterImpl {
+}

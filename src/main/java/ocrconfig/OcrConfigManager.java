@@ -1,0 +1,4 @@
+package ocrconfig;
+
+public class OcrConfigManager {
+}

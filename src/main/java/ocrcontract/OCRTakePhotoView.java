@@ -1,0 +1,4 @@
+package ocrcontract;
+
+public interface OCRTakePhotoView {
+}

@@ -1,0 +1,4 @@
+package ocrcore;
+
+public interface OcrTakePhotoPresenter {
+}

@@ -1,0 +1,4 @@
+package ocrverify;
+
+public class CommAlertOverlayListenerAdapter {
+}

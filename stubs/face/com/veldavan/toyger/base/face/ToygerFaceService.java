@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the face SDK's native face algorithm (toyger), which runs as native code on the
+ * device. It reports a face found in the frame handed to it: the frame becomes the best image,
+ * with the face in the middle third and full quality.
+ */
+package com.veldavan.toyger.base.face;
+
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+import com.veldavan.toyger.base.ToygerBiometricInfo;
+import com.veldavan.toyger.base.algorithm.TGFaceAttr;
+import java.io.ByteArrayOutputStream;
+
+public class ToygerFaceService {
+    private ToygerFaceCallback callback;
+
+    public boolean init(Context context, boolean highQuality, ToygerFaceCallback callback) {
+        this.callback = callback;
+        return true;
+    }
+
+    /** Takes one NV21 frame. */
+    public void processImage(byte[] nv21, int width, int height, int rotation) {
+        ToygerFaceCallback target = callback;
+        if (target == null) {
+            return;
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        new YuvImage(nv21, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 90, jpeg);
+        TGFaceAttr attr = new TGFaceAttr();
+        attr.quality = 100f;
+        attr.confidence = 1f;
+        ToygerBiometricInfo info = new ToygerBiometricInfo();
+        target.onComplete(info, attr, jpeg.toByteArray(), new Rect(width / 3, height / 3, width * 2 / 3, height * 2 / 3));
+    }
+
+    /** The algorithm's state switches (pause, action shown, region ...); the stand-in has none. */
+    public void updateNativeState(int state, String value) {
+    }
+
+    public void reset() {
+    }
+
+    public void release() {
+        callback = null;
+    }
+}
