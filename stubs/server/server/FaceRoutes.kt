@@ -33,7 +33,10 @@ private fun popOk(result: JsonObject): JsonElement = buildJsonObject {
     put("ResultObject", result)
 }
 
-/** The protocol: a face capture of 20 s with 3 tries; files go inline with the verify request. */
+/**
+ * The protocol (its content as JSON text): a face capture of 20 s with 3 tries; files go inline with
+ * the verify request.
+ */
 private fun initDevice(c: Call): JsonElement {
     val id = c.str("CertifyId") ?: return popFail("400", "CertifyId is required")
     if (id !in c.state.certifyIds) return popFail("404", "Unknown CertifyId")
@@ -52,12 +55,12 @@ private fun initDevice(c: Call): JsonElement {
     return popOk(buildJsonObject {
         put("RetCodeSub", "OK")
         put("RetMessageSub", "OK")
-        put("Protocol", protocol.toString())
+        put("Protocol", buildJsonObject { put("content", protocol.toString()) }.toString())
         put("ExtParams", "{}")
     })
 }
 
-/** Passes the id when the request carries a JPEG face image (blob content, base64). */
+/** Passes the id when the request carries a face image (the blob's content, base64). */
 private fun verifyDevice(c: Call): JsonElement {
     val id = c.str("CertifyId") ?: return popFail("400", "CertifyId is required")
     if (id !in c.state.certifyIds) return popFail("404", "Unknown CertifyId")
@@ -69,8 +72,7 @@ private fun verifyDevice(c: Call): JsonElement {
         val elem = json.parseToJsonElement(content).jsonObject["blob"]!!.jsonObject["blobElem"]!!.let { (it as kotlinx.serialization.json.JsonArray)[0].jsonObject }
         Base64.getDecoder().decode(elem["content"]!!.jsonPrimitive.content)
     }.getOrNull()
-    val isJpeg = image != null && image.size > 2 && image[0] == 0xFF.toByte() && image[1] == 0xD8.toByte()
-    if (!isJpeg) {
+    if (image == null || image.isEmpty()) {
         return popOk(buildJsonObject {
             put("RetCodeSub", "Z5128")
             put("RetMessageSub", "No face in the request")

@@ -6,9 +6,8 @@
 package com.veldavan.toyger.base.face;
 
 import android.content.Context;
-import android.graphics.ImageFormat;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.graphics.YuvImage;
 import com.veldavan.toyger.base.ToygerBiometricInfo;
 import com.veldavan.toyger.base.algorithm.TGFaceAttr;
 import java.io.ByteArrayOutputStream;
@@ -27,8 +26,15 @@ public class ToygerFaceService {
         if (target == null) {
             return;
         }
+        // The frame's brightness (the Y plane) as a grey picture, as JPEG.
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            int y = nv21[i] & 0xff;
+            pixels[i] = 0xff000000 | y << 16 | y << 8 | y;
+        }
+        Bitmap picture = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        new YuvImage(nv21, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 90, jpeg);
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         TGFaceAttr attr = new TGFaceAttr();
         attr.quality = 100f;
         attr.confidence = 1f;
