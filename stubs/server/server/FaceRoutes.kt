@@ -34,8 +34,8 @@ private fun popOk(result: JsonObject): JsonElement = buildJsonObject {
 }
 
 /**
- * The protocol (its content as JSON text): a face capture of 20 s with 3 tries; files go inline with
- * the verify request.
+ * The protocol (its content as JSON text): a face capture of 20 s with 3 tries, after the ID card's
+ * two sides for the ids in ocrFirst; files go inline with the verify request.
  */
 private fun initDevice(c: Call): JsonElement {
     val id = c.str("CertifyId") ?: return popFail("400", "CertifyId is required")
@@ -51,6 +51,7 @@ private fun initDevice(c: Call): JsonElement {
             putJsonObject("upload") {}
             putJsonObject("clientExtParams") {}
         }
+        if (id in c.state.ocrFirst) putJsonObject("docConfig") {}
     }
     return popOk(buildJsonObject {
         put("RetCodeSub", "OK")

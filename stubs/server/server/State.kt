@@ -177,6 +177,8 @@ class State {
     // face verification (issue 17)
     /** Face images received by the face library's VerifyDevice, per certify id; such an id has passed. */
     val faceImages = HashMap<String, ByteArray>()
+    /** Certify ids whose protocol asks for the ID card's two sides before the face. */
+    val ocrFirst = HashSet<String>()
     /** ID card photos received by OcrDevice, per "certifyId/side". */
     val cardImages = HashMap<String, ByteArray>()
 }

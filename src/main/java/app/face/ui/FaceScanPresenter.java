@@ -1187,7 +1187,7 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
             if (null != mCameraSurfaceView) {
                 mCameraSurfaceView.setVisibility(View.VISIBLE);
                 FileUtil.previewWidth = 640;
-                mCameraSurfaceView.startCamera(mActivity, true, true);
+                mCameraSurfaceView.initCamera(mActivity, true, true);
                 mCameraSurfaceView.setCameraCallback(toygerInstance);
             }
         }

@@ -17,7 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
-import android.widget.FrameLayout;
+import android.view.SurfaceView;
 import app.face.camera.CameraCallback;
 import app.face.camera.CameraController;
 import app.face.camera.CameraParams;
@@ -26,7 +26,7 @@ import com.veldavan.face.config.DeviceSetting;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-public class CameraSurfaceView extends FrameLayout {
+public class CameraSurfaceView extends SurfaceView {
     /** The camera of the view started last. */
     public static CameraController activeCameraInterface;
     private final StandInCamera camera = new StandInCamera();
@@ -44,7 +44,7 @@ public class CameraSurfaceView extends FrameLayout {
     }
 
     /** Opens the camera (front or back) and starts the preview. */
-    public void startCamera(Activity activity, boolean useFrontCamera, boolean startPreview) {
+    public void initCamera(Activity activity, boolean useFrontCamera, boolean startPreview) {
         activeCameraInterface = camera;
         camera.initCamera(activity, useFrontCamera, false, null);
         camera.startCamera();

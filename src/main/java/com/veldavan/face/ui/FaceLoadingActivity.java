@@ -18,6 +18,7 @@ import com.veldavan.face.api.IDTLoadingFragment;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.network.APICallback;
 import com.veldavan.face.network.model.NetworkEnv;
+import com.veldavan.face.ocr.ui.OCRActivity;
 import com.veldavan.face.verify.R;
 import dtf.lang.ClientSettings;
 import dtf.lang.LanguageManager;
@@ -97,9 +98,10 @@ public class FaceLoadingActivity extends FaceBaseActivity {
         RecordService.getInstance().recordEvent(2, "protocolReady", "zimId", ToygerConfig.getInstance().getZimId());
     }
 
-    /** Setup is done: the face page takes over. */
+    /** Setup is done: the ID card pages take over when the protocol has a doc config, else the face page. */
     public void startFaceScan() {
-        startActivity(new Intent(this, FaceScanActivity.class));
+        boolean ocrFirst = ToygerConfig.getInstance().getDocConfig() != null;
+        startActivity(new Intent(this, ocrFirst ? OCRActivity.class : FaceScanActivity.class));
         finish();
     }
 

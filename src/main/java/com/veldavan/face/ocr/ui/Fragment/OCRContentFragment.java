@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.compose.animation.g_2;
 
 import com.ixvera.globalchat.R;
 import com.veldavan.face.ToygerConfig;
@@ -51,8 +50,8 @@ import ocrconfig.OcrConfigManager;
 import ocrcore.OcrTakePhotoPresenter;
 
 import ocr.fragment.OcrBaseFragment;
-import ocrbase.OcrTakePhotoPresenterImpl;
-import ocrbase.TakePhotoCallbackAdapter;
+import ocr.fragment.OcrCameraCallback;
+import ocr.fragment.StageTimer;
 
 import ocrverify.CommAlertOverlayListenerAdapter;
 
@@ -413,8 +412,7 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
         View photoView = getCardPhotoView();
         if (photoView != null && photoView instanceof CardPhotoView) {
             iCardPhotoView = (CardPhotoView) photoView;
-            iCardPhotoView.setOnClickListener(new CardPhotoView.CardPhotoClickListener() {
-            });
+            iCardPhotoView.setOnClickListener(new PhotoClickHandler(this));
         }
 
         infoView = getInfoView();
@@ -440,7 +438,7 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
                     }
                 }
             });
-            iBottomBtnView.setButton(LanguageManager.getDocString(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_next_step, "nextTxt"), false);
+            iBottomBtnView.setButtonState(LanguageManager.getDocString(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_next_step, "nextTxt"), false);
         }
 
         takeRequiredDialog = getTakeRequiredDialog();
@@ -449,8 +447,7 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
         View photoSourceChooseView = getPhotoSourceChooseView();
         if (photoSourceChooseView != null && photoSourceChooseView instanceof PhotoSourceChooseView) {
             PhotoSourceChooseView chooseViewnew = (PhotoSourceChooseView) photoSourceChooseView;
-            chooseViewnew.setPhotoSourceChooseClickListener(new PhotoSourceChooseView.PhotoSourceChooseClickListener() {
-            });
+            chooseViewnew.setPhotoSourceChooseClickListener(new PhotoSourceChooseHandler(this));
         }
 
         // Without a controller the page starts on the front stage, matching isFront().
@@ -471,7 +468,7 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
         }
         if (iCardPhotoView != null) {
             // Clears the photo for the current side.
-            iCardPhotoView.updatePhoto(isFront(), null);
+            iCardPhotoView.setPhoto(isFront(), null);
         }
 
         // The back stage hides the front's info and resets the button to a disabled "next". The
@@ -481,7 +478,7 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
             infoView = getInfoView();
             DensityUtil.setVisibility(View.INVISIBLE, infoView);
             if (iBottomBtnView != null) {
-                iBottomBtnView.setButton(LanguageManager.getDocString(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_next_step, "nextTxt"), false);
+                iBottomBtnView.setButtonState(LanguageManager.getDocString(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_next_step, "nextTxt"), false);
             }
         } else if (OCRStage.DTFOCRVerifyTransition == stage) {
             livenessGuide = getLivenessGuide();
@@ -627,10 +624,10 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
         } else if (ocrTakePhotoFragment != null) {//拍照界面
             finishTakePhotoPage();
         } else {
-            onMessageBoxShow(g_2.f(R.string.dtf_ocr_exit_title, "dialogExitTitle"),
-                    g_2.f(-1, "dialogExitMsg"),
-                    g_2.f(R.string.dtf_ocr_exit_sure, "dialogExitConfirm"),
-                    g_2.f(R.string.dtf_ocr_exit_cancel, "dialogExitCancel"),
+            onMessageBoxShow(LanguageManager.getDocString(getContext(), R.string.dtf_ocr_exit_title, "dialogExitTitle"),
+                    LanguageManager.getDocString(getContext(), -1, "dialogExitMsg"),
+                    LanguageManager.getDocString(getContext(), R.string.dtf_ocr_exit_sure, "dialogExitConfirm"),
+                    LanguageManager.getDocString(getContext(), R.string.dtf_ocr_exit_cancel, "dialogExitCancel"),
                     "Z1008",
                     new IDTUICallBack.MessageBoxCallBack() {
                         @Override
@@ -667,22 +664,22 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
             ocrTakePhotoFragment = fragment;
             OCRTakePhotoView takePhotoView = (OCRTakePhotoView) fragment;
             OCRActivity ocrActivity = getOCRActivity();
-            OcrTakePhotoPresenterImpl presenterImpl = (OcrTakePhotoPresenterImpl) presenter;
+            OcrCameraCallback presenterImpl = (OcrCameraCallback) presenter;
             presenterImpl.startTime = System.currentTimeMillis();
             // Any view the presenter held before is told onVerifyBegin before the new camera view
             // replaces it.
-            IDTBaseOCRUICallBack previousView = presenterImpl.takePhotoView;
+            IDTBaseOCRUICallBack previousView = presenterImpl.callback;
             if (previousView != null) {
                 previousView.onVerifyBegin();
             }
             presenterImpl.activity = ocrActivity;
-            presenterImpl.takePhotoView = takePhotoView;
-            takePhotoView.setOCRCallback(new TakePhotoCallbackAdapter(presenterImpl));
+            presenterImpl.callback = takePhotoView;
+            takePhotoView.setOCRCallback(new StageTimer(presenterImpl));
             // A new camera surface is created and initialised on every showing.
-            presenterImpl.cameraSurfaceView = new CameraSurfaceView(presenterImpl.activity, null);
-            presenterImpl.cameraSurfaceView.initCamera(presenterImpl.activity, false, false);
-            presenterImpl.cameraSurfaceView.setCameraCallback(presenterImpl);
-            presenterImpl.ocrCallback = iOCRCallback;
+            presenterImpl.surfaceView = new CameraSurfaceView(presenterImpl.activity, null);
+            presenterImpl.surfaceView.initCamera(presenterImpl.activity, false, false);
+            presenterImpl.surfaceView.setCameraCallback(presenterImpl);
+            presenterImpl.stageController = iOCRCallback;
         }
     }
 
@@ -736,30 +733,30 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
             } else {
                 showIdentifyErrDialog(record.path);//ocr证件照识别失败，并且显示异常弹框
                 if (iCardPhotoView != null) {
-                    iCardPhotoView.updatePhoto(isFront, null);//刷新UI界面，恢复拍照前
+                    iCardPhotoView.setPhoto(isFront, null);//刷新UI界面，恢复拍照前
                 }
                 if (isFront) {
                     DensityUtil.setVisibility(View.INVISIBLE, infoView);
                 }
                 if (iBottomBtnView != null) {
-                    iBottomBtnView.setButton(LanguageManager.getDocString(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_next_step, "nextTxt"), false);
+                    iBottomBtnView.setButtonState(LanguageManager.getDocString(ToygerConfig.getInstance().getContext(), R.string.dtf_ocr_next_step, "nextTxt"), false);
                 }
             }
         } else {
             if (isFront) {
                 if (iOCRInfoView != null && ocrInfo != null) {
-                    iOCRInfoView.setInfo(ocrInfo.name, ocrInfo.num);
+                    iOCRInfoView.fillInfo(ocrInfo.name, ocrInfo.num);
                     DensityUtil.setVisibility(View.VISIBLE, infoView);
                 } else {
                     RecordService.getInstance().recordEvent(3, "ocrContentEx", "errMsg", iBottomBtnView == null ? "iBottomBtnViewIsNull" : "OcrInfoIsNull", "isFront", String.valueOf(true));
                 }
             }
             if (iBottomBtnView != null) {
-                String btnText = isFront ? g_2.f(R.string.dtf_action_id_info_sure, "confirmTxt") :
-                        g_2.f(R.string.dtf_ocr_next_step, "nextTxt");
+                String btnText = isFront ? LanguageManager.getDocString(getContext(), R.string.dtf_action_id_info_sure, "confirmTxt") :
+                        LanguageManager.getDocString(getContext(), R.string.dtf_ocr_next_step, "nextTxt");
                 // The button is enabled only after a successful recognition. The front side asks
                 // for confirmation and the back side moves on.
-                iBottomBtnView.setButton(btnText, true);
+                iBottomBtnView.setButtonState(btnText, true);
             } else {
                 RecordService.getInstance().recordEvent(3, "ocrContentEx", "errMsg", "iBottomBtnViewIsNull", "isFront", String.valueOf(false));
             }
@@ -782,7 +779,7 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
             }
 
             if (iCardPhotoView != null && bitmapCrop != null) {
-                iCardPhotoView.updatePhoto(isFront, bitmapCrop);//显示按照标识信息裁切后的结果
+                iCardPhotoView.setPhoto(isFront, bitmapCrop);//显示按照标识信息裁切后的结果
             }
         }
     }
@@ -793,6 +790,24 @@ public class OCRContentFragment extends OcrBaseFragment implements OcrContentVie
         // This drops a pending fallback close so it cannot run after the view is gone.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /** The card photo's click listener; the photo view reaches this page through it. */
+    public static final class PhotoClickHandler implements CardPhotoView.CardPhotoClickListener {
+        public final OCRContentFragment fragment;
+
+        PhotoClickHandler(OCRContentFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** The photo source chooser's click listener; the chooser reaches this page through it. */
+    public static final class PhotoSourceChooseHandler implements PhotoSourceChooseView.PhotoSourceChooseClickListener {
+        public final OCRContentFragment fragment;
+
+        PhotoSourceChooseHandler(OCRContentFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.veldavan.face.ocr.ui.Fragment;
 
-import localization.StringResources;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -37,10 +36,10 @@ import com.veldavan.face.utils.CustomConfigUtil;
 
 import ocrconfig.OCRStage;
 import ocrconfig.OcrConfigManager;
-import e6.OCRTakePhotoListener;
+import ocrcontract.OCRController;
 import ocrcontract.OCRTakePhotoView;
 import app.serial.PhotoTakenCallback;
-import ocr.fragment.OCRTakePhotoPresenter;
+import ocr.fragment.OcrCameraCallback;
 import ocr.fragment.OcrBaseFragment;
 import ocr.fragment.StageTimer;
 import dtf.lang.LanguageManager;
@@ -90,9 +89,9 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
                         // be given a StageTimer. The per-button click times live on that object.
                         StageTimer timer = (StageTimer) iOCRTakePhotoCallback;
                         // ignore repeated clicks within one second
-                        if (System.currentTimeMillis() - timer.lastTakePhotoTime > 1000L) {
-                            timer.lastTakePhotoTime = System.currentTimeMillis();
-                            CameraSurfaceView cameraSurfaceView = timer.owner.cameraSurfaceView;
+                        if (System.currentTimeMillis() - timer.startTimeMs > 1000L) {
+                            timer.startTimeMs = System.currentTimeMillis();
+                            CameraSurfaceView cameraSurfaceView = timer.cameraCallback.surfaceView;
                             if (cameraSurfaceView != null) {
                                 CameraController cameraInterface = cameraSurfaceView.getCameraInterface();
                                 if (cameraInterface != null) {
@@ -110,7 +109,7 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
 
             Drawable drawable = CustomConfigUtil.loadDrawable(Color.WHITE, OcrConfigManager.getInstance().getTakePhotoIconBase64(), OcrConfigManager.getInstance().getTakePhotoIconPath());
             if (drawable != null) {
-                StringResources.setDrawable(btnTakePhoto, drawable);
+                btnTakePhoto.setBackground(drawable);
             }
         }
         btnConfirmPhoto = getBtnConfirm();
@@ -122,10 +121,10 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
                         enableTakePhotoButtons(false);
                         StageTimer timer = (StageTimer) iOCRTakePhotoCallback;
                         // ignore repeated clicks within one second
-                        if (System.currentTimeMillis() - timer.lastConfirmTime > 1000L) {
-                            timer.lastConfirmTime = System.currentTimeMillis();
-                            OCRTakePhotoPresenter presenter = timer.owner;
-                            OCRActivity activity = presenter.ocrActivity;
+                        if (System.currentTimeMillis() - timer.endTimeMs > 1000L) {
+                            timer.endTimeMs = System.currentTimeMillis();
+                            OcrCameraCallback presenter = timer.cameraCallback;
+                            OCRActivity activity = presenter.activity;
                             if (activity != null) {
                                 // Sends the bitmap and crop rect that were stored by
                                 // setTakenPicture.
@@ -133,10 +132,10 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
                             } else {
                                 // A missing activity is only logged; the close callback below
                                 // still runs.
-                                RecordService.getInstance().recordEvent(4, "invalidOCRActivity", "errMsg", String.valueOf(presenter.ocrActivity));
+                                RecordService.getInstance().recordEvent(4, "invalidOCRActivity", "errMsg", String.valueOf(presenter.activity));
                             }
                         }
-                        OCRTakePhotoListener listener = ((StageTimer) iOCRTakePhotoCallback).owner.takePhotoListener;
+                        OCRController listener = ((StageTimer) iOCRTakePhotoCallback).cameraCallback.stageController;
                         if (listener != null) {
                             listener.onTakePhotoCloseClick();
                         }
@@ -145,7 +144,7 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
             });
             Drawable drawable = CustomConfigUtil.loadDrawable(Color.WHITE, OcrConfigManager.getInstance().getPhotoConfirmIconBase64(), OcrConfigManager.getInstance().getPhotoConfirmIconPath());
             if (drawable != null) {
-                StringResources.setDrawable(btnConfirmPhoto, drawable);
+                btnConfirmPhoto.setBackground(drawable);
             } else {
                 // With no configured confirm icon, the drawable is looked up by name; -1 means no
                 // such resource. ImageViews get it as their image, and other views get it as their
@@ -170,14 +169,14 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
                     if (iOCRTakePhotoCallback != null) {
                         StageTimer timer = (StageTimer) iOCRTakePhotoCallback;
                         // ignore repeated clicks within one second
-                        if (System.currentTimeMillis() - timer.lastRetakeTime > 1000L) {
-                            timer.lastRetakeTime = System.currentTimeMillis();
-                            OCRTakePhotoPresenter presenter = timer.owner;
+                        if (System.currentTimeMillis() - timer.lastTimeMs > 1000L) {
+                            timer.lastTimeMs = System.currentTimeMillis();
+                            OcrCameraCallback presenter = timer.cameraCallback;
                             // Clears the stored capture and restarts the preview. On
                             // android.hardware.Camera the preview stops after a picture is taken,
                             // so it has to be restarted.
-                            presenter.lastCapture = null;
-                            CameraController cameraInterface = presenter.cameraSurfaceView.getCameraInterface();
+                            presenter.previewBitmap = null;
+                            CameraController cameraInterface = presenter.surfaceView.getCameraInterface();
                             if (cameraInterface != null) {
                                 Camera camera = cameraInterface.getCamera();
                                 if (camera != null) {
@@ -193,7 +192,7 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
             });
             Drawable drawable = CustomConfigUtil.loadDrawable(Color.WHITE, OcrConfigManager.getInstance().getPhotoRetakeIconBase64(), OcrConfigManager.getInstance().getPhotoRetakeIconPath());
             if (drawable != null) {
-                StringResources.setDrawable(btnRetake, drawable);
+                btnRetake.setBackground(drawable);
             }
         }
 
@@ -206,21 +205,21 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
                 }
             });
             Drawable drawable = CustomConfigUtil.loadDrawable(Color.WHITE, OcrConfigManager.getInstance().getTakePhotoExitIconBase64(), OcrConfigManager.getInstance().getTakePhotoExitIconPath());
-            StringResources.setDrawable(btnClose, drawable);
+            btnClose.setBackground(drawable);
         }
         btnFlash = getBtnFlash();
         if (btnFlash != null) {
             Drawable drawable_off = CustomConfigUtil.loadDrawable(Color.WHITE, OcrConfigManager.getInstance().getFlashOffIconBase64(), OcrConfigManager.getInstance().getFlashOffIconPath());
             View sharkImage = findViewById(R.id.ocr_close_shark_img);
             if (null != sharkImage) {
-                StringResources.setDrawableOrDefault(sharkImage, drawable_off, R.mipmap.dtf_ocr_close_shark);
+                if (drawable_off != null) { sharkImage.setBackground(drawable_off); } else { sharkImage.setBackgroundResource(R.mipmap.dtf_ocr_close_shark); }
             }
             btnFlash.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (iOCRTakePhotoCallback != null) {
                         boolean flashOpen;
-                        if (((StageTimer) iOCRTakePhotoCallback).owner.cameraSurfaceView != null) {
+                        if (((StageTimer) iOCRTakePhotoCallback).cameraCallback.surfaceView != null) {
                             if (!isFlashOpen) {
                                 // These calls go through the static activeCameraInterface, not the
                                 // presenter's surface view.
@@ -241,9 +240,9 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
                     if (null != sharkImage) {
                         Drawable drawable_on = CustomConfigUtil.loadDrawable(Color.WHITE, OcrConfigManager.getInstance().getFlashOnIconBase64(), OcrConfigManager.getInstance().getFlashOnIconPath());
                         if (isFlashOpen) {
-                            StringResources.setDrawableOrDefault(sharkImage, drawable_on, R.mipmap.dtf_ocr_open_shark);
+                            if (drawable_on != null) { sharkImage.setBackground(drawable_on); } else { sharkImage.setBackgroundResource(R.mipmap.dtf_ocr_open_shark); }
                         } else {
-                            StringResources.setDrawableOrDefault(sharkImage, drawable_off, R.mipmap.dtf_ocr_close_shark);
+                            if (drawable_off != null) { sharkImage.setBackground(drawable_off); } else { sharkImage.setBackgroundResource(R.mipmap.dtf_ocr_close_shark); }
                         }
                     }
                 }
@@ -286,12 +285,12 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
 
         fixImmersiveStyle();
         // Records the baseline screen size that onConfigurationChanged compares against.
-        screenSizeDp = DensityUtil.getScreenSize(null);
+        screenSizeDp = DensityUtil.getScreenSize((Configuration) null);
         if (iOCRTakePhotoCallback != null) {
             FrameLayout surfaceViewContainer = (FrameLayout) findViewById(R.id.preview_container);
             // The camera surface view belongs to the presenter; this fragment only attaches it to
             // preview_container and keeps a reference for resizing.
-            CameraSurfaceView cameraSurfaceView = ((StageTimer) iOCRTakePhotoCallback).owner.cameraSurfaceView;
+            CameraSurfaceView cameraSurfaceView = ((StageTimer) iOCRTakePhotoCallback).cameraCallback.surfaceView;
             surfaceView = cameraSurfaceView;
             if (surfaceViewContainer != null && cameraSurfaceView != null)
                 surfaceViewContainer.addView(cameraSurfaceView);
@@ -463,7 +462,7 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
     public boolean isFront() {
         if (stage == null) {
             if (iOCRTakePhotoCallback != null) {
-                OCRTakePhotoListener listener = ((StageTimer) iOCRTakePhotoCallback).owner.takePhotoListener;
+                OCRController listener = ((StageTimer) iOCRTakePhotoCallback).cameraCallback.stageController;
                 stage = listener != null ? listener.getCurrentStage() : OCRStage.DTFOCRVerifyFront;
             } else {
                 stage = OCRStage.DTFOCRVerifyFront;
@@ -569,7 +568,7 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
     @Override
     public boolean onBackPressed() {
         if (iOCRTakePhotoCallback != null) {
-            OCRTakePhotoListener listener = ((StageTimer) iOCRTakePhotoCallback).owner.takePhotoListener;
+            OCRController listener = ((StageTimer) iOCRTakePhotoCallback).cameraCallback.stageController;
             if (listener != null) {
                 listener.onTakePhotoCloseClick();
             }
@@ -658,7 +657,7 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
             );
 
             if (null != iOCRTakePhotoCallback) {
-                OCRTakePhotoListener listener = ((StageTimer) iOCRTakePhotoCallback).owner.takePhotoListener;
+                OCRController listener = ((StageTimer) iOCRTakePhotoCallback).cameraCallback.stageController;
                 if (listener != null) {
                     listener.onTakePhotoCloseClick();
                 }

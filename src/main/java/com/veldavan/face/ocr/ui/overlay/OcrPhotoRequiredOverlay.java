@@ -86,11 +86,11 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
         if(null != imageView) {
             Bitmap bitmap;
             if(isIdentityFailed){
-                bitmap = CustomConfigUtil.c(
+                bitmap = CustomConfigUtil.loadBitmap(
                     OcrConfigManager.getDocConfig().getDialogIdentifyFailImgBase64(),
                     OcrConfigManager.getDocConfig().getDialogIdentifyFailImgPath());
             }else {
-                bitmap = CustomConfigUtil.c(
+                bitmap = CustomConfigUtil.loadBitmap(
                     OcrConfigManager.getDocConfig().getTakeRequestImgBase64(),
                     OcrConfigManager.getDocConfig().getTakeRequestImgPath());
             }
@@ -106,11 +106,11 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
         if(null!=imgClose){
             Bitmap bitmap;
             if(isIdentityFailed){
-                bitmap = CustomConfigUtil.c(
+                bitmap = CustomConfigUtil.loadBitmap(
                     OcrConfigManager.getDocConfig().getDialogIdentifyFailExitIconBase64(),
                     OcrConfigManager.getDocConfig().getDialogIdentifyFailExitIconPath());
             }else{
-                bitmap = CustomConfigUtil.c(
+                bitmap = CustomConfigUtil.loadBitmap(
                     OcrConfigManager.getDocConfig().getTakeRequestExitIconBase64(),
                     OcrConfigManager.getDocConfig().getTakeRequestExitIconPath());
             }

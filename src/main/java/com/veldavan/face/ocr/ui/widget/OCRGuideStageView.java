@@ -67,13 +67,13 @@ public class OCRGuideStageView extends BaseOcrView implements OcrContentView.Gui
 
         // Each configured background may be null. In that case setStage falls back to the resource
         // id it picks for that icon.
-        selectedBg = CustomConfigUtil.b(
+        selectedBg = CustomConfigUtil.loadDrawable(
             -1, OcrConfigManager.getDocConfig().getStageSelectedBgBase64(),
             OcrConfigManager.getDocConfig().getStageSelectedBgPath());
-        defaultBg = CustomConfigUtil.b(
+        defaultBg = CustomConfigUtil.loadDrawable(
             -1, OcrConfigManager.getDocConfig().getStageDefaultBgBase64(),
             OcrConfigManager.getDocConfig().getStageDefaultBgPath());
-        doneBg = CustomConfigUtil.b(
+        doneBg = CustomConfigUtil.loadDrawable(
             -1, OcrConfigManager.getDocConfig().getStageDoneBgBase64(),
             OcrConfigManager.getDocConfig().getStageDoneBgPath());
         this.selectedTxtColor=OcrConfigManager.getDocConfig().getStageSelectedTxtColor(ToygerConfig.getInstance().getContext(),R.color.dtf_ocr_black_text);

@@ -1,6 +1,5 @@
 package com.veldavan.face.ocr.ui.widget;
 
-import localization.StringResources;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -72,7 +71,7 @@ public class OCRInfoView extends BaseOcrView implements OcrContentView.OcrInfoVi
             tvConfirm.setTextColor(txtColor);
         }
         // Fetched once and used for both clear icons.
-        Drawable cleanDrawable=CustomConfigUtil.b(
+        Drawable cleanDrawable=CustomConfigUtil.loadDrawable(
             -1,
             OcrConfigManager.getDocConfig().getCleanIconBase64(),
             OcrConfigManager.getDocConfig().getCleanIconPath()
@@ -81,13 +80,13 @@ public class OCRInfoView extends BaseOcrView implements OcrContentView.OcrInfoVi
         if(cleanName!=null){
             cleanName.setOnClickListener(cleanListener);
             if(cleanDrawable!=null) {
-                StringResources.setBackground(cleanName,cleanDrawable);
+                cleanName.setBackground(cleanDrawable);
             }
         }
         ImageView cleanNo = findViewById(R.id.iv_clean_no);
         if(cleanNo!=null){
             cleanNo.setOnClickListener(cleanListener);
-            StringResources.setBackground(cleanNo,cleanDrawable);
+            cleanNo.setBackground(cleanDrawable);
         }
         LinearLayout navContainer = findViewById(R.id.ll_notice_container);
         if(navContainer!=null){
@@ -97,7 +96,7 @@ public class OCRInfoView extends BaseOcrView implements OcrContentView.OcrInfoVi
         }
         View iconNotice = findViewById(R.id.iv_notice_icon);
         if(iconNotice!=null){
-            Drawable noticeDrawable=CustomConfigUtil.b(
+            Drawable noticeDrawable=CustomConfigUtil.loadDrawable(
                 -1,
                 OcrConfigManager.getDocConfig().getInfoNoticeIconBase64(),
                 OcrConfigManager.getDocConfig().getInfoNoticeIconPath());
@@ -105,7 +104,7 @@ public class OCRInfoView extends BaseOcrView implements OcrContentView.OcrInfoVi
             if(noticeDrawable==null) {
                 iconNotice.setBackgroundResource(ResourceHelper.getIdByName("dtf_ocr_icon_notice"));
             }else {
-                StringResources.setBackground(iconNotice,noticeDrawable);
+                iconNotice.setBackground(noticeDrawable);
             }
         }
         // Colors and hints for both fields are set once here. fillInfo later changes only their

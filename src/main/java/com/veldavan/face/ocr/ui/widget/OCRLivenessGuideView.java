@@ -39,7 +39,7 @@ public class OCRLivenessGuideView extends BaseOcrView {
         }
         ImageView ivLiveness=findViewById(R.id.iv_liveness_guide);
         if(ivLiveness!=null){
-            Bitmap livenessBmp=CustomConfigUtil.c(
+            Bitmap livenessBmp=CustomConfigUtil.loadBitmap(
                 OcrConfigManager.getDocConfig().getLivenessImgBase64(),
                 OcrConfigManager.getDocConfig().getLivenessImgPath());
             // Without a configured image, the picture from the layout is kept.

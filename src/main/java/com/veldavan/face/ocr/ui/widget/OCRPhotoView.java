@@ -1,6 +1,5 @@
 package com.veldavan.face.ocr.ui.widget;
 
-import localization.StringResources;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -20,7 +19,6 @@ import com.ixvera.globalchat.R;
 import com.veldavan.face.ToygerConfig;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
-import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment$PhotoClickHandler;
 import com.veldavan.face.utils.ClientConfigUtil;
 import com.veldavan.face.utils.CustomConfigUtil;
 
@@ -48,7 +46,7 @@ public class OCRPhotoView extends BaseOcrView implements OcrContentView.CardPhot
     public final TextView topTipsView;
 
     /**
-     * Both click handlers cast the listener to OCRContentFragment$PhotoClickHandler. Any other
+     * Both click handlers cast the listener to OCRContentFragment.PhotoClickHandler. Any other
      * CardPhotoClickListener throws ClassCastException on the first tap.
      */
     public OCRPhotoView(Context context, AttributeSet attrs) {
@@ -60,7 +58,7 @@ public class OCRPhotoView extends BaseOcrView implements OcrContentView.CardPhot
                 public void onClick(View v) {
                     if (OCRPhotoView.this.listener != null) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        OCRContentFragment fragment = ((OCRContentFragment$PhotoClickHandler) OCRPhotoView.this.listener).this$0;
+                        OCRContentFragment fragment = ((OCRContentFragment.PhotoClickHandler) OCRPhotoView.this.listener).fragment;
                         // Debounce: a tap within 1000 ms of the last accepted tap is ignored. The
                         // timestamp lives on the fragment, not on this view.
                         if (currentTimeMillis - fragment.imageClickTime > 1000L) {
@@ -137,7 +135,7 @@ public class OCRPhotoView extends BaseOcrView implements OcrContentView.CardPhot
                 public void onClick(View v) {
                     // With no listener, taps on the requirements button do nothing.
                     if (OCRPhotoView.this.listener != null) {
-                        ((OCRContentFragment$PhotoClickHandler) OCRPhotoView.this.listener).this$0.showRequireDialog();
+                        ((OCRContentFragment.PhotoClickHandler) OCRPhotoView.this.listener).fragment.showRequireDialog();
                     }
                 }
             });
@@ -155,7 +153,7 @@ public class OCRPhotoView extends BaseOcrView implements OcrContentView.CardPhot
         }
         View enterView = findViewById(R.id.ocr_take_photo_take_button);
         if (enterView != null) {
-            StringResources.setBackground(enterView, CustomConfigUtil.loadDrawable(-1, OcrConfigManager.getInstance().getChooseEnterIconBase64(), OcrConfigManager.getInstance().getChooseEnterIconPath()));
+            enterView.setBackground(CustomConfigUtil.loadDrawable(-1, OcrConfigManager.getInstance().getChooseEnterIconBase64(), OcrConfigManager.getInstance().getChooseEnterIconPath()));
         }
         // Default images are loaded once here. Config changes after construction do not affect
         // them.
@@ -179,7 +177,7 @@ public class OCRPhotoView extends BaseOcrView implements OcrContentView.CardPhot
                 int idResDefaultBg = front ? R.mipmap.dtf_ocr_idcard_front_default : R.mipmap.dtf_ocr_idcad_back_default;
                 // Both the configured drawable and the bundled mipmap for this side are passed, so
                 // a placeholder can be shown even when the configured one failed to load.
-                StringResources.setBackgroundOrDefault(view, drawable, idResDefaultBg);
+                if (drawable != null) { view.setBackground(drawable); } else { view.setBackgroundResource(idResDefaultBg); }
             }
             // Posted so the height is computed after layout, when the width is known.
             view.post(new ImageHeightAdjuster(view));

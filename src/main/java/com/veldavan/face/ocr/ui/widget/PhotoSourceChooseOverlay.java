@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.ixvera.globalchat.R;
 import com.veldavan.face.ToygerConfig;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
-import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment$PhotoSourceChooseHandler;
 
 import ocrconfig.OcrConfigManager;
 
@@ -64,7 +63,7 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements OcrContentV
                     // With no callback, the tap does nothing and the overlay stays visible. The
                     // callback must be a PhotoSourceChooseHandler, or the cast throws.
                     if (PhotoSourceChooseOverlay.this.callback != null) {
-                        OCRContentFragment fragment = ((OCRContentFragment$PhotoSourceChooseHandler) PhotoSourceChooseOverlay.this.callback).this$0;
+                        OCRContentFragment fragment = ((OCRContentFragment.PhotoSourceChooseHandler) PhotoSourceChooseOverlay.this.callback).fragment;
                         if (fragment.iOCRCallback != null && fragment.iOCRCallback.checkPermission()) {
                             fragment.showTakePhotoFragment();
                         }
@@ -82,7 +81,7 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements OcrContentV
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
                     if (PhotoSourceChooseOverlay.this.callback != null) {
-                        OCRContentFragment fragment = ((OCRContentFragment$PhotoSourceChooseHandler) PhotoSourceChooseOverlay.this.callback).this$0;
+                        OCRContentFragment fragment = ((OCRContentFragment.PhotoSourceChooseHandler) PhotoSourceChooseOverlay.this.callback).fragment;
                         // The album path calls choosePhoto directly, without the checkPermission
                         // step used for the camera.
                         if (fragment.iOCRCallback != null) {

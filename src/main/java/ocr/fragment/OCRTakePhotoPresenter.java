@@ -1,4 +1,0 @@
-package ocr.fragment;
-
-public class OCRTakePhotoPresenter {
-}

@@ -1,4 +1,0 @@
-package ocrbase;
-
-public class TakePhotoCallbackAdapter {
-}
