@@ -22,6 +22,7 @@ import com.veldavan.face.ocr.ui.OCRActivity;
 import com.veldavan.face.verify.R;
 import dtf.lang.ClientSettings;
 import dtf.lang.LanguageManager;
+import dtf.lang.ResourceHelper;
 import dtf.ui.LoadingDialogCallback;
 import dtf.ui.NetInitCallback;
 import dtf.ui.RetryDialogCallback;
@@ -49,6 +50,14 @@ public class FaceLoadingActivity extends FaceBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(new ProgressBar(this));
         ClientSettings.init(this);
+        // The pages look these resources up by name.
+        for (String[] res : new String[][]{{"dtf_ocr_icon_notice", "drawable"}, {"comm_stage_icon", "drawable"}, {"comm_stage_finish_icon", "drawable"},
+                {"ocr_take_photo_confirm", "drawable"}, {"dtf_ocr_theme", "color"}, {"dtf_color_nfc_main_color", "color"}}) {
+            int id = getResources().getIdentifier(res[0], res[1], getPackageName());
+            if (id != 0) {
+                ResourceHelper.idCache.put(res[0], id);
+            }
+        }
         NetworkEnv env = new NetworkEnv();
         env.safHost = ServerUrlKt.serverUrl(VERIFY_HOST);
         env.appKey = "";
