@@ -187,16 +187,6 @@ public class ToygerConfig {
         }
     }
 
-    /** True when the step took longer than the session allows (ext param "timeout", seconds). */
-    public boolean expiredCheck(String sessionKey, String step, long elapsedMs) {
-        String timeout = extParams.get("timeout");
-        boolean expired = !TextUtils.isEmpty(timeout) && elapsedMs > Long.parseLong(timeout) * 1000L;
-        if (expired) {
-            RecordService.getInstance().recordEvent(3, "expired", "session", sessionKey, "step", step);
-        }
-        return expired;
-    }
-
     public boolean isLand() {
         return context != null && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }

@@ -1,4 +1,0 @@
-package com.veldavan.face.nfc.ui;
-
-public class NfcInfoInputActivity {
-}

@@ -1,4 +1,0 @@
-package com.veldavan.face.nfc.ui.widget.wheelpiker;
-
-public class WheelDatePicker {
-}
