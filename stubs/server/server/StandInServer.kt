@@ -54,6 +54,7 @@ class StandInServer {
         profileUserRoutes()
         messageRoutes()
         squareRoutes()
+        faceRoutes()
     }
 
     /**

@@ -287,4 +287,11 @@ class State {
     // messages (issue 13)
     /** IDs of the interactive messages (likes and comments on one's posts) their receiver has read. */
     val readInteractions = HashSet<String>()
+    // face verification (issue 17)
+    /** Face images received by the face library's VerifyDevice, per certify id; such an id has passed. */
+    val faceImages = HashMap<String, ByteArray>()
+    /** Certify ids whose protocol asks for the ID card's two sides before the face. */
+    val ocrFirst = HashSet<String>()
+    /** ID card photos received by OcrDevice, per "certifyId/side". */
+    val cardImages = HashMap<String, ByteArray>()
 }
