@@ -32,7 +32,7 @@ import app.ui.components.LoadingView
 import com.ixvera.globalchat.core.notification.AppStateManager
 // Held out until the media viewers are in the build.
 // import com.ixvera.globalchat.core.ui.components.FullScreenVideoPlayer
-// import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
+import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabUiState
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel
 import com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel
@@ -286,12 +286,11 @@ fun HomeScreenContent(
         }
         is MediaViewState.ImagePreview -> {
             // 图片预览：隔离在此分支渲染
-            // Held out until ImagePreviewDialog is in the build.
-            // ImagePreviewDialog(
-            //     urls = mediaViewState.urls,
-            //     initialIndex = mediaViewState.index,
-            //     onDismiss = remember { StateResetAction(mediaState, 0) }
-            // )
+            ImagePreviewDialog(
+                images = mediaViewState.urls,
+                initialIndex = mediaViewState.index,
+                onDismiss = remember { { mediaState.value = MediaViewState.Normal.NORMAL } }
+            )
         }
         is MediaViewState.VideoPlayer -> {
             // 视频播放器：隔离在此分支渲染

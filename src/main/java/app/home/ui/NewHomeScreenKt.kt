@@ -159,7 +159,7 @@ fun NewHomeScreen(
         }
 
         // 版本更新检查组件
-        // Confirming (viewModel.downloadApk()) is held out until the APK download is in the build.
+        // With no onConfirm, confirming opens the app's store listing (StoreRedirectAction).
         CheckVersionUpdate(
             info = uiState.updateInfo,
             index = currentVersionCode,

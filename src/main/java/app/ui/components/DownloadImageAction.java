@@ -6,14 +6,20 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableIntState;
 
-import com.ixvera.globalchat.core.ui.components.ImagePreviewDialogKt$DownloadImageTask;
+import com.ixvera.globalchat.core.ui.components.DownloadImageTask;
 import com.ixvera.globalchat.core.ui.viewmodel.CommonViewModel;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import java.util.Set;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a download of the image at the current preview index.
@@ -22,7 +28,7 @@ public final class DownloadImageAction implements Function0 {
 
     public final List images;
     public final Context context;
-    public final w9.z_2 scope;
+    public final CoroutineScope scope;
     public final MutableIntState indexState;
     public final CommonViewModel viewModel;
     public final Set pendingDownloads;
@@ -30,7 +36,7 @@ public final class DownloadImageAction implements Function0 {
     public DownloadImageAction(
             List images,
             Context context,
-            w9.z_2 scope,
+            CoroutineScope scope,
             MutableIntState indexState,
             CommonViewModel viewModel,
             Set pendingDownloads) {
@@ -45,7 +51,7 @@ public final class DownloadImageAction implements Function0 {
     @Override
     public final Object invoke() {
         String url;
-        url = (String) z8.z_2.b0(indexState.getIntValue(), images);
+        url = (String) CollectionsKt.getOrNull(images, indexState.getIntValue());
         // When the lookup gives null, no toast is shown and no task is launched.
         if (url == null) {
             return Unit.INSTANCE;
@@ -56,12 +62,11 @@ public final class DownloadImageAction implements Function0 {
         Log.d("originalUrl***", url);
         // The task runs in scope rather than on this call, and it receives pendingDownloads so it
         // can track its own entry.
-        w9.f_2.b(
+        BuildersKt.launch(
                 scope,
-                null,
-                null,
-                new ImagePreviewDialogKt$DownloadImageTask(viewModel, url, context, pendingDownloads, null),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new DownloadImageTask(viewModel, url, context, pendingDownloads));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 import app.common.StorePlatform
-import app.resources.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 
 /**

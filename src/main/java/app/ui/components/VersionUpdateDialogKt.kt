@@ -78,13 +78,9 @@ fun VersionUpdateDialog(
         onDismissRequest = { if (!isForce) onDismiss() },
         confirmButton = {
             TextButton(
-                onClick = { 
-                    onConfirm?.invoke()
-                    if (!isForce) {
-                        // In force mode the dialog stays open after confirming.
-                        onDismiss()
-                    }
-                }
+                // onConfirm if given, else the app's store listing; in force mode the dialog stays
+                // open after confirming.
+                onClick = StoreRedirectAction(onConfirm, context, count, isForce, onDismiss)
             ) {
                 Text(
                     text = StringResources.getString(
