@@ -1,0 +1,97 @@
+package com.ixvera.globalchat
+
+import android.app.DownloadManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.ixvera.globalchat.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J64 (a photo full-screen and saved from the server's watermarked copy), J65 (the update check on home). */
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest : AppTestBase() {
+
+    @Test
+    fun photoOpensFullScreenAndSavesTheWatermarkedCopy() {
+        setServerVersion(1)
+        val me = account("13800000640", "secret123")
+        val photoUrl = synchronized(server.state) { server.state.systemAvatars[3] }
+        val bella = server.addUser("Bella", 2, "1998-03-02", photos = listOf(photoUrl))
+        // Everyone else is already liked, so Bella's card is the one on top.
+        synchronized(server.state) { server.state.accounts.keys.toList() }.filter { it != me.id && it != bella }.forEach { server.like(me.id, it) }
+        startOnHome("13800000640")
+        app.tap("Discover")
+        assertTrue("a photo on Bella's card: ${app.texts()}", app.waitUntil { photo() != null })
+        photo()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertShows("1/1")
+        app.tap("Save image")
+        val key = photoUrl.removePrefix("${server.baseUrl}/")
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val downloads = shadowOf(manager)
+        assertTrue("download queued", app.waitUntil { downloads.requestCount == 1 })
+        val request = shadowOf((0L..9L).firstNotNullOf { downloads.getRequest(it) })
+        assertEquals("${server.baseUrl}/watermark/$key", request.uri.toString())
+        assertTrue("server's copy", synchronized(server.state) { "${server.state.bucket}/watermark/$key" in server.state.objects.files })
+        assertTrue("toast", ShadowToast.showedToast("Saving the image…"))
+    }
+
+    @Test
+    fun newerVersionOnTheServerShowsTheUpdateDialogAndOpensTheStore() {
+        setServerVersion(2)
+        account("13800000650", "secret123")
+        startOnHome("13800000650")
+        assertShows("New version available")
+        assertShows("v9.9.2")
+        app.tap("Update now")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://www.store-fallback.example/", started?.data?.toString())
+    }
+
+    @Test
+    fun sameVersionShowsNoUpdateDialog() {
+        setServerVersion(1)
+        account("13800000651", "secret123")
+        startOnHome("13800000651")
+        app.advance(1_500)
+        assertFalse("update dialog: ${app.texts()}", app.hasText("New version available"))
+    }
+
+    /** The Android version the server holds; the app's own version code is 1. */
+    private fun setServerVersion(code: Int) = synchronized(server.state) {
+        server.state.versions[1] = server.state.versions.getValue(1).copy(version = code, name = "9.9.$code")
+    }
+
+    private fun startOnHome(phone: String) {
+        app = AppDriver().launch()
+        logIn(phone, "secret123")
+        assertShows("Home", 10_000)
+    }
+
+    /** The first clickable node with no text, 80 dp wide: a photo on the card. */
+    private fun photo(): SemanticsNode? {
+        val root = findRoot(app.activity.window.decorView) ?: return null
+        val nodes = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        val size = (80 * app.activity.resources.displayMetrics.density).toInt()
+        return nodes.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.size.width == size }
+    }
+
+    private fun findRoot(v: View): ViewRootForTest? {
+        if (v is ViewRootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findRoot(v.getChildAt(i))?.let { return it }
+        return null
+    }
+}
