@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J64 (a photo full-screen and saved from the server's watermarked copy), J65 (the update check on home). */
+/** J64 (a photo on a home card full-screen and saved from the server's watermarked copy), J65 (the update check on home). */
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest : AppTestBase() {
 
@@ -27,17 +27,17 @@ class MediaJobsTest : AppTestBase() {
     fun photoOpensFullScreenAndSavesTheWatermarkedCopy() {
         setServerVersion(1)
         val me = account("13800000640", "secret123")
-        val photoUrl = synchronized(server.state) { server.state.systemAvatars[3] }
-        val bella = server.addUser("Bella", 2, "1998-03-02", photos = listOf(photoUrl))
+        val photos = synchronized(server.state) { server.state.systemAvatars.take(2) }
+        val bella = server.addUser("Bella", 2, "1998-03-02", photos = photos)
         // Everyone else is already liked, so Bella's card is the one on top.
         synchronized(server.state) { server.state.accounts.keys.toList() }.filter { it != me.id && it != bella }.forEach { server.like(me.id, it) }
         startOnHome("13800000640")
         app.tap("Discover")
-        assertTrue("a photo on Bella's card: ${app.texts()}", app.waitUntil { photo() != null })
-        photo()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertShows("1/1")
+        assertTrue("Bella's photos: ${app.texts()}", app.waitUntil { photoNodes().size == 2 })
+        photoNodes()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertShows("2/2")
         app.tap("Save image")
-        val key = photoUrl.removePrefix("${server.baseUrl}/")
+        val key = photos[1].removePrefix("${server.baseUrl}/")
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val downloads = shadowOf(manager)
         assertTrue("download queued", app.waitUntil { downloads.requestCount == 1 })
@@ -79,14 +79,14 @@ class MediaJobsTest : AppTestBase() {
         assertShows("Home", 10_000)
     }
 
-    /** The first clickable node with no text, 80 dp wide: a photo on the card. */
-    private fun photo(): SemanticsNode? {
-        val root = findRoot(app.activity.window.decorView) ?: return null
+    /** The clickable nodes with no text, 80 dp wide: the photos on the card. */
+    private fun photoNodes(): List<SemanticsNode> {
+        val root = findRoot(app.activity.window.decorView) ?: return emptyList()
         val nodes = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         val size = (80 * app.activity.resources.displayMetrics.density).toInt()
-        return nodes.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.size.width == size }
+        return nodes.filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.size.width == size }
     }
 
     private fun findRoot(v: View): ViewRootForTest? {

@@ -1,3 +1,5 @@
+@file:JvmName("ImagePreviewDialogKt")
+
 package com.ixvera.globalchat.core.ui.components
 
 import android.app.DownloadManager
@@ -40,9 +42,9 @@ import com.ixvera.globalchat.core.ui.viewmodel.CommonViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Full-screen viewer for [images], opened at [initialIndex]: swipe between them, tap one or the
- * close button to leave. With [showControls] it shows the position and a save button, which
- * downloads the server's watermarked copy of the current image (DownloadImageAction).
+ * Full-screen preview of [images], starting at [initialIndex]; swipe between them, tap to close.
+ * With [showControls], the position ("2/5") shows at the bottom, and a save button downloads the
+ * server's watermarked copy of the current image (DownloadImageAction).
  */
 @Composable
 fun ImagePreviewDialog(
@@ -69,26 +71,18 @@ fun ImagePreviewDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-        Box(Modifier.fillMaxSize().background(Color.Black)) {
+        Box(modifier = Modifier.fillMaxSize().background(Color.Black).clickable(onClick = onDismiss)) {
             HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
-                AsyncImage(
-                    model = images[page],
-                    contentDescription = null,
-                    contentScale = ContentScale.Fit,
-                    modifier = Modifier.fillMaxSize().clickable { onDismiss() },
+                AsyncImage(model = images[page], contentDescription = null, contentScale = ContentScale.Fit, modifier = Modifier.fillMaxSize())
+            }
+            if (showControls && images.size > 1) {
+                Text(
+                    "${pagerState.currentPage + 1}/${images.size}",
+                    color = Color.White,
+                    modifier = Modifier.align(Alignment.BottomCenter).padding(24.dp)
                 )
             }
             if (showControls) {
-                Image(
-                    painter = painterResource(R.mipmap.btn_close),
-                    contentDescription = stringResource(R.string.media_preview_close),
-                    modifier = Modifier.align(Alignment.TopStart).padding(16.dp).size(32.dp).clickable { onDismiss() },
-                )
-                Text(
-                    text = "${pagerState.currentPage + 1}/${images.size}",
-                    color = Color.White,
-                    modifier = Modifier.align(Alignment.TopCenter).padding(top = 20.dp),
-                )
                 val download = remember(images, viewModel) {
                     DownloadImageAction(images, context, scope, indexState, viewModel, pendingDownloads)
                 }
