@@ -30,8 +30,7 @@ import app.ui.components.LoadingView
 // import app.weldelia.ui.PostMenuBottomSheet
 // import app.weldelia.ui.WeldeLiaActions
 import com.ixvera.globalchat.core.notification.AppStateManager
-// Held out until the media viewers are in the build.
-// import com.ixvera.globalchat.core.ui.components.FullScreenVideoPlayer
+import com.ixvera.globalchat.core.ui.components.FullScreenVideoPlayer
 import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabUiState
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel
@@ -294,11 +293,10 @@ fun HomeScreenContent(
         }
         is MediaViewState.VideoPlayer -> {
             // 视频播放器：隔离在此分支渲染
-            // Held out until FullScreenVideoPlayer is in the build.
-            // FullScreenVideoPlayer(
-            //     url = mediaViewState.url,
-            //     onDismiss = remember { StateResetAction(mediaState, 0) }
-            // )
+            FullScreenVideoPlayer(
+                url = mediaViewState.url,
+                onDismiss = remember { { mediaState.value = MediaViewState.Normal.NORMAL } }
+            )
         }
     }
 }
