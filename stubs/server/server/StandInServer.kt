@@ -46,6 +46,7 @@ class StandInServer {
         homeRoutes()
         visitorRoutes()
         walletRoutes()
+        profileUserRoutes()
     }
 
     /**
