@@ -42,6 +42,7 @@ import app.ui.components.FullScreenSvgaPlayer
 import app.ui.components.GiftIconButton
 import app.ui.components.GiftSelectorDialog
 import com.ixvera.globalchat.R
+import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.data.model.PostHistory
 import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel
 import localization.StringResources
@@ -73,6 +74,8 @@ fun ProfileScreen(
     val hasPlayedVoice = remember { mutableStateOf(false) }
     // 0 as loaded (HomeUser.like), 1 liked, 2 disliked or like cancelled: which of like / cancel like shows.
     val likeChoice = remember { mutableStateOf(0) }
+    // The photos and the tapped index while the full-screen preview shows.
+    val preview = remember { mutableStateOf<Pair<List<String>, Int>?>(null) }
 
     LoadProfileEffect(viewModel, userId, loaded)
     VoicePlaybackEffect(viewModel, uiState, hasPlayedVoice)
@@ -121,8 +124,7 @@ fun ProfileScreen(
                     modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
                 ) {
                     SectionCard {
-                        // Held out until ImagePreviewDialog is in the build: tapping a photo opens nothing.
-                        ProfilePhotosContent(user) { _, _ -> }.render(this)
+                        ProfilePhotosContent(user) { images, index -> preview.value = images to index }.render(this)
                     }
                     Spacer(Modifier.height(12.dp))
                     if (!user.voice.isNullOrEmpty()) {
@@ -222,6 +224,9 @@ fun ProfileScreen(
 
         state.giftAnimationUrl?.let { animationUrl ->
             FullScreenSvgaPlayer(svgaUrl = animationUrl, onError = { viewModel.clearGiftAnimation() })
+        }
+        preview.value?.let { (images, index) ->
+            ImagePreviewDialog(images = images, initialIndex = index, onDismiss = { preview.value = null })
         }
     }
 }

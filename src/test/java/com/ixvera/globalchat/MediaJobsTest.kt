@@ -19,20 +19,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J64 (a photo on a home card full-screen and saved from the server's watermarked copy), J65 (the update check on home). */
+/** J64 (a photo on a profile full-screen and saved from the server's watermarked copy), J65 (the update check on home). */
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest : AppTestBase() {
 
     @Test
     fun photoOpensFullScreenAndSavesTheWatermarkedCopy() {
         setServerVersion(1)
-        val me = account("13800000640", "secret123")
+        account("13800000640", "secret123")
         val photos = synchronized(server.state) { server.state.systemAvatars.take(2) }
-        val bella = server.addUser("Bella", 2, "1998-03-02", photos = photos)
-        // Everyone else is already liked, so Bella's card is the one on top.
-        synchronized(server.state) { server.state.accounts.keys.toList() }.filter { it != me.id && it != bella }.forEach { server.like(me.id, it) }
+        server.addUser("Bella", 2, "1998-03-02", photos = photos)
         startOnHome("13800000640")
-        app.tap("Discover")
+        assertShows("Bella")
+        app.tap("Bella")
+        assertShows("Gift")
         assertTrue("Bella's photos: ${app.texts()}", app.waitUntil { photoNodes().size == 2 })
         photoNodes()[1].config[SemanticsActions.OnClick].action!!.invoke()
         assertShows("2/2")
@@ -79,14 +79,14 @@ class MediaJobsTest : AppTestBase() {
         assertShows("Home", 10_000)
     }
 
-    /** The clickable nodes with no text, 80 dp wide: the photos on the card. */
+    /** The clickable nodes with no text, 200 dp high: the photos on the profile. */
     private fun photoNodes(): List<SemanticsNode> {
         val root = findRoot(app.activity.window.decorView) ?: return emptyList()
         val nodes = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        val size = (80 * app.activity.resources.displayMetrics.density).toInt()
-        return nodes.filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.size.width == size }
+        val height = (200 * app.activity.resources.displayMetrics.density).toInt()
+        return nodes.filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.size.height == height }
     }
 
     private fun findRoot(v: View): ViewRootForTest? {
