@@ -47,6 +47,7 @@ class StandInServer {
         visitorRoutes()
         walletRoutes()
         profileUserRoutes()
+        squareRoutes()
     }
 
     /**
