@@ -48,6 +48,9 @@ class StandInServer {
         walletRoutes()
         profileUserRoutes()
         squareRoutes()
+        signInRoutes()
+        mineRoutes()
+        accountRoutes()
     }
 
     /**

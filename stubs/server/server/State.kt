@@ -2,6 +2,7 @@ package server
 
 import com.ixvera.globalchat.data.model.Gift
 import com.ixvera.globalchat.data.model.PointsMallItem
+import com.ixvera.globalchat.data.model.CancelReasonType
 import com.ixvera.globalchat.data.model.PostHistory
 import com.ixvera.globalchat.data.model.RechargePackage
 import com.ixvera.globalchat.data.model.ReportType
@@ -80,6 +81,16 @@ class Account(val id: String) {
     /** The bound Alipay and WeChat accounts' names (user/bindThird), or null. */
     var alipayName: String? = null
     var wechatName: String? = null
+    // check-in (issue 15)
+    /** The days this account checked in (sign/signInRule/addSign), one per day. */
+    val checkIns = java.util.TreeSet<LocalDate>()
+    /** Ids of the tasks whose reward this account claimed (task/claimReward), once each. */
+    val claimedTasks = LinkedHashSet<String>()
+    // account (issue 19)
+    /** Account deletion application: 0 none, 1 under review, 2 approved, 3 rejected (AccountRoutes.kt). */
+    var cancelStatus = 0
+    var cancelReasonId: String? = null
+    var cancelText: String? = null
 }
 
 class Session(val accountId: String, val expiresAt: Long) {
@@ -237,4 +248,35 @@ class State {
     // square (issue 12)
     /** The voice square's posts, oldest first (SquareRoutes.kt). */
     val posts = ArrayList<Post>()
+    // check-in (issue 15)
+    /** Points and experience one daily check-in gives. */
+    var checkInPoints = 10
+    var checkInExperience = 1
+    /** The check-in tasks: a task is done once the account checked in [CheckInTask.days] days in a row. */
+    val checkInTasks = mutableListOf(
+        CheckInTask("1", "Check in today", days = 1, points = 5, exp = 1),
+        CheckInTask("2", "Check in 7 days in a row", days = 7, points = 50, exp = 5)
+    )
+
+    /** Today by [clock], in the device's time zone. */
+    fun today(): LocalDate = java.time.Instant.ofEpochMilli(now()).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+
+    /** Days in a row checked in, ending today (or yesterday, when today's check-in is still to come). */
+    fun streak(a: Account): Int {
+        var day = if (today() in a.checkIns) today() else today().minusDays(1)
+        var n = 0
+        while (day in a.checkIns) { n++; day = day.minusDays(1) }
+        return n
+    }
+
+    // account (issue 19)
+    /** The reasons offered when deleting an account (cancel/cancel/list). */
+    val cancelReasons = mutableListOf(
+        CancelReasonType("1", "I found someone"),
+        CancelReasonType("2", "I no longer use the app"),
+        CancelReasonType("3", "Privacy concerns"),
+        CancelReasonType("4", "Other"),
+    )
+    /** The notice above the deletion form (queryById's cancelAccountContent). */
+    var cancelNotice = "<p>Deleting the account removes your profile, matches and messages.</p>"
 }

@@ -43,8 +43,7 @@ import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.ui.screen.HomeViewModel
 // import feature.square.ui.VoiceActionLambda
 import feature.square.ui.WeldeLiaShareOverlay
-// Held out until the mine tab's invite overlay is in the build.
-// import invite.InviteFriendOverlayWrapper
+import invite.InviteFriendOverlayWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material3.Text
@@ -174,20 +173,23 @@ fun HomeScreenContent(
 
                 // ==================== 邀请页面弹窗 ====================
                 // Held out until InviteFriendOverlayWrapper (mine tab) is in the build.
-                // if (mineState.value.showInviteDialog) {
-                //     // Reading countState.value here makes this composable recompose whenever the
-                //     // count changes, even while the invite fields are unchanged.
-                //     InviteFriendOverlayWrapper(
-                //         avatar = mineState.value.avatar,
-                //         nickname = mineState.value.nickname,
-                //         shareCode = mineState.value.shareCode,
-                //         qrCodeBitmap = mineState.value.qrCodeBitmap,
-                //         isGeneratingQR = mineState.value.isGeneratingQR,
-                //         countState = countState.value,
-                //         mineViewModel = mineViewModel,
-                //         onInviteFriendDismiss = remember(mineViewModel) { mineViewModel::onInviteFriendDismiss }
-                //     )
-                // }
+                if (mineState.value.showInviteDialog) {
+                    // Reading countState.value here makes this composable recompose whenever the
+                    // count changes, even while the invite fields are unchanged.
+                    InviteFriendOverlayWrapper(
+                        avatar = mineState.value.avatar,
+                        nickname = mineState.value.nickname,
+                        shareCode = mineState.value.shareCode,
+                        bitmap = mineState.value.qrCodeBitmap,
+                        highlighted = mineState.value.isGeneratingQR,
+                        sequence = countState.value,
+                        mineViewModel = mineViewModel,
+                        onDismiss = remember(mineViewModel) { mineViewModel::dismissInviteDialog }
+                    )
+                }
+
+                // Held out until the voice square's overlays (PostMenuBottomSheet,
+                // WeldeLiaShareOverlay, GiftSelectorDialog, FullScreenSvgaPlayer) are in the build.
 
                 // ==================== 语音广场 ====================
                 // 根据 voiceSquareState 的状态字段渲染对应 UI 组件
@@ -211,8 +213,8 @@ fun HomeScreenContent(
 
                 // 分享面板
                 if (voiceSquareState.value.showSharePanel) {
-                    // The panel needs both showSharePanel and a non-null postForShare. If the flag
-                    // is set while the post is null, nothing is shown.
+                //     // The panel needs both showSharePanel and a non-null postForShare. If the flag
+                //     // is set while the post is null, nothing is shown.
                     voiceSquareState.value.postForShare?.let { post ->
                         WeldeLiaShareOverlay(
                             post = post,

@@ -54,24 +54,24 @@ import com.ixvera.globalchat.navigation.WeldeLiaDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewDestination
 import com.ixvera.globalchat.navigation.HomeDestination
 import com.ixvera.globalchat.navigation.FilterDestination
-// import com.ixvera.globalchat.navigation.SignInRoute
-// import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
+import com.ixvera.globalchat.navigation.SignInRoute
+import com.ixvera.globalchat.navigation.ChangePasswordMethodRoute
 import com.ixvera.globalchat.navigation.VoiceSquareRoute
-// import com.ixvera.globalchat.navigation.EditProfileRoute
-// import com.ixvera.globalchat.navigation.ChangePasswordRoute
+import com.ixvera.globalchat.navigation.EditProfileRoute
+import com.ixvera.globalchat.navigation.ChangePasswordRoute
 import com.ixvera.globalchat.navigation.ForgotPasswordRoute
-// import com.ixvera.globalchat.navigation.EditBasicInfoRoute
-// import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
+import com.ixvera.globalchat.navigation.EditBasicInfoRoute
+import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
 // import com.ixvera.globalchat.navigation.CustomerServiceRoute
-// import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
+import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
 import com.ixvera.globalchat.navigation.ImproveBasicInfoRoute
-// import com.ixvera.globalchat.navigation.VerifyPayPasswordPhoneRoute
+import com.ixvera.globalchat.navigation.VerifyPayPasswordPhoneRoute
 import com.ixvera.globalchat.navigation.ImproveAvatarRoute
-// import com.ixvera.globalchat.navigation.ChangePhoneRoute
+import com.ixvera.globalchat.navigation.ChangePhoneRoute
 import com.ixvera.globalchat.navigation.ImproveVoiceRoute
-// import com.ixvera.globalchat.navigation.ChangeEmailRoute
+import com.ixvera.globalchat.navigation.ChangeEmailRoute
 import com.ixvera.globalchat.navigation.ImproveIntroRoute
-// import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
+import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
 import com.ixvera.globalchat.navigation.WalletScreenDestination
 // import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
 import com.ixvera.globalchat.navigation.MyGoldScreenDestination
@@ -89,14 +89,14 @@ import com.ixvera.globalchat.navigation.OpenVipRoute
 // import com.ixvera.globalchat.navigation.HelpDetailRoute
 import com.ixvera.globalchat.navigation.RenewVipRoute
 import com.ixvera.globalchat.navigation.VisitorListRoute
-// import com.ixvera.globalchat.navigation.SettingsRoute
+import com.ixvera.globalchat.navigation.SettingsRoute
 import com.ixvera.globalchat.navigation.ProfileRoute
 import com.ixvera.globalchat.navigation.RegisterRoute
 import com.ixvera.globalchat.navigation.WebViewRouteContent
 // import com.ixvera.globalchat.navigation.SupportDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewManualDestination
-// import com.ixvera.globalchat.navigation.SettingsDetailDestination
-// import com.ixvera.globalchat.navigation.HelpCenterDestination
+import com.ixvera.globalchat.navigation.AccountSecurityDestination
+import com.ixvera.globalchat.navigation.CancelAccountDestination
 // import com.ixvera.globalchat.navigation.HelpDetailDestination
 import com.ixvera.globalchat.navigation.WeldeLiaDetailDestination
 import com.ixvera.globalchat.navigation.CommentListDestination
@@ -182,24 +182,24 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             1 -> {
-                // A null Uri changes nothing: no toast is shown and the view model is not called.
+//                // A null Uri changes nothing: no toast is shown and the view model is not called.
                 val uri = value as Uri?
                 if (uri != null) {
                     val context = first as Context
-                    // The size is taken from the descriptor's statSize, and the descriptor is
-                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
-                    // Such a file is never refused by the check below and goes straight to
-                    // setVideo.
+//                    // The size is taken from the descriptor's statSize, and the descriptor is
+//                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
+//                    // Such a file is never refused by the check below and goes straight to
+//                    // setVideo.
                     val totalBytes = context.contentResolver
                         .openFileDescriptor(uri, "r")
                         ?.use { descriptor -> descriptor.statSize } ?: 0L
-                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
-                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
-                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
-                    // product and the comparison in Long, matching statSize.
+//                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
+//                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
+//                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
+//                    // product and the comparison in Long, matching statSize.
                     if (totalBytes > 150L * 1024L * 1024L) {
-                        // The message is resolved for the language stored in the voice-record UI
-                        // state, which is passed explicitly as the locale.
+//                        // The message is resolved for the language stored in the voice-record UI
+//                        // state, which is passed explicitly as the locale.
                         context.showToast(
                             StringResources.getString(
                                 context,
@@ -236,14 +236,14 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             3 -> {
-                // The reply recording starts only on true. On false, a toast is shown and the view
-                // model is not called.
+//                // The reply recording starts only on true. On false, a toast is shown and the view
+//                // model is not called.
                 val permissionGranted = value as Boolean
                 if (permissionGranted) {
                     (first as WeldeLiaDetailViewModel).startRecordingReply()
                 } else {
-                    // The toast text uses the language held in the voice-post detail state, not
-                    // the device default.
+//                    // The toast text uses the language held in the voice-post detail state, not
+//                    // the device default.
                     val locale = (third as State<WeldeLiaDetailUiState>).value.currentLanguage
                     (second as Context).showToast(
                         StringResources.getString(
@@ -480,27 +480,24 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { SupportDestination(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until SignInScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.FORGOT_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SignInRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until EditProfileScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.PROFILE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { EditProfileRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until EditBasicInfoScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.EDIT_BASIC_INFO_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { EditBasicInfoRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.FORGOT_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { SignInRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.PROFILE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { EditProfileRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.EDIT_BASIC_INFO_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { EditBasicInfoRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until CustomerServiceScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,
@@ -629,13 +626,12 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { RenewVipRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until SettingsScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.SETTINGS_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SettingsRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.SETTINGS_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { SettingsRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until AboutUsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.ABOUT_US_ROUTES.destination.route,
@@ -671,76 +667,68 @@ class UiDispatchLambda : (Any?) -> Any? {
                 //     val destination = remember(navController) { TeenModeAgreementDestination(navController) }
                 //     destination.invoke(this, entry)
                 // }
-                // Held out until SettingsDetailDestination is in the build.
-                // builder.composable(
-                //     route = AppRoutes.SETTINGS_DETAIL_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SettingsDetailDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until HelpCenterDestination is in the build.
-                // builder.composable(
-                //     route = AppRoutes.HELP_CENTER_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { HelpCenterDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePasswordMethodScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PASSWORD_METHOD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePasswordMethodRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePasswordScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PASSWORD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePasswordRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePasswordByPhoneScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PASSWORD_BY_PHONE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePasswordByPhoneRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until VerifyCurrentPhoneScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.VERIFY_CURRENT_PHONE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { VerifyCurrentPhoneRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until VerifyCurrentPhoneScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.VERIFY_PAY_PASSWORD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { VerifyPayPasswordPhoneRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePhoneScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PHONE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePhoneRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangeEmailScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_EMAIL_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangeEmailRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChangePayPasswordScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHANGE_PAY_PASSWORD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChangePayPasswordRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                // The settings detail is the account security page.
+                builder.composable(
+                    route = AppRoutes.SETTINGS_DETAIL_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { AccountSecurityDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                // The slot after account security is the account cancellation.
+                builder.composable(
+                    route = AppRoutes.HELP_CENTER_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { CancelAccountDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PASSWORD_METHOD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePasswordMethodRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PASSWORD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePasswordRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PASSWORD_BY_PHONE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePasswordByPhoneRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.VERIFY_CURRENT_PHONE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { VerifyCurrentPhoneRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.VERIFY_PAY_PASSWORD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { VerifyPayPasswordPhoneRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PHONE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePhoneRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_EMAIL_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangeEmailRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHANGE_PAY_PASSWORD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChangePayPasswordRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 // Held out until InfoSettingsScreen is in the build.
                 // builder.composable(
                 //     route = AppRoutes.INFO_SETTINGS_ROUTES.destination.route,
