@@ -1,8 +1,8 @@
 package server
 
+import com.ixvera.globalchat.data.model.CancelReasonType
 import com.ixvera.globalchat.data.model.Gift
 import com.ixvera.globalchat.data.model.PointsMallItem
-import com.ixvera.globalchat.data.model.CancelReasonType
 import com.ixvera.globalchat.data.model.PostHistory
 import com.ixvera.globalchat.data.model.RechargePackage
 import com.ixvera.globalchat.data.model.ReportType

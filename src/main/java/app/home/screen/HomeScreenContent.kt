@@ -30,9 +30,8 @@ import app.ui.components.FullScreenSvgaPlayer
 import app.weldelia.ui.PostMenuBottomSheet
 // import app.weldelia.ui.WeldeLiaActions
 import com.ixvera.globalchat.core.notification.AppStateManager
-// Held out until the media viewers are in the build.
-// import com.ixvera.globalchat.core.ui.components.FullScreenVideoPlayer
-// import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
+import com.ixvera.globalchat.core.ui.components.FullScreenVideoPlayer
+import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabUiState
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel
 import com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel
@@ -286,20 +285,18 @@ fun HomeScreenContent(
         }
         is MediaViewState.ImagePreview -> {
             // 图片预览：隔离在此分支渲染
-            // Held out until ImagePreviewDialog is in the build.
-            // ImagePreviewDialog(
-            //     urls = mediaViewState.urls,
-            //     initialIndex = mediaViewState.index,
-            //     onDismiss = remember { StateResetAction(mediaState, 0) }
-            // )
+            ImagePreviewDialog(
+                images = mediaViewState.urls,
+                initialIndex = mediaViewState.index,
+                onDismiss = remember { { mediaState.value = MediaViewState.Normal.NORMAL } }
+            )
         }
         is MediaViewState.VideoPlayer -> {
             // 视频播放器：隔离在此分支渲染
-            // Held out until FullScreenVideoPlayer is in the build.
-            // FullScreenVideoPlayer(
-            //     url = mediaViewState.url,
-            //     onDismiss = remember { StateResetAction(mediaState, 0) }
-            // )
+            FullScreenVideoPlayer(
+                url = mediaViewState.url,
+                onDismiss = remember { { mediaState.value = MediaViewState.Normal.NORMAL } }
+            )
         }
     }
 }
