@@ -49,7 +49,6 @@ class StandInServer {
         profileUserRoutes()
         squareRoutes()
         signInRoutes()
-        mineRoutes()
         accountRoutes()
         profileUserRoutes()
         messageRoutes()

@@ -249,9 +249,6 @@ class State {
     val sentGifts = ArrayList<SentGift>()
     val reportReasons = mutableListOf(ReportType("1", "Harassment"), ReportType("2", "Fake profile"), ReportType("3", "Spam or advertising"))
     val reports = ArrayList<Report>()
-    // square (issue 12)
-    /** The voice square's posts, oldest first (SquareRoutes.kt). */
-    val posts = ArrayList<Post>()
     // check-in (issue 15)
     /** Points and experience one daily check-in gives. */
     var checkInPoints = 10
