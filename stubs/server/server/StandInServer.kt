@@ -50,9 +50,7 @@ class StandInServer {
         squareRoutes()
         signInRoutes()
         accountRoutes()
-        profileUserRoutes()
         messageRoutes()
-        squareRoutes()
         faceRoutes()
     }
 
