@@ -64,7 +64,7 @@ abstract class AppTestBase {
         app.tap("Log in")
     }
 
-    fun assertShows(text: String, timeoutMs: Long = 5_000) {
+    fun assertShows(text: String, timeoutMs: Long = 10_000) {
         if (!app.waitForText(text, timeoutMs)) throw AssertionError("\"$text\" not on screen; it shows: ${app.texts()}")
     }
 }

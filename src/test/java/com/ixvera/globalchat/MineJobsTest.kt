@@ -115,7 +115,9 @@ class MineJobsTest : AppTestBase() {
         tapRightOf(nickname, dp = 16f)
         assertShows("Edit basic info")
         app.tap("Edit basic info")
-        assertShows("Birthday")
+        // The form fills in from the server (the birthday that account() gives); typing before
+        // that would be overwritten.
+        assertTrue("loaded: ${app.texts()}", app.waitUntil { "[field] $nickname" in app.texts() && app.hasText("1995") })
     }
 
     /** Touches [dp] to the right of the end of [text] on the activity's Compose root. */
