@@ -30,7 +30,7 @@ class LegalPageNavigator(
                     AppRoutes.WebPageRoutes.webPage("https://www.chatsite.example/yszc/yinsi_android.html?languageType="),
                 )
             }
-            5 -> controller.navigate(AppRoutes.HelpRoute.route)
+            5 -> controller.navigate(AppRoutes.AboutUs.route)
             6 -> {
                 controller.popBackStack()
             }

@@ -34,10 +34,7 @@ class MainTabsNav(
                 navController.popBackStack()
             }
             6 -> navController.navigate(AppRoutes.InviteRoute.route)
-            7 -> {
-                // Held out until the route it names is worked out.
-                // navController.navigate(AppRoutes.NotificationRoute.route)
-            }
+            7 -> navController.navigate(AppRoutes.AgreementRoute.route)
             8 -> {
                 navController.navigate(AppRoutes.BlacklistRoute.route)
             }

@@ -22,10 +22,7 @@ class MenuNavigator(
             3 -> controller.navigate(AppRoutes.HomeRoute.route)
             4 -> controller.navigate(AppRoutes.GiftRoute.route)
             5 -> controller.navigate(AppRoutes.TopicRoute.route)
-            6 -> {
-                // Held out until the route it names is worked out.
-                // controller.navigate(AppRoutes.OrdersRoute.route)
-            }
+            6 -> controller.navigate(AppRoutes.ContactUs.route)
             7 -> controller.popBackStack()
             8 -> controller.navigate(AppRoutes.CommentsRoute.route)
             else -> {

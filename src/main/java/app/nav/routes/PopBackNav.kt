@@ -28,7 +28,7 @@ class PopBackNav(
                 navController.popBackStack()
             }
             4 -> {
-                navController.navigate(AppRoutes.ChatRoute.route)
+                navController.navigate(AppRoutes.BlacklistRoute.route)
             }
             5 -> {
                 navController.popBackStack()

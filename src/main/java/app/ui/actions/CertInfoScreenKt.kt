@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.text.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.LoadingView
 import coil.compose.AsyncImage
@@ -126,7 +126,7 @@ fun CertInfoScreen(
                             contentAlignment = androidx.compose.ui.Alignment.Center
                         ) {
                             Text(
-                                text = StringResources.localizedStringFormat(
+                                text = StringResources.localizedString(
                                     context, R.string.settings_load_failed, uiState.currentLanguage
                                 ),
                                 color = Color(0xFF999999),

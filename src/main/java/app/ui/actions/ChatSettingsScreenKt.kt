@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.resources.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.settings.viewmodel.ChatSettingsViewModel
@@ -138,7 +138,7 @@ fun ChatSettingsScreen(
                         title = StringResources.localizedString(appContext, R.string.settings_chat_sound, uiState.currentLanguage),
                         subtitle = StringResources.localizedString(appContext, R.string.settings_chat_sound_desc, uiState.currentLanguage),
                         checked = uiState.soundEnabled,
-                        onCheckedChange = { viewModel.setSoundEnabled(it) }
+                        onCheckedChange = { viewModel.toggleSound() }
                     )
                     // The 16dp inset matches the row padding, so the divider lines up with the
                     // text.
@@ -151,7 +151,7 @@ fun ChatSettingsScreen(
                         title = StringResources.localizedString(appContext, R.string.settings_chat_vibration, uiState.currentLanguage),
                         subtitle = StringResources.localizedString(appContext, R.string.settings_chat_vibration_desc, uiState.currentLanguage),
                         checked = uiState.vibrationEnabled,
-                        onCheckedChange = { viewModel.setVibrationEnabled(it) }
+                        onCheckedChange = { viewModel.toggleVibration() }
                     )
                 }
                 Spacer(modifier = Modifier.height(24.dp))

@@ -42,7 +42,8 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.ixvera.globalchat.R
-import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
+// Held out until ImagePreviewDialog is in the build.
+// import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.data.model.FeedbackRecord
 import com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordViewModel
 import localization.getLocalizedString
@@ -132,8 +133,8 @@ fun FeedbackRecordScreen(
                 }
                 else -> {
                     PullRefreshContainer(
-                        isRefreshing = uiState.isRefreshing,
-                        onRefresh = { model.refresh() },
+                        refreshing = uiState.isRefreshing,
+                        onRefresh = { model.refreshFeedbackRecords() },
                         modifier = Modifier.fillMaxSize(),
                     ) {
                         LazyColumn(
@@ -166,13 +167,14 @@ fun FeedbackRecordScreen(
         }
 
         // 图片预览对话框
-        imageUrls?.let { urls ->
-            ImagePreviewDialog(
-                imageUrls = urls,
-                initialIndex = imageIndex,
-                onDismiss = { imageUrls = null },
-            )
-        }
+        // Held out until ImagePreviewDialog is in the build.
+        // imageUrls?.let { urls ->
+        //     ImagePreviewDialog(
+        //         imageUrls = urls,
+        //         initialIndex = imageIndex,
+        //         onDismiss = { imageUrls = null },
+        //     )
+        // }
     }
 }
 

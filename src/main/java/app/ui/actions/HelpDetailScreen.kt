@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.localization.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.model.HelpInfo

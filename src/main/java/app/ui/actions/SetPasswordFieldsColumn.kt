@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 
 /**
@@ -107,7 +107,7 @@ fun SetPasswordFieldsColumn(context: Context, digits: Int, isConfirmMode: Mutabl
                                                 else PasswordVisualTransformation(),
                                         trailingIcon = {
                                             IconButton(
-                                                    onClick = remember { StateResetAction(visible, 2) }
+                                                    onClick = { visible.value = !visible.value }
                                             ) {
                                                 // Icon and description follow visible. While the PIN
                                                 // is shown, the description uses the hide string,

@@ -19,39 +19,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
-import androidx.lifecycle.viewmodel.CreationExtras
-import app.i18n.formatLocalizedString
-import app.i18n.localizedString
+import localization.localizedString
 import app.ui.components.LoadingView
 import app.ui.web.WebViewScreen
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.settings.viewmodel.TeenModeAgreementViewModel
-import v0.createHiltViewModelFactory
-import z0.LocalViewModelStoreOwner
-import z0.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
- * Passing model skips the lookup below. The default resolves a Hilt-built view model scoped to the
- * current LocalViewModelStoreOwner.
+ * Passing model skips the lookup. The default is a Hilt-built view model scoped to the current
+ * LocalViewModelStoreOwner.
  */
 @Composable
 fun TeenModeAgreementScreen(
-    onBack: () -> Unit = remember { ConstantResultAction(2) },
-    model: TeenModeAgreementViewModel = run {
-        // Fails fast when nothing in the composition provides a store owner.
-        val owner = LocalViewModelStoreOwner.current
-            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val factory = createHiltViewModelFactory(owner)
-        // Owners with default extras pass on their saved-state arguments. Other owners get empty
-        // extras.
-        val extras = if (owner is HasDefaultViewModelCreationExtras) {
-            owner.defaultViewModelCreationExtras
-        } else {
-            CreationExtras.Empty
-        }
-        viewModel(TeenModeAgreementViewModel::class.java, owner, null, factory, extras)
-    },
+    onBack: () -> Unit = {},
+    model: TeenModeAgreementViewModel = hiltViewModel(),
 ) {
     val uiState by model.uiState.collectAsState()
     val context = LocalContext.current
@@ -87,8 +69,8 @@ fun TeenModeAgreementScreen(
                     Spacer(modifier = Modifier.height(height = 16.dp))
                     // remember(model) keeps the same retry handler across recompositions until the
                     // model instance changes.
-                    Button(onClick = remember(model) { ViewModelActionRunner(model, 0) }) {
-                        Text(text = formatLocalizedString(context, R.string.settings_retry, uiState.currentLanguage))
+                    Button(onClick = remember(model) { { model.loadAgreement() } }) {
+                        Text(text = localizedString(context, R.string.settings_retry, uiState.currentLanguage))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import resources.StringResources
+import localization.StringResources
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +46,7 @@ fun TeenModePasswordColumn(
     // Every string is formatted with pinLength, so the resources may embed the PIN length.
     Column(modifier = Modifier.padding(20.dp)) {
         Text(
-            text = StringResources.getStringSync(context, R.string.settings_teen_mode_input_pwd, pinLength),
+            text = StringResources.getString(context, R.string.settings_teen_mode_input_pwd, pinLength),
             color = Color(0xFF333333),
             fontSize = 18.sp
         )
@@ -64,7 +64,7 @@ fun TeenModePasswordColumn(
             },
             placeholder = {
                 Text(
-                    StringResources.getStringSync(context, R.string.settings_teen_mode_pwd_hint, pinLength),
+                    StringResources.getString(context, R.string.settings_teen_mode_pwd_hint, pinLength),
                     color = Color(0xFFC1C1C1),
                     fontSize = 14.sp
                 )
@@ -75,7 +75,7 @@ fun TeenModePasswordColumn(
                     // description names the action the tap will take.
                     Icon(
                         painter = if (passwordVisible.value) painterResource(R.drawable.eye_open) else painterResource(R.drawable.eye_close),
-                        contentDescription = if (passwordVisible.value) StringResources.getStringSync(context, R.string.password_hide, pinLength) else StringResources.getStringSync(context, R.string.password_show, pinLength),
+                        contentDescription = if (passwordVisible.value) StringResources.getString(context, R.string.password_hide, pinLength) else StringResources.getString(context, R.string.password_show, pinLength),
                         tint = Color.Unspecified
                     )
                 }
@@ -105,10 +105,10 @@ fun TeenModePasswordColumn(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
-            Text(text = StringResources.getStringSync(context, R.string.settings_teen_mode_forgot_password, pinLength), color = Color(0xFF666666), fontSize = 14.sp)
+            Text(text = StringResources.getString(context, R.string.settings_teen_mode_forgot_password, pinLength), color = Color(0xFF666666), fontSize = 14.sp)
             Spacer(modifier = Modifier.width(4.dp))
             Text(
-                text = StringResources.getStringSync(context, R.string.settings_teen_mode_manual_appeal, pinLength),
+                text = StringResources.getString(context, R.string.settings_teen_mode_manual_appeal, pinLength),
                 color = Color(0xFFF58B2D),
                 fontSize = 14.sp,
                 modifier = Modifier.clickable(onClick = onManualAppeal)

@@ -37,19 +37,19 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 // import com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallUiState
 import com.ixvera.globalchat.navigation.AppRoutes
 // import com.ixvera.globalchat.navigation.ChatRouteContent
-// import com.ixvera.globalchat.navigation.AboutUsRoute
+import com.ixvera.globalchat.navigation.AboutUsRoute
 // import com.ixvera.globalchat.navigation.SystemMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationTypeSelectRoute
-// import com.ixvera.globalchat.navigation.CertInfoRoute
+import com.ixvera.globalchat.navigation.CertInfoRoute
 // import com.ixvera.globalchat.navigation.InteractiveMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationPhotoUploadRoute
-// import com.ixvera.globalchat.navigation.BlackListRoute
+import com.ixvera.globalchat.navigation.BlackListRoute
 import com.ixvera.globalchat.navigation.ZallaTiaRoute
 // import com.ixvera.globalchat.navigation.CertificationInfoInputRoute
-// import com.ixvera.globalchat.navigation.TeenModeDestination
+import com.ixvera.globalchat.navigation.TeenModeDestination
 import com.ixvera.globalchat.navigation.UnmatchDestination
 import com.ixvera.globalchat.navigation.LoginDestination
-// import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
+import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
 import com.ixvera.globalchat.navigation.WeldeLiaDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewDestination
 import com.ixvera.globalchat.navigation.HomeDestination
@@ -62,7 +62,7 @@ import com.ixvera.globalchat.navigation.ChangePasswordRoute
 import com.ixvera.globalchat.navigation.ForgotPasswordRoute
 import com.ixvera.globalchat.navigation.EditBasicInfoRoute
 import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
-// import com.ixvera.globalchat.navigation.CustomerServiceRoute
+import com.ixvera.globalchat.navigation.CustomerServiceRoute
 import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
 import com.ixvera.globalchat.navigation.ImproveBasicInfoRoute
 import com.ixvera.globalchat.navigation.VerifyPayPasswordPhoneRoute
@@ -73,31 +73,29 @@ import com.ixvera.globalchat.navigation.ChangeEmailRoute
 import com.ixvera.globalchat.navigation.ImproveIntroRoute
 import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
 import com.ixvera.globalchat.navigation.WalletScreenDestination
-// import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
+import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
 import com.ixvera.globalchat.navigation.MyGoldScreenDestination
-// import com.ixvera.globalchat.navigation.ChatSettingsScreenDestination
+import com.ixvera.globalchat.navigation.ChatSettingsScreenDestination
 import com.ixvera.globalchat.navigation.PointsScreenDestination
-// import com.ixvera.globalchat.navigation.FeedbackScreenDestination
+import com.ixvera.globalchat.navigation.FeedbackScreenDestination
 import com.ixvera.globalchat.navigation.PointsDetailScreenDestination
-// import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
+import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
 // import com.ixvera.globalchat.navigation.PointsMallRoute
 import com.ixvera.globalchat.navigation.ReportRoute
 import com.ixvera.globalchat.navigation.BindPhoneRouteContent
 import com.ixvera.globalchat.navigation.GoldDetailRoute
-// import com.ixvera.globalchat.navigation.HelpCenterRoute
+import com.ixvera.globalchat.navigation.HelpCenterRoute
 import com.ixvera.globalchat.navigation.OpenVipRoute
-// import com.ixvera.globalchat.navigation.HelpDetailRoute
+import com.ixvera.globalchat.navigation.HelpDetailRoute
 import com.ixvera.globalchat.navigation.RenewVipRoute
 import com.ixvera.globalchat.navigation.VisitorListRoute
 import com.ixvera.globalchat.navigation.SettingsRoute
 import com.ixvera.globalchat.navigation.ProfileRoute
 import com.ixvera.globalchat.navigation.RegisterRoute
 import com.ixvera.globalchat.navigation.WebViewRouteContent
-// import com.ixvera.globalchat.navigation.SupportDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewManualDestination
 import com.ixvera.globalchat.navigation.AccountSecurityDestination
 import com.ixvera.globalchat.navigation.CancelAccountDestination
-// import com.ixvera.globalchat.navigation.HelpDetailDestination
 import com.ixvera.globalchat.navigation.WeldeLiaDetailDestination
 import com.ixvera.globalchat.navigation.CommentListDestination
 import com.ixvera.globalchat.navigation.UserProfileOtherDestination
@@ -149,7 +147,7 @@ class UiDispatchLambda : (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         return when (branch) {
             0 -> {
-                // Held out until FeedbackRecordScreen is in the build.
+                // Held out: FeedbackRecordScreen.kt lists its records itself, and FeedbackRecordListContent is not in the build.
 //                // The records list is read once per invocation. The item count and the content
 //                // lambda both use this same list, so indices 0 until count always refer to it. An
 //                // empty list registers no record items.
@@ -473,13 +471,13 @@ class UiDispatchLambda : (Any?) -> Any? {
                 }
                 // Registration continues here however the lookup above ended, because both of its
                 // handlers return normally.
-                // Held out until SupportDestination is in the build.
-                // builder.composable(
-                //     route = AppRoutes.INFO_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SupportDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                // The support slot is customer service too.
+                builder.composable(
+                    route = AppRoutes.INFO_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { CustomerServiceRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 builder.composable(
                     route = AppRoutes.FORGOT_ROUTES.destination.route,
                 ) { entry ->
@@ -498,13 +496,12 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { EditBasicInfoRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until CustomerServiceScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { CustomerServiceRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { CustomerServiceRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 builder.composable(
                     route = AppRoutes.IMPROVE_BASIC_INFO_ROUTES.destination.route,
                 ) { entry ->
@@ -632,41 +629,36 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { SettingsRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until AboutUsScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.ABOUT_US_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { AboutUsRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until CertInfoScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CERT_INFO_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { CertInfoRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until BlackListScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.BLACK_LIST_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { BlackListRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until TeenModeScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.TEEN_MODE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { TeenModeDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until TeenModeAgreementScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.TEEN_MODE_AGREEMENT_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { TeenModeAgreementDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.ABOUT_US_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { AboutUsRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CERT_INFO_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { CertInfoRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.BLACK_LIST_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { BlackListRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.TEEN_MODE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { TeenModeDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.TEEN_MODE_AGREEMENT_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { TeenModeAgreementDestination(navController) }
+                    destination.invoke(this, entry)
+                }
                 // The settings detail is the account security page.
                 builder.composable(
                     route = AppRoutes.SETTINGS_DETAIL_ROUTES.destination.route,
@@ -729,34 +721,30 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { ChangePayPasswordRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until InfoSettingsScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.INFO_SETTINGS_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { InfoSettingsScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChatSettingsScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHAT_SETTINGS_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChatSettingsScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until FeedbackScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.FEEDBACK_SCREEN_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { FeedbackScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until FeedbackRecordScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.FEEDBACK_RECORD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { FeedbackRecordScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.INFO_SETTINGS_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { InfoSettingsScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHAT_SETTINGS_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChatSettingsScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.FEEDBACK_SCREEN_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { FeedbackScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.FEEDBACK_RECORD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { FeedbackRecordScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
                 builder.composable(
                     route = AppRoutes.REPORT_ROUTES.destination.route,
                     arguments = listOf(
@@ -773,26 +761,24 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { ReportRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until HelpCenterScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.HELP_CENTER_ROUTES2.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { HelpCenterRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until HelpDetailScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.HELP_DETAIL_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "helpId",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { HelpDetailRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.HELP_CENTER_ROUTES2.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { HelpCenterRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.HELP_DETAIL_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "helpId",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { HelpDetailRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 builder.composable(
                     route = AppRoutes.VISITOR_LIST_ROUTES.destination.route,
                     arguments = listOf(

@@ -1,5 +1,8 @@
 package app.ui.lambda2
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -83,7 +86,7 @@ fun CustomerServiceScreen(
                 onBack,
                 Color.Transparent,
                 Color.White,
-                backIconRes = R.mipmap.ic_back_white
+                backIcon = R.mipmap.ic_back_white
             )
 
             // Fills the header height left under the top bar, so the bottom-aligned mask lines up
@@ -493,4 +496,10 @@ private fun WeChatServiceCard(
             contentScale = ContentScale.Fit
         )
     }
+}
+
+/** Puts [text] on the clipboard (the phone number or the WeChat id of a card's copy button). */
+private fun copyToClipboard(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("customer_service", text))
 }

@@ -16,8 +16,9 @@ class AboutUsRoute(private val navController: NavHostController) {
     @Composable
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         AboutUsScreen(
-            onPrivacyClick = PrivacyNavigator(navController, 3),
-            onServiceClick = ShopNav(navController, 4)
+            onBack = PrivacyNavigator(navController, 3),
+            onServiceClick = ShopNav(navController, 4)::invoke,
+            onCertInfoClick = { navController.navigate(AppRoutes.CertInfo.route) }
         )
     }
 }

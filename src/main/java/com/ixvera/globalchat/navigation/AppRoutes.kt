@@ -184,14 +184,16 @@ object AppRoutes {
     /** About us' contact row. */
     val WalletRoute = CustomerService
 
+    /** The settings rows for teen mode (ServiceRoute) and help and feedback (AccountRoute). */
+    val ServiceRoute = TeenMode
+    val AccountRoute = HelpCenterList
+
     // These follow their names alone; no caller shows more.
     val FeedbackRoute = Feedback
     val BlacklistRoute = BlackList
     val ContactUs = CustomerService
-    val ServiceRoute = CustomerService
     val ChangePwdRoute = ChangePasswordMethod
     val ChatRoutes = com.ixvera.globalchat.navigation.ChatRoutes
-    val AccountRoute = SettingsDetail
     val Transactions = GoldDetail
     val AgreementRoute = TeenModeAgreement
 

@@ -5,8 +5,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.nav.routes.AgreementNavigator
 import app.nav.routes.SettingsNavigator
+import app.nav.routes.UserNavigator
 
 /** 黑名单页面路由 wrapper（delegate to BlackListScreen） */
 class BlackListRoute(private val navController: NavHostController) {
@@ -18,7 +18,7 @@ class BlackListRoute(private val navController: NavHostController) {
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         BlackListScreen(
             onBack = SettingsNavigator(navController, 5),
-            onUserClick = AgreementNavigator(navController, 1)
+            onUserClick = UserNavigator(navController, 2)
         )
     }
 }

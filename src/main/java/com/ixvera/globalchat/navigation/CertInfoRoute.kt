@@ -16,7 +16,7 @@ class CertInfoRoute(private val navController: NavHostController) {
     @Composable
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         CertInfoScreen(
-            navigateBack = MiscScreensNav(navController, 5)
+            onBack = MiscScreensNav(navController, 5)::invoke
         )
     }
 }

@@ -9,10 +9,8 @@ import app.ui.actions.ChatSettingsScreen
 class ChatSettingsScreenDestination(private val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Navigating to "settings" pushes a new back-stack entry rather than returning to an
-        // existing one.
         ChatSettingsScreen(
-            settingsNav = { controller.navigate("settings") }
+            onBack = { controller.popBackStack() }
         )
     }
 }

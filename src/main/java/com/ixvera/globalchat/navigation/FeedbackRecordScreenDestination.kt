@@ -9,10 +9,8 @@ import app.ui.actions.FeedbackRecordScreen
 class FeedbackRecordScreenDestination(private val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Leaving via mainTabsNav pushes "main_tabs" as a new entry; this screen and earlier ones
-        // stay beneath it.
         FeedbackRecordScreen(
-            mainTabsNav = { controller.navigate("main_tabs") }
+            onBack = { controller.popBackStack() }
         )
     }
 }

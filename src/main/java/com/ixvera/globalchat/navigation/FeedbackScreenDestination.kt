@@ -9,11 +9,10 @@ import app.ui.actions.FeedbackScreen
 class FeedbackScreenDestination(private val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // onSubmit pushes "main" on top without popping anything, so this screen stays below it on
-        // the back stack.
+        // onSubmit returns to the screen that opened the form.
         FeedbackScreen(
             feedbackRecordsNav = { controller.navigate("feedback_records") },
-            onSubmit = { controller.navigate("main") }
+            onSubmit = { controller.popBackStack() }
         )
     }
 }

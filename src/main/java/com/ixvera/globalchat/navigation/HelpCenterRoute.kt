@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import app.ui.actions.HelpCenterScreen
 import app.nav.routes.CertificationNav
 import app.nav.routes.PopBackNav
+import app.nav.routes.PrivacyNavigator
 
 /**
  * 帮助中心入口（[HelpCenterScreen]）。
@@ -14,11 +15,12 @@ import app.nav.routes.PopBackNav
 class HelpCenterRoute(val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Nothing is read from the entry. Back and feedback are the only exits, each a navigator
-        // on this controller.
+        // Nothing is read from the entry. Back, an article and feedback are the only exits, each a
+        // navigator on this controller.
         HelpCenterScreen(
-            onBack = PopBackNav(controller, 9),
-            onNavigateToFeedback = CertificationNav(controller, 3),
+            onBack = PopBackNav(controller, 9)::invoke,
+            onNavigateToDetail = CertificationNav(controller, 3)::invoke,
+            onFeedback = PrivacyNavigator(controller, 7),
         )
     }
 }

@@ -14,7 +14,7 @@ class InfoSettingsScreenDestination(private val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         InfoSettingsScreen(
-            feedbackRecordsNav = { controller.navigate("feedback_records") },
+            onBack = { controller.popBackStack() },
         )
     }
 }

@@ -9,6 +9,9 @@ import androidx.navigation.NavHostController
 import app.nav.routes.CertificationFlowNav
 import app.nav.routes.LegalPageNavigator
 import app.nav.routes.MainNavigator
+import app.nav.routes.MainTabsNav
+import app.nav.routes.MenuNavigator
+import app.nav.routes.MiscScreensNav
 import app.nav.routes.PopBackNav
 import app.nav.routes.RegistrationNav
 import app.nav.routes.SettingsNavigator
@@ -30,20 +33,14 @@ class SettingsRoute(private val controller: NavHostController) {
             onBack = remember(controller) { PopBackNav(controller, 3) }::invoke,
             onLogout = remember(controller) { CertificationFlowNav(controller, 6) }::invoke,
             onAccountSecurity = remember(controller) { MainNavigator(controller, 3) },
-            // Held out until InfoSettingsScreen is in the build.
-            // onInfoPermission = remember(controller) { MainTabsNav(controller, 6) },
-            // Held out until ChatSettingsScreen is in the build.
-            // onChat = remember(controller) { MenuNavigator(controller, 5) },
-            // Held out until BlackListScreen is in the build.
-            // onBlacklist = remember(controller) { PopBackNav(controller, 4) },
-            // Held out until TeenModeScreen is in the build.
-            // onTeenMode = remember(controller) { RegistrationNav(controller, 4) },
-            // Held out until AboutUsScreen is in the build.
-            // onAboutUs = remember(controller) { LegalPageNavigator(controller, 5) },
+            onInfoPermission = remember(controller) { MainTabsNav(controller, 6) }::invoke,
+            onChat = remember(controller) { MenuNavigator(controller, 5) },
+            onBlacklist = remember(controller) { PopBackNav(controller, 4) }::invoke,
+            onTeenMode = remember(controller) { RegistrationNav(controller, 4) }::invoke,
+            onAboutUs = remember(controller) { LegalPageNavigator(controller, 5) },
             onUserAgreement = remember(controller) { RegistrationNav(controller, 3) }::invoke,
             onPrivacyPolicy = remember(controller) { LegalPageNavigator(controller, 4) },
-            // Held out until HelpCenterScreen is in the build.
-            // onHelpFeedback = remember(controller) { MiscScreensNav(controller, 4) },
+            onHelpFeedback = remember(controller) { MiscScreensNav(controller, 4) }::invoke,
             onCancelAccount = remember(controller) { SettingsNavigator(controller, 4) }
         )
     }

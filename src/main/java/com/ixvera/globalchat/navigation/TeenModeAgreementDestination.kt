@@ -19,6 +19,6 @@ class TeenModeAgreementDestination(
     ) {
         // Remembered per controller, so recomposition reuses one navigator instead of creating a
         // new one on every pass.
-        TeenModeAgreementScreen(popBackNav = remember(controller) { PopBackNav(controller, 5) })
+        TeenModeAgreementScreen(onBack = remember(controller) { PopBackNav(controller, 5) }::invoke)
     }
 }

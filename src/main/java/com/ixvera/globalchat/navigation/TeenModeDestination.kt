@@ -20,10 +20,11 @@ class TeenModeDestination(
         backStackEntry: NavBackStackEntry,
     ) {
         // Keyed on the controller, so all three navigators survive recomposition and are rebuilt
-        // only when a different controller instance is passed in.
+        // only when a different controller instance is passed in. They are back, the agreement and
+        // the manual appeal (customer service).
         val rootNav = remember(controller) { MainNavigator(controller, 4) }
         val tabsNav = remember(controller) { MainTabsNav(controller, 7) }
         val pageNav = remember(controller) { MenuNavigator(controller, 6) }
-        TeenModeScreen(rootNav, tabsNav, pageNav)
+        TeenModeScreen(rootNav, tabsNav::invoke, pageNav)
     }
 }
