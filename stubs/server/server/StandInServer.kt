@@ -51,6 +51,7 @@ class StandInServer {
         signInRoutes()
         mineRoutes()
         accountRoutes()
+        settingsRoutes()
     }
 
     /**

@@ -91,6 +91,13 @@ class Account(val id: String) {
     var cancelStatus = 0
     var cancelReasonId: String? = null
     var cancelText: String? = null
+    // settings (issue 20)
+    /** The teen mode password (teenagers/settingsTpwd); null while teen mode is off. */
+    var teenPassword: String? = null
+    /** Set by a correct teenagers/cryptographicCheck; teenagers/teenager turns teen mode off only after one. */
+    var teenVerified = false
+    /** Feedback this account sent (feedback/feedbackTypeCategory/addFeedback), oldest first. */
+    val feedbacks = ArrayList<com.ixvera.globalchat.data.model.FeedbackRecord>()
 }
 
 class Session(val accountId: String, val expiresAt: Long) {
@@ -279,4 +286,29 @@ class State {
     )
     /** The notice above the deletion form (queryById's cancelAccountContent). */
     var cancelNotice = "<p>Deleting the account removes your profile, matches and messages.</p>"
+    // settings (issue 20)
+    /** The feedback categories (feedback/feedbackTypeCategory/pageList). */
+    val feedbackTypes = mutableListOf(
+        com.ixvera.globalchat.data.model.FeedbackType("1", "Bug", 1),
+        com.ixvera.globalchat.data.model.FeedbackType("2", "Suggestion", 2),
+        com.ixvera.globalchat.data.model.FeedbackType("3", "Other", 3),
+    )
+    /** The help center's articles (help/helpCenter/getHelpCenterList), in list order. */
+    val helpArticles = mutableListOf(
+        com.ixvera.globalchat.data.model.HelpInfo("1", "How do I change my password?", "Open Settings, then Account security, then Login password.", "2026-01-05 10:00:00"),
+        com.ixvera.globalchat.data.model.HelpInfo("2", "How do I block someone?", "Open their profile, tap the menu and choose Block. Blocked users are listed under Settings, Blacklist.", "2026-01-06 10:00:00"),
+        com.ixvera.globalchat.data.model.HelpInfo("3", "What does teen mode limit?", "Teen mode limits greetings and paid features until it is turned off with its password.", "2026-01-07 10:00:00"),
+    )
+    /** Config group "aboutUs" (config/config/queryByConfigGroup). */
+    var aboutUs = com.ixvera.globalchat.data.model.AboutUsInfo(
+        logo = "", content = "Global Chat helps people meet through voice and chat.", business = "",
+    )
+    /** Config group "contactUs" (config/config/queryByConfigGroup). */
+    var contactUs = com.ixvera.globalchat.data.model.CustomerServiceInfo(
+        platformWx = "globalchat_service", website = "https://www.chatsite.example", platformPhone = "400-800-1234",
+        addr = "1 Example Road", workingHours = "9:00-18:00", email = "service@chatsite.example", platformName = "Global Chat",
+    )
+    init {
+        agreements["teenagersCount"] = "<p>In teen mode greetings are limited and paid features are off.</p>"
+    }
 }

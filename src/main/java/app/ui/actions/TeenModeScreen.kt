@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -168,7 +169,11 @@ private fun SetPasswordDialog(
         onDismissRequest = onDismiss,
         text = {
             Column(verticalArrangement = Arrangement.Top) {
-                SetPasswordFieldsColumn(context, language, isConfirmMode, confirmInput, passwordInput, visible, errorText)()
+                // Keyed on the step, so the second entry starts in a fresh field rather than the
+                // one that held the first.
+                key(isConfirmMode.value) {
+                    SetPasswordFieldsColumn(context, language, isConfirmMode, confirmInput, passwordInput, visible, errorText)()
+                }
             }
         },
         confirmButton = {

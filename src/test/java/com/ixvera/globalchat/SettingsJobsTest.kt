@@ -1,0 +1,167 @@
+package com.ixvera.globalchat
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import com.ixvera.globalchat.start.AppDriver
+import java.util.IdentityHashMap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J55–J62: privacy switches, blacklist, teen mode, feedback and its records, the help center.
+ * The Mine tab has no settings entry yet, so each test opens the settings hub through the app's
+ * NavHostController (as AccountJobsTest does) and goes on from there by taps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest : AppTestBase() {
+
+    @Test
+    fun voiceCallsTurnedOffAreSavedOnTheServer() {
+        val me = account("13800000200", "secret123")
+        startOnSettings("13800000200")
+        app.tap("Privacy settings")
+        assertShows("Allow voice calls")
+        app.advance(500)
+        app.tap("Allow voice calls")
+        assertTrue("saved", app.waitUntil { synchronized(server.state) { me.voiceFlag == 0 } })
+        assertEquals("video calls untouched", 1, synchronized(server.state) { me.videoFlag })
+    }
+
+    @Test
+    fun aBlockedUserShowsInTheBlacklistAndUnblockingRemovesHer() {
+        val me = account("13800000201", "secret123")
+        val nadia = server.addUser("Nadia", 2, "1998-03-02")
+        synchronized(server.state) { me.blocked += nadia }
+        startOnSettings("13800000201")
+        app.tap("Blacklist")
+        assertShows("Nadia")
+        app.tap("Remove")
+        assertShows("Remove Nadia from your blacklist?")
+        tapButton("OK")
+        assertTrue("unblocked", app.waitUntil { synchronized(server.state) { me.blocked.isEmpty() } && !app.hasText("Nadia") })
+    }
+
+    @Test
+    fun teenModeTurnsOnWithAPasswordAndOffOnlyWithTheSameOne() {
+        val me = account("13800000202", "secret123")
+        startOnSettings("13800000202")
+        app.tap("Teen mode")
+        assertShows("Turn on teen mode")
+        app.tap("Turn on teen mode")
+        assertShows("Set a teen mode password")
+        app.type("4 digits", "1234")
+        tapButton("OK")
+        assertShows("Enter the password again")
+        app.type("4 digits", "1234")
+        tapButton("OK")
+        assertShows("Turn off teen mode")
+        assertEquals("1234", synchronized(server.state) { me.teenPassword })
+
+        app.tap("Turn off teen mode")
+        assertShows("Enter the teen mode password")
+        app.type("4 digits", "9999")
+        tapButton("OK")
+        assertShows("Incorrect password")
+        assertNotNull("still on", synchronized(server.state) { me.teenPassword })
+        app.type("Enter the teen mode password", "1234")
+        tapButton("OK")
+        assertShows("Turn on teen mode")
+        assertEquals(null, synchronized(server.state) { me.teenPassword })
+    }
+
+    @Test
+    fun sentFeedbackShowsInTheRecords() {
+        val me = account("13800000203", "secret123")
+        startOnSettings("13800000203")
+        openFeedback()
+        app.type("Describe the problem", "Voice lags")
+        app.tap("Submit")
+        assertTrue("stored", app.waitUntil { synchronized(server.state) { me.feedbacks.size == 1 } })
+        assertShows("How do I block someone?")
+        app.tap("Feedback")
+        assertShows("Records")
+        app.tap("Records")
+        assertShows("Voice lags")
+    }
+
+    @Test
+    fun aHelpArticleOpensFromTheList() {
+        account("13800000204", "secret123")
+        startOnSettings("13800000204")
+        app.tap("Help and feedback")
+        assertShows("How do I block someone?")
+        app.tap("How do I block someone?")
+        assertShows("Open their profile, tap the menu and choose Block")
+    }
+
+    @Test
+    fun anEmptyFeedbackIsRefusedWithItsMessage() {
+        val me = account("13800000205", "secret123")
+        startOnSettings("13800000205")
+        openFeedback()
+        app.tap("Submit")
+        assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast() == "Please enter your feedback" })
+        assertTrue("nothing stored", synchronized(server.state) { me.feedbacks.isEmpty() })
+    }
+
+    private fun startOnSettings(phone: String) {
+        app = AppDriver().launch()
+        logIn(phone, "secret123")
+        assertShows("Home", 10_000)
+        navController().navigate("settings")
+        assertShows("Account security")
+    }
+
+    /** Help and feedback, then the help center's feedback button. */
+    private fun openFeedback() {
+        app.tap("Help and feedback")
+        assertShows("How do I block someone?")
+        app.tap("Feedback")
+        assertShows("Feedback type")
+        assertShows("Other")
+    }
+
+    /** Taps the clickable node showing exactly [text], dialogs first (a title may read the same). */
+    private fun tapButton(text: String) {
+        val roots = AppDriver::class.java.getDeclaredField("roots").apply { isAccessible = true }.get(app) as List<*>
+        fun walk(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: node.children.firstNotNullOfOrNull(::walk)
+        val button = synchronized(roots) { roots.toList() }.filterIsInstance<ViewRootForTest>().reversed()
+            .filter { it.view.isAttachedToWindow }
+            .firstNotNullOfOrNull { walk(it.semanticsOwner.rootSemanticsNode) }
+            ?: error("No button \"$text\"; the screen shows: ${app.texts()}")
+        button.config[SemanticsActions.OnClick].action?.invoke()
+        app.advance(300)
+    }
+
+    /** The app's NavHostController, reached from the activity's back callbacks. */
+    private fun navController(): NavController {
+        val seen = IdentityHashMap<Any, Boolean>()
+        var level = listOf<Any>(app.activity.onBackPressedDispatcher)
+        repeat(8) {
+            level = level.flatMap { o ->
+                if (o is NavController) return o
+                if (seen.put(o, true) != null) emptyList() else references(o)
+            }
+        }
+        error("No NavController found")
+    }
+
+    private fun references(o: Any): List<Any> = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+        .takeWhile { it != Any::class.java }
+        .flatMap { it.declaredFields.asSequence() }
+        .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
+        .mapNotNull { f -> runCatching { f.isAccessible = true; f.get(o) }.getOrNull() }
+        .flatMap { v -> if (v is Collection<*>) v.asSequence().filterNotNull() else sequenceOf(v) }
+        .filter { v -> v.javaClass.name.let { it.startsWith("androidx.activity") || it.startsWith("androidx.navigation") } }
+        .toList()
+}
