@@ -6,8 +6,12 @@ import com.ixvera.globalchat.data.model.FeedbackRecord
 import com.ixvera.globalchat.data.model.FeedbackRecordData
 import com.ixvera.globalchat.data.model.FeedbackTypeData
 import com.ixvera.globalchat.data.model.HelpListData
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
+import javax.imageio.ImageIO
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -15,6 +19,7 @@ import kotlinx.serialization.json.JsonElement
  * CustomerServiceApi's contact details. Blocking itself is ProfileRoutes.kt's addShielding.
  */
 internal fun StandInServer.settingsRoutes() {
+    state.objects.files["${state.bucket}/${state.aboutUs.business}"] = StoredObject(licenceImage(), "image/png")
     post("individual/editInformation") { editInformation(it) }
     get("user/userShielding/shieldingList") { blackList(it) }
     post("user/userShielding/remShielding") { c ->
@@ -32,7 +37,9 @@ internal fun StandInServer.settingsRoutes() {
     }
     get("config/config/queryByConfigGroup") { c ->
         when (c.str("configGroup")) {
-            "aboutUs" -> ok(c.state.aboutUs)
+            "aboutUs" -> c.state.aboutUs.let { a ->
+                ok(a.copy(logo = a.logo.ifEmpty { null }?.let { "${c.state.baseUrl}/$it" }.orEmpty(), business = a.business.ifEmpty { null }?.let { "${c.state.baseUrl}/$it" }.orEmpty()))
+            }
             "contactUs" -> ok(c.state.contactUs)
             else -> fail("No such config group")
         }
@@ -91,6 +98,18 @@ private fun addFeedback(c: Call): JsonElement {
         createTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(c.state.now())),
     )
     return success("Thank you for your feedback")
+}
+
+/** A plain licence picture: a white sheet with a grey border. */
+private fun licenceImage(): ByteArray {
+    val image = BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB)
+    val g = image.createGraphics()
+    g.color = Color(0x999999)
+    g.fillRect(0, 0, 120, 160)
+    g.color = Color.WHITE
+    g.fillRect(6, 6, 108, 148)
+    g.dispose()
+    return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
 }
 
 /** Page [pageParam] (from 1) of [all], pageSize items a page (20 if not sent). */

@@ -299,9 +299,12 @@ class State {
         com.ixvera.globalchat.data.model.HelpInfo("2", "How do I block someone?", "Open their profile, tap the menu and choose Block. Blocked users are listed under Settings, Blacklist.", "2026-01-06 10:00:00"),
         com.ixvera.globalchat.data.model.HelpInfo("3", "What does teen mode limit?", "Teen mode limits greetings and paid features until it is turned off with its password.", "2026-01-07 10:00:00"),
     )
-    /** Config group "aboutUs" (config/config/queryByConfigGroup). */
+    /**
+     * Config group "aboutUs" (config/config/queryByConfigGroup); logo and business (the licence
+     * image) are object-store keys, answered as URLs.
+     */
     var aboutUs = com.ixvera.globalchat.data.model.AboutUsInfo(
-        logo = "", content = "Global Chat helps people meet through voice and chat.", business = "",
+        logo = "", content = "Global Chat helps people meet through voice and chat.", business = "about/licence.png",
     )
     /** Config group "contactUs" (config/config/queryByConfigGroup). */
     var contactUs = com.ixvera.globalchat.data.model.CustomerServiceInfo(
@@ -310,5 +313,6 @@ class State {
     )
     init {
         agreements["teenagersCount"] = "<p>In teen mode greetings are limited and paid features are off.</p>"
+        agreements["teenagers"] = "<p>Teen mode agreement: a guardian sets the password; the mode stays on until it is entered again.</p>"
     }
 }
