@@ -43,7 +43,7 @@ fun TeenModePasswordColumn(
     errorText: MutableState<String?>,
     onManualAppeal: () -> Unit
 ) {
-    // Every string is formatted with pinLength, so the resources may embed the PIN length.
+    // pinLength goes to every string lookup as StringResources' language argument.
     Column(modifier = Modifier.padding(20.dp)) {
         Text(
             text = StringResources.getString(context, R.string.settings_teen_mode_input_pwd, pinLength),

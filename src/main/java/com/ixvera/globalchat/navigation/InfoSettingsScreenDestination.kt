@@ -6,10 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.actions.InfoSettingsScreen
 
-/**
- * Each route string must match one registered in the NavHost graph; navigate throws
- * IllegalArgumentException for an unknown route.
- */
+/** Privacy settings; back returns to the settings hub. */
 class InfoSettingsScreenDestination(private val controller: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
