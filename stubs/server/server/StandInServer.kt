@@ -52,6 +52,7 @@ class StandInServer {
         accountRoutes()
         messageRoutes()
         faceRoutes()
+        settingsRoutes()
     }
 
     /**

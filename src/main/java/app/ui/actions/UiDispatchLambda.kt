@@ -37,19 +37,19 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 // import com.ixvera.globalchat.feature.wallet.viewmodel.PointsMallUiState
 import com.ixvera.globalchat.navigation.AppRoutes
 import com.ixvera.globalchat.navigation.ChatRouteContent
-// import com.ixvera.globalchat.navigation.AboutUsRoute
+import com.ixvera.globalchat.navigation.AboutUsRoute
 import com.ixvera.globalchat.navigation.SystemMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationTypeSelectRoute
-// import com.ixvera.globalchat.navigation.CertInfoRoute
+import com.ixvera.globalchat.navigation.CertInfoRoute
 import com.ixvera.globalchat.navigation.InteractiveMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationPhotoUploadRoute
-// import com.ixvera.globalchat.navigation.BlackListRoute
+import com.ixvera.globalchat.navigation.BlackListRoute
 import com.ixvera.globalchat.navigation.ZallaTiaRoute
 // import com.ixvera.globalchat.navigation.CertificationInfoInputRoute
-// import com.ixvera.globalchat.navigation.TeenModeDestination
+import com.ixvera.globalchat.navigation.TeenModeDestination
 import com.ixvera.globalchat.navigation.UnmatchDestination
 import com.ixvera.globalchat.navigation.LoginDestination
-// import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
+import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
 import com.ixvera.globalchat.navigation.WeldeLiaDestination
 // import com.ixvera.globalchat.navigation.CertificationReviewDestination
 import com.ixvera.globalchat.navigation.HomeDestination
@@ -62,7 +62,7 @@ import com.ixvera.globalchat.navigation.ChangePasswordRoute
 import com.ixvera.globalchat.navigation.ForgotPasswordRoute
 import com.ixvera.globalchat.navigation.EditBasicInfoRoute
 import com.ixvera.globalchat.navigation.ChangePasswordByPhoneRoute
-// import com.ixvera.globalchat.navigation.CustomerServiceRoute
+import com.ixvera.globalchat.navigation.CustomerServiceRoute
 import com.ixvera.globalchat.navigation.VerifyCurrentPhoneRoute
 import com.ixvera.globalchat.navigation.ImproveBasicInfoRoute
 import com.ixvera.globalchat.navigation.VerifyPayPasswordPhoneRoute
@@ -73,20 +73,20 @@ import com.ixvera.globalchat.navigation.ChangeEmailRoute
 import com.ixvera.globalchat.navigation.ImproveIntroRoute
 import com.ixvera.globalchat.navigation.ChangePayPasswordRoute
 import com.ixvera.globalchat.navigation.WalletScreenDestination
-// import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
+import com.ixvera.globalchat.navigation.InfoSettingsScreenDestination
 import com.ixvera.globalchat.navigation.MyGoldScreenDestination
-// import com.ixvera.globalchat.navigation.ChatSettingsScreenDestination
+import com.ixvera.globalchat.navigation.ChatSettingsScreenDestination
 import com.ixvera.globalchat.navigation.PointsScreenDestination
-// import com.ixvera.globalchat.navigation.FeedbackScreenDestination
+import com.ixvera.globalchat.navigation.FeedbackScreenDestination
 import com.ixvera.globalchat.navigation.PointsDetailScreenDestination
-// import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
+import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
 // import com.ixvera.globalchat.navigation.PointsMallRoute
 import com.ixvera.globalchat.navigation.ReportRoute
 import com.ixvera.globalchat.navigation.BindPhoneRouteContent
 import com.ixvera.globalchat.navigation.GoldDetailRoute
-// import com.ixvera.globalchat.navigation.HelpCenterRoute
+import com.ixvera.globalchat.navigation.HelpCenterRoute
 import com.ixvera.globalchat.navigation.OpenVipRoute
-// import com.ixvera.globalchat.navigation.HelpDetailRoute
+import com.ixvera.globalchat.navigation.HelpDetailRoute
 import com.ixvera.globalchat.navigation.RenewVipRoute
 import com.ixvera.globalchat.navigation.VisitorListRoute
 import com.ixvera.globalchat.navigation.SettingsRoute
@@ -150,7 +150,7 @@ class UiDispatchLambda : (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         return when (branch) {
             0 -> {
-                // Held out until FeedbackRecordScreen is in the build.
+                // Held out: FeedbackRecordScreen.kt lists its records itself, and FeedbackRecordListContent is not in the build.
 //                // The records list is read once per invocation. The item count and the content
 //                // lambda both use this same list, so indices 0 until count always refer to it. An
 //                // empty list registers no record items.
@@ -183,24 +183,24 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             1 -> {
-                // A null Uri changes nothing: no toast is shown and the view model is not called.
+//                // A null Uri changes nothing: no toast is shown and the view model is not called.
                 val uri = value as Uri?
                 if (uri != null) {
                     val context = first as Context
-                    // The size is taken from the descriptor's statSize, and the descriptor is
-                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
-                    // Such a file is never refused by the check below and goes straight to
-                    // setVideo.
+//                    // The size is taken from the descriptor's statSize, and the descriptor is
+//                    // closed by use. When openFileDescriptor returns null, the size counts as 0.
+//                    // Such a file is never refused by the check below and goes straight to
+//                    // setVideo.
                     val totalBytes = context.contentResolver
                         .openFileDescriptor(uri, "r")
                         ?.use { descriptor -> descriptor.statSize } ?: 0L
-                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
-                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
-                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
-                    // product and the comparison in Long, matching statSize.
+//                    // The limit is 150 MiB, or 150 × 1024 × 1024 = 157,286,400 bytes. The
+//                    // comparison is strict: a file of exactly 157,286,400 bytes is accepted, and
+//                    // one of 157,286,401 bytes is refused with a toast. The Long literals keep the
+//                    // product and the comparison in Long, matching statSize.
                     if (totalBytes > 150L * 1024L * 1024L) {
-                        // The message is resolved for the language stored in the voice-record UI
-                        // state, which is passed explicitly as the locale.
+//                        // The message is resolved for the language stored in the voice-record UI
+//                        // state, which is passed explicitly as the locale.
                         context.showToast(
                             StringResources.getString(
                                 context,
@@ -221,30 +221,30 @@ class UiDispatchLambda : (Any?) -> Any? {
                 val animationUrl = first as String
                 val onAnimationComplete = second as () -> Unit
                 val parser = third as SVGAParser
-                // URL() throws MalformedURLException for a string it cannot parse, and this
-                // happens before the parser is reached. In that case the view callback below is
-                // not set either.
+//                // URL() throws MalformedURLException for a string it cannot parse, and this
+//                // happens before the parser is reached. In that case the view callback below is
+//                // not set either.
                 parser.decodeFromURL(
                     URL(animationUrl),
                     ParseCompletionListener(animationView, onAnimationComplete),
                 )
-                // The same completion function is handed both to the parse listener and to the
-                // view's callback, so either path can reach it. The view callback is assigned
-                // after decoding has been started.
+//                // The same completion function is handed both to the parse listener and to the
+//                // view's callback, so either path can reach it. The view callback is assigned
+//                // after decoding has been started.
                 animationView.callback = AnimationCallback(onAnimationComplete)
 //                Unit
                 Unit
             }
 
             3 -> {
-                // The reply recording starts only on true. On false, a toast is shown and the view
-                // model is not called.
+//                // The reply recording starts only on true. On false, a toast is shown and the view
+//                // model is not called.
                 val permissionGranted = value as Boolean
                 if (permissionGranted) {
                     (first as WeldeLiaDetailViewModel).startRecordingReply()
                 } else {
-                    // The toast text uses the language held in the voice-post detail state, not
-                    // the device default.
+//                    // The toast text uses the language held in the voice-post detail state, not
+//                    // the device default.
                     val locale = (third as State<WeldeLiaDetailUiState>).value.currentLanguage
                     (second as Context).showToast(
                         StringResources.getString(
@@ -473,13 +473,13 @@ class UiDispatchLambda : (Any?) -> Any? {
                 }
                 // Registration continues here however the lookup above ended, because both of its
                 // handlers return normally.
-                // Held out until SupportDestination is in the build.
-                // builder.composable(
-                //     route = AppRoutes.INFO_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { SupportDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                // The support slot is customer service too.
+                builder.composable(
+                    route = AppRoutes.INFO_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { CustomerServiceRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 builder.composable(
                     route = AppRoutes.FORGOT_ROUTES.destination.route,
                 ) { entry ->
@@ -498,13 +498,12 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { EditBasicInfoRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until CustomerServiceScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { CustomerServiceRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.CUSTOMER_SERVICE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { CustomerServiceRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 builder.composable(
                     route = AppRoutes.IMPROVE_BASIC_INFO_ROUTES.destination.route,
                 ) { entry ->
@@ -632,41 +631,36 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { SettingsRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until AboutUsScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.ABOUT_US_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { AboutUsRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until CertInfoScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CERT_INFO_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { CertInfoRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until BlackListScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.BLACK_LIST_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { BlackListRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until TeenModeScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.TEEN_MODE_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { TeenModeDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until TeenModeAgreementScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.TEEN_MODE_AGREEMENT_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { TeenModeAgreementDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.ABOUT_US_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { AboutUsRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CERT_INFO_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { CertInfoRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.BLACK_LIST_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { BlackListRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.TEEN_MODE_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { TeenModeDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.TEEN_MODE_AGREEMENT_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { TeenModeAgreementDestination(navController) }
+                    destination.invoke(this, entry)
+                }
                 // The settings detail is the account security page.
                 builder.composable(
                     route = AppRoutes.SETTINGS_DETAIL_ROUTES.destination.route,
@@ -729,34 +723,30 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { ChangePayPasswordRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until InfoSettingsScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.INFO_SETTINGS_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { InfoSettingsScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until ChatSettingsScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.CHAT_SETTINGS_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { ChatSettingsScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until FeedbackScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.FEEDBACK_SCREEN_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { FeedbackScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until FeedbackRecordScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.FEEDBACK_RECORD_ROUTES.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { FeedbackRecordScreenDestination(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.INFO_SETTINGS_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { InfoSettingsScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.CHAT_SETTINGS_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { ChatSettingsScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.FEEDBACK_SCREEN_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { FeedbackScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.FEEDBACK_RECORD_ROUTES.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { FeedbackRecordScreenDestination(navController) }
+                    destination.invoke(this, entry)
+                }
                 builder.composable(
                     route = AppRoutes.REPORT_ROUTES.destination.route,
                     arguments = listOf(
@@ -773,26 +763,24 @@ class UiDispatchLambda : (Any?) -> Any? {
                     val destination = remember(navController) { ReportRoute(navController) }
                     destination.invoke(this, entry)
                 }
-                // Held out until HelpCenterScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.HELP_CENTER_ROUTES2.destination.route,
-                // ) { entry ->
-                //     val destination = remember(navController) { HelpCenterRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
-                // Held out until HelpDetailScreen is in the build.
-                // builder.composable(
-                //     route = AppRoutes.HELP_DETAIL_ROUTES.destination.route,
-                //     arguments = listOf(
-                //         navArgument(
-                //             name = "helpId",
-                //             builder = { type = NavType.StringType },
-                //         ),
-                //     ),
-                // ) { entry ->
-                //     val destination = remember(navController) { HelpDetailRoute(navController) }
-                //     destination.invoke(this, entry)
-                // }
+                builder.composable(
+                    route = AppRoutes.HELP_CENTER_ROUTES2.destination.route,
+                ) { entry ->
+                    val destination = remember(navController) { HelpCenterRoute(navController) }
+                    destination.invoke(this, entry)
+                }
+                builder.composable(
+                    route = AppRoutes.HELP_DETAIL_ROUTES.destination.route,
+                    arguments = listOf(
+                        navArgument(
+                            name = "helpId",
+                            builder = { type = NavType.StringType },
+                        ),
+                    ),
+                ) { entry ->
+                    val destination = remember(navController) { HelpDetailRoute(navController) }
+                    destination.invoke(this, entry)
+                }
                 builder.composable(
                     route = AppRoutes.VISITOR_LIST_ROUTES.destination.route,
                     arguments = listOf(
