@@ -42,8 +42,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.ixvera.globalchat.R
-// Held out until ImagePreviewDialog is in the build.
-// import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
+import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.data.model.FeedbackRecord
 import com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordViewModel
 import localization.getLocalizedString
@@ -167,14 +166,13 @@ fun FeedbackRecordScreen(
         }
 
         // 图片预览对话框
-        // Held out until ImagePreviewDialog is in the build.
-        // imageUrls?.let { urls ->
-        //     ImagePreviewDialog(
-        //         imageUrls = urls,
-        //         initialIndex = imageIndex,
-        //         onDismiss = { imageUrls = null },
-        //     )
-        // }
+        imageUrls?.let { urls ->
+            ImagePreviewDialog(
+                images = urls,
+                initialIndex = imageIndex,
+                onDismiss = { imageUrls = null },
+            )
+        }
     }
 }
 
