@@ -169,7 +169,10 @@ private fun applyCertification(c: Call): JsonElement {
     return ok("Submitted, please wait for review", "Submitted")
 }
 
-/** Face certification: init gives a certifyId, whose result then passes and marks the account verified. */
+/**
+ * Face certification: init gives a certifyId; its result passes, and marks the account verified,
+ * once the face library's verification stored a face for it.
+ */
 private fun initCertification(c: Call): JsonElement {
     val name = c.str("certName") ?: return fail("Please enter your real name")
     val card = c.str("certNo") ?: return fail("Please enter the certificate number")
@@ -183,6 +186,7 @@ private fun certificationResult(c: Call): JsonElement {
     val a = c.account!!
     val owner = c.state.certifyIds[c.str("certifyId") ?: ""]
     if (owner != a.id) return ok(DomesticCertificationResultResponse(false), "Certification not found")
+    if (c.state.faceImages[c.str("certifyId")] == null) return ok(DomesticCertificationResultResponse(false), "Face verification not passed")
     a.realNameStatus = 2
     return ok(DomesticCertificationResultResponse(true))
 }

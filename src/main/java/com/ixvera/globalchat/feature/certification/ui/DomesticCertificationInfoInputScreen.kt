@@ -1,7 +1,11 @@
 package com.ixvera.globalchat.feature.certification.ui
 
 import android.app.Activity
-import app.resources.StringResources
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.text.font.FontWeight
+import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationUiState
+import localization.StringResources
 import app.common.showToast
 import app.ui.browse.CommonTopBar
 import app.ui.components.LoadingView
@@ -103,10 +107,10 @@ private fun CertificationInfoInputScreenContent(
             // In this preview the back button does nothing and language 0 is used.
             CommonTopBar(
                 title = StringResources.getString(context,R.string.cert_manual_input_title,0),
-                onBackClick = {},
+                onBack = {},
                 backgroundColor = Color.Transparent,
-                textColor = Color.White,
-                backIconRes = R.mipmap.ic_back_white
+                titleColor = Color.White,
+                backIcon = R.mipmap.ic_back_white
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -307,14 +311,14 @@ fun DomesticCertificationInfoInputScreen(
                     viewModel.handleFaceVerificationResult(
                         success = success,
                         code = code,
-                        msg = msg,
+                        reason = msg,
                         certifyId = currentCertifyId,
-                        onVerifySuccess = onSubmitSuccess
+                        onSuccess = onSubmitSuccess
                     )
                 }
             } else {
                 // 无法获取 Activity，才显示错误提示
-                showToast(context, "无法获取Activity，人脸识别启动失败")
+                context.showToast("无法获取Activity，人脸识别启动失败")
                 // Reset here too, so a failed launch does not leave the flag set and block a later
                 // request from re-keying the effect.
                 viewModel.resetFaceVerificationFlag()
@@ -327,7 +331,7 @@ fun DomesticCertificationInfoInputScreen(
         // Cleared after showing, so the key returns to null and the same message text shows again
         // if it is set a second time.
         uiState.errorMessage?.let {
-            showToast(context, it)
+            context.showToast(it)
             viewModel.clearError()
         }
     }
@@ -356,10 +360,10 @@ fun DomesticCertificationInfoInputScreen(
         ) {
             CommonTopBar(
                 title = StringResources.getString(context,R.string.cert_manual_input_title,uiState.currentLanguage),
-                onBackClick = onBackClick,
+                onBack = onBackClick,
                 backgroundColor = Color.Transparent,
-                textColor = Color.White,
-                backIconRes = R.mipmap.ic_back_white
+                titleColor = Color.White,
+                backIcon = R.mipmap.ic_back_white
             )
 
             // Takes the space left in the 337dp header, pushing the illustration box to the bottom
@@ -514,6 +518,138 @@ fun DomesticCertificationInfoInputScreen(
         }
     }
 
+}
+
+/** The certificate type, shown read-only. */
+@Composable
+private fun CertTypeItem(context: Context, certType: String, uiState: DomesticCertificationUiState) {
+    InfoField(
+        label = StringResources.getString(context, R.string.cert_type_label, uiState.currentLanguage),
+        value = certTypeName(context, certType, uiState.currentLanguage),
+        onValueChange = {},
+        isDisabled = true
+    )
+}
+
+private fun certTypeName(context: Context, certType: String, language: Int): String = when (certType) {
+    "idcard" -> StringResources.getString(context, R.string.cert_id_card, language)
+    "passport" -> StringResources.getString(context, R.string.cert_passport, language)
+    "residence" -> StringResources.getString(context, R.string.cert_residence_permit, language)
+    "hkmacaopass" -> StringResources.getString(context, R.string.cert_hk_macau_pass, language)
+    else -> ""
+}
+
+@Composable
+private fun RealNameItem(context: Context, viewModel: DomesticCertificationViewModel, uiState: DomesticCertificationUiState) {
+    InfoField(
+        label = StringResources.getString(context, R.string.cert_name_label, uiState.currentLanguage),
+        value = uiState.realName,
+        onValueChange = viewModel::updateName,
+        hint = StringResources.getString(context, R.string.cert_hint_name, uiState.currentLanguage),
+        allowAnyInput = true
+    )
+}
+
+/** The number, filtered as typed to the characters and length its certificate type allows. */
+@Composable
+private fun IdNumberItem(certType: String, context: Context, viewModel: DomesticCertificationViewModel, uiState: DomesticCertificationUiState) {
+    InfoField(
+        label = StringResources.getString(context, R.string.cert_number_label, uiState.currentLanguage),
+        value = uiState.idNumber,
+        onValueChange = { viewModel.updateIdNumber(filterIdNumberInput(it, certType)) },
+        hint = StringResources.getString(context, R.string.cert_hint_id_number, uiState.currentLanguage),
+        allowAnyInput = true
+    )
+}
+
+/** Documents other than the ID card also need the birthday and the validity (the ViewModel checks both). */
+@Composable
+private fun IssueAuthorityItem(context: Context, viewModel: DomesticCertificationViewModel, uiState: DomesticCertificationUiState) {
+    InfoField(
+        label = StringResources.getString(context, R.string.cert_birthday_label, uiState.currentLanguage),
+        value = uiState.birthday,
+        onValueChange = viewModel::updateBirthday,
+        hint = StringResources.getString(context, R.string.cert_hint_birthday, uiState.currentLanguage)
+    )
+}
+
+@Composable
+private fun ExpirationDateItem(context: Context, viewModel: DomesticCertificationViewModel, uiState: DomesticCertificationUiState) {
+    InfoField(
+        label = StringResources.getString(context, R.string.cert_validity_label, uiState.currentLanguage),
+        value = uiState.validity,
+        onValueChange = viewModel::updateValidity,
+        hint = StringResources.getString(context, R.string.cert_hint_validity, uiState.currentLanguage)
+    )
+}
+
+/** Submits the form: the mainland documents go on to the face verification, a passport to review. */
+@Composable
+private fun SubmitItem(viewModel: DomesticCertificationViewModel, onSubmitSuccess: () -> Unit, uiState: DomesticCertificationUiState, context: Context) {
+    SubmitButton(StringResources.getString(context, R.string.cert_confirm, uiState.currentLanguage), enabled = !uiState.isLoading) {
+        viewModel.submitManualCertification(onSubmitSuccess)
+    }
+}
+
+@Composable
+private fun SubmitButton(text: String, enabled: Boolean, onClick: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(48.dp)
+            .clip(RoundedCornerShape(10.dp))
+            .background(Color(0xFFFFA940))
+            .clickable(enabled = enabled, onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = text, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+@Composable
+private fun NoticeItem(context: Context, uiState: DomesticCertificationUiState) {
+    Text(
+        text = StringResources.getString(context, R.string.cert_info_usage_hint, uiState.currentLanguage),
+        modifier = Modifier.fillMaxWidth(),
+        color = Color(0xFF3275E8),
+        fontSize = 12.sp
+    )
+}
+
+// The preview's rows: the same fields on local state, language 0.
+@Composable
+private fun PreviewCertTypeItem(context: Context, certType: String) {
+    InfoField(StringResources.getString(context, R.string.cert_type_label, 0), certTypeName(context, certType, 0), {}, isDisabled = true)
+}
+
+@Composable
+private fun PreviewRealNameItem(context: Context, value: String, onValueChange: (String) -> Unit) {
+    InfoField(StringResources.getString(context, R.string.cert_name_label, 0), value, onValueChange, StringResources.getString(context, R.string.cert_hint_name, 0))
+}
+
+@Composable
+private fun PreviewIdNumberItem(context: Context, value: String, onValueChange: (String) -> Unit) {
+    InfoField(StringResources.getString(context, R.string.cert_number_label, 0), value, onValueChange, StringResources.getString(context, R.string.cert_hint_id_number, 0))
+}
+
+@Composable
+private fun PreviewIssueAuthorityItem(context: Context, value: String, onValueChange: (String) -> Unit) {
+    InfoField(StringResources.getString(context, R.string.cert_birthday_label, 0), value, onValueChange, StringResources.getString(context, R.string.cert_hint_birthday, 0))
+}
+
+@Composable
+private fun PreviewExpirationDateItem(context: Context, value: String, onValueChange: (String) -> Unit) {
+    InfoField(StringResources.getString(context, R.string.cert_validity_label, 0), value, onValueChange, StringResources.getString(context, R.string.cert_hint_validity, 0))
+}
+
+@Composable
+private fun PreviewSubmitItem(context: Context) {
+    SubmitButton(StringResources.getString(context, R.string.cert_confirm, 0), enabled = true) {}
+}
+
+@Composable
+private fun PreviewNoticeItem(context: Context) {
+    Text(text = StringResources.getString(context, R.string.cert_info_usage_hint, 0), color = Color(0xFF3275E8), fontSize = 12.sp)
 }
 
 /**

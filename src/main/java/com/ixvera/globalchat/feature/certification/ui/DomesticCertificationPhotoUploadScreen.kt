@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.showToast
-import app.resources.getString
+import localization.getString
 import app.ui.browse.CommonTopBar
 import app.ui.components.LoadingView
 import coil.compose.AsyncImage
@@ -104,7 +104,7 @@ fun DomesticCertificationPhotoUploadScreen(
     // 显示错误信息
     LaunchedEffect(uiState.errorMessage) {
         uiState.errorMessage?.let {
-            showToast(context, it)
+            context.showToast(it)
             // Clearing the message sets the effect key back to null, so the same text arriving
             // again changes the key and shows a new toast; left uncleared, a repeated identical
             // message would not restart the effect.
@@ -148,10 +148,10 @@ fun DomesticCertificationPhotoUploadScreen(
             // back to generic portrait and emblem texts.
             CommonTopBar(
                 title = getString(context, title, uiState.currentLanguage),
-                leftIconResId = R.mipmap.ic_back_white,
+                backIcon = R.mipmap.ic_back_white,
                 titleColor = Color.White,
                 backgroundColor = Color.Transparent,
-                onLeftClick = onBackClick
+                onBack = onBackClick
             )
 
             // 剩余空间

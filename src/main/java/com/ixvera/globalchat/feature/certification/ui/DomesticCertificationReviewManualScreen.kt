@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import localization.stringResource
+import localization.getLocalizedString
 import app.ui.browse.CommonTopBar
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel
@@ -88,11 +88,11 @@ fun DomesticCertificationReviewManualScreen(
             // The title and every label are resolved with currentLanguage, so the text follows the
             // view model's language.
             CommonTopBar(
-                title = stringResource(context, R.string.cert_manual_input_title, uiState.currentLanguage),
-                onBackClick = onBack,
+                title = getLocalizedString(context, R.string.cert_manual_input_title, uiState.currentLanguage),
+                onBack = onBack,
                 backgroundColor = Color.Transparent,
-                contentColor = Color.White,
-                navigationIconRes = R.mipmap.ic_back_white
+                titleColor = Color.White,
+                backIcon = R.mipmap.ic_back_white
             )
             // The weight pushes the illustration box to the bottom of the 337dp band, below the
             // top bar.
@@ -143,7 +143,7 @@ fun DomesticCertificationReviewManualScreen(
                 // The stamp is declared before the LazyColumn, so the list draws over it where
                 // they overlap. The card starts 205dp down, overlapping the 337dp gradient band by
                 // 132dp.
-                ReviewStamp(auditStatus = auditStatus)
+                ReviewStamp(auditStatus = auditStatus, language = uiState.currentLanguage)
 
             }
             //审核结果数据
@@ -153,33 +153,33 @@ fun DomesticCertificationReviewManualScreen(
                     .padding(24.dp)
             ) {
                 item {
-                    val typeLabel = stringResource(context, R.string.cert_type_label, uiState.currentLanguage)
+                    val typeLabel = getLocalizedString(context, R.string.cert_type_label, uiState.currentLanguage)
                     // An unrecognised certType still gets a row, with the label and an empty
                     // value.
                     val typeValue = when (certType) {
-                        "idcard" -> stringResource(context, R.string.cert_id_card, uiState.currentLanguage)
-                        "hkmacaopass" -> stringResource(context, R.string.cert_hk_macau_pass, uiState.currentLanguage)
-                        "passport" -> stringResource(context, R.string.cert_passport, uiState.currentLanguage)
-                        "residence" -> stringResource(context, R.string.cert_residence_permit, uiState.currentLanguage)
+                        "idcard" -> getLocalizedString(context, R.string.cert_id_card, uiState.currentLanguage)
+                        "hkmacaopass" -> getLocalizedString(context, R.string.cert_hk_macau_pass, uiState.currentLanguage)
+                        "passport" -> getLocalizedString(context, R.string.cert_passport, uiState.currentLanguage)
+                        "residence" -> getLocalizedString(context, R.string.cert_residence_permit, uiState.currentLanguage)
                         else -> ""
                     }
                     ReviewInfoField(typeLabel, typeValue, uiState.currentLanguage)
                 }
                 item {
-                    ReviewInfoField(stringResource(context, R.string.cert_name_label, uiState.currentLanguage), realName, uiState.currentLanguage)
+                    ReviewInfoField(getLocalizedString(context, R.string.cert_name_label, uiState.currentLanguage), realName, uiState.currentLanguage)
                 }
                 item {
-                    ReviewInfoField(stringResource(context, R.string.cert_number_label, uiState.currentLanguage), idNumber, uiState.currentLanguage)
+                    ReviewInfoField(getLocalizedString(context, R.string.cert_number_label, uiState.currentLanguage), idNumber, uiState.currentLanguage)
                 }
 
                 // An ID card shows no validity or birthday rows. Any other certType, including
                 // unrecognised ones, shows both rows.
                 if (certType != "idcard") {
                     item {
-                        ReviewInfoField(stringResource(context, R.string.cert_validity_label, uiState.currentLanguage), validity, uiState.currentLanguage)
+                        ReviewInfoField(getLocalizedString(context, R.string.cert_validity_label, uiState.currentLanguage), validity, uiState.currentLanguage)
                     }
                     item {
-                        ReviewInfoField(stringResource(context, R.string.cert_birthday_label, uiState.currentLanguage), birthday, uiState.currentLanguage)
+                        ReviewInfoField(getLocalizedString(context, R.string.cert_birthday_label, uiState.currentLanguage), birthday, uiState.currentLanguage)
                     }
                 }
                 // The spacer separates the info rows from the usage hint.
@@ -188,7 +188,7 @@ fun DomesticCertificationReviewManualScreen(
                 }
                 item {
                     // 身份信息使用说明
-                    val hintText = stringResource(context, R.string.cert_info_usage_hint, uiState.currentLanguage)
+                    val hintText = getLocalizedString(context, R.string.cert_info_usage_hint, uiState.currentLanguage)
                     Text(
                         text = hintText,
                         modifier = Modifier.fillMaxWidth(),
@@ -208,14 +208,19 @@ fun DomesticCertificationReviewManualScreen(
 
 /** 根据审核状态显示不同状态图片效果 */
 @Composable
-private fun ReviewStamp(auditStatus: Int) {
+private fun ReviewStamp(auditStatus: Int, language: Int) {
     // Only status 2 shows the approved stamp; every other value, including unknown ones, shows the
     // in-review stamp.
     Image(
         painter = painterResource(
             id = if (auditStatus == 2) R.mipmap.icon_renzhencg else R.mipmap.icon_shenghezhogn
         ),
-        contentDescription = null,
+        // The stamp's status in words, as Mine words it.
+        contentDescription = getLocalizedString(
+            LocalContext.current,
+            if (auditStatus == 2) R.string.mine_auth_status_passed else R.string.mine_auth_status_pending,
+            language
+        ),
         modifier = Modifier.size(100.dp),
     )
 }

@@ -88,8 +88,8 @@ fun DomesticCertificationReviewScreen(
                 title = context.getLocalizedString(titleRes, state.currentLanguage),
                 onBack = onBack,
                 backgroundColor = Color.Transparent,
-                contentColor = Color.White,
-                backIconRes = R.mipmap.ic_back_white
+                titleColor = Color.White,
+                backIcon = R.mipmap.ic_back_white
             )
             // Takes the leftover height of the 337dp column, pushing the illustration down to the
             // header's bottom edge.

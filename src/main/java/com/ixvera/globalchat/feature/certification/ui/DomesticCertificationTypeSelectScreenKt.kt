@@ -95,7 +95,7 @@ fun DomesticCertificationTypeSelectScreen(
                 onBack = onBack,
                 backgroundColor = Color.Transparent,
                 titleColor = Color.White,
-                backIconRes = R.mipmap.ic_back_white
+                backIcon = R.mipmap.ic_back_white
             )
 
             // Takes the header height left over after the top bar, pushing the illustration box to

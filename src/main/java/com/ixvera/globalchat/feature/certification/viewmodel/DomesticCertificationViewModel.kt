@@ -462,8 +462,8 @@ class DomesticCertificationViewModel @Inject constructor(
                     val certifyId = result.data.certifyId
                     // onSuccess is not called here. needFaceVerification = true together with the new
                     // certifyId is the pending marker, and it stays set until
-                    // handleFaceVerificationResult succeeds or resetFaceVerificationFlag is
-                    // called.
+                    // resetFaceVerificationFlag is called (the screen does so as it starts the face
+                    // verification).
                     _uiState.update {
                         it.copy(
                             isLoading = false,
@@ -499,20 +499,9 @@ class DomesticCertificationViewModel @Inject constructor(
             birthday = state.birthday
         )
 
-        authRepository.submitCertification(request).collect { result ->
-            when (result) {
-                is Resource.Success -> {
-                    // isLoading is left unchanged on success; only the error branch clears it.
-                    onSuccess()
-                }
-                is Resource.ErrorResult -> {
-                    _uiState.update { it.copy(errorMessage = result.exception.message ?: StringResources.getString(context, R.string.cert_submit_failed, it.currentLanguage), isLoading = false) }
-                }
-                is Resource.Loading -> {
-                    _uiState.update { it.copy(isLoading = true) }
-                }
-            }
-        }
+        // On success the submission is cached as under review (audit status 1), which the review
+        // screen shows.
+        authRepository.submitCertification(request).collect(SubmitInternationalCertificationCollector(this, state, onSuccess))
     }
 
     /**
@@ -736,45 +725,9 @@ class DomesticCertificationViewModel @Inject constructor(
         certifyId: String,
         onSuccess: () -> Unit
     ) {
+        // A pass is confirmed by the server's result for the certify id, then cached as certified.
         viewModelScope.launch {
-            val state = _uiState.value
-            // The type is resolved from the current state at the moment the SDK result arrives,
-            // not from when the certifyId was requested.
-            val realType = resolveRealType(state.certificationType)
-
-            // The init request type is reused to report the face result. code goes into both
-            // androidZoomCode and totalCode, success is sent as 1/0, and the photo URL fields are
-            // sent as "".
-            val request = DomesticCertificationInitRequest(
-                certifyId = certifyId,
-                realType = realType,
-                realName = state.realName,
-                cardNum = state.idNumber,
-                faceSuccess = if (success) 1 else 0,
-                androidZoomCode = code,
-                totalCode = code,
-                errorMsg = reason,
-                backUrl = "",
-                handUrl = "",
-                portraitUrl = ""
-            )
-
-            authRepository.initDomesticCertification(request).collect { result ->
-                when (result) {
-                    is Resource.Success -> {
-                        // The pending marker is cleared before onSuccess runs. On error it stays
-                        // set, so the result can be reported again.
-                        _uiState.update { it.copy(needFaceVerification = false) }
-                        onSuccess()
-                    }
-                    is Resource.ErrorResult -> {
-                        _uiState.update { it.copy(errorMessage = result.exception.message ?: StringResources.getString(context, R.string.cert_submit_failed, it.currentLanguage), isLoading = false) }
-                    }
-                    is Resource.Loading -> {
-                        _uiState.update { it.copy(isLoading = true) }
-                    }
-                }
-            }
+            applyFaceVerificationResult(success, code, this@DomesticCertificationViewModel, certifyId, onSuccess, reason)
         }
     }
 
@@ -808,12 +761,13 @@ class DomesticCertificationViewModel @Inject constructor(
         // loadCertificationCache re-emit, writing the now-empty values back into the form. The int
         // preference that holds auditStatus is not reset.
         viewModelScope.launch {
-            preferencesManager.setMobilePreference("")
-            preferencesManager.setUserIdPreference("")
-            preferencesManager.setEmailPreference("")
-            preferencesManager.setTokenPreference("")
-            preferencesManager.setNicknamePreference("")
-            preferencesManager.setStringPreference("")
+            val dataStore = with(preferencesManager) { context.dataStore }
+            dataStore.edit { it.saveCertificationPortrait("") }
+            dataStore.edit { it.saveCertificationNational("") }
+            preferencesManager.setCertPreference("")
+            dataStore.edit { it.saveCertificationCardNum("") }
+            dataStore.edit { it.saveCertificationValidity("") }
+            dataStore.edit { it.saveCertificationBirthday("") }
         }
     }
 
