@@ -10,7 +10,7 @@ import com.ixvera.globalchat.feature.certification.ui.CertificationReviewManualS
 import com.ixvera.globalchat.feature.certification.viewmodel.CertificationViewModel
 import app.nav.routes.CertificationReviewNav
 
-class CertificationReviewDestination(
+class CertificationReviewManualDestination(
     private val controller: NavHostController
 ) {
     @Composable
