@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.positionChange
 
 // 按下记录位置，长按后跟踪拖拽，结束时回调结果
-private suspend fun PointerInputScope.BarGestureCoroutine(
+internal suspend fun PointerInputScope.BarGestureCoroutine(
     onLongPress: () -> Unit,
     onDragEnd:   (Boolean) -> Unit,
     dragOffset:  MutableState<Float>,

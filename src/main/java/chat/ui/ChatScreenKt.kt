@@ -36,10 +36,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
@@ -50,6 +52,8 @@ import app.ui.browse.CommonTopBar
 import app.ui.components.GiftSelectorDialog
 import coil.compose.AsyncImage
 import com.ixvera.globalchat.R
+import com.ixvera.globalchat.core.audio.AudioPlayer
+import com.ixvera.globalchat.core.audio.AudioRecorder
 import com.ixvera.globalchat.core.notification.AppStateManager
 import com.ixvera.globalchat.feature.chat.viewmodel.ChatMessageItem
 import com.ixvera.globalchat.feature.chat.viewmodel.ChatViewModel
@@ -57,6 +61,7 @@ import com.ixvera.globalchat.feature.chat.viewmodel.MessageStatus
 import com.ixvera.globalchat.feature.chat.viewmodel.MessageType
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMMessage
+import kotlinx.coroutines.Job
 import localization.getLocalizedString
 
 /** Value of a Boolean state; the chat's panels and the wallet's chat actions read their flags through it. */
@@ -68,10 +73,11 @@ fun writeBooleanState(state: MutableState<Boolean>, value: Boolean) {
 
 /**
  * 聊天页面: the one-to-one chat with the user of the route's chatId. Messages from the IM SDK and
- * the failed-send cache, a text input, picking images or videos from the gallery, the gift panel
- * and a long-press menu per message (copy, translate, voice to text, recall, delete). A failed
- * message is sent again by tapping its "!" mark. Tapping the other user's avatar calls
- * [onUserClick] with their ID.
+ * the failed-send cache, a text input, picking images or videos from the gallery, the gift panel,
+ * hold-to-talk voice messages (slide up to cancel; sent on release or after 60 s), tapping a voice
+ * message to play it, and a long-press menu per message (copy, translate, voice to text, recall,
+ * delete). A failed message is sent again by tapping its "!" mark. Tapping the other user's avatar
+ * calls [onUserClick] with their ID.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -96,6 +102,20 @@ fun ChatScreen(
     val pickMedia = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri> ->
         MediaPickHandler(picking, context, viewModel)(uris)
     }
+    val recorder = remember { AudioRecorder(context) }
+    val player = remember { AudioPlayer(context) }
+    // ID of the voice message playing
+    val playing = remember { mutableStateOf<String?>(null) }
+    val isRecording = remember { mutableStateOf(false) }
+    val remainingSeconds = remember { mutableIntStateOf(60) }
+    val isCancelled = remember { mutableStateOf(false) }
+    val dragOffset = remember { mutableStateOf(0f) }
+    val isDragging = remember { mutableStateOf(false) }
+    val recordingJob = remember { mutableStateOf<Job?>(null) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    val startRecording = StartRecordingAction(context, recorder, rememberCoroutineScope(), permissionLauncher,
+        isRecording, remainingSeconds, isCancelled, dragOffset, viewModel, recordingJob)
+    DisposableEffect(player) { AudioPlayerDisposer(player) }
 
     // While the chat shows, new-message notifications are skipped
     DisposableEffect(Unit) {
@@ -151,6 +171,7 @@ fun ChatScreen(
                     menuOpen = menuFor.value == item.id,
                     language = language,
                     onAvatarClick = { if (!item.isSelf) onUserClick(viewModel.chatId) },
+                    onClick = { if (item.type == MessageType.VOICE) PlayAudioAction(player, item, playing)(item.voiceUrl) },
                     onLongPress = { menuFor.value = item.id },
                     onResend = {
                         viewModel.deleteMessage(item.id)
@@ -179,6 +200,27 @@ fun ChatScreen(
                 )
             }
         }
+        VoiceRecordBar(
+            isRecording = isRecording.value,
+            remainingSeconds = remainingSeconds.intValue,
+            language = language,
+            modifier = Modifier.pointerInput(Unit) {
+                BarGestureCoroutine(
+                    onLongPress = { startRecording() },
+                    onDragEnd = { cancelled ->
+                        if (isRecording.value) {
+                            recordingJob.value?.cancel()
+                            isRecording.value = false
+                            if (cancelled) recorder.discard()
+                            else recorder.stopAndGetResult()?.let { viewModel.sendVoiceMessage(it.first, it.second) }
+                        }
+                    },
+                    dragOffset = dragOffset,
+                    isDragging = isDragging,
+                    onDrag = {}
+                )
+            }
+        )
         ChatInputBar(
             text = state.inputText,
             language = language,
@@ -215,6 +257,7 @@ private fun ChatMessageRow(
     menuOpen: Boolean,
     language: Int,
     onAvatarClick: () -> Unit,
+    onClick: () -> Unit,
     onLongPress: () -> Unit,
     onResend: () -> Unit,
     onDismissMenu: () -> Unit,
@@ -250,7 +293,7 @@ private fun ChatMessageRow(
                     .widthIn(max = 240.dp)
                     .clip(RoundedCornerShape(10.dp))
                     .background(if (item.isSelf) Color(0xFFFF9A4D) else Color.White)
-                    .combinedClickable(onClick = {}, onLongClick = onLongPress)
+                    .combinedClickable(onClick = onClick, onLongClick = onLongPress)
                     .padding(10.dp)
             ) {
                 val textColor = if (item.isSelf) Color.White else Color(0xFF333333)
@@ -304,6 +347,19 @@ private fun ChatAvatar(avatar: String, onClick: () -> Unit) {
         contentDescription = null,
         contentScale = ContentScale.Crop,
         modifier = Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)).clickable(onClick = onClick)
+    )
+}
+
+/** Hold to record a voice message; while recording, the seconds left and how to cancel. */
+@Composable
+private fun VoiceRecordBar(isRecording: Boolean, remainingSeconds: Int, language: Int, modifier: Modifier) {
+    val context = LocalContext.current
+    Text(
+        if (isRecording) context.getLocalizedString(R.string.chat_recording, language, remainingSeconds)
+        else context.getLocalizedString(R.string.chat_hold_to_talk, language),
+        modifier = modifier.fillMaxWidth().background(if (isRecording) Color(0xFFFFE3CF) else Color.White).padding(10.dp),
+        color = Color(0xFF333333),
+        fontSize = 15.sp
     )
 }
 

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
-
-import c.i_2;
 
 import com.ixvera.globalchat.core.audio.AudioRecorder;
 import com.ixvera.globalchat.feature.chat.viewmodel.ChatViewModel;
@@ -17,11 +16,12 @@ import java.io.File;
 import java.io.IOException;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-
-import w9.f_2;
-import w9.s1_2;
-import w9.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Starts a voice recording when the audio permission is held, and otherwise asks for it.
@@ -29,16 +29,16 @@ import w9.z_2;
 public final class StartRecordingAction implements Function0 {
     public final Context context;
     public final AudioRecorder recorder;
-    public final z_2 scope;
-    public final i_2 permissionLauncher;
+    public final CoroutineScope scope;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public final MutableState<Boolean> isRecording;
     public final MutableIntState elapsedSeconds;
     public final MutableState<Boolean> isCancelled;
     public final MutableState<Float> dragOffset;
     public final ChatViewModel viewModel;
-    public final MutableState<s1_2> recordingJob;
+    public final MutableState<Job> recordingJob;
 
-    public StartRecordingAction(Context context, AudioRecorder recorder, z_2 scope, i_2 permissionLauncher, MutableState<Boolean> isRecording, MutableIntState elapsedSeconds, MutableState<Boolean> isCancelled, MutableState<Float> dragOffset, ChatViewModel viewModel, MutableState<s1_2> recordingJob) {
+    public StartRecordingAction(Context context, AudioRecorder recorder, CoroutineScope scope, ActivityResultLauncher<String> permissionLauncher, MutableState<Boolean> isRecording, MutableIntState elapsedSeconds, MutableState<Boolean> isCancelled, MutableState<Float> dragOffset, ChatViewModel viewModel, MutableState<Job> recordingJob) {
         this.context = context;
         this.recorder = recorder;
         this.scope = scope;
@@ -70,14 +70,14 @@ public final class StartRecordingAction implements Function0 {
                 String fileName = "voice_" + System.currentTimeMillis() + ".m4a";
                 recorder.outputPath = new File(audioDir, fileName).getAbsolutePath();
                 MediaRecorder mediaRecorder;
-                // From API 31 the recorder comes from c_2.b with that context. Older versions use
-                // the no-argument constructor.
+                // From API 31 the recorder is built with that context. Older versions use the
+                // no-argument constructor.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    mediaRecorder = androidx.compose.ui.contentcapture.c_2.b(recorderContext);
+                    mediaRecorder = new MediaRecorder(recorderContext);
                 } else {
                     mediaRecorder = new MediaRecorder();
                 }
-                recorder.mediaRecorder = mediaRecorder;
+                recorder.recorder = mediaRecorder;
                 mediaRecorder.setAudioSource(1);
                 mediaRecorder.setOutputFormat(2);
                 mediaRecorder.setAudioEncoder(3);
@@ -101,12 +101,12 @@ public final class StartRecordingAction implements Function0 {
                 // Clears cancel and drag state left over from an earlier gesture.
                 this.isCancelled.setValue(false);
                 this.dragOffset.setValue(Float.valueOf(0.0f));
-                // The result of f_2.b, built around a VoiceRecordingTimer, replaces whatever
-                // recordingJob held before.
-                this.recordingJob.setValue(f_2.b(this.scope, null, null, new VoiceRecordingTimer(recorder, this.viewModel, this.elapsedSeconds, this.isRecording, this.isCancelled, null), 3));
+                // The job running a VoiceRecordingTimer replaces whatever recordingJob held before.
+                this.recordingJob.setValue(BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> VoiceRecordingTimerKt.VoiceRecordingTimer(scope, recorder, this.viewModel, this.elapsedSeconds, this.isRecording, this.isCancelled, continuation)));
             }
         } else {
-            this.permissionLauncher.a("android.permission.RECORD_AUDIO");
+            this.permissionLauncher.launch("android.permission.RECORD_AUDIO");
         }
         return Unit.INSTANCE;
     }

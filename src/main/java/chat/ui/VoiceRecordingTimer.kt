@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** 录音计时器 */
-private suspend fun CoroutineScope.VoiceRecordingTimer(recorder: AudioRecorder, model: ChatViewModel, remainingSeconds: MutableIntState, isRecording: MutableState<Boolean>, showVoiceOverlay: MutableState<Boolean>) {
+suspend fun CoroutineScope.VoiceRecordingTimer(recorder: AudioRecorder, model: ChatViewModel, remainingSeconds: MutableIntState, isRecording: MutableState<Boolean>, showVoiceOverlay: MutableState<Boolean>) {
         // 录音计时
  while (remainingSeconds.intValue > 0 && isRecording.value) {
             // Ticks once per second; the loop ends when the count reaches zero or recording is

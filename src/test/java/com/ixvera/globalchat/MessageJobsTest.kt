@@ -2,6 +2,14 @@ package com.ixvera.globalchat
 
 import android.Manifest
 import android.app.NotificationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.ixvera.globalchat.start.AppDriver
 import com.tencent.imsdk.v2.V2TIMConversationResult
@@ -15,11 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * J28, J29 and J63: a text to a match shows in the chat and tops the conversation list; a message
- * from the other user raises the unread count and posts a notification that opens Messages;
- * deleting a conversation; an empty message is not sent.
+ * J28, J29 and J63: a text to a match shows in the chat and tops the conversation list; a voice
+ * message recorded in the chat reaches the other user with its duration; a message from the other
+ * user raises the unread count and posts a notification that opens Messages; deleting a
+ * conversation; an empty message is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest : AppTestBase() {
@@ -47,6 +57,29 @@ class MessageJobsTest : AppTestBase() {
         assertShows("Hi from Carl")
         val texts = app.texts()
         assertTrue("my text above Carl's: $texts", texts.indexOf("See you today") in 0 until texts.indexOf("Hi from Carl"))
+    }
+
+    @Test
+    @Config(shadows = [OnboardingJobsTest.RecordingDevice::class])
+    fun voiceMessageReachesTheOtherUserWithItsDuration() {
+        val me = account("13800000034", "secret123")
+        val gina = server.addUser("Gina", 2, "1997-04-04")
+        messageFrom(gina, me.id, "Say something")
+        startOnMessages("13800000034")
+        app.tap("Say something")
+        assertShows("Hold to talk")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        hold("Hold to talk", 3_700)
+
+        val seconds = history(gina).first().soundElem.duration
+        assertTrue("duration $seconds", seconds in 3..4)
+        assertShows("$seconds\"")
+
+        // On Gina's side (her login), the sound arrives with the same duration.
+        V2TIMManager.getInstance().login(gina, "sig", null)
+        val received = history(me.id).first()
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, received.elemType)
+        assertEquals(seconds, received.soundElem.duration)
     }
 
     @Test
@@ -94,6 +127,21 @@ class MessageJobsTest : AppTestBase() {
         app.tap("Send")
         app.advance(500)
         assertEquals(before, history(finn).size)
+    }
+
+    /** Holds a finger on [text] for [ms] (the driver only taps). */
+    private fun hold(text: String, ms: Long) {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val root = root(app.activity.window.decorView)!!
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: n.children.firstNotNullOfOrNull(::find)
+        val at = find(root.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        app.advance(ms)
+        root.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+        app.advance(300)
     }
 
     /** The other user's device sends [text] to [to] through the IM stand-in. */

@@ -4,8 +4,8 @@ import android.content.Context
 import android.media.MediaPlayer
 
 class AudioPlayer(context: Context) {
-    private var player: MediaPlayer? = null
-    private var currentUrl: String? = null
+    var player: MediaPlayer? = null
+    var currentUrl: String? = null
 
     /**
      * Safe to call repeatedly. Playback errors during teardown are ignored.

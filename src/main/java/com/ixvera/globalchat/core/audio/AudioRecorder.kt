@@ -4,11 +4,11 @@ import android.content.Context
 import android.media.MediaRecorder
 import java.io.File
 
-class AudioRecorder(private val context: Context) {
-    private var recorder: MediaRecorder? = null
-    private var outputPath: String? = null
-    private var startTime = 0L
-    private fun releaseRecorder() {
+class AudioRecorder(@JvmField val context: Context) {
+    @JvmField var recorder: MediaRecorder? = null
+    @JvmField var outputPath: String? = null
+    @JvmField var startTime = 0L
+    fun releaseRecorder() {
         try { recorder?.release() } catch (_: Exception) {}
         recorder = null
     }

@@ -204,11 +204,7 @@ class ImproveVoiceViewModel @Inject constructor(
                     start()
                     // After completion the player is released and nulled, so the next play builds
                     // a new one from the start.
-                    setOnCompletionListener {
-                        _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
-                        release()
-                        mediaPlayer = null
-                    }
+                    setOnCompletionListener { onPlaybackCompleted(this@ImproveVoiceViewModel, this, it) }
                 }
                 _uiState.update { it.copy(isPlaying = true, playProgress = 0f) }
             } else {
@@ -422,5 +418,15 @@ class ImproveVoiceViewModel @Inject constructor(
         mediaRecorder?.release()
         mediaRecorder = null
         recordingFile?.delete()
+    }
+
+    companion object {
+        /** Completion of the recording's playback (VoiceCompletionListener mode 0). */
+        @JvmStatic
+        fun onPlaybackCompleted(viewModel: ImproveVoiceViewModel, player: MediaPlayer, completedPlayer: MediaPlayer) {
+            viewModel._uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
+            player.release()
+            viewModel.mediaPlayer = null
+        }
     }
 }

@@ -54,6 +54,22 @@ class VoiceSquareViewModel @Inject constructor(
 
     companion object {
         private const val TAG = "VoiceSquareViewModel"
+
+        /** Completion of a post's voice (VoiceCompletionListener mode 1). */
+        @JvmStatic
+        fun handlePlaybackCompletion(viewModel: VoiceSquareViewModel, player: MediaPlayer, completedPlayer: MediaPlayer) {
+            // === 播放完成，重置播放状态 ===
+            viewModel._uiState.update { state ->
+                state.copy(
+                    playingPostId = null,
+                    playProgress = 0f
+                )
+            }
+            player.release()
+            // The field is cleared after the release here, so a later stopPlaying finds
+            // null and does not touch a released player.
+            viewModel.mediaPlayer = null
+        }
     }
 
     // === 状态管理 ===
@@ -438,19 +454,7 @@ class VoiceSquareViewModel @Inject constructor(
                     // === 开始定时更新播放进度 ===
                     startPlayProgressTimer()
                 }
-                setOnCompletionListener {
-                    // === 播放完成，重置播放状态 ===
-                    _uiState.update { state ->
-                        state.copy(
-                            playingPostId = null,
-                            playProgress = 0f
-                        )
-                    }
-                    this.release()
-                    // The field is cleared after the release here, so a later stopPlaying finds
-                    // null and does not touch a released player.
-                    mediaPlayer = null
-                }
+                setOnCompletionListener { handlePlaybackCompletion(this@VoiceSquareViewModel, this, it) }
                 setOnErrorListener { _, what, extra ->
                     Log.e(TAG, "播放失败: what=$what, extra=$extra")
                     _uiState.update { state ->
