@@ -156,12 +156,13 @@ private fun certificationInfo(c: Call): JsonElement {
     )
 }
 
-/** Manual certification: stored and left under review (status 1). */
+/** Manual certification (the details, or the certificate's two photos alone): stored and left under review (status 1). */
 private fun applyCertification(c: Call): JsonElement {
     val a = c.account!!
     if (a.realNameStatus == 2) return fail("Already certified")
-    val name = c.str("realName") ?: return fail("Please enter your real name")
-    val card = c.str("cardNum") ?: return fail("Please enter the certificate number")
+    val photos = c.str("portraitImg") != null && c.str("nationalImg") != null
+    val name = c.str("realName") ?: if (photos) "" else return fail("Please enter your real name")
+    val card = c.str("cardNum") ?: if (photos) "" else return fail("Please enter the certificate number")
     val type = c.int("realType") ?: return fail("Please choose a certificate type")
     a.certification = listOf("nationality", "portraitImg", "nationalImg", "validity", "birthday")
         .mapNotNull { k -> c.str(k)?.let { k to it } }.toMap() + mapOf("realName" to name, "cardNum" to card, "realType" to type.toString())

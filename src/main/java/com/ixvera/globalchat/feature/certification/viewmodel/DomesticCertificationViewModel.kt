@@ -552,20 +552,9 @@ class DomesticCertificationViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = true, uploadProgress = 0f, errorMessage = null) }
 
             try {
-                val ossConfig = authRepository.getOssConfig()
-                ossConfig.collect { result ->
-                    when (result) {
-                        is Resource.Success -> {
-                            uploadImages(onSuccess)
-                        }
-                        is Resource.ErrorResult -> {
-                            _uiState.update { it.copy(errorMessage = result.exception.message ?: StringResources.getString(context, R.string.cert_submit_failed, it.currentLanguage), isLoading = false) }
-                        }
-                        is Resource.Loading -> {
-                            _uiState.update { it.copy(isLoading = true) }
-                        }
-                    }
-                }
+                // The collector keeps the OSS config and builds the shared client (OssHolder),
+                // which FileUploadManager uploads through.
+                authRepository.getOssConfig().collect(DomesticUploadPhotosAndSubmitCollector(this@DomesticCertificationViewModel, onSuccess))
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
