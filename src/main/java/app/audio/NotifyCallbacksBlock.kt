@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class NotifyCallbacksBlock(
+internal class NotifyCallbacksBlock(
     val callbacks: List<Function2<Int?, Exception?, Unit>>,
     val duration: Int?,
     val error: Exception?,

@@ -11,7 +11,7 @@ import com.ixvera.globalchat.feature.vip.viewmodel.OpenVipViewModel
   val successMessage = uiState.value.successMessage
   // Messages are cleared after the toast so the same message is not shown again.
   if (successMessage != null) {
-    showToast(context, successMessage)
+    context.showToast(successMessage)
     viewModel.clearMessages()
     // Only success triggers the submit callback.
     onSubmitSuccess()
@@ -20,7 +20,7 @@ import com.ixvera.globalchat.feature.vip.viewmodel.OpenVipViewModel
   val errorMessage = uiState.value.errorMessage
   // An error shows a toast and clears messages, without calling onSubmitSuccess.
   if (errorMessage != null) {
-    showToast(context, errorMessage)
+    context.showToast(errorMessage)
     viewModel.clearMessages()
   }
 

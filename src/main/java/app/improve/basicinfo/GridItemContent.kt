@@ -1,17 +1,19 @@
 package app.improve.basicinfo
 
-import androidx.compose.animation.g_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 internal class GridItemContent(
@@ -27,7 +29,7 @@ internal class GridItemContent(
         // A tap passes the item string itself.
         Box(
             modifier =
-                g_2.b(Modifier.aspectRatio(1f), 8)
+                Modifier.aspectRatio(1f).clip(RoundedCornerShape(8.dp))
                     .background(Color(0xFFF5F5F5))
                     .clickable { onClick(item) },
             contentAlignment = Alignment.TopStart,

@@ -36,7 +36,7 @@ internal class DragPositionListener(
             // moves.
             change.consume()
             scope.launch {
-                swipeOffsetCoroutine(offset, delta, width)
+                SwipeOffsetCoroutine(offset, delta, width)
             }
         }
     }

@@ -2,10 +2,9 @@ package app.message.ui
 
 import com.ixvera.globalchat.feature.message.viewmodel.MessageItem
 
-import keys.ItemKeyFactory
 
 class ItemMapperFunction(
-    private val keyFactory: ItemKeyFactory,
+    private val keyFactory: (Any) -> Any,
     private val items: List<MessageItem>
 ) : Function1<Int, Any> {
     /**

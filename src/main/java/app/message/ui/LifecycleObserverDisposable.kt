@@ -3,11 +3,11 @@ package app.message.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 
-import lifecycle.LifecycleObserverAdapter
+import androidx.lifecycle.LifecycleObserver
 
 class LifecycleObserverDisposable(
     private val owner: LifecycleOwner,
-    private val observer: LifecycleObserverAdapter
+    private val observer: LifecycleObserver
 ) : DisposableEffectResult {
     /**
      * Must remove from the same owner's lifecycle it was added to, or the observer keeps receiving

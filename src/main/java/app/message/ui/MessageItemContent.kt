@@ -30,9 +30,9 @@ fun MessageItemContent(
     val onPin = remember(viewModel, item) { PinMessageAction(viewModel, item) }
     val onHide = remember(viewModel, item) { HideMessageAction(viewModel, item) }
     val onDelete = remember(viewModel, item) { DeleteMessageAction(viewModel, item) }
-    showSwipeableMessageItemDefault(
-        item = item,
-        onAvatarClick = onAvatarClickAction,
+    SwipeableMessageItem(
+        message = item,
+        onClick = onAvatarClickAction,
         onPin = onPin,
         onHide = onHide,
         onDelete = onDelete,

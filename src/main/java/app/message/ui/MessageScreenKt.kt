@@ -632,7 +632,7 @@ private fun MessageItemContent(
  * Swipeable message item with pin, hide, and delete actions.
  */
 @Composable
-private fun SwipeableMessageItem(
+internal fun SwipeableMessageItem(
     message: MessageItem,
     onClick: () -> Unit,
     onPin: () -> Unit,

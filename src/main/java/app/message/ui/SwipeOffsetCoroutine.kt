@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.geometry.Offset
 
 // 按滑动偏移更新位置
-private suspend fun SwipeOffsetCoroutine(
+internal suspend fun SwipeOffsetCoroutine(
     animatable: Animatable<Float, AnimationVector1D>,
     offset: Offset,
     maxOffset: Float

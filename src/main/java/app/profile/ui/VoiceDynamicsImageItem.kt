@@ -1,10 +1,11 @@
 package app.profile.ui
 
-import androidx.compose.animation.b
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -23,7 +24,7 @@ private fun LazyItemScope.VoiceDynamicsImageItem(
         contentDescription = null,
         modifier = Modifier
             .size(80.dp)
-            .b(4),
+            .clip(RoundedCornerShape(4.dp)),
         contentScale = ContentScale.Crop
     )
 }

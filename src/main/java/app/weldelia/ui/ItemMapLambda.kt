@@ -1,10 +1,9 @@
 package app.weldelia.ui
 
-import itemkeys.ItemKeyFactory
 
 // Maps a list index to the key of the item at that index.
 private class ItemMapLambda(
-    private val keyFactory: ItemKeyFactory,
+    private val keyFactory: (Any) -> Any,
     private val items: List<Any>
 ) : (Int) -> Any {
     override fun invoke(index: Int): Any {

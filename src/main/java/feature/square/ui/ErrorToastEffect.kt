@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareUiState
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
-import util.showToast
+import app.common.showToast
 
 /**
  * 错误提示副作用
@@ -21,7 +21,7 @@ private fun ErrorToastEffect(
     LaunchedEffect(state.value.errorMessage) {
         // A null message reruns the effect but shows nothing.
         state.value.errorMessage?.let {
-            showToast(context, it)
+            context.showToast(it)
             viewModel.clearError()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import com.ixvera.globalchat.feature.wallet.viewmodel.DomesticPointsMallUiState
 import com.ixvera.globalchat.feature.wallet.viewmodel.DomesticPointsMallViewModel
-import common.showToast
+import app.common.showToast
 
 internal fun ErrorMessageEffect(
     state: State<DomesticPointsMallUiState>,
