@@ -5,9 +5,8 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.animation.core.AnimationVector1D
 import app.message.ui.SwipeBackAnimationSecond
-import com.ixvera.globalchat.chat.ui.readBooleanState
-import com.ixvera.globalchat.chat.ui.writeBooleanState
 import com.ixvera.globalchat.feature.auth.viewmodel.BindPhoneViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -43,8 +42,8 @@ class LoginActionLambda(
                 }
                 focusManager.clearFocus(force = false)
                 // Writing only when the flag is true skips a state write when it is already false.
-                if (isFocused.readBooleanState()) {
-                    isFocused.writeBooleanState(false)
+                if (isFocused.value) {
+                    isFocused.value = false
                 }
             }
 
@@ -52,10 +51,10 @@ class LoginActionLambda(
                 // Any kind other than 0 or 1 launches the swipe-back animation in the given scope
                 // and passes onBack to it.
                 val scope = f0 as CoroutineScope
-                val cardOffsetX = f1 as Animatable<*, *>
+                val cardOffsetX = f1 as Animatable<Float, AnimationVector1D>
                 val onBack = f2 as () -> Unit
                 scope.launch {
-                    app.message.ui.SwipeBackAnimationSecond(onBack)
+                    SwipeBackAnimationSecond(cardOffsetX, onBack)
                 }
             }
         }

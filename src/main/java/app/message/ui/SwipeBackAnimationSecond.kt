@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 
-private suspend fun SwipeBackAnimationSecond(
+internal suspend fun SwipeBackAnimationSecond(
     animatable: Animatable<Float, AnimationVector1D>,
     onEnd: () -> Unit
 ) {

@@ -32,10 +32,10 @@ class SwitchArityLambda(
             }
             else -> {
                 // The result is true if the accumulated value is already true or this element is a
-                // w9.u.
+                // CopyableThreadContextElement.
                 val value = any as Boolean
                 val element = any2 as CoroutineContext.Element
-                value || element is w9.u
+                value || element is kotlinx.coroutines.CopyableThreadContextElement<*>
             }
         }
     }

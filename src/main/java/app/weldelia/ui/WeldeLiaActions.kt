@@ -2,6 +2,8 @@ package app.weldelia.ui
 
 import android.content.Context
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import app.message.ui.SwipeBackAnimationSecond
 import androidx.navigation.NavController
 import com.ixvera.globalchat.data.model.HomeUser
 import com.ixvera.globalchat.data.model.VoiceComment
@@ -67,10 +69,10 @@ class WeldeLiaActions(
                     .translateSignature(id, arg2 as String)
             }
             else -> {
-                val animatable = arg1 as Animatable<Float, *>
+                val animatable = arg1 as Animatable<Float, AnimationVector1D>
                 val onBack = arg2 as () -> Unit
                 (receiver as CoroutineScope).launch {
-                    onBackProgress(animatable, onBack)
+                    SwipeBackAnimationSecond(animatable, onBack)
                 }
             }
         }

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * 合并的双参数回调：两个空操作回调，以及折叠协程上下文时逐个合并元素
- * （w9.u 类型的元素以其 T() 的结果并入）。
+ * （CopyableThreadContextElement 类型的元素以其 copyForChild() 的结果并入）。
  */
 class BinaryActionHandler(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -15,7 +15,7 @@ class BinaryActionHandler(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
         1 -> (p1 as String).let { (p2 as String).let {  url: String ->  } }
         else -> (p1 as CoroutineContext).let { ctx ->
             (p2 as CoroutineContext.Element).let { element ->
-                if (element is w9.u) ctx.plus(element.T()) else ctx.plus(element)
+                if (element is kotlinx.coroutines.CopyableThreadContextElement<*>) ctx.plus(element.copyForChild()) else ctx.plus(element)
             }
         }
     }

@@ -3,7 +3,7 @@ package feature.square.ui
 /**
  * 空lambda
  */
-private class NullItemLambda : (Any?) -> Nothing? {
+internal class NullItemLambda : (Any?) -> Nothing? {
     /**
      * Ignores its argument and always returns null.
      */

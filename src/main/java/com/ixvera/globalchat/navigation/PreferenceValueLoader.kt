@@ -10,6 +10,6 @@ suspend fun PreferenceValueLoader(
     state: MutableState<Int>
 ) {
     // Only the first emission is taken, so later preference changes never reach the state.
-    val flags = manager.getFlagsFlow().first()
+    val flags = manager.flagsFlow.first()
     state.value = flags
 }

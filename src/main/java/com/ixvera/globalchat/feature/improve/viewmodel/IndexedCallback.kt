@@ -30,7 +30,7 @@ class IndexedCallback(
             }
             2 -> {
                 val videoUrl = value as String
-                (target as MutableState<Any?>).value = MediaViewState.Video(videoUrl)
+                (target as MutableState<Any?>).value = MediaViewState.VideoPlayer(videoUrl)
                 Unit
             }
             3 -> {
