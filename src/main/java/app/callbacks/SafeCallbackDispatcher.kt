@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavController
 
-import coil.compose.ContentPainterNode
+import androidx.compose.runtime.DisposableEffectResult
 
 import com.ixvera.globalchat.feature.account.viewmodel.ChangePasswordViewModel
 import com.ixvera.globalchat.feature.auth.viewmodel.BindPhoneViewModel
@@ -15,8 +15,6 @@ import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel
 import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel
 import com.ixvera.globalchat.feature.report.viewmodel.ReportViewModel
 import com.ixvera.globalchat.feature.settings.viewmodel.InfoSettingsViewModel
-
-import app.profile.ui.StopVoiceDisposable
 
 import java.net.URLEncoder
 
@@ -28,8 +26,8 @@ class SafeCallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? = when (kind) {
-        // Kinds 0 to 8 are matched exactly. Any other kind returns a new StopVoiceDisposable for
-        // the ProfileViewModel.
+        // Kinds 0 to 8 are matched exactly. Any other kind returns a disposable that stops the
+        // ProfileViewModel's voice playback.
         0 -> {
             (target as ReportViewModel).updateContent(value as String)
             Unit
@@ -38,7 +36,10 @@ class SafeCallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
             (target as InfoSettingsViewModel).toggleVoiceCall()
             Unit
         }
-        2 -> ContentPainterNode.a(target as Placeable, value as Placeable.PlacementScope)
+        // Places the measured content at the origin.
+        2 -> with(value as Placeable.PlacementScope) {
+            (target as Placeable).placeRelative(0, 0)
+        }
         3 -> {
             (target as ChangePasswordViewModel).onNewPasswordChange(value as String)
             Unit
@@ -70,6 +71,10 @@ class SafeCallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             Unit
         }
-        else -> StopVoiceDisposable(target as ProfileViewModel)
+        else -> object : DisposableEffectResult {
+            override fun dispose() {
+                (target as ProfileViewModel).stopUserVoice()
+            }
+        }
     }
 }

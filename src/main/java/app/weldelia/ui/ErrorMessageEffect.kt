@@ -14,8 +14,8 @@ class ErrorMessageEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        uiState.value.errorMessage?.let { message ->
-            showToast(context, message)
+        uiState.value.error?.let { message ->
+            context.showToast(message)
             // Clearing after the toast keeps a later run of this effect from showing the same
             // message again.
             viewModel.clearError()

@@ -44,7 +44,7 @@ class GiftSendOrEmitCounter(
                     while (true) {
                         if (emissionParentJob == null) break
                         if (emissionParentJob === collectJob || emissionParentJob !is ScopeCoroutine<*>) break
-                        emissionParentJob = emissionParentJob.parentHandle?.parent
+                        emissionParentJob = emissionParentJob.parent
                     }
                     if (emissionParentJob !== collectJob) {
                         throw IllegalStateException(
