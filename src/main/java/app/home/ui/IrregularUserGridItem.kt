@@ -48,7 +48,7 @@ fun IrregularUserGridItem(
                         ) {
                             // The click lambdas read users[index] again when tapped, so they act
                             // on whatever is at that position then.
-                            showUserCard(users[index], spacing, cardType, {onUserClick(users[index])}, { onUserLongClick(users[index]) })
+                            UserCard(users[index], spacing.dp, cardType, {onUserClick(users[index])}, { onUserLongClick(users[index]) })
                         }
                     }
                 }
@@ -67,7 +67,7 @@ fun IrregularUserGridItem(
                             verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
                             horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                         ) {
-                            showUserCard(usersA[index], spacing, cardType, {onUserClick(usersA[index])}, { onUserLongClick(usersA[index]) })
+                            UserCard(usersA[index], spacing.dp, cardType, {onUserClick(usersA[index])}, { onUserLongClick(usersA[index]) })
                         }
                     }
                 }
@@ -86,7 +86,7 @@ fun IrregularUserGridItem(
                             verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
                             horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                         ) {
-                            showUserCard(usersB[index], spacing, cardType, {onUserClick(usersB[index])}, { onUserLongClick(usersB[index]) })
+                            UserCard(usersB[index], spacing.dp, cardType, {onUserClick(usersB[index])}, { onUserLongClick(usersB[index]) })
                         }
                     }
                 }

@@ -1,16 +1,17 @@
 package app.home.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.ixvera.globalchat.data.model.HomeUser
 
 class LazyColumnContent(
   private val itemCount: Int,
-  private val list: ArrayList<Any?>,
+  private val list: ArrayList<HomeUser>,
   private val itemSpacing: Float,
   private val columnCount: Int,
-  private val headerLambda: (Any?) -> Unit,
-  private val footerLambda: (Any?) -> Unit,
-  private val headerItems: ArrayList<Any?>,
-  private val footerItems: ArrayList<Any?>,
+  private val headerLambda: (HomeUser) -> Unit,
+  private val footerLambda: (HomeUser) -> Unit,
+  private val headerItems: ArrayList<HomeUser>,
+  private val footerItems: ArrayList<HomeUser>,
 ) : (LazyListScope) -> Unit {
   override fun invoke(scope: LazyListScope) {
     // The row count comes from itemCount, not from list.size.

@@ -272,7 +272,7 @@ private fun TopBar(
  * 用户卡片组件，使用 remember 缓存点击回调
  */
 @Composable
-private fun UserCard(
+internal fun UserCard(
     user: HomeUser,
     cardSize: Dp,
     languageIndex: Int,

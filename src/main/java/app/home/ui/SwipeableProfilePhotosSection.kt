@@ -11,10 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.util.roundedClip
 import app.vip.DeferredActionLambda
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
@@ -59,7 +60,7 @@ internal class SwipeableProfilePhotosSection(
                         modifier = Modifier
                             .fillMaxSize()
                             .height(200.dp)
-                            .roundedClip(10)
+                            .clip(RoundedCornerShape(10.dp))
                             .clickable(onClick = remember(
                                 user, onPhotoClick, photoIndex
                             ) { DeferredActionLambda(photoIndex, 1, user, onPhotoClick) }),
