@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.common.showToast
-import app.resources.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.EmptyView
 import app.ui.components.LoadingView
@@ -77,7 +77,7 @@ fun PointsMallScreen(
     // 监听错误消息并显示 Toast
     LaunchedEffect(uiState.errorMessage) {
         uiState.errorMessage?.let { errorMsg ->
-            showToast(context, errorMsg)
+            context.showToast(errorMsg)
             // Clearing after the toast sets errorMessage back to null, so each message shows once.
             // A repeat of the same text toasts again, because the key changes from null back to
             // that text.
@@ -125,10 +125,10 @@ fun PointsMallScreen(
                     onBack = onBack,
                     backgroundColor = Color.Transparent,
                     titleColor = Color.White,
-                    backIconRes = R.mipmap.ic_back_white,
-                    actions = {
+                    backIcon = R.mipmap.ic_back_white,
+                    end = {
                         Text(
-                            text = StringResources.formatLocalizedString(context, R.string.points_detail, uiState.currentLanguage),
+                            text = StringResources.localizedString(context, R.string.points_detail, uiState.currentLanguage),
                             color = Color.White,
                             fontSize = 14.sp,
                             modifier = Modifier.clickable { onDetailClick() }
@@ -209,14 +209,14 @@ fun PointsMallScreen(
         // The enclosing check has just read selectedItem as non-null, so the assertion holds for
         // this composition pass.
         val item = selectedItem.value!!
-        // Confirming calls exchangePoints but does not clear showDialog. The dialog stays open
-        // until onDismiss sets it false.
+        // The dialog closes itself through onDismiss before it calls onConfirm, which exchanges
+        // the selected item.
         ActualPointsDialog(
             item = item,
-            currentLanguage = uiState.currentLanguage,
+            index = uiState.currentLanguage,
             onDismiss = { showDialog.value = false },
             onConfirm = {
-                selectedItem.value?.let { selected -> viewModel.exchangePoints(selected.id) }
+                selectedItem.value?.let { selected -> viewModel.exchangeItem(selected) }
             }
         )
     }
@@ -227,7 +227,7 @@ fun PointsMallScreen(
         VipSuccessDialog(
             title = uiState.vipTitle,
             content = uiState.vipContent,
-            onClose = {
+            onDismiss = {
                 viewModel.dismissSuccessDialog()
                 onVipConfirm()
             }
