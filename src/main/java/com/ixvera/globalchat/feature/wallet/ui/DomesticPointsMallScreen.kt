@@ -302,7 +302,7 @@ fun DomesticPointsMallScreen(
  * 积分兑换项卡片
  */
 @Composable
-private fun DomesticMallItemCard(
+internal fun DomesticMallItemCard(
     item: PointsMallItem,
     index: Int,
     onClick: () -> Unit
@@ -377,7 +377,7 @@ private fun DomesticMallItemCard(
  * 积分兑换项卡片
  */
 @Composable
-private fun DomesticMallItemVipCard(
+internal fun DomesticMallItemVipCard(
     item: PointsMallItem,
     index: Int,
     onClick: () -> Unit

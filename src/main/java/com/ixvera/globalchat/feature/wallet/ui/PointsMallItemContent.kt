@@ -17,14 +17,14 @@ internal fun LazyGridItemScope.PointsMallItemContent(
 ) {
     val item = items[index]
     when (item.type) {
-        1 -> PointsMallTypeOneCard(
+        1 -> DomesticMallItemVipCard(
             item = item,
-            currentLanguage = state.value.currentLanguage,
+            index = state.value.currentLanguage,
             onClick = { model.onItemClick(item) }
         )
-        2 -> PointsMallTypeTwoCard(
+        2 -> DomesticMallItemCard(
             item = item,
-            currentLanguage = state.value.currentLanguage,
+            index = state.value.currentLanguage,
             onClick = { model.onItemClick(item) }
         )
     }

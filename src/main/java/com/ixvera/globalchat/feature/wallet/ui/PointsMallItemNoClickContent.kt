@@ -10,9 +10,9 @@ internal fun LazyGridItemScope.PointsMallItemNoClickContent(
     items: List<PointsMallItem>
 ) {
     val item = items[index]
-    PointsMallTypeTwoCard(
+    DomesticMallItemCard(
         item = item,
-        currentLanguage = 0,
+        index = 0,
         onClick = {}
     )
 }
