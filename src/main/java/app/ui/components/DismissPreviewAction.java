@@ -3,7 +3,6 @@ package app.ui.components;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import com.ixvera.globalchat.core.ui.components.ImagePreviewDialogKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +39,7 @@ public final class DismissPreviewAction implements Function0 {
         // offsets. The next gesture therefore starts unzoomed and centred.
         this.offsetXState.setFloatValue(0f);
         this.offsetYState.setFloatValue(0f);
-        ImagePreviewDialogKt.setVisibleState(visibleState, false);
+        visibleState.setValue(Boolean.FALSE);
         // The caller is notified last, after the state is reset and visibility cleared.
         onDismissed.invoke();
         return Unit.INSTANCE;

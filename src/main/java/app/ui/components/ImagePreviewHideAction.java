@@ -3,7 +3,6 @@ package app.ui.components;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import com.ixvera.globalchat.core.ui.components.ImagePreviewDialogKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +29,7 @@ public final class ImagePreviewHideAction implements Function1 {
 
     @Override
     public final Object invoke(final Object arg1) {
-        ImagePreviewDialogKt.setVisible(this.visible, false);
+        this.visible.setValue(Boolean.FALSE);
         this.scale.setFloatValue(1.0F);
         this.offsetX.setFloatValue(0.0F);
         this.offsetY.setFloatValue(0.0F);

@@ -3,7 +3,6 @@ package app.ui.components;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import com.ixvera.globalchat.core.ui.components.ImagePreviewDialogKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +28,7 @@ public final class ImagePreviewShowZoomedAction implements Function1 {
 
     @Override
     public final Object invoke(final Object arg1) {
-        ImagePreviewDialogKt.setVisible(this.visible, true);
+        this.visible.setValue(Boolean.TRUE);
         // Offsets are reset together with scale, so the 2x view never starts from an earlier pan
         // position.
         this.scale.setFloatValue(2.0F);

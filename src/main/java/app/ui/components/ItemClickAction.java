@@ -35,7 +35,7 @@ public final class ItemClickAction implements Function0 {
         Object value;
         // The index must lie within items, or List.get throws before either callback runs.
         currentIndex = indexState.getIntValue();
-        value = ((y8.l_2) items.get(currentIndex)).V;
+        value = ((kotlin.Pair) items.get(currentIndex)).getFirst();
         // The selection is reported before onDone, so onDone already sees it.
         onItemClick.invoke(value);
         onDone.invoke();

@@ -1,16 +1,16 @@
 package app.visitor.ui;
 
-import y8.c0_2;
+import kotlin.Unit;
 
 /**
- * Wraps an action so it returns c0_2.a. Every index, including values outside 0–6, invokes the
+ * Wraps an action so it returns Unit.INSTANCE. Every index, including values outside 0–6, invokes the
  * delegate exactly once.
  */
-public final class DelegatingAction implements l9.a_2 {
-    public final l9.a_2 delegate;
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 delegate;
     public final int index;
 
-    public DelegatingAction(int index, l9.a_2 delegate) {
+    public DelegatingAction(int index, kotlin.jvm.functions.Function0 delegate) {
         this.index = index;
         this.delegate = delegate;
     }
@@ -20,28 +20,28 @@ public final class DelegatingAction implements l9.a_2 {
         switch (index) {
             case 0:
                 delegate.invoke();
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 delegate.invoke();
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 delegate.invoke();
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 delegate.invoke();
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 delegate.invoke();
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 delegate.invoke();
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 delegate.invoke();
-                return c0_2.a;
+                return Unit.INSTANCE;
             default:
                 delegate.invoke();
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

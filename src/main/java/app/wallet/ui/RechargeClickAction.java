@@ -51,19 +51,19 @@ public final class RechargeClickAction implements Function0 {
     public final Object invoke() {
         // Each uiState read takes the current value, so the teen-mode check and the package list
         // come from separate reads.
-        if (((MyGoldUiState)this.uiState.getValue()).isTeenMode()) {
-            ExtensionsKt.showToast(this.context, app.i18n.StringResources.getString(this.context, com.ixvera.globalchat.R.string.wallet_teen_mode_restriction, ((MyGoldUiState)this.uiState.getValue()).getCurrentLanguage()));
+        if (((MyGoldUiState)this.uiState.getValue()).getTeenMode()) {
+            ExtensionsKt.showToast(this.context, localization.StringResources.getString(this.context, com.ixvera.globalchat.R.string.wallet_teen_mode_restriction, ((MyGoldUiState)this.uiState.getValue()).getCurrentLanguage()));
             return Unit.INSTANCE;
         } else {
             List rechargePackages = ((MyGoldUiState)this.uiState.getValue()).getRechargePackages();
             // 按选中下标取套餐，越界时为 null
-            Object selectedPkg = z8.z_2.b0(((Number) this.selectedIndex.getValue()).intValue(), rechargePackages);
+            Object selectedPkg = kotlin.collections.CollectionsKt.getOrNull(rechargePackages, ((Number) this.selectedIndex.getValue()).intValue());
             // selectedIndex must hold a Number. For example, with three packages, index 3 yields
             // null and the payment-start-failed toast is shown.
             if (selectedPkg != null) {
                 this.viewModel.startRecharge(this.activity, (RechargePackage)selectedPkg, this.onResult);
             } else {
-                ExtensionsKt.showToast(this.context, app.i18n.StringResources.getString(this.context, com.ixvera.globalchat.R.string.wallet_payment_start_failed, ((MyGoldUiState)this.uiState.getValue()).getCurrentLanguage()));
+                ExtensionsKt.showToast(this.context, localization.StringResources.getString(this.context, com.ixvera.globalchat.R.string.wallet_payment_start_failed, ((MyGoldUiState)this.uiState.getValue()).getCurrentLanguage()));
             }
             return Unit.INSTANCE;
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.common.ExtensionsKt;
-import app.i18n.StringResources;
+import localization.StringResources;
 import com.ixvera.globalchat.feature.wallet.viewmodel.AlipaymentUiState;
 import com.ixvera.globalchat.feature.wallet.viewmodel.AlipaymentViewModel;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel;
 /**
  * A kind of 0 stops reply recording, 1 hides the gift panel, and any other kind shows it.
  */
-public final class WeldeLiaGiftAction implements l9.a_2 {
+public final class WeldeLiaGiftAction implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final WeldeLiaDetailViewModel viewModel;
 
@@ -19,13 +19,13 @@ public final class WeldeLiaGiftAction implements l9.a_2 {
       switch (this.kind) {
          case 0:
             this.viewModel.stopRecordingReply();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             this.viewModel.hideGiftPanel();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             this.viewModel.showGiftPanel();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

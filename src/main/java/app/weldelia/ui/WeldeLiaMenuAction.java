@@ -5,7 +5,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel;
 /**
  * A kind of 0 toggles voice mode, and every other kind opens sharing.
  */
-public final class WeldeLiaMenuAction implements l9.a_2 {
+public final class WeldeLiaMenuAction implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final WeldeLiaDetailViewModel viewModel;
 
@@ -19,13 +19,13 @@ public final class WeldeLiaMenuAction implements l9.a_2 {
       switch (this.kind) {
          case 0:
             this.viewModel.toggleVoiceMode();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             WeldeLiaDetailViewModel model = this.viewModel;
             // The post menu is hidden before the share view is shown.
             model.hidePostMenu();
             model.showWeldeLiaShare();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -5,7 +5,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel;
 /**
  * A kind of 0 deletes the reply recording, and any other kind translates the voice.
  */
-public final class WeldeLiaRecordAction implements l9.a_2 {
+public final class WeldeLiaRecordAction implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final WeldeLiaDetailViewModel viewModel;
 
@@ -19,10 +19,10 @@ public final class WeldeLiaRecordAction implements l9.a_2 {
       switch (this.kind) {
          case 0:
             this.viewModel.deleteReplyRecording();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             this.viewModel.translateVoice();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -6,7 +6,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel;
  * A kind of 0 sends the reply recording, 1 hides the post menu, and any other kind clears the gift
  * animation.
  */
-public final class WeldeLiaSendAction implements l9.a_2 {
+public final class WeldeLiaSendAction implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final WeldeLiaDetailViewModel viewModel;
 
@@ -20,13 +20,13 @@ public final class WeldeLiaSendAction implements l9.a_2 {
       switch (this.kind) {
          case 0:
             this.viewModel.sendReplyRecording();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             this.viewModel.hidePostMenu();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             this.viewModel.clearGiftAnimation();
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

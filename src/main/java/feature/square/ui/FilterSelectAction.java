@@ -4,9 +4,9 @@ import com.ixvera.globalchat.data.model.DistanceFilter;
 import com.ixvera.globalchat.data.model.GenderFilter;
 import com.ixvera.globalchat.data.model.PurposeFilter;
 
-public final class FilterSelectAction implements l9.a_2 {
+public final class FilterSelectAction implements kotlin.jvm.functions.Function0 {
   public final int switching;
-  public final l9.l_2 originParam1;
+  public final kotlin.jvm.functions.Function1 originParam1;
 
   @Override
   public final Object invoke() {
@@ -15,27 +15,27 @@ public final class FilterSelectAction implements l9.a_2 {
     switch (this.switching) {
       case 0: {
         this.originParam1.invoke(VoiceSquareState.IMAGE_TEXT);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         this.originParam1.invoke(VoiceSquareState.VOICE);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         this.originParam1.invoke(GenderFilter.MALE);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 3: {
         this.originParam1.invoke(PurposeFilter.MARRIAGE);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         this.originParam1.invoke(DistanceFilter.ABROAD);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }
-  public FilterSelectAction(l9.l_2 function1, int i) {
+  public FilterSelectAction(kotlin.jvm.functions.Function1 function1, int i) {
     this.switching = i;
     this.originParam1 = function1;
   }

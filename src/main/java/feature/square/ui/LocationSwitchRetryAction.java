@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordUiState;
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordViewModel;
 
-public final class LocationSwitchRetryAction implements l9.a_2 {
+public final class LocationSwitchRetryAction implements kotlin.jvm.functions.Function0 {
   public final Context $context;
   public final VoiceRecordViewModel $viewModel;
   public final State $uiState$delegate;
@@ -36,6 +36,6 @@ public final class LocationSwitchRetryAction implements l9.a_2 {
     } else {
       $viewModel.toggleLocationSwitch();
     }
-    return y8.c0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

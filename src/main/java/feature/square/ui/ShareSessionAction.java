@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.ixvera.globalchat.core.share.WeChatShareHelper;
 
-public final class ShareSessionAction implements l9.a_2 {
+public final class ShareSessionAction implements kotlin.jvm.functions.Function0 {
   public final WeChatShareHelper $helper;
   public final Context $context;
   public final int $videoIndex;
@@ -40,6 +40,6 @@ public final class ShareSessionAction implements l9.a_2 {
       false
     );
     // Returns the shared completion value, not any result of the share call.
-    return y8.c0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.ixvera.globalchat.core.share.WeChatShareHelper;
 
-public final class ShareTimelineAction implements l9.a_2 {
+public final class ShareTimelineAction implements kotlin.jvm.functions.Function0 {
   public final WeChatShareHelper $helper;
   public final Context $context;
   public final int $videoIndex;
@@ -30,6 +30,6 @@ public final class ShareTimelineAction implements l9.a_2 {
     // Identical to ShareSessionAction apart from the final argument, which is true here. Title,
     // description and URL are passed exactly as held.
     WeldeLiaShareOverlayKt.shareWebpageToWeChat(this.$helper, this.$context, this.$videoIndex, this.$title, this.$description, this.$shareUrl, this.$showShareDialog$delegate, true);
-    return y8.c0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -6,9 +6,9 @@ import com.ixvera.globalchat.data.model.DistanceFilter;
 import com.ixvera.globalchat.data.model.GenderFilter;
 import com.ixvera.globalchat.feature.zallatia.viewmodel.ZallaTiaTab;
 
-public final class TabSelectAction implements l9.a_2 {
+public final class TabSelectAction implements kotlin.jvm.functions.Function0 {
   public final int switching;
-  public final l9.l_2 originParam1;
+  public final kotlin.jvm.functions.Function1 originParam1;
 
   @Override
   public final Object invoke() {
@@ -17,27 +17,27 @@ public final class TabSelectAction implements l9.a_2 {
     switch (this.switching) {
       case 0: {
         this.originParam1.invoke(0);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         this.originParam1.invoke(HomeTab.MINE);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         this.originParam1.invoke(GenderFilter.ALL);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 3: {
         this.originParam1.invoke(DistanceFilter.SAME_CITY);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         this.originParam1.invoke(ZallaTiaTab.NEW);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }
-  public TabSelectAction(l9.l_2 function1, int i) {
+  public TabSelectAction(kotlin.jvm.functions.Function1 function1, int i) {
     this.switching = i;
     this.originParam1 = function1;
   }

@@ -1,3 +1,5 @@
+@file:JvmName("WeldeLiaShareOverlayKt")
+
 package feature.square.ui
 
 import android.content.Context
