@@ -5,22 +5,22 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import c.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 import com.ixvera.globalchat.data.model.HomeUser;
 import com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel;
 import com.ixvera.globalchat.feature.visitor.viewmodel.VisitorUiState;
 import com.ixvera.globalchat.feature.visitor.viewmodel.VisitorViewModel;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
-import app.compose.lambda.p_2;
-import y8.c0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * The types held in $onItemClick and $onSelect must match the branch chosen by $id. A mismatch
  * fails with ClassCastException when the action runs.
  */
-public final class ActionClickHandler implements a_2 {
+public final class ActionClickHandler implements Function0 {
     public final int $id;
     public final Object $onItemClick;
     public final Object $onSelect;
@@ -37,11 +37,11 @@ public final class ActionClickHandler implements a_2 {
         switch (this.$id) {
             case 0:
                 ((MutableState) this.$onItemClick).setValue(Boolean.FALSE);
-                ((i_2) this.$onSelect).a("video/*");
+                ((ActivityResultLauncher) this.$onSelect).launch("video/*");
                 break;
             case 1:
                 ((MutableState) this.$onItemClick).setValue(Boolean.FALSE);
-                l_2 callback = (l_2) this.$onSelect;
+                Function1 callback = (Function1) this.$onSelect;
                 // $onSelect may be null in this branch. In that case only the state is reset to
                 // false.
                 if (callback != null) {
@@ -57,8 +57,8 @@ public final class ActionClickHandler implements a_2 {
                 break;
             // $onSelect runs first, then $onItemClick receives 0.
             case 3:
-                ((a_2) this.$onSelect).invoke();
-                ((l_2) this.$onItemClick).invoke(0);
+                ((Function0) this.$onSelect).invoke();
+                ((Function1) this.$onItemClick).invoke(0);
                 break;
             case 4:
                 ((LoginViewModel) this.$onSelect).onWeChatLoginClick((Context) this.$onItemClick);
@@ -73,9 +73,9 @@ public final class ActionClickHandler implements a_2 {
                 HomeUser homeUser = (HomeUser) this.$onItemClick;
                 String id = homeUser.getId();
                 String nickName = homeUser.getNickName();
-                ((p_2) this.$onSelect).invoke(id, nickName);
+                ((Function2) this.$onSelect).invoke(id, nickName);
                 break;
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package feature.square.ui;
 
-import app.compose.lambda.a_2;
-import y8.c0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * $id does not affect behaviour. Every branch, including the default for unknown ids, runs $action
  * exactly once.
  */
-public final class DispatchAction implements a_2 {
+public final class DispatchAction implements Function0 {
     public final int $id;
-    public final a_2 $action;
+    public final Function0 $action;
 
-    public DispatchAction(int id, a_2 action) {
+    public DispatchAction(int id, Function0 action) {
         this.$id = id;
         this.$action = action;
     }
@@ -44,6 +44,6 @@ public final class DispatchAction implements a_2 {
                 this.$action.invoke();
                 break;
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

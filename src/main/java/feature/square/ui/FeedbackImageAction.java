@@ -2,15 +2,15 @@ package feature.square.ui;
 
 import com.ixvera.globalchat.feature.settings.viewmodel.FeedbackViewModel;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
-import y8.c0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * For $id 0 and 1, $onRemove is a callback that receives $index. Any other $id expects a
  * FeedbackViewModel and calls removeImage with $index. The constructor order is target, index, id.
  */
-public final class FeedbackImageAction implements a_2 {
+public final class FeedbackImageAction implements Function0 {
     public final int $id;
     public final int $index;
     public final Object $onRemove;
@@ -26,17 +26,17 @@ public final class FeedbackImageAction implements a_2 {
         switch (this.$id) {
             case 0: {
                 Integer value = Integer.valueOf(this.$index);
-                ((l_2) this.$onRemove).invoke(value);
-                return c0_2.a;
+                ((Function1) this.$onRemove).invoke(value);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer value = Integer.valueOf(this.$index);
-                ((l_2) this.$onRemove).invoke(value);
-                return c0_2.a;
+                ((Function1) this.$onRemove).invoke(value);
+                return Unit.INSTANCE;
             }
             default:
                 ((FeedbackViewModel) this.$onRemove).removeImage(this.$index);
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,17 @@
 package feature.square.ui;
 
-import app.compose.lambda.a_2;
-import y8.c0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * $id does not affect behaviour. Every branch, including the default for unknown ids, runs
  * $onAction exactly once.
  */
-public final class ForwardAction implements a_2 {
+public final class ForwardAction implements Function0 {
     public final int $id;
-    public final a_2 $onAction;
+    public final Function0 $onAction;
 
-    public ForwardAction(int id, a_2 onAction) {
+    public ForwardAction(int id, Function0 onAction) {
         this.$id = id;
         this.$onAction = onAction;
     }
@@ -44,6 +44,6 @@ public final class ForwardAction implements a_2 {
                 this.$onAction.invoke();
                 break;
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

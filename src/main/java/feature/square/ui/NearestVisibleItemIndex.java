@@ -3,11 +3,10 @@ package feature.square.ui;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.ui.unit.IntSize;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
-import y8.c0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.Iterator;
 
@@ -15,7 +14,7 @@ import java.util.Iterator;
  * For $id 0–2, $listState is a callback that receives $index. Any other $id treats it as a
  * LazyListState and returns a computed index instead.
  */
-public final class NearestVisibleItemIndex implements a_2 {
+public final class NearestVisibleItemIndex implements Function0 {
     public final int $id;
     public final int $index;
     public final Object $listState;
@@ -31,18 +30,18 @@ public final class NearestVisibleItemIndex implements a_2 {
         switch (this.$id) {
             case 0: {
                 Integer value = this.$index;
-                ((l_2) this.$listState).invoke(value);
-                return c0_2.a;
+                ((Function1) this.$listState).invoke(value);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer value = this.$index;
-                ((l_2) this.$listState).invoke(value);
-                return c0_2.a;
+                ((Function1) this.$listState).invoke(value);
+                return Unit.INSTANCE;
             }
             case 2: {
                 Integer value = this.$index;
-                ((l_2) this.$listState).invoke(value);
-                return c0_2.a;
+                ((Function1) this.$listState).invoke(value);
+                return Unit.INSTANCE;
             }
             default:
                 // Index of the visible item whose center is closest to the viewport center, or $index when nothing is visible
@@ -51,7 +50,8 @@ public final class NearestVisibleItemIndex implements a_2 {
                 int viewportStartOffset = layoutInfo.getViewportStartOffset();
                 // Viewport midpoint in the same coordinates as item offsets. For example, start
                 // offset 0 and height 800 give 400.
-                int height = IntSize.getHeight_impl(layoutInfo.getViewportSize_YbymL2g()) / 2 + viewportStartOffset;
+                // The viewport's height is the span from its start offset to its end offset.
+                int height = (layoutInfo.getViewportEndOffset() - viewportStartOffset) / 2 + viewportStartOffset;
                 Iterator iterator = ((Iterable) layoutInfo.getVisibleItemsInfo()).iterator();
                 Object nearestItem = null;
                 if (!iterator.hasNext()) {

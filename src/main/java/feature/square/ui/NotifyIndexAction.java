@@ -1,17 +1,17 @@
 package feature.square.ui;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
-import y8.c0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Each run boxes the captured index to Integer and passes it to onSelect.
  */
-public final class NotifyIndexAction implements a_2 {
-    public final l_2 onSelect;
+public final class NotifyIndexAction implements Function0 {
+    public final Function1 onSelect;
     public final int index;
 
-    public NotifyIndexAction(l_2 onSelect, int index) {
+    public NotifyIndexAction(Function1 onSelect, int index) {
         this.onSelect = onSelect;
         this.index = index;
     }
@@ -20,6 +20,6 @@ public final class NotifyIndexAction implements a_2 {
     public final Object invoke() {
         Integer value = this.index;
         this.onSelect.invoke(value);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

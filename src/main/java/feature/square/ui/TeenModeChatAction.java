@@ -6,20 +6,20 @@ import com.ixvera.globalchat.R;
 import app.common.ExtensionsKt;
 import com.ixvera.globalchat.data.model.WeldeLia;
 
-import app.compose.lambda.a_2;
-import strings.StringResources;
-import y8.c0_2;
+import kotlin.jvm.functions.Function0;
+import localization.StringResources;
+import kotlin.Unit;
 
-public final class TeenModeChatAction implements a_2 {
+public final class TeenModeChatAction implements Function0 {
     public final boolean teenModeEnabled;
     public final boolean requiresFollow;
     public final WeldeLia post;
     public final Context context;
     public final int restrictionArg;
-    public final a_2 onAllowed;
-    public final a_2 onBlocked;
+    public final Function0 onAllowed;
+    public final Function0 onBlocked;
 
-    public TeenModeChatAction(boolean teenModeEnabled, boolean requiresFollow, WeldeLia post, Context context, int restrictionArg, a_2 onAllowed, a_2 onBlocked) {
+    public TeenModeChatAction(boolean teenModeEnabled, boolean requiresFollow, WeldeLia post, Context context, int restrictionArg, Function0 onAllowed, Function0 onBlocked) {
         this.teenModeEnabled = teenModeEnabled;
         this.requiresFollow = requiresFollow;
         this.post = post;
@@ -46,6 +46,6 @@ public final class TeenModeChatAction implements a_2 {
         } else {
             this.onBlocked.invoke();
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }
