@@ -97,7 +97,7 @@ fun GoldDetailScreen(
 
 /** One record: its title and time on the left, the signed amount on the right. */
 @Composable
-private fun GoldRecordItem(record: GoldRecord) {
+internal fun GoldRecordItem(record: GoldRecord) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

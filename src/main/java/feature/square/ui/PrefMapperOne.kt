@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.wallet.ui.GoldSectionItem
-import com.ixvera.globalchat.app.wallet.ui.LoadingIndicator
+import app.ui.components.LoadingView
 import chat.ui.AppStateClearer
 import com.ixvera.globalchat.core.notification.AppStateManager
 import com.ixvera.globalchat.data.model.GoldRecord
@@ -61,7 +61,7 @@ private fun LazyListScope.goldDetailGroupedList(
 
     if (listState.value.isLoadingMore) {
         item {
-            LoadingIndicator(modifier = Modifier.fillMaxWidth().padding(16.dp))
+            LoadingView(modifier = Modifier.fillMaxWidth().padding(16.dp))
         }
     }
 }
