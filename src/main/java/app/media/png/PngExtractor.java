@@ -1,11 +1,10 @@
 package app.media.png;
 
-import androidx.media3.extractor.c_2;
-
-import app.text.Extractor;
-import app.text.ExtractorInput;
-import app.text.ExtractorOutput;
-import app.text.PositionHolder;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.IOException;
 
@@ -16,26 +15,26 @@ import java.io.IOException;
 public final class PngExtractor implements Extractor {
 
     // 35152 == 0x8950, the first two bytes of the PNG file signature
-    public final c_2 extractor = new c_2(35152, 2, "image/png");
+    public final SingleSampleExtractor extractor = new SingleSampleExtractor(35152, 2, "image/png");
 
     @Override
     public final boolean sniff(ExtractorInput input) throws IOException {
-        return extractor.e(input);
+        return extractor.sniff(input);
     }
 
     @Override
     public final void init(ExtractorOutput output) {
-        extractor.f(output);
+        extractor.init(output);
     }
 
     @Override
     public final void seek(long position, long timeUs) {
-        extractor.g(position, timeUs);
+        extractor.seek(position, timeUs);
     }
 
     @Override
     public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
-        return extractor.l(input, seekPosition);
+        return extractor.read(input, seekPosition);
     }
 
     @Override
