@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.common.ExtensionsKt;
-import app.compose.lambda.Function0;
+import kotlin.jvm.functions.Function0;
 
 import localization.StringResources;
 
@@ -16,9 +16,9 @@ import com.ixvera.globalchat.feature.editprofile.viewmodel.EditBasicInfoViewMode
 
 import java.util.Arrays;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Validates the nickname and the picked date, then hands both to the view model. Each rejection
@@ -54,7 +54,7 @@ public final class SaveBasicInfoAction implements Function0 {
         // The blank check has to come first, because three spaces would pass the 2 to 16 length
         // rule.
         String nickname = (String) this.nickname.getValue();
-        if (StringSearch.isBlank(nickname)) {
+        if (StringsKt.isBlank(nickname)) {
             ExtensionsKt.showToast(context, StringResources.getString(this.context, R.string.edit_basic_info_nickname_empty, ((EditBasicInfoUiState) this.uiState.getValue()).getCurrentLanguage()));
             return Unit.INSTANCE;
         }
