@@ -55,14 +55,14 @@ class CertificationJobsTest : AppTestBase() {
         val me = account("13800000183", "secret123")
         openCertification("13800000183", "ID card")
         assertShows("Upload your ID card")
-        val before = synchronized(server.state) { server.state.objects.files.size }
         pickPhoto("Portrait side of the ID card", Uri.fromFile(java.io.File(app.activity.cacheDir, "front.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }).toString())
         pickPhoto("National emblem side of the ID card", Uri.fromFile(java.io.File(app.activity.cacheDir, "back.jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }).toString())
         app.tap("Confirm")
         assertTrue("review: ${app.texts()} ${app.toast()}", app.waitUntil(10_000) { app.hasText("Your certificate details are used only to certify your real name and are kept private.") })
-        assertEquals(before + 2, synchronized(server.state) { server.state.objects.files.size })
         assertEquals(1, synchronized(server.state) { me.realNameStatus })
-        assertTrue("photos on the server", synchronized(server.state) { me.certification["portraitImg"] != null && me.certification["nationalImg"] != null })
+        val photos = synchronized(server.state) { listOf(me.certification["portraitImg"], me.certification["nationalImg"]) }
+        val stored = synchronized(server.state) { server.state.objects.files.keys.toList() }
+        assertTrue("photos $photos in the store $stored", photos.all { url -> url != null && stored.any { url.endsWith(it.substringAfter('/')) } })
     }
 
     @Test
