@@ -1,5 +1,8 @@
 package com.ixvera.globalchat
 
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavHostController
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.start.AppDriver
 import org.junit.After
@@ -62,6 +65,21 @@ abstract class AppTestBase {
         app.tap("I have read")
         app.advance(300)
         app.tap("Log in")
+    }
+
+    /**
+     * Goes to [route] through the app's NavHostController, for a page whose entry the driver can't
+     * tap: the controller is found among the activity's lifecycle observers, where NavHost
+     * registers it.
+     */
+    fun navigate(route: String) {
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(app.activity.lifecycle) as SafeIterableMap<*, *>
+        val controller = observers.firstNotNullOf { (observer, _) ->
+            observer!!.javaClass.declaredFields.firstNotNullOfOrNull { f -> f.isAccessible = true; f.get(observer) as? NavHostController }
+        }
+        controller.navigate(route)
+        app.advance(300)
     }
 
     fun assertShows(text: String, timeoutMs: Long = 10_000) {

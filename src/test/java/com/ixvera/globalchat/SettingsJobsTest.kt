@@ -5,9 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavController
 import com.ixvera.globalchat.start.AppDriver
-import java.util.IdentityHashMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -116,7 +114,7 @@ class SettingsJobsTest : AppTestBase() {
         app = AppDriver().launch()
         logIn(phone, "secret123")
         assertShows("Home", 10_000)
-        navController().navigate("settings")
+        navigate("settings")
         assertShows("Account security")
     }
 
@@ -142,26 +140,4 @@ class SettingsJobsTest : AppTestBase() {
         button.config[SemanticsActions.OnClick].action?.invoke()
         app.advance(300)
     }
-
-    /** The app's NavHostController, reached from the activity's back callbacks. */
-    private fun navController(): NavController {
-        val seen = IdentityHashMap<Any, Boolean>()
-        var level = listOf<Any>(app.activity.onBackPressedDispatcher)
-        repeat(8) {
-            level = level.flatMap { o ->
-                if (o is NavController) return o
-                if (seen.put(o, true) != null) emptyList() else references(o)
-            }
-        }
-        error("No NavController found")
-    }
-
-    private fun references(o: Any): List<Any> = generateSequence<Class<*>>(o.javaClass) { it.superclass }
-        .takeWhile { it != Any::class.java }
-        .flatMap { it.declaredFields.asSequence() }
-        .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
-        .mapNotNull { f -> runCatching { f.isAccessible = true; f.get(o) }.getOrNull() }
-        .flatMap { v -> if (v is Collection<*>) v.asSequence().filterNotNull() else sequenceOf(v) }
-        .filter { v -> v.javaClass.name.let { it.startsWith("androidx.activity") || it.startsWith("androidx.navigation") } }
-        .toList()
 }

@@ -1,15 +1,8 @@
 package com.ixvera.globalchat
 
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import android.view.View
-import android.view.ViewGroup
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.start.AppDriver
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,7 +80,7 @@ class SquareJobsTest : AppTestBase() {
         post(server.addUser("Finn", 1, "1994-03-03"), "Finn writes")
         startOnSquare("13800000124")
         assertShows("Finn writes")
-        app.activity.runOnUiThread { navController().navigate("voice_post/$eva") }
+        navigate("voice_post/$eva")
         assertShows("Posts")
         assertShows("Eva writes")
         assertFalse("only hers: ${app.texts()}", app.hasText("Finn writes"))
@@ -119,27 +112,5 @@ class SquareJobsTest : AppTestBase() {
         assertShows("Square", 10_000)
         app.tap("Square")
         assertShows("New post")
-    }
-
-    /**
-     * The app's NavHostController, read from the activity's composition (no screen of this issue
-     * leads to a user's post list: the profile and Mine screens do).
-     */
-    private fun navController(): NavHostController {
-        fun composeView(v: View): AbstractComposeView? =
-            v as? AbstractComposeView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeView(g.getChildAt(it)) } }
-        fun field(o: Any, name: String): Any {
-            var c: Class<*>? = o.javaClass
-            while (c != null) {
-                c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(o) }
-                c = c.superclass
-            }
-            error("no $name in ${o.javaClass}")
-        }
-        fun find(g: CompositionGroup): NavHostController? =
-            g.data.firstOrNull { it is NavHostController } as NavHostController? ?: g.compositionGroups.firstNotNullOfOrNull(::find)
-        val view = composeView(app.activity.window.decorView)!!
-        val table = field(field(field(view, "composition"), "original"), "slotTable") as CompositionData
-        return table.compositionGroups.firstNotNullOfOrNull(::find)!!
     }
 }

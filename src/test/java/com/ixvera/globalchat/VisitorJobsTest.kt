@@ -1,8 +1,6 @@
 package com.ixvera.globalchat
 
-import androidx.navigation.NavController
 import com.ixvera.globalchat.start.AppDriver
-import java.util.IdentityHashMap
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,33 +76,6 @@ class VisitorJobsTest : AppTestBase() {
         app = AppDriver().launch()
         logIn(phone, "secret123")
         assertShows("Home", 10_000)
-        navController().navigate(route)
-        app.advance(300)
+        navigate(route)
     }
-
-    /**
-     * The app's NavHostController, reached from the activity's back callbacks (the NavHost's back
-     * handler holds its navigator, whose state belongs to the controller).
-     */
-    private fun navController(): NavController {
-        val seen = IdentityHashMap<Any, Boolean>()
-        var level = listOf<Any>(app.activity.onBackPressedDispatcher)
-        repeat(8) {
-            level = level.flatMap { o ->
-                if (o is NavController) return o
-                if (seen.put(o, true) != null) emptyList() else references(o)
-            }
-        }
-        error("No NavController found")
-    }
-
-    /** The objects [o] refers to that may lead to the controller: AndroidX activity and navigation objects and collections. */
-    private fun references(o: Any): List<Any> = generateSequence<Class<*>>(o.javaClass) { it.superclass }
-        .takeWhile { it != Any::class.java }
-        .flatMap { it.declaredFields.asSequence() }
-        .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
-        .mapNotNull { f -> runCatching { f.isAccessible = true; f.get(o) }.getOrNull() }
-        .flatMap { v -> if (v is Collection<*>) v.asSequence().filterNotNull() else sequenceOf(v) }
-        .filter { v -> v.javaClass.name.let { it.startsWith("androidx.activity") || it.startsWith("androidx.navigation") } }
-        .toList()
 }

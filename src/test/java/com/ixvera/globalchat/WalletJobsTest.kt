@@ -1,8 +1,5 @@
 package com.ixvera.globalchat
 
-import androidx.arch.core.internal.SafeIterableMap
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavHostController
 import com.ixvera.globalchat.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +22,7 @@ class WalletJobsTest : AppTestBase() {
     @Test
     fun walletShowsTheBalancesTheServerHolds() {
         start("13800000060") { gold = 1234.0; points = 567 }
-        open("wallet")
+        navigate("wallet")
         assertShows("My wallet")
         assertShows("1234")
         assertShows("567")
@@ -56,7 +53,7 @@ class WalletJobsTest : AppTestBase() {
         assertShows("Gold details")
         assertShows("Recharge")
         assertShows("+60")
-        open("wallet")
+        navigate("wallet")
         assertShows("70")
     }
 
@@ -64,7 +61,7 @@ class WalletJobsTest : AppTestBase() {
     fun pointsAndTheirHistory() {
         val me = start("13800000063") { points = 450 }
         synchronized(server.state) { server.state.pointsRecords += WalletRecord(me.id, "Daily check-in", "+", 50.0, 450.0, server.state.now()) }
-        open("points")
+        navigate("points")
         assertShows("450")
         app.tap("Points mall")
         assertShows("1 month VIP")
@@ -94,7 +91,7 @@ class WalletJobsTest : AppTestBase() {
     @Test
     fun buyingVipMakesAnUnpaidOrderForTheCard() {
         val me = start("13800000066")
-        open("open_vip")
+        navigate("open_vip")
         assertShows("3 months")
         app.scrollDown()
         assertShows("Buy now")
@@ -118,7 +115,7 @@ class WalletJobsTest : AppTestBase() {
     }
 
     private fun payForFirstGoldPack() {
-        open("gold_shop")
+        navigate("gold_shop")
         assertShows("Recharge now")
         app.tap("Recharge now")
         assertShows("Pay now")
@@ -127,7 +124,7 @@ class WalletJobsTest : AppTestBase() {
     }
 
     private fun openVipInMall() {
-        open("points")
+        navigate("points")
         app.tap("Points mall")
         assertShows("1 month VIP")
         app.tap("1 month VIP")
@@ -136,18 +133,4 @@ class WalletJobsTest : AppTestBase() {
     }
 
     private fun orders(me: Account) = synchronized(server.state) { server.state.payOrders.values.filter { it.accountId == me.id } }
-
-    /**
-     * Goes to [route] as the Mine tab would (it is not in the build yet). The NavHost's controller
-     * is found among the activity's lifecycle observers, where NavHost registers it.
-     */
-    private fun open(route: String) {
-        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
-            .get(app.activity.lifecycle) as SafeIterableMap<*, *>
-        val controller = observers.firstNotNullOf { (observer, _) ->
-            observer!!.javaClass.declaredFields.firstNotNullOfOrNull { f -> f.isAccessible = true; f.get(observer) as? NavHostController }
-        }
-        controller.navigate(route)
-        app.advance(300)
-    }
 }
