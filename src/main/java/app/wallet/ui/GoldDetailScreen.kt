@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -47,8 +48,40 @@ fun GoldDetailScreen(
     viewModel: GoldDetailViewModel = hiltViewModel(),
     onBack: () -> Unit = {}
 ) {
-    val context = LocalContext.current
     val state by viewModel.uiState.collectAsState()
+    RecordListScreen(
+        titleRes = R.string.gold_detail_title,
+        language = state.currentLanguage,
+        records = state.records,
+        isLoading = state.isLoading,
+        isLoadingMore = state.isLoadingMore,
+        errorMessage = state.errorMessage,
+        onErrorShown = viewModel::clearError,
+        onLoadMore = viewModel::loadMore,
+        loadingItem = GoldDetailScreenSingletons.lambda1,
+        onBack = onBack,
+    ) { record -> GoldRecordItem(record) }
+}
+
+/**
+ * A paged list of wallet records (gold or points) under its top bar: loading, empty or the list,
+ * with the next page asked for when the list is scrolled near its end; an error is toasted once.
+ */
+@Composable
+internal fun <T> RecordListScreen(
+    titleRes: Int,
+    language: Int,
+    records: List<T>,
+    isLoading: Boolean,
+    isLoadingMore: Boolean,
+    errorMessage: String?,
+    onErrorShown: () -> Unit,
+    onLoadMore: () -> Unit,
+    loadingItem: @Composable LazyItemScope.() -> Unit,
+    onBack: () -> Unit,
+    item: @Composable (T) -> Unit,
+) {
+    val context = LocalContext.current
     val listState = rememberLazyListState()
     // True once the last visible row is within three rows of the end of the list.
     val nearEnd by remember {
@@ -58,14 +91,14 @@ fun GoldDetailScreen(
         }
     }
 
-    LaunchedEffect(state.errorMessage) {
-        state.errorMessage?.let {
+    LaunchedEffect(errorMessage) {
+        errorMessage?.let {
             context.showToast(it)
-            viewModel.clearError()
+            onErrorShown()
         }
     }
-    LaunchedEffect(nearEnd, state.records.size) {
-        if (nearEnd && state.records.isNotEmpty()) viewModel.loadMore()
+    LaunchedEffect(nearEnd, records.size) {
+        if (nearEnd && records.isNotEmpty()) onLoadMore()
     }
 
     Column(
@@ -75,29 +108,33 @@ fun GoldDetailScreen(
             .statusBarsPadding()
     ) {
         CommonTopBar(
-            title = StringResources.getString(context, R.string.gold_detail_title, state.currentLanguage),
+            title = StringResources.getString(context, titleRes, language),
             onBack = onBack,
             backgroundColor = Color(0xFFF5F5F5)
         )
         when {
-            state.isLoading && state.records.isEmpty() -> LoadingView(modifier = Modifier.fillMaxSize())
-            state.records.isEmpty() -> EmptyView(
-                message = StringResources.getString(context, R.string.wallet_no_records, state.currentLanguage),
+            isLoading && records.isEmpty() -> LoadingView(modifier = Modifier.fillMaxSize())
+            records.isEmpty() -> EmptyView(
+                message = StringResources.getString(context, R.string.wallet_no_records, language),
                 modifier = Modifier.fillMaxSize()
             )
             else -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                items(state.records) { record -> GoldRecordItem(record) }
-                if (state.isLoadingMore) {
-                    item(content = GoldDetailScreenSingletons.lambda1)
+                items(records) { record -> item(record) }
+                if (isLoadingMore) {
+                    item(content = loadingItem)
                 }
             }
         }
     }
 }
 
+@Composable
+internal fun GoldRecordItem(record: GoldRecord) =
+    RecordRow(record.title, record.createTime, record.displayText, record.isIncome)
+
 /** One record: its title and time on the left, the signed amount on the right. */
 @Composable
-internal fun GoldRecordItem(record: GoldRecord) {
+internal fun RecordRow(title: String, createTime: String, displayText: String, isIncome: Boolean) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -108,15 +145,15 @@ internal fun GoldRecordItem(record: GoldRecord) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            Text(text = record.title, fontSize = 15.sp, color = Color(0xFF333333))
+            Text(text = title, fontSize = 15.sp, color = Color(0xFF333333))
             Spacer(modifier = Modifier.height(4.dp))
-            Text(text = record.createTime, fontSize = 12.sp, color = Color(0xFF999999))
+            Text(text = createTime, fontSize = 12.sp, color = Color(0xFF999999))
         }
         Text(
-            text = record.displayText,
+            text = displayText,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
-            color = if (record.isIncome) Color(0xFFFF9A4D) else Color(0xFF333333)
+            color = if (isIncome) Color(0xFFFF9A4D) else Color(0xFF333333)
         )
     }
 }

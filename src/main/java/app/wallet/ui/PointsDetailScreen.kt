@@ -1,42 +1,12 @@
 package app.wallet.ui
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.showToast
-import app.ui.browse.CommonTopBar
-import app.ui.components.EmptyView
-import app.ui.components.LoadingView
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.data.model.PointsRecord
 import com.ixvera.globalchat.feature.wallet.viewmodel.PointsDetailViewModel
-import localization.StringResources
 
 /**
  * 积分明细: the points records, newest first as the server sends them, one page at a time; the next
@@ -47,76 +17,17 @@ fun PointsDetailScreen(
     viewModel: PointsDetailViewModel = hiltViewModel(),
     onBack: () -> Unit = {}
 ) {
-    val context = LocalContext.current
     val state by viewModel.uiState.collectAsState()
-    val listState = rememberLazyListState()
-    // True once the last visible row is within three rows of the end of the list.
-    val nearEnd by remember {
-        derivedStateOf {
-            val info = listState.layoutInfo
-            (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 3
-        }
-    }
-
-    LaunchedEffect(state.errorMessage) {
-        state.errorMessage?.let {
-            context.showToast(it)
-            viewModel.clearError()
-        }
-    }
-    LaunchedEffect(nearEnd, state.records.size) {
-        if (nearEnd && state.records.isNotEmpty()) viewModel.loadMore()
-    }
-
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Color(0xFFF5F5F5))
-            .statusBarsPadding()
-    ) {
-        CommonTopBar(
-            title = StringResources.getString(context, R.string.points_detail, state.currentLanguage),
-            onBack = onBack,
-            backgroundColor = Color(0xFFF5F5F5)
-        )
-        when {
-            state.isLoading && state.records.isEmpty() -> LoadingView(modifier = Modifier.fillMaxSize())
-            state.records.isEmpty() -> EmptyView(
-                message = StringResources.getString(context, R.string.wallet_no_records, state.currentLanguage),
-                modifier = Modifier.fillMaxSize()
-            )
-            else -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                items(state.records) { record -> PointsRecordItem(record) }
-                if (state.isLoadingMore) {
-                    item(content = PointsDetailComposables.loadingItemLambda)
-                }
-            }
-        }
-    }
-}
-
-/** One record: its title and time on the left, the signed amount on the right. */
-@Composable
-private fun PointsRecordItem(record: PointsRecord) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = 10.dp, vertical = 5.dp)
-            .clip(RoundedCornerShape(10.dp))
-            .background(Color.White)
-            .padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Column(modifier = Modifier.weight(1f)) {
-            Text(text = record.title, fontSize = 15.sp, color = Color(0xFF333333))
-            Spacer(modifier = Modifier.height(4.dp))
-            Text(text = record.createTime, fontSize = 12.sp, color = Color(0xFF999999))
-        }
-        Text(
-            text = record.displayText,
-            fontSize = 18.sp,
-            fontWeight = FontWeight.Bold,
-            color = if (record.isIncome) Color(0xFFFF9A4D) else Color(0xFF333333)
-        )
-    }
+    RecordListScreen(
+        titleRes = R.string.points_detail,
+        language = state.currentLanguage,
+        records = state.records,
+        isLoading = state.isLoading,
+        isLoadingMore = state.isLoadingMore,
+        errorMessage = state.errorMessage,
+        onErrorShown = viewModel::clearError,
+        onLoadMore = viewModel::loadMore,
+        loadingItem = PointsDetailComposables.loadingItemLambda,
+        onBack = onBack,
+    ) { record: PointsRecord -> RecordRow(record.title, record.createTime, record.displayText, record.isIncome) }
 }
