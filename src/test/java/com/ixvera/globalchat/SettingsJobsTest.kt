@@ -1,11 +1,5 @@
 package com.ixvera.globalchat
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import com.ixvera.globalchat.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -110,14 +104,6 @@ class SettingsJobsTest : AppTestBase() {
         assertTrue("nothing stored", synchronized(server.state) { me.feedbacks.isEmpty() })
     }
 
-    private fun startOnSettings(phone: String) {
-        app = AppDriver().launch()
-        logIn(phone, "secret123")
-        assertShows("Home", 10_000)
-        navigate("settings")
-        assertShows("Account security")
-    }
-
     /** Help and feedback, then the help center's feedback button. */
     private fun openFeedback() {
         app.tap("Help and feedback")
@@ -125,19 +111,5 @@ class SettingsJobsTest : AppTestBase() {
         app.tap("Feedback")
         assertShows("Feedback type")
         assertShows("Other")
-    }
-
-    /** Taps the clickable node showing exactly [text], dialogs first (a title may read the same). */
-    private fun tapButton(text: String) {
-        val roots = AppDriver::class.java.getDeclaredField("roots").apply { isAccessible = true }.get(app) as List<*>
-        fun walk(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: node.children.firstNotNullOfOrNull(::walk)
-        val button = synchronized(roots) { roots.toList() }.filterIsInstance<ViewRootForTest>().reversed()
-            .filter { it.view.isAttachedToWindow }
-            .firstNotNullOfOrNull { walk(it.semanticsOwner.rootSemanticsNode) }
-            ?: error("No button \"$text\"; the screen shows: ${app.texts()}")
-        button.config[SemanticsActions.OnClick].action?.invoke()
-        app.advance(300)
     }
 }

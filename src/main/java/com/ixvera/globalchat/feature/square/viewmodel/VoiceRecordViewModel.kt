@@ -20,12 +20,14 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.media.compress.MediaCompressHelper
+import app.result.Resource
 import localization.StringResources
 import location.LocationHelper
 import upload.FileType
@@ -235,59 +237,45 @@ class VoiceRecordViewModel @Inject constructor(
 
     fun submitDataToServer(voiceUrl: String) {
         val state = _uiState.value
-        viewModelScope.launch {
-            weldeLiaRepository.addPost(
-                type = 3,
-                content = state.textContent.ifBlank { null },
-                videoUrl = voiceUrl,
-                duration = state.recordedDuration.toDouble(),
-                addr = state.locationCountry.takeIf { state.locationEnabled },
-                lat = state.locationLatitude.takeIf { state.locationEnabled },
-                lng = state.locationLongitude.takeIf { state.locationEnabled },
-            ).collect(SubmitDataToServerCollector(this@VoiceRecordViewModel))
-        }
+        publish(3, state.textContent.ifBlank { null }, SubmitDataToServerCollector(this), videoUrl = voiceUrl, duration = state.recordedDuration.toDouble())
     }
 
     fun submitImageDataToServer(imageUrls: String) {
-        val state = _uiState.value
-        viewModelScope.launch {
-            weldeLiaRepository.addPost(
-                type = 1,
-                content = state.textContent.ifBlank { null },
-                imgs = imageUrls,
-                addr = state.locationCountry.takeIf { state.locationEnabled },
-                lat = state.locationLatitude.takeIf { state.locationEnabled },
-                lng = state.locationLongitude.takeIf { state.locationEnabled },
-            ).collect(SubmitImageDataToServerCollector(this@VoiceRecordViewModel))
-        }
+        publish(1, _uiState.value.textContent.ifBlank { null }, SubmitImageDataToServerCollector(this), imgs = imageUrls)
     }
 
     fun submitVideoDataToServer(videoUrl: String) {
-        val state = _uiState.value
-        viewModelScope.launch {
-            weldeLiaRepository.addPost(
-                type = 2,
-                content = state.textContent.ifBlank { null },
-                videoUrl = videoUrl,
-                addr = state.locationCountry.takeIf { state.locationEnabled },
-                lat = state.locationLatitude.takeIf { state.locationEnabled },
-                lng = state.locationLongitude.takeIf { state.locationEnabled },
-            ).collect(SubmitVideoDataToServerCollector(this@VoiceRecordViewModel))
-        }
+        publish(2, _uiState.value.textContent.ifBlank { null }, SubmitVideoDataToServerCollector(this), videoUrl = videoUrl)
     }
 
     private fun submitTextOnly() {
         val state = _uiState.value
         if (state.textContent.isBlank()) return
         _uiState.update { it.copy(isLoading = true) }
+        publish(1, state.textContent, SubmitTextOnlyPostCollector(this))
+    }
+
+    /** Sends post/addPost with the location when it is on; [collector] takes the result. */
+    private fun publish(
+        type: Int,
+        content: String?,
+        collector: FlowCollector<Resource<String>>,
+        imgs: String? = null,
+        videoUrl: String? = null,
+        duration: Double? = null,
+    ) {
+        val state = _uiState.value
         viewModelScope.launch {
             weldeLiaRepository.addPost(
-                type = 1,
-                content = state.textContent,
+                type = type,
+                content = content,
+                imgs = imgs,
+                videoUrl = videoUrl,
+                duration = duration,
                 addr = state.locationCountry.takeIf { state.locationEnabled },
                 lat = state.locationLatitude.takeIf { state.locationEnabled },
                 lng = state.locationLongitude.takeIf { state.locationEnabled },
-            ).collect(SubmitTextOnlyPostCollector(this@VoiceRecordViewModel))
+            ).collect(collector)
         }
     }
 
