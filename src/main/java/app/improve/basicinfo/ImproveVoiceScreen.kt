@@ -365,7 +365,7 @@ private fun VoiceRecordingPlaceholder(isRecording: Boolean, recordingSeconds: In
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
-private fun VoiceWaveform(
+internal fun VoiceWaveform(
     isPlaying: Boolean,
     progress: Float = 0f,
     modifier: Modifier = Modifier,

@@ -4,15 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.auth.components.AreaCodeSelectorKt;
-import app.message.ui.InteractiveMessageScreenKt;
+import app.message.ui.InteractiveMessageScreenKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shared restart lambda for three dialog composables. variant selects the target, and any value
- * other than 0 or 1 goes to the message-screen dialog.
+ * Shared restart lambda for dialog composables. variant 1 re-runs AreaCodeSelector; variant 0 (the
+ * post detail's translation dialog) and any other value re-run the message screen's
+ * TranslationResultDialog, the one dialog of that name in the build.
  */
 public final class DialogContentLambda implements Function2 {
     public final int variant;
@@ -41,7 +42,7 @@ public final class DialogContentLambda implements Function2 {
                 ((Number) arg).getClass();
                 // Setting the lowest bit of $changed before updateChangedFlags makes the re-run
                 // call count as a forced recomposition.
-                WeldeLiaDetailScreenKt.TranslationResultDialog(this.$text, this.$index, this.$action, this.$callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                InteractiveMessageScreenKtKt.TranslationResultDialog(this.$text, this.$index, this.$action, this.$callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -51,7 +52,7 @@ public final class DialogContentLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) arg).getClass();
-                InteractiveMessageScreenKt.TranslationResultDialog(this.$text, this.$index, this.$action, this.$callback, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                InteractiveMessageScreenKtKt.TranslationResultDialog(this.$text, this.$index, this.$action, this.$callback, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,6 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import com.ixvera.globalchat.data.model.VoiceComment
-import com.ixvera.globalchat.feature.settings.viewmodel.SettingsFunctionDispatch
 import com.ixvera.globalchat.navigation.AppRoutes
 import com.ixvera.globalchat.navigation.configureGoldTypeIdArgument
 
@@ -64,9 +63,9 @@ class NavigationLambdas(
             7 -> {
                 (p1 as NavOptionsBuilder).run {
                     popUpTo(AppRoutes.MainRoutes.route,
-                        SettingsFunctionDispatch(
-                            5
-                        )
+                        NavigationLambdas(
+                            4
+                        ) as PopUpToBuilder.() -> Unit
                     )
                     // launchSingleTop prevents a second copy when the target is already on top.
                     launchSingleTop = true

@@ -12,14 +12,17 @@ import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel;
 import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel;
 import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel;
 
-import app.home.ui.DislikeUserContinuation;
-import app.home.ui.ResetOffsetsCoroutine;
+import app.home.ui.DislikeUserContinuationKt;
+import app.home.ui.ResetOffsetsCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The meaning of first, second and third depends on kind. Each branch casts them, so a mismatch
  * between kind and stored objects throws ClassCastException.
  */
-public final class PermissionAndProfileAction implements l9.a_2 {
+public final class PermissionAndProfileAction implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -38,16 +41,16 @@ public final class PermissionAndProfileAction implements l9.a_2 {
          case 0: {
             Context context = (Context) this.first;
             WeldeLiaDetailViewModel viewModel = (WeldeLiaDetailViewModel) this.second;
-            c.i_2 audioPermissionLauncher = (c.i_2) this.third;
+            androidx.activity.result.ActivityResultLauncher audioPermissionLauncher = (androidx.activity.result.ActivityResultLauncher) this.third;
             // Zero is PackageManager.PERMISSION_GRANTED. Recording starts only once the permission
             // is held; otherwise audioPermissionLauncher is given the permission name.
             if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
                viewModel.startRecordingReply();
             } else {
-               audioPermissionLauncher.a("android.permission.RECORD_AUDIO");
+               audioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
             }
 
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             Context context = (Context) this.first;
@@ -63,21 +66,21 @@ public final class PermissionAndProfileAction implements l9.a_2 {
                showLocationPermissionDialog.setValue(true);
             }
 
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 2: {
-            w9.z_2 scope = (w9.z_2) this.first;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
             Animatable offsetStart = (Animatable) this.second;
             Animatable offsetEnd = (Animatable) this.third;
-            w9.f_2.b(scope, null, null, new ResetOffsetsCoroutine(offsetStart, offsetEnd, null), 3);
-            return y8.c0_2.a;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> ResetOffsetsCoroutineKt.ResetOffsetsCoroutine(offsetStart, offsetEnd, continuation));
+            return kotlin.Unit.INSTANCE;
          }
          case 3: {
-            w9.z_2 scope = (w9.z_2) this.first;
-            l9.q_2 callback = (l9.q_2) this.second;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
+            kotlin.jvm.functions.Function3 callback = (kotlin.jvm.functions.Function3) this.second;
             HomeUser user = (HomeUser) this.third;
-            w9.f_2.b(scope, null, null, new DislikeUserContinuation(callback, user, null), 3);
-            return y8.c0_2.a;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> DislikeUserContinuationKt.dislikeUser(callback, user, continuation));
+            return kotlin.Unit.INSTANCE;
          }
          // Any kind above 3 lands here. second is the callback and third is the user, which is the
          // reverse of kind 3.
@@ -87,9 +90,9 @@ public final class PermissionAndProfileAction implements l9.a_2 {
             // nickname.
             viewModel.hideProfileMenu();
             HomeUser user = (HomeUser) this.third;
-            l9.p_2 onUserAction = (l9.p_2) this.second;
+            kotlin.jvm.functions.Function2 onUserAction = (kotlin.jvm.functions.Function2) this.second;
             onUserAction.invoke(user.getId(), user.getNickName());
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

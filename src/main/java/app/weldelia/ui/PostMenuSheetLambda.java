@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for PostMenuBottomSheet. $changed gets its lowest bit set and goes through
- * updateChangedFlags, while $default is forwarded unchanged.
+ * updateChangedFlags; $default is not passed on, as PostMenuBottomSheet has no default parameters.
  */
 public final class PostMenuSheetLambda implements Function2 {
     public final int $changed;
@@ -45,7 +45,7 @@ public final class PostMenuSheetLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) arg).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        WeldeLiaDetailScreenKt.PostMenuBottomSheet(this.$cardId, this.$languageCode, this.$index, this.$onTranslate, this.$onShare, this.$onReport, this.$onDelete, this.$onDismiss, composer, updateChangedFlags, this.$default);
+        WeldeLiaDetailScreenKt.PostMenuBottomSheet(this.$cardId, this.$languageCode, this.$index, this.$onTranslate, this.$onShare, this.$onReport, this.$onDelete, this.$onDismiss, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

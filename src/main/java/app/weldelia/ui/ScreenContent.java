@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.wallet.ui.PointsScreenKt;
+import app.wallet.ui.PointsScreenKtKt;
+import feature.square.ui.VoiceSquareScreenKtKt;
 
 import com.ixvera.globalchat.feature.wallet.viewmodel.PointsViewModel;
 
@@ -12,10 +13,10 @@ import com.ixvera.globalchat.feature.wallet.viewmodel.PointsViewModel;
  * This class serves two screens. The fields are reused by kind, so the casts in invoke only hold
  * when kind matches the constructor that set it.
  */
-public final class ScreenContent implements l9.p_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final Object name;
-   public final l9.a_2 onBack;
+   public final kotlin.jvm.functions.Function0 onBack;
    public final Object placeholderText;
    public final Object modifier;
    public final int changed;
@@ -25,7 +26,7 @@ public final class ScreenContent implements l9.p_2 {
     * Kind 1 stores the PointsViewModel in name, onAction in placeholderText, and content in
     * modifier.
     */
-   public ScreenContent(PointsViewModel viewModel, l9.a_2 onBack, l9.a_2 onAction, l9.p_2 content, int changed, int defaults) {
+   public ScreenContent(PointsViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function2 content, int changed, int defaults) {
       this.kind = 1;
       this.name = viewModel;
       this.onBack = onBack;
@@ -35,7 +36,7 @@ public final class ScreenContent implements l9.p_2 {
       this.defaults = defaults;
    }
 
-   public ScreenContent(String name, String placeholderText, l9.a_2 onBack, Modifier modifier, int changed, int defaults) {
+   public ScreenContent(String name, String placeholderText, kotlin.jvm.functions.Function0 onBack, Modifier modifier, int changed, int defaults) {
       this.kind = 0;
       this.name = name;
       this.placeholderText = placeholderText;
@@ -52,13 +53,13 @@ public final class ScreenContent implements l9.p_2 {
             // Setting the lowest bit before updateChangedFlags marks this restarted call as
             // forced, so it is recomposed rather than skipped.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            WeldeLiaScreenKt.PostVideoThumbnail((String) this.name, (String) this.placeholderText, this.onBack, (Modifier) this.modifier, (Composer) composer, updatedFlags, this.defaults);
-            return y8.c0_2.a;
+            VoiceSquareScreenKtKt.PostVideoThumbnail((String) this.name, (String) this.placeholderText, this.onBack, (Modifier) this.modifier, (Composer) composer, updatedFlags, this.defaults);
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            PointsScreenKt.PointsScreen((PointsViewModel) this.name, this.onBack, (l9.a_2) this.placeholderText, (l9.p_2) this.modifier, (Composer) composer, updatedFlags, this.defaults);
-            return y8.c0_2.a;
+            PointsScreenKtKt.PointsScreen((PointsViewModel) this.name, this.onBack, (kotlin.jvm.functions.Function0) this.placeholderText, (kotlin.jvm.functions.Function2) this.modifier, (Composer) composer, updatedFlags, this.defaults);
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

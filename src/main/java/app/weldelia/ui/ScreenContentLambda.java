@@ -44,7 +44,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Number) arg).getClass();
                 // Both casts rely on this object having been built by the variant-0 constructor.
                 // Any other pairing throws ClassCastException.
-                CommentListScreenKt.CommentListScreen((String) this.$postId, (CommentListViewModel) this.$viewModel, this.$onPostClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+                CommentListScreenKt.CommentListScreen((String) this.$postId, this.$onPostClick, (CommentListViewModel) this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -36,7 +36,7 @@ class ViewModelActions(
             }
 
             4 -> {
-                (receiver as NavController).navigate(AppRoutes.ProfileRoutes.route)
+                (receiver as NavController).navigate(AppRoutes.EditProfile.route)
             }
             5 -> {
                 (receiver as ActivityResultLauncher<String>).launch("*/*")

@@ -2,17 +2,19 @@ package app.weldelia.ui;
 
 import androidx.compose.runtime.Composer;
 
+import feature.square.ui.VoiceSquareScreenKtKt;
+
 /**
  * Holds VoicePlayerBar's arguments so the bar can be recomposed with the values captured here.
  */
-public final class WeightedContent implements l9.p_2 {
+public final class WeightedContent implements kotlin.jvm.functions.Function2 {
    public final int attachedImagesCount;
    public final boolean isPlaying;
    public final float progress;
-   public final l9.a_2 onTogglePlayback;
+   public final kotlin.jvm.functions.Function0 onTogglePlayback;
    public final int changed;
 
-   public WeightedContent(int attachedImagesCount, boolean isPlaying, float progress, l9.a_2 onTogglePlayback, int changed) {
+   public WeightedContent(int attachedImagesCount, boolean isPlaying, float progress, kotlin.jvm.functions.Function0 onTogglePlayback, int changed) {
       this.attachedImagesCount = attachedImagesCount;
       this.isPlaying = isPlaying;
       this.progress = progress;
@@ -27,6 +29,7 @@ public final class WeightedContent implements l9.p_2 {
 
    public final Object invoke(Composer composer, int changedFlags) {
       // The changedFlags argument is ignored, and the stored changed is forwarded unmodified.
-      return WeldeLiaScreenKt.VoicePlayerBar(this.attachedImagesCount, this.isPlaying, this.progress, this.onTogglePlayback, composer, this.changed);
+      VoiceSquareScreenKtKt.VoicePlayerBar(this.attachedImagesCount, this.isPlaying, this.progress, this.onTogglePlayback, composer, this.changed);
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ public final class WeldeLiaDetailLambda implements Function2 {
      * This is a boolean, passed second to WeldeLiaDetailScreen.
      */
     public final boolean $authorId;
-    public final Function2 $handler;
+    public final Function1 $handler;
     public final Function0 $onReply;
     public final int $changed;
     public final int $default;
@@ -27,7 +27,7 @@ public final class WeldeLiaDetailLambda implements Function2 {
     public final Function1 $onMore;
     public final String $postId;
 
-    public WeldeLiaDetailLambda(String postId, boolean authorId, WeldeLiaDetailViewModel viewModel, Function1 onLike, Function2 handler, Function1 onMore, Function0 onReply, int changed, int defaults) {
+    public WeldeLiaDetailLambda(String postId, boolean authorId, WeldeLiaDetailViewModel viewModel, Function1 onLike, Function1 handler, Function1 onMore, Function0 onReply, int changed, int defaults) {
         this.$postId = postId;
         this.$authorId = authorId;
         this.$viewModel = viewModel;
@@ -44,7 +44,7 @@ public final class WeldeLiaDetailLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) arg).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        WeldeLiaDetailScreenKt.WeldeLiaDetailScreen(this.$postId, this.$authorId, this.$viewModel, this.$onLike, this.$handler, this.$onMore, this.$onReply, composer, updateChangedFlags, this.$default);
+        WeldeLiaDetailScreenKt.WeldeLiaDetailScreen(this.$postId, this.$authorId, this.$onLike, this.$handler, this.$onMore, this.$onReply, this.$viewModel, composer, updateChangedFlags, this.$default);
         return Unit.INSTANCE;
     }
 }

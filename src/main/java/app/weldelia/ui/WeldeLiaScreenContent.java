@@ -9,17 +9,17 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaViewModel;
  * Holds WeldeLiaScreen's arguments, including the state flow, so the screen can be called again
  * with identical inputs.
  */
-public final class WeldeLiaScreenContent implements l9.p_2 {
-   public final kotlinx.coroutines.flow.a1_2 state;
+public final class WeldeLiaScreenContent implements kotlin.jvm.functions.Function2 {
+   public final kotlinx.coroutines.flow.StateFlow state;
    public final WeldeLiaViewModel viewModel;
-   public final l9.a_2 onRequireLogin;
-   public final l9.l_2 onAuthorClick;
-   public final l9.l_2 onOpenPost;
-   public final l9.a_2 onFeedBackClick;
+   public final kotlin.jvm.functions.Function0 onRequireLogin;
+   public final kotlin.jvm.functions.Function1 onAuthorClick;
+   public final kotlin.jvm.functions.Function1 onOpenPost;
+   public final kotlin.jvm.functions.Function0 onFeedBackClick;
    public final int changed;
    public final int defaults;
 
-   public WeldeLiaScreenContent(kotlinx.coroutines.flow.a1_2 state, WeldeLiaViewModel viewModel, l9.a_2 onRequireLogin, l9.l_2 onAuthorClick, l9.l_2 onOpenPost, l9.a_2 onFeedBackClick, int changed, int defaults) {
+   public WeldeLiaScreenContent(kotlinx.coroutines.flow.StateFlow state, WeldeLiaViewModel viewModel, kotlin.jvm.functions.Function0 onRequireLogin, kotlin.jvm.functions.Function1 onAuthorClick, kotlin.jvm.functions.Function1 onOpenPost, kotlin.jvm.functions.Function0 onFeedBackClick, int changed, int defaults) {
       this.state = state;
       this.viewModel = viewModel;
       this.onRequireLogin = onRequireLogin;
@@ -40,7 +40,7 @@ public final class WeldeLiaScreenContent implements l9.p_2 {
       // The lowest bit forces recomposition of this restart. The changedFlags argument itself is
       // unused.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      WeldeLiaScreenKt.WeldeLiaScreen(this.state, this.viewModel, this.onRequireLogin, this.onAuthorClick, this.onOpenPost, this.onFeedBackClick, composer, updatedFlags, this.defaults);
-      return y8.c0_2.a;
+      WeldeLiaScreenKt.WeldeLiaScreen(this.state, this.onRequireLogin, this.onAuthorClick, this.onOpenPost, this.onFeedBackClick, this.viewModel, composer, updatedFlags, this.defaults);
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,14 +5,15 @@ import androidx.compose.ui.Modifier;
 
 import app.improve.basicinfo.ImproveVoiceScreenKt;
 
-import app.compose.lambda.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared restart block for two composables with the same parameters. $id 0 re-runs
- * VoiceSquareScreenKt.updateVersionSelector, and any other $id re-runs the one in
+ * the VoiceWaveform of VoiceSquareScreenKt.kt, and any other $id re-runs the one in
  * ImproveVoiceScreenKt. The constructor takes id last.
  */
-public final class DualTargetComposable implements p_2 {
+public final class DualTargetComposable implements Function2 {
     public final int $id;
     public final boolean enabled;
     public final float fraction;
@@ -38,14 +39,16 @@ public final class DualTargetComposable implements p_2 {
                 ((Integer) changedArg).getClass();
                 int flags = this.flags;
                 int extraFlags = this.extraFlags;
-                return VoiceSquareScreenKt.updateVersionSelector(this.enabled, this.fraction, this.modifier, composer, flags, extraFlags);
+                VoiceSquareScreenKtKt.VoiceWaveform(this.enabled, this.fraction, this.modifier, composer, flags, extraFlags);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = this.flags;
                 int extraFlags = this.extraFlags;
-                return ImproveVoiceScreenKt.updateVersionSelector(this.enabled, this.fraction, this.modifier, composer, flags, extraFlags);
+                ImproveVoiceScreenKt.VoiceWaveform(this.enabled, this.fraction, this.modifier, composer, flags, extraFlags);
+                return Unit.INSTANCE;
             }
         }
     }

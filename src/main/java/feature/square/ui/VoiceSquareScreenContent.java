@@ -7,31 +7,31 @@ import androidx.compose.ui.Modifier;
 
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
-import app.compose.lambda.p_2;
-import app.compose.lambda.q_2;
-import y8.c0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Restart block for VoiceSquareScreen. It keeps every argument of the original call so the
  * composition can run it again with the same values.
  */
-public final class VoiceSquareScreenContent implements p_2 {
+public final class VoiceSquareScreenContent implements Function2 {
     public final VoiceSquareViewModel viewModel;
-    public final p_2 topBar;
-    public final p_2 bottomBar;
-    public final l_2 onItemClick;
-    public final a_2 onRefresh;
-    public final q_2 actions;
-    public final p_2 listContent;
-    public final l_2 onSelect;
+    public final Function2 topBar;
+    public final Function2 bottomBar;
+    public final Function1 onItemClick;
+    public final Function0 onRefresh;
+    public final Function3 actions;
+    public final Function2 listContent;
+    public final Function1 onSelect;
     public final LazyListState listState;
     public final Modifier modifier;
     public final int changedBits;
     public final int defaultBits;
 
-    public VoiceSquareScreenContent(VoiceSquareViewModel viewModel, p_2 topBar, p_2 bottomBar, l_2 onItemClick, a_2 onRefresh, q_2 actions, p_2 listContent, l_2 onSelect, LazyListState listState, Modifier modifier, int changedBits, int defaultBits) {
+    public VoiceSquareScreenContent(VoiceSquareViewModel viewModel, Function2 topBar, Function2 bottomBar, Function1 onItemClick, Function0 onRefresh, Function3 actions, Function2 listContent, Function1 onSelect, LazyListState listState, Modifier modifier, int changedBits, int defaultBits) {
         this.viewModel = viewModel;
         this.topBar = topBar;
         this.bottomBar = bottomBar;
@@ -55,7 +55,7 @@ public final class VoiceSquareScreenContent implements p_2 {
         // unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         int defaultBits = this.defaultBits;
-        VoiceSquareScreenKt.VoiceSquareScreen(this.viewModel, this.topBar, this.bottomBar, this.onItemClick, this.onRefresh, this.actions, this.listContent, this.onSelect, this.listState, this.modifier, composer, updatedFlags, defaultBits);
-        return c0_2.a;
+        VoiceSquareScreenKtKt.VoiceSquareScreen(this.viewModel, this.topBar, this.bottomBar, this.onItemClick, this.onRefresh, this.actions, this.listContent, this.onSelect, this.listState, this.modifier, composer, updatedFlags, defaultBits);
+        return Unit.INSTANCE;
     }
 }

@@ -292,7 +292,7 @@ private const val VOICE_WAVE_SPACING = 2
  * 播放器样式条状-音频（白色/深灰波形+时长）
  */
 @Composable
-private fun VoicePlayerBar(
+internal fun VoicePlayerBar(
     duration: Int,
     isAnimating: Boolean,
     progress: Float,
@@ -337,7 +337,7 @@ private fun VoicePlayerBar(
  */
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
-private fun VoiceWaveform(
+internal fun VoiceWaveform(
     isAnimating: Boolean,
     progress: Float = 0f,
     modifier: Modifier = Modifier

@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.ixvera.globalchat.data.model.WeldeLia;
 
-public final class WeldeLiaShareOverlayLambda implements l9.p_2 {
+public final class WeldeLiaShareOverlayLambda implements kotlin.jvm.functions.Function2 {
   public final WeldeLia $post;
   public final int $videoIndex;
-  public final l9.a_2 $onShare;
+  public final kotlin.jvm.functions.Function0 $onShare;
   public final int $$changed;
 
-  public WeldeLiaShareOverlayLambda(WeldeLia weldeLia, int i, l9.a_2 function0, int i2) {
+  public WeldeLiaShareOverlayLambda(WeldeLia weldeLia, int i, kotlin.jvm.functions.Function0 function0, int i2) {
     $post = weldeLia;
     $videoIndex = i;
     $onShare = function0;
@@ -25,6 +25,6 @@ public final class WeldeLiaShareOverlayLambda implements l9.p_2 {
     // the shared completion value is returned.
     final int i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
     WeldeLiaShareOverlayKt.WeldeLiaShareOverlay($post, $videoIndex, $onShare, composer, i);
-    return y8.c0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }
