@@ -675,7 +675,7 @@ private fun VipCard(
 
 // ---------- 最近语音动态 / 发布历史 ----------
 @Composable
-private fun VoiceDynamicsCard(
+internal fun VoiceDynamicsCard(
     modifier: Modifier = Modifier,
     currentLanguage: Int,
     history: PostHistory?,
@@ -862,7 +862,7 @@ private fun VoiceDynamicsCard(
 
 // ---------- 语音播放显示组件 ----------
 @Composable
-private fun VoicePlayerDisplay(modifier: Modifier = Modifier) {
+internal fun VoicePlayerDisplay(modifier: Modifier = Modifier) {
     val primaryGradient = Brush.horizontalGradient(
         colors = listOf(Color(0xFFF58B2D), Color(0xFFFFC02E))
     )
@@ -890,7 +890,7 @@ private fun VoicePlayerDisplay(modifier: Modifier = Modifier) {
 
 // ---------- 声波波形显示组件（展示） ----------
 @Composable
-private fun VoiceWaveformDisplay(modifier: Modifier = Modifier) {
+internal fun VoiceWaveformDisplay(modifier: Modifier = Modifier) {
     // 模拟声波动画数据（实际应该从音频文件或录音中动态获取）
     val waveformData = listOf(0.1f, 0.0f, 1.0f, 3.0f, 1.5f, 0.5f, 0.4f, 0.8f, 1.0f, 0.2f, 0.3f, 0.0f, 0.1f, 0.0f, 0.1f, 0.0f)
     

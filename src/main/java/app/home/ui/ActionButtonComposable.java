@@ -2,21 +2,21 @@ package app.home.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Replays one updateTopBar call with the selected tab and three actions. The invoke-time flags
+ * Replays one TopBar call with the selected tab and three actions. The invoke-time flags
  * argument is ignored in favour of the stored changedFlags.
  */
-public final class ActionButtonComposable implements p_2 {
+public final class ActionButtonComposable implements Function2 {
     public final int selectedTab;
-    public final a_2 onLeftAction;
-    public final a_2 onCenterAction;
-    public final a_2 onRightAction;
+    public final Function0 onLeftAction;
+    public final Function0 onCenterAction;
+    public final Function0 onRightAction;
     public final int changedFlags;
 
-    public ActionButtonComposable(int selectedTab, a_2 onLeftAction, a_2 onCenterAction, a_2 onRightAction, int changedFlags) {
+    public ActionButtonComposable(int selectedTab, Function0 onLeftAction, Function0 onCenterAction, Function0 onRightAction, int changedFlags) {
         this.selectedTab = selectedTab;
         this.onLeftAction = onLeftAction;
         this.onCenterAction = onCenterAction;
@@ -28,6 +28,7 @@ public final class ActionButtonComposable implements p_2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        return NewHomeScreenKt.updateTopBar(this.selectedTab, this.onLeftAction, this.onCenterAction, this.onRightAction, composer, this.changedFlags);
+        NewHomeScreenKtKt.TopBar(this.selectedTab, this.onLeftAction, this.onCenterAction, this.onRightAction, composer, this.changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

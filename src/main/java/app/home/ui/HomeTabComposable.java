@@ -7,32 +7,32 @@ import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel;
 
 import java.util.List;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one SwipeableProfileCardHost call. Twelve captured parameters exceed the ten that one
  * changed int describes, so two changed ints are kept.
  */
-public final class HomeTabComposable implements p_2 {
+public final class HomeTabComposable implements Function2 {
     public final List primaryUsers;
     public final List secondaryUsers;
     public final int currentIndex;
     public final HomeTabViewModel viewModel;
-    public final e.b_2 permissionLauncher;
-    public final p_2 firstContent;
-    public final p_2 secondContent;
-    public final l_2 onItemSelected;
+    public final androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher;
+    public final Function2 firstContent;
+    public final Function2 secondContent;
+    public final Function1 onItemSelected;
     public final Modifier modifier;
-    public final a_2 onLeftAction;
-    public final a_2 onRightAction;
-    public final a_2 onExtraAction;
+    public final Function0 onLeftAction;
+    public final Function0 onRightAction;
+    public final Function0 onExtraAction;
     public final int changedFlags;
     public final int changedFlagsHigh;
     public final int defaultFlags;
 
-    public HomeTabComposable(List primaryUsers, List secondaryUsers, int currentIndex, HomeTabViewModel viewModel, e.b_2 permissionLauncher, p_2 firstContent, p_2 secondContent, l_2 onItemSelected, Modifier modifier, a_2 onLeftAction, a_2 onRightAction, a_2 onExtraAction, int changedFlags, int changedFlagsHigh, int defaultFlags) {
+    public HomeTabComposable(List primaryUsers, List secondaryUsers, int currentIndex, HomeTabViewModel viewModel, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher, Function2 firstContent, Function2 secondContent, Function1 onItemSelected, Modifier modifier, Function0 onLeftAction, Function0 onRightAction, Function0 onExtraAction, int changedFlags, int changedFlagsHigh, int defaultFlags) {
         this.primaryUsers = primaryUsers;
         this.secondaryUsers = secondaryUsers;
         this.currentIndex = currentIndex;

@@ -27,7 +27,7 @@ public final class HomeTabContentLambda implements Function2 {
     public final Modifier modifier;
     public final Function2 bottomBar;
     public final Function1 onTabSelected;
-    public final e.b_2 tabState;
+    public final androidx.activity.compose.ManagedActivityResultLauncher tabState;
     public final Function0 onRetry;
     public final int changedFlags1;
     public final Function0 onLoadMore;
@@ -35,7 +35,7 @@ public final class HomeTabContentLambda implements Function2 {
     public final Function2 topBar;
     public final int changedFlags2;
 
-    public HomeTabContentLambda(List items, List sections, int selectedTab, HomeTabViewModel viewModel, e.b_2 tabState, Function2 topBar, Function2 bottomBar, Function1 onTabSelected, Modifier modifier, Function0 onRefresh, Function0 onLoadMore, Function0 onRetry, int changedFlags, int changedFlags1, int changedFlags2) {
+    public HomeTabContentLambda(List items, List sections, int selectedTab, HomeTabViewModel viewModel, androidx.activity.compose.ManagedActivityResultLauncher tabState, Function2 topBar, Function2 bottomBar, Function1 onTabSelected, Modifier modifier, Function0 onRefresh, Function0 onLoadMore, Function0 onRetry, int changedFlags, int changedFlags1, int changedFlags2) {
         this.items = items;
         this.sections = sections;
         this.selectedTab = selectedTab;

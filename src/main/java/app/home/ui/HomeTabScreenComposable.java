@@ -5,28 +5,28 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import y8.c0_2;
+import kotlin.Unit;
 
 /**
- * Re-invokes HomeTabScreen with its captured arguments. It returns c0_2.a, not the callee's
+ * Re-invokes HomeTabScreen with its captured arguments. It returns Unit.a, not the callee's
  * result.
  */
-public final class HomeTabScreenComposable implements p_2 {
+public final class HomeTabScreenComposable implements Function2 {
     public final int tab;
-    public final a_2 firstAction;
-    public final a_2 secondAction;
-    public final p_2 content;
-    public final l_2 onEvent;
-    public final p_2 secondContent;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function2 content;
+    public final Function1 onEvent;
+    public final Function2 secondContent;
     public final HomeTabViewModel viewModel;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public HomeTabScreenComposable(int tab, a_2 firstAction, a_2 secondAction, p_2 content, l_2 onEvent, p_2 secondContent, HomeTabViewModel viewModel, int changedFlags, int defaultFlags) {
+    public HomeTabScreenComposable(int tab, Function0 firstAction, Function0 secondAction, Function2 content, Function1 onEvent, Function2 secondContent, HomeTabViewModel viewModel, int changedFlags, int defaultFlags) {
         this.tab = tab;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -45,6 +45,6 @@ public final class HomeTabScreenComposable implements p_2 {
         // Bit 0 is set on the stored flags before updateChangedFlags, while defaultFlags pass
         // unchanged. The invoke-time flags argument is not used.
         HomeTabScreenKt.HomeTabScreen(this.tab, this.firstAction, this.secondAction, this.content, this.onEvent, this.secondContent, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

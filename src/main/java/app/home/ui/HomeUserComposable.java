@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 
 import com.ixvera.globalchat.data.model.HomeUser;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one updateUserCard call with the captured user, scale and index. The invoke-time flags
  * argument is dropped, and the stored changedFlags is used instead.
  */
-public final class HomeUserComposable implements p_2 {
+public final class HomeUserComposable implements Function2 {
     public final HomeUser user;
     public final float scale;
     public final int index;
-    public final a_2 onClick;
-    public final a_2 onSecondaryClick;
+    public final Function0 onClick;
+    public final Function0 onSecondaryClick;
     public final int changedFlags;
 
-    public HomeUserComposable(HomeUser user, float scale, int index, a_2 onClick, a_2 onSecondaryClick, int changedFlags) {
+    public HomeUserComposable(HomeUser user, float scale, int index, Function0 onClick, Function0 onSecondaryClick, int changedFlags) {
         this.user = user;
         this.scale = scale;
         this.index = index;

@@ -6,11 +6,12 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.improve.basicinfo.ImproveAvatarScreenKt;
-import invite.MineScreenKt;
+import invite.MineScreenKtKt;
 
 /**
  * One class serves three targets, chosen by mode. Modes 0 and 1 store a Modifier in target, and
- * any other mode stores a Function0.
+ * any other mode stores a Function0. The home waveform (mode 0) is the mine screen's
+ * VoiceWaveformDisplay, the one in the build.
  */
 public final class MultiTargetComposableLambda implements Function2 {
 
@@ -47,16 +48,19 @@ public final class MultiTargetComposableLambda implements Function2 {
         switch(type) {
             case 0: {
                 final Modifier modifier = (Modifier) this.target;
-                return HomeTabScreenKt.showVoiceWaveformDisplay(modifier, composer, this.value, this.changedFlags);
+                MineScreenKtKt.VoiceWaveformDisplay(modifier, composer, this.value, this.changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final Modifier modifier = (Modifier) this.target;
-                return MineScreenKt.showVoiceWaveformDisplay(modifier, composer, this.value, this.changedFlags);
+                MineScreenKtKt.VoiceWaveformDisplay(modifier, composer, this.value, this.changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final Function0 onClick = (Function0) this.target;
                 // The Function0 cast holds only for objects built by the second constructor.
-                return ImproveAvatarScreenKt.callCertificationButton(this.value, onClick, composer, this.changedFlags);
+                ImproveAvatarScreenKt.CertificationButton(this.value, onClick, composer, this.changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

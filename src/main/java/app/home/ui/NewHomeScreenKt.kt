@@ -170,7 +170,7 @@ fun NewHomeScreen(
 }
 
 @Composable
-private fun TopBar(
+internal fun TopBar(
     languageIndex: Int,
     onLanguageClick: () -> Unit,
     onSignInClick: () -> Unit,
@@ -444,7 +444,7 @@ internal fun UserCard(
 }
 
 @Composable
-private fun IrregularUserGrid(
+internal fun IrregularUserGrid(
     list: List<HomeUser>,
     languageIndex: Int,
     onUserClick: (HomeUser) -> Unit,

@@ -13,11 +13,11 @@ import kotlin.Unit;
 public final class PointerDragConsumer implements Function2 {
 
     // 原 Kotlin匿名类/lambda的捕获变量
-    public final w9.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Animatable offsetX;
     public final Animatable offsetY;
 
-    public PointerDragConsumer(w9.z_2 scope, Animatable offsetX, Animatable offsetY) {
+    public PointerDragConsumer(kotlinx.coroutines.CoroutineScope scope, Animatable offsetX, Animatable offsetY) {
         this.scope = scope;
         this.offsetX = offsetX;
         this.offsetY = offsetY;

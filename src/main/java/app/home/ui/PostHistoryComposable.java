@@ -5,17 +5,17 @@ import androidx.compose.ui.Modifier;
 
 import com.ixvera.globalchat.data.model.PostHistory;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.profile.ui.ProfileScreenKt;
 
-public final class PostHistoryComposable implements p_2 {
+public final class PostHistoryComposable implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final int index;
     public final PostHistory history;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -23,7 +23,7 @@ public final class PostHistoryComposable implements p_2 {
      * kind is the last constructor parameter, but it is stored first. Callers pass it after
      * defaultFlags.
      */
-    public PostHistoryComposable(Modifier modifier, int index, PostHistory history, a_2 onClick, int changedFlags, int defaultFlags, int kind) {
+    public PostHistoryComposable(Modifier modifier, int index, PostHistory history, Function0 onClick, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.index = index;
@@ -37,20 +37,23 @@ public final class PostHistoryComposable implements p_2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         // kind picks the home or the profile card
         switch (this.kind) {
-            // Only kind 0 selects the home card. Every other value, including negatives, uses the
-            // profile entry. Both paths pass the same captured arguments.
+            // Only kind 0 selects the home card (the build has it as the mine screen's
+            // VoiceDynamicsCard). Every other value, including negatives, uses the profile entry.
+            // Both paths pass the same captured arguments.
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int changed = this.changedFlags;
                 int defaults = this.defaultFlags;
-                return HomeTabScreenKt.showVoiceDynamicsCard(this.modifier, this.index, this.history, this.onClick, composer, changed, defaults);
+                invite.MineScreenKtKt.VoiceDynamicsCard(this.modifier, this.index, this.history, this.onClick, composer, changed, defaults);
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer profileComposer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int profileChanged = this.changedFlags;
                 int profileDefaults = this.defaultFlags;
-                return ProfileScreenKt.VoiceDynamicsCardEntry(this.modifier, this.index, this.history, this.onClick, profileComposer, profileChanged, profileDefaults);
+                ProfileScreenKt.VoiceDynamicsCardDefault(this.modifier, this.index, this.history, this.onClick, profileComposer, profileChanged, profileDefaults);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

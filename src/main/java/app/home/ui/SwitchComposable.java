@@ -2,20 +2,20 @@ package app.home.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.p_2;
-import app.compose.lambda.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.profile.ui.ProfileScreenKt;
 
-public final class SwitchComposable implements p_2 {
+public final class SwitchComposable implements Function2 {
     public final int kind;
-    public final q_2 content;
+    public final Function3 content;
     public final int changedFlags;
 
     /**
      * changedFlags comes first in the constructor, ahead of kind and content.
      */
-    public SwitchComposable(int changedFlags, int kind, q_2 content) {
+    public SwitchComposable(int changedFlags, int kind, Function3 content) {
         this.kind = kind;
         this.content = content;
         this.changedFlags = changedFlags;
@@ -25,12 +25,15 @@ public final class SwitchComposable implements p_2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        // kind picks the home or the profile section card
+        // kind picks the home or the profile section card; the build has one SectionCard, the
+        // profile screen's, so both kinds draw it
         switch (this.kind) {
             case 0:
-                return HomeTabScreenKt.showSectionCard(this.content, composer, this.changedFlags);
+                ProfileScreenKt.SectionCard(this.content, composer, this.changedFlags);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ProfileScreenKt.SectionCardEntry(this.content, composer, this.changedFlags);
+                ProfileScreenKt.SectionCard(this.content, composer, this.changedFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

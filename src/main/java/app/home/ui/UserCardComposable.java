@@ -3,13 +3,13 @@ package app.home.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Replays one showInfoRow call. The invoke-time flags argument is ignored, and the stored
+ * Replays one InfoRowDefault call. The invoke-time flags argument is ignored, and the stored
  * changedFlags and defaultFlags pass through unchanged.
  */
-public final class UserCardComposable implements p_2 {
+public final class UserCardComposable implements Function2 {
     public final int icon;
     public final String label;
     public final String value;
@@ -30,6 +30,7 @@ public final class UserCardComposable implements p_2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        return HomeTabScreenKt.showInfoRow(this.icon, this.label, this.value, this.modifier, composer, this.changedFlags, this.defaultFlags);
+        app.profile.ui.ProfileScreenKt.InfoRowDefault(this.icon, this.label, this.value, this.modifier, composer, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.l_2;
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Replays one updateIrregularUserGrid call. isLoading and hasMore are captured at construction, so
+ * Replays one IrregularUserGrid call. isLoading and hasMore are captured at construction, so
  * later changes are not seen until a new instance is built.
  */
-public final class UserListComposable implements p_2 {
+public final class UserListComposable implements Function2 {
     public final List users;
     public final int selectedIndex;
-    public final l_2 onItemAction;
-    public final l_2 onItemSecondaryAction;
-    public final a_2 onLoadMore;
+    public final Function1 onItemAction;
+    public final Function1 onItemSecondaryAction;
+    public final Function0 onLoadMore;
     public final boolean isLoading;
     public final boolean hasMore;
     public final int changedFlags;
 
-    public UserListComposable(List users, int selectedIndex, l_2 onItemAction, l_2 onItemSecondaryAction, a_2 onLoadMore, boolean isLoading, boolean hasMore, int changedFlags) {
+    public UserListComposable(List users, int selectedIndex, Function1 onItemAction, Function1 onItemSecondaryAction, Function0 onLoadMore, boolean isLoading, boolean hasMore, int changedFlags) {
         this.users = users;
         this.selectedIndex = selectedIndex;
         this.onItemAction = onItemAction;
@@ -37,6 +37,7 @@ public final class UserListComposable implements p_2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        return NewHomeScreenKt.updateIrregularUserGrid(this.users, this.selectedIndex, this.onItemAction, this.onItemSecondaryAction, this.onLoadMore, this.isLoading, this.hasMore, composer, this.changedFlags);
+        NewHomeScreenKtKt.IrregularUserGrid(this.users, this.selectedIndex, this.onItemAction, this.onItemSecondaryAction, this.onLoadMore, this.isLoading, this.hasMore, composer, this.changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

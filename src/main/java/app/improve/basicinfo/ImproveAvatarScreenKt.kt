@@ -477,7 +477,7 @@ private fun SystemAvatarDialog(systemAvatarList: List<String>, loading: Boolean,
 }
 
 @Composable
-private fun CertificationButton(language: Int, onClick: () -> Unit) {
+internal fun CertificationButton(language: Int, onClick: () -> Unit) {
     val context = LocalContext.current
     // The 22dp corner radius is half of the 44dp height, so the ends are fully rounded.
     Box(

@@ -3,10 +3,10 @@ package app.profile.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class ContentLambda implements l9.p_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final long number;
-    public final l9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
     public final int changed;
     public final int changed2;
@@ -15,7 +15,7 @@ public final class ContentLambda implements l9.p_2 {
      * Unlike ModifierContentLambda, changed stays in changed and i in changed2. They reach
      * ActionTextButtonEntry in that order.
      */
-    public ContentLambda(String text, long number, l9.a_2 onClick, Modifier modifier, int changed, int i) {
+    public ContentLambda(String text, long number, kotlin.jvm.functions.Function0 onClick, Modifier modifier, int changed, int i) {
         this.text = text;
         this.number = number;
         this.onClick = onClick;

@@ -4,16 +4,16 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import w9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import y8.c0_2;
+import kotlin.Unit;
 
-public final class DragGestureLambda implements l9.p_2 {
-    public final z_2 scope;
+public final class DragGestureLambda implements kotlin.jvm.functions.Function2 {
+    public final CoroutineScope scope;
     public final Animatable offsetAnimatable;
     public final Animatable secondAnimatable;
 
-    public DragGestureLambda(z_2 scope, Animatable offsetAnimatable, Animatable secondAnimatable) {
+    public DragGestureLambda(CoroutineScope scope, Animatable offsetAnimatable, Animatable secondAnimatable) {
         this.scope = scope;
         this.offsetAnimatable = offsetAnimatable;
         this.secondAnimatable = secondAnimatable;
@@ -32,6 +32,6 @@ public final class DragGestureLambda implements l9.p_2 {
         // A new continuation is built for each drag event, carrying that event's delta.
         ProfileScreenKt.DragOffsetContinuation continuation = new ProfileScreenKt.DragOffsetContinuation(offsetAnimatable, relevantDelta, secondAnimatable, null);
         w9.f_2.b(this.scope, null, null, continuation, 3);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

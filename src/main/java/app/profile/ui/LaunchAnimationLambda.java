@@ -2,18 +2,22 @@ package app.profile.ui;
 
 import androidx.compose.animation.core.Animatable;
 
-import w9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import y8.c0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchAnimationLambda implements l9.a_2 {
-    public final z_2 scope;
+public final class LaunchAnimationLambda implements kotlin.jvm.functions.Function0 {
+    public final CoroutineScope scope;
     public final Animatable animatable;
     public final float offset;
-    public final l9.p_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final Animatable secondAnimatable;
 
-    public LaunchAnimationLambda(z_2 scope, Animatable animatable, float offset, l9.p_2 callback, Animatable secondAnimatable) {
+    public LaunchAnimationLambda(CoroutineScope scope, Animatable animatable, float offset, kotlin.jvm.functions.Function2 callback, Animatable secondAnimatable) {
         this.scope = scope;
         this.animatable = animatable;
         this.offset = offset;
@@ -24,13 +28,13 @@ public final class LaunchAnimationLambda implements l9.a_2 {
     @Override
     public final Object invoke() {
         Animatable firstAnimatable = this.animatable;
-        l9.p_2 currentOnPulledToTheEnd = this.callback;
+        kotlin.jvm.functions.Function2 currentOnPulledToTheEnd = this.callback;
         Animatable animatable = this.secondAnimatable;
         float maxDragPx = this.offset;
         // offset is passed as maxDragPx. Every invocation builds a new continuation from the same
         // final fields, so repeated calls start independent settle runs.
-        ProfileScreenKt.SwipeSettleContinuation settleContinuation = new ProfileScreenKt.SwipeSettleContinuation(firstAnimatable, maxDragPx, currentOnPulledToTheEnd, animatable, null);
-        w9.f_2.b(this.scope, null, null, settleContinuation, 3);
-        return c0_2.a;
+        kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object> settleContinuation = (launchScope, continuation) -> ProfileDragGestureContinuationKt.SwipeSettleActions(firstAnimatable, maxDragPx, currentOnPulledToTheEnd, animatable, continuation);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, settleContinuation);
+        return Unit.INSTANCE;
     }
 }

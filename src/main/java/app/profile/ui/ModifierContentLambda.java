@@ -3,7 +3,7 @@ package app.profile.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class ModifierContentLambda implements l9.p_2 {
+public final class ModifierContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int changed2;
     public final int changed;
@@ -32,10 +32,12 @@ public final class ModifierContentLambda implements l9.p_2 {
         switch (i) {
             case 0:
                 int i2 = this.changed;
-                return ProfileScreenKt.VoiceWaveformDisplayEntry(modifier, composer, m, i2);
+                invite.MineScreenKtKt.VoiceWaveformDisplay(modifier, composer, m, i2);
+                return kotlin.Unit.INSTANCE;
             default:
                 int i3 = this.changed;
-                return ProfileScreenKt.VoicePlayerDisplayEntry(modifier, composer, m, i3);
+                invite.MineScreenKtKt.VoicePlayerDisplay(modifier, composer, m, i3);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

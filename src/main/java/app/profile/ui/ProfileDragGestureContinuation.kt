@@ -33,7 +33,7 @@ private suspend fun PointerInputScope.ProfileSwipeDragActions(
     )
 }
 
-private suspend fun SwipeSettleActions(
+internal suspend fun SwipeSettleActions(
     offset: Animatable<Float, AnimationVector1D>,
     threshold: Float,
     onSwipe: suspend (Boolean) -> Unit,

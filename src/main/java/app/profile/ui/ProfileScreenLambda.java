@@ -7,29 +7,29 @@ import com.ixvera.globalchat.data.model.HomeUser;
 import com.ixvera.globalchat.feature.profile.viewmodel.ProfileUiState;
 import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel;
 
-public final class ProfileScreenLambda implements l9.p_2 {
+public final class ProfileScreenLambda implements kotlin.jvm.functions.Function2 {
     public final HomeUser user;
     public final int index;
     public final ProfileUiState uiState;
     public final ProfileViewModel viewModel;
     public final boolean enabled;
-    public final l9.a_2 firstAction;
-    public final l9.a_2 secondAction;
-    public final l9.a_2 thirdAction;
-    public final l9.p_2 contentSlot;
-    public final l9.q_2 onEvent;
-    public final l9.l_2 onChanged;
-    public final l9.p_2 footerContent;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
+    public final kotlin.jvm.functions.Function0 thirdAction;
+    public final kotlin.jvm.functions.Function2 contentSlot;
+    public final kotlin.jvm.functions.Function3 onEvent;
+    public final kotlin.jvm.functions.Function1 onChanged;
+    public final kotlin.jvm.functions.Function2 footerContent;
     public final Modifier modifier;
     public final int changed;
     public final int changed2;
     public final int defaults;
 
     /**
-     * Three l9.a_2 actions and two l9.p_2 slots share a type, so swapping any of them still
+     * Three kotlin.jvm.functions.Function0 actions and two kotlin.jvm.functions.Function2 slots share a type, so swapping any of them still
      * compiles but routes callbacks to the wrong place.
      */
-    public ProfileScreenLambda(HomeUser homeUser, int index, ProfileUiState profileUiState, ProfileViewModel profileViewModel, boolean enabled, l9.a_2 firstAction, l9.a_2 secondAction, l9.a_2 thirdAction, l9.p_2 contentSlot, l9.q_2 onEvent, l9.l_2 onChanged, l9.p_2 footerContent, Modifier modifier, int changed, int changed2, int defaults) {
+    public ProfileScreenLambda(HomeUser homeUser, int index, ProfileUiState profileUiState, ProfileViewModel profileViewModel, boolean enabled, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function2 contentSlot, kotlin.jvm.functions.Function3 onEvent, kotlin.jvm.functions.Function1 onChanged, kotlin.jvm.functions.Function2 footerContent, Modifier modifier, int changed, int changed2, int defaults) {
         this.user = homeUser;
         this.index = index;
         this.uiState = profileUiState;

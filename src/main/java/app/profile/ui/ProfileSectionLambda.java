@@ -2,15 +2,15 @@ package app.profile.ui;
 
 import androidx.compose.runtime.Composer;
 
-public final class ProfileSectionLambda implements l9.p_2 {
+public final class ProfileSectionLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final int flags;
     public final int count;
-    public final l9.a_2 onFirstClick;
-    public final l9.a_2 onSecondClick;
-    public final l9.a_2 onThirdClick;
-    public final l9.a_2 onFourthClick;
+    public final kotlin.jvm.functions.Function0 onFirstClick;
+    public final kotlin.jvm.functions.Function0 onSecondClick;
+    public final kotlin.jvm.functions.Function0 onThirdClick;
+    public final kotlin.jvm.functions.Function0 onFourthClick;
     public final int changed;
     public final int changed2;
 
@@ -18,7 +18,7 @@ public final class ProfileSectionLambda implements l9.p_2 {
      * The four click callbacks share a type and are forwarded by position. Reordering them
      * compiles but swaps which click runs which action.
      */
-    public ProfileSectionLambda(String title, String subtitle, int flags, int count, l9.a_2 onFirstClick, l9.a_2 onSecondClick, l9.a_2 onThirdClick, l9.a_2 onFourthClick, int changed, int i) {
+    public ProfileSectionLambda(String title, String subtitle, int flags, int count, kotlin.jvm.functions.Function0 onFirstClick, kotlin.jvm.functions.Function0 onSecondClick, kotlin.jvm.functions.Function0 onThirdClick, kotlin.jvm.functions.Function0 onFourthClick, int changed, int i) {
         this.title = title;
         this.subtitle = subtitle;
         this.flags = flags;

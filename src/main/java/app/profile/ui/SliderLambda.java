@@ -2,11 +2,11 @@ package app.profile.ui;
 
 import androidx.compose.runtime.Composer;
 
-public final class SliderLambda implements l9.p_2 {
+public final class SliderLambda implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final float minValue;
     public final float maxValue;
-    public final l9.a_2 onValueChange;
+    public final kotlin.jvm.functions.Function0 onValueChange;
     public final int changed;
     public final int changed2;
 
@@ -14,7 +14,7 @@ public final class SliderLambda implements l9.p_2 {
      * changed stays in changed and i in changed2. minValue and maxValue are passed through with no
      * check that min is not above max.
      */
-    public SliderLambda(int index, float minValue, float maxValue, l9.a_2 onValueChange, int changed, int i) {
+    public SliderLambda(int index, float minValue, float maxValue, kotlin.jvm.functions.Function0 onValueChange, int changed, int i) {
         this.index = index;
         this.minValue = minValue;
         this.maxValue = maxValue;

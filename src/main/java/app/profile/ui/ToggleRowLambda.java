@@ -2,9 +2,9 @@ package app.profile.ui;
 
 import androidx.compose.runtime.Composer;
 
-public final class ToggleRowLambda implements l9.p_2 {
+public final class ToggleRowLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
-    public final l9.a_2 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
     public final boolean checked;
     public final boolean enabled;
     public final int changed2;
@@ -14,7 +14,7 @@ public final class ToggleRowLambda implements l9.p_2 {
      * The changed argument goes into changed2 and i into changed. invoke passes changed2 before
      * changed, in constructor order.
      */
-    public ToggleRowLambda(String label, l9.a_2 onToggle, boolean checked, boolean enabled, int changed, int i) {
+    public ToggleRowLambda(String label, kotlin.jvm.functions.Function0 onToggle, boolean checked, boolean enabled, int changed, int i) {
         this.label = label;
         this.onToggle = onToggle;
         this.checked = checked;

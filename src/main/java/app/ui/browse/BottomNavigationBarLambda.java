@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import y8.c0_2;
+import kotlin.Unit;
 
 /**
  * Restart callback for the whole bottom bar; it keeps the selected tab, selection callback, badge
  * count, modifier and background color for the next redraw.
  */
-public final class BottomNavigationBarLambda implements l9.p_2 {
+public final class BottomNavigationBarLambda implements kotlin.jvm.functions.Function2 {
     public final HomeTab selectedTab;
-    public final l9.l_2 onTabSelected;
+    public final kotlin.jvm.functions.Function1 onTabSelected;
     public final int badgeCount;
     public final Modifier modifier;
     public final long backgroundColor;
     public final int changed;
     public final int defaults;
 
-    public BottomNavigationBarLambda(HomeTab selectedTab, l9.l_2 onTabSelected, int badgeCount, Modifier modifier, long backgroundColor, int changed, int defaults) {
+    public BottomNavigationBarLambda(HomeTab selectedTab, kotlin.jvm.functions.Function1 onTabSelected, int badgeCount, Modifier modifier, long backgroundColor, int changed, int defaults) {
         this.selectedTab = selectedTab;
         this.onTabSelected = onTabSelected;
         this.badgeCount = badgeCount;
@@ -35,6 +35,6 @@ public final class BottomNavigationBarLambda implements l9.p_2 {
         ((Integer) rawForce).intValue();
         // The low bit is set on changed before updateChangedFlags; defaults passes unchanged.
         BottomNavigationBarKt.BottomNavigationBar(this.selectedTab, this.onTabSelected, this.badgeCount, this.modifier, this.backgroundColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

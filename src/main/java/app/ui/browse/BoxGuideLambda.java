@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for guide page 1; it keeps the box scope, step, target position and radius, and
- * returns redrawGuidePage1Like's result.
+ * replays GuidePage1Like.
  */
-public final class BoxGuideLambda implements l9.p_2 {
+public final class BoxGuideLambda implements kotlin.jvm.functions.Function2 {
     public final BoxScope scope;
     public final int step;
     public final float targetX;
     public final float targetY;
     public final float radius;
-    public final l9.a_2 onNext;
+    public final kotlin.jvm.functions.Function0 onNext;
     public final int changed;
 
-    public BoxGuideLambda(BoxScope scope, int step, float targetX, float targetY, float radius, l9.a_2 onNext, int changed) {
+    public BoxGuideLambda(BoxScope scope, int step, float targetX, float targetY, float radius, kotlin.jvm.functions.Function0 onNext, int changed) {
         this.scope = scope;
         this.step = step;
         this.targetX = targetX;
@@ -31,6 +31,7 @@ public final class BoxGuideLambda implements l9.p_2 {
         // The cast throws for a non-Integer and getClass throws for null; the number is not used.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawForce).getClass();
-        return GuideOverlayKt.redrawGuidePage1Like(this.scope, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+        GuideOverlayKtKt.GuidePage1Like(this.scope, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+        return kotlin.Unit.INSTANCE;
     }
 }

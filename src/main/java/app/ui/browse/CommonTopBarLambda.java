@@ -3,25 +3,25 @@ package app.ui.browse;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import y8.c0_2;
+import kotlin.Unit;
 
 /**
  * Restart callback for the top bar; both colors are held as long values and passed through, and
- * titleContent and actions are l9.p_2 values forwarded as they are.
+ * titleContent and actions are kotlin.jvm.functions.Function2 values forwarded as they are.
  */
-public final class CommonTopBarLambda implements l9.p_2 {
+public final class CommonTopBarLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
-    public final l9.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final long backgroundColor;
     public final long contentColor;
     public final boolean showBack;
     public final int backIcon;
-    public final l9.p_2 titleContent;
-    public final l9.p_2 actions;
+    public final kotlin.jvm.functions.Function2 titleContent;
+    public final kotlin.jvm.functions.Function2 actions;
     public final int changed;
     public final int defaults;
 
-    public CommonTopBarLambda(String title, l9.a_2 onBack, long backgroundColor, long contentColor, boolean showBack, int backIcon, l9.p_2 titleContent, l9.p_2 actions, int changed, int defaults) {
+    public CommonTopBarLambda(String title, kotlin.jvm.functions.Function0 onBack, long backgroundColor, long contentColor, boolean showBack, int backIcon, kotlin.jvm.functions.Function2 titleContent, kotlin.jvm.functions.Function2 actions, int changed, int defaults) {
         this.title = title;
         this.onBack = onBack;
         this.backgroundColor = backgroundColor;
@@ -41,6 +41,6 @@ public final class CommonTopBarLambda implements l9.p_2 {
         // The low bit is set on changed; defaults is forwarded so omitted parameters resolve the
         // same way on each restart.
         CommonTopBarKt.CommonTopBar_njYn8yo(this.title, this.onBack, this.backgroundColor, this.contentColor, this.showBack, this.backIcon, this.titleContent, this.actions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for the glowing highlight button; only the icon resource and changed are kept,
- * and the result is returned directly.
+ * and HighlightButtonWithGlow is replayed directly.
  */
-public final class ComponentLambda implements l9.p_2 {
+public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int iconRes;
     public final int changed;
 
@@ -19,6 +19,7 @@ public final class ComponentLambda implements l9.p_2 {
     public final Object invoke(Object rawComposer, Object rawForce) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawForce).intValue();
-        return GuideOverlayKt.redrawHighlightButtonWithGlow(this.iconRes, composer, this.changed);
+        GuideOverlayKtKt.HighlightButtonWithGlow(this.iconRes, composer, this.changed);
+        return kotlin.Unit.INSTANCE;
     }
 }

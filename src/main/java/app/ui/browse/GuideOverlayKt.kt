@@ -109,7 +109,7 @@ fun GuideOverlay(
 
 // 第一页：喜欢按钮
 @Composable
-private fun BoxScope.GuidePage1Like(
+internal fun BoxScope.GuidePage1Like(
     guideButtonY: Int,
     centerX: Float,
     leftX: Float,
@@ -209,7 +209,7 @@ private fun BoxScope.GuidePage1Like(
 
 // 第二页：留言按钮
 @Composable
-private fun BoxScope.GuidePage2Voice(
+internal fun BoxScope.GuidePage2Voice(
     guideButtonY: Int,
     centerX: Float,
     leftX: Float,
@@ -296,7 +296,7 @@ private fun BoxScope.GuidePage2Voice(
 
 // 第三页：不喜欢按钮
 @Composable
-private fun BoxScope.GuidePage3Dislike(
+internal fun BoxScope.GuidePage3Dislike(
     guideButtonY: Int,
     centerX: Float,
     leftX: Float,
@@ -383,7 +383,7 @@ private fun BoxScope.GuidePage3Dislike(
 
 // 第四页：撤销按钮
 @Composable
-private fun BoxScope.GuidePage4Undo(
+internal fun BoxScope.GuidePage4Undo(
     guideButtonY: Int,
     centerX: Float,
     leftX: Float,
@@ -472,7 +472,7 @@ private fun BoxScope.GuidePage4Undo(
  * 高亮按钮（带发光效果）
  */
 @Composable
-private fun HighlightButtonWithGlow(imageRes: Int) {
+internal fun HighlightButtonWithGlow(imageRes: Int) {
     // Sized 66dp, matching the placeholder Spacers in the guide rows, so putting this in place of
     // a Spacer keeps the row spacing unchanged. The Image is declared after the Canvas, so the
     // icon draws on top of the glow. The blur is clipped to a circle, so the glow fades inside a

@@ -4,24 +4,24 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import y8.c0_2;
+import kotlin.Unit;
 
-public final class GuideOverlayLambda implements l9.p_2 {
+public final class GuideOverlayLambda implements kotlin.jvm.functions.Function2 {
     // 0 redraws the undo guide page, anything else restarts GuideOverlay
     public final int variant;
     public final int step;
     public final float targetX;
     public final float targetY;
     public final float radius;
-    public final l9.a_2 onNext;
+    public final kotlin.jvm.functions.Function0 onNext;
     // BoxScope for variant 0, step callback otherwise
     public final Object scopeOrCallback;
     public final int changed;
 
     /**
-     * Variant 0 keeps the BoxScope and forwards changed unmodified to redrawGuidePage4Undo.
+     * Variant 0 keeps the BoxScope and forwards changed unmodified to GuidePage4Undo.
      */
-    public GuideOverlayLambda(BoxScope scope, int step, float targetX, float targetY, float radius, l9.a_2 onNext, int changed) {
+    public GuideOverlayLambda(BoxScope scope, int step, float targetX, float targetY, float radius, kotlin.jvm.functions.Function0 onNext, int changed) {
         this.variant = 0;
         this.scopeOrCallback = scope;
         this.step = step;
@@ -36,7 +36,7 @@ public final class GuideOverlayLambda implements l9.p_2 {
      * Variant 1 keeps the callback in the shared field and passes no defaults mask, only changed
      * with its low bit set.
      */
-    public GuideOverlayLambda(int step, float targetX, float targetY, float radius, l9.a_2 onNext, l9.l_2 callback, int changed) {
+    public GuideOverlayLambda(int step, float targetX, float targetY, float radius, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function1 callback, int changed) {
         this.variant = 1;
         this.step = step;
         this.targetX = targetX;
@@ -57,14 +57,15 @@ public final class GuideOverlayLambda implements l9.p_2 {
                     // is never read.
                     Composer composer = (Composer) rawComposer;
                     ((Integer) rawForce).getClass();
-                    return GuideOverlayKt.redrawGuidePage4Undo((BoxScope) this.scopeOrCallback, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+                    GuideOverlayKtKt.GuidePage4Undo((BoxScope) this.scopeOrCallback, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) rawComposer;
                     ((Integer) rawForce).intValue();
-                    GuideOverlayKt.GuideOverlay(this.step, this.targetX, this.targetY, this.radius, this.onNext, (l9.l_2) this.scopeOrCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                    return c0_2.a;
+                    GuideOverlayKtKt.GuideOverlay(this.step, this.targetX, this.targetY, this.radius, this.onNext, (kotlin.jvm.functions.Function1) this.scopeOrCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    return Unit.INSTANCE;
                 }
         }
     }

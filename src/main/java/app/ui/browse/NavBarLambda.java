@@ -8,17 +8,17 @@ import androidx.compose.runtime.Composer;
  * Restart callback for one bottom-nav item; it keeps both the item's tab and the selected tab,
  * plus badge count and color, and returns BottomNavItemRestart's result.
  */
-public final class NavBarLambda implements l9.p_2 {
+public final class NavBarLambda implements kotlin.jvm.functions.Function2 {
     public final HomeTab tab;
     public final HomeTab selectedTab;
     public final Context context;
     public final int badgeCount;
-    public final l9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final long color;
     public final int changed;
     public final int defaults;
 
-    public NavBarLambda(HomeTab tab, HomeTab selectedTab, Context context, int badgeCount, l9.a_2 onClick, long color, int changed, int defaults) {
+    public NavBarLambda(HomeTab tab, HomeTab selectedTab, Context context, int badgeCount, kotlin.jvm.functions.Function0 onClick, long color, int changed, int defaults) {
         this.tab = tab;
         this.selectedTab = selectedTab;
         this.context = context;

@@ -167,7 +167,7 @@ private fun DistanceFilterRow(
  * width whatever its text length.
  */
 @Composable
-private fun FilterChip(
+internal fun FilterChip(
     text: String,
     selected: Boolean,
     onClick: () -> Unit,

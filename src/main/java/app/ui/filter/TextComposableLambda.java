@@ -2,12 +2,12 @@ package app.ui.filter;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Replays one showSectionTitle call. The flags argument passed at invoke time is ignored.
+ * Replays one showSectionTitleDefaults call. The flags argument passed at invoke time is ignored.
  */
-public final class TextComposableLambda implements p_2 {
+public final class TextComposableLambda implements Function2 {
     public final String text;
     public final int flags;
 
@@ -20,6 +20,7 @@ public final class TextComposableLambda implements p_2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        return FilterScreenKt.showSectionTitle(composer, this.flags, this.text);
+        FilterScreenKtKt.showSectionTitleDefaults(this.text, composer, this.flags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.ui.filter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments of one showFilterChip call so it can be replayed with any composer.
+ * Holds the arguments of one FilterChip call so it can be replayed with any composer.
  */
-public final class ToggleComposableLambda implements p_2 {
-    public final a_2 onClick;
+public final class ToggleComposableLambda implements Function2 {
+    public final Function0 onClick;
     public final String label;
     public final boolean selected;
     public final Modifier modifier;
@@ -18,7 +18,7 @@ public final class ToggleComposableLambda implements p_2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ToggleComposableLambda(String label, boolean selected, a_2 onClick, Modifier modifier, boolean enabled, int changedFlags, int defaultFlags) {
+    public ToggleComposableLambda(String label, boolean selected, Function0 onClick, Modifier modifier, boolean enabled, int changedFlags, int defaultFlags) {
         this.label = label;
         this.selected = selected;
         this.onClick = onClick;
@@ -36,7 +36,8 @@ public final class ToggleComposableLambda implements p_2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        a_2 clickAction = this.onClick;
-        return FilterScreenKt.showFilterChip(this.label, this.selected, clickAction, this.modifier, this.enabled, composer, this.changedFlags, this.defaultFlags);
+        Function0 clickAction = this.onClick;
+        FilterScreenKtKt.FilterChip(this.label, this.selected, clickAction, this.modifier, this.enabled, composer, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

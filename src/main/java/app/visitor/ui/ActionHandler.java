@@ -2,7 +2,7 @@ package app.visitor.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.home.screen.ResetFlagEffect;
+import app.home.screen.ResetFlagEffectKt;
 
 import com.ixvera.globalchat.data.model.HomeUser;
 import com.ixvera.globalchat.data.model.Visitor;
@@ -10,16 +10,18 @@ import com.ixvera.globalchat.feature.profile.viewmodel.ProfileViewModel;
 import com.ixvera.globalchat.feature.visitor.viewmodel.VisitorViewModel;
 import com.ixvera.globalchat.ui.screen.HomeViewModel;
 
-import w9.f_2;
-import w9.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-import y8.c0_2;
+import kotlin.Unit;
 
 /**
  * One action class shared by four call sites and chosen by kind. Any kind other than 0–2 runs the
  * profile dislike branch.
  */
-public final class ActionHandler implements l9.a_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -41,21 +43,21 @@ public final class ActionHandler implements l9.a_2 {
                 // The like is requested before the held state is cleared to null.
                 visitorViewModel.likeUser(userId);
                 ((MutableState) this.state).setValue(null);
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((MutableState) this.state).setValue(Boolean.FALSE);
-                ((l9.l_2) this.target).invoke(((Number) ((MutableState) this.data).getValue()).intValue());
-                return c0_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(((Number) ((MutableState) this.data).getValue()).intValue());
+                return Unit.INSTANCE;
             case 2:
                 MutableState mutableState = (MutableState) this.state;
-                f_2.b((z_2) this.target, null, null, new ResetFlagEffect(
-                        (HomeViewModel) this.data, mutableState, null), 3);
-                return c0_2.a;
+                BuildersKt.launch((CoroutineScope) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, continuation) -> ResetFlagEffectKt.ResetFlagEffect(
+                        (HomeViewModel) this.data, mutableState, continuation));
+                return Unit.INSTANCE;
             default:
                 ((ProfileViewModel) this.target).hideProfileMenu();
                 ((ProfileViewModel) this.target).dislikeUser(((HomeUser) this.data).getId());
-                ((l9.a_2) this.state).invoke();
-                return c0_2.a;
+                ((kotlin.jvm.functions.Function0) this.state).invoke();
+                return Unit.INSTANCE;
         }
     }
 
@@ -63,7 +65,7 @@ public final class ActionHandler implements l9.a_2 {
      * Shortcut for kind 1. target is the int callback, state is the boolean flag, and data holds
      * the int value.
      */
-    public ActionHandler(l9.l_2 function1, MutableState mutableState,
+    public ActionHandler(kotlin.jvm.functions.Function1 function1, MutableState mutableState,
                          MutableState mutableState2) {
         this.kind = 1;
         this.target = function1;

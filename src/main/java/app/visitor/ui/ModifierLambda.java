@@ -3,24 +3,24 @@ package app.visitor.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for showBottomSection. It forwards the captured arguments and returns that call's
  * result.
  */
-public final class ModifierLambda implements p_2 {
+public final class ModifierLambda implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final int width;
     public final int height;
     public final int padding;
-    public final l9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
     public final int defaultFlags;
 
     public ModifierLambda(Modifier modifier, String text, int width, int height, int padding,
-                          l9.a_2 onClick, int flags, int defaultFlags) {
+                          kotlin.jvm.functions.Function0 onClick, int flags, int defaultFlags) {
         this.modifier = modifier;
         this.text = text;
         this.width = width;

@@ -5,17 +5,17 @@ import androidx.compose.ui.Modifier;
 
 import app.profile.ui.ProfileScreenKt;
 
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for two badges. screenKind 0 calls showVoicePlayBadge, and any other value calls
  * ProfileScreenKt.VoicePlayBadgeEntry with the same arguments.
  */
-public final class ScreenLambda implements p_2 {
+public final class ScreenLambda implements Function2 {
     public final int screenKind;
     public final int additionalData;
     public final boolean isVisible;
-    public final l9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
     public final int flags;
     public final int defaultFlags;
@@ -23,7 +23,7 @@ public final class ScreenLambda implements p_2 {
     /**
      * screenKind comes last in the constructor, after defaultFlags.
      */
-    public ScreenLambda(int additionalData, boolean isVisible, l9.a_2 onClick, Modifier modifier,
+    public ScreenLambda(int additionalData, boolean isVisible, kotlin.jvm.functions.Function0 onClick, Modifier modifier,
                         int flags, int defaultFlags, int screenKind) {
         this.screenKind = screenKind;
         this.additionalData = additionalData;

@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 
 import com.ixvera.globalchat.data.model.Visitor;
 
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for showVisitorCard. It keeps every argument of the original call.
  */
-public final class VisitorItemLambda implements p_2 {
+public final class VisitorItemLambda implements Function2 {
     public final String userId;
     public final Visitor visitor;
     public final int index;
     public final boolean selected;
     public final boolean enabled;
-    public final l9.a_2 onClick;
-    public final l9.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final int flags;
     public final int defaultFlags;
 
     public VisitorItemLambda(String userId, Visitor visitor, int index, boolean selected, boolean enabled,
-                             l9.a_2 onClick, l9.a_2 onLongClick, int flags, int defaultFlags) {
+                             kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, int flags, int defaultFlags) {
         this.userId = userId;
         this.visitor = visitor;
         this.index = index;

@@ -5,25 +5,25 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.ixvera.globalchat.feature.visitor.viewmodel.VisitorViewModel;
 
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function2;
 
-import y8.c0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes VisitorListScreen with the captured arguments when Compose reruns
  * the scope.
  */
-public final class VisitorListScreenLambda implements p_2 {
+public final class VisitorListScreenLambda implements Function2 {
     public final String title;
     public final VisitorViewModel viewModel;
-    public final l9.a_2 onBack;
-    public final l9.l_2 onUserClick;
-    public final l9.a_2 onRefresh;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onUserClick;
+    public final kotlin.jvm.functions.Function0 onRefresh;
     public final int flags;
     public final int defaultFlags;
 
-    public VisitorListScreenLambda(String title, VisitorViewModel viewModel, l9.a_2 onBack,
-                                   l9.l_2 onUserClick, l9.a_2 onRefresh, int flags, int defaultFlags) {
+    public VisitorListScreenLambda(String title, VisitorViewModel viewModel, kotlin.jvm.functions.Function0 onBack,
+                                   kotlin.jvm.functions.Function1 onUserClick, kotlin.jvm.functions.Function0 onRefresh, int flags, int defaultFlags) {
         this.title = title;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -39,8 +39,8 @@ public final class VisitorListScreenLambda implements p_2 {
         // Bit 0 is ORed in before updateChangedFlags, so the changed mask passed on always has it
         // set.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        VisitorListScreenKt.VisitorListScreen(title, viewModel, onBack, onUserClick, onRefresh,
+        VisitorListScreenKt.VisitorListScreen(title, onBack, onUserClick, onRefresh, viewModel,
                 (Composer) composer, changed, defaultFlags);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }
