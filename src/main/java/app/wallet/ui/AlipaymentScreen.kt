@@ -248,7 +248,7 @@ fun AlipaymentScreen(
  * 支付方式选项组件
  */
 @Composable
-private fun PaymentMethodItem(
+internal fun PaymentMethodItem(
     icon: Int,
     label: String,
     isSelected: Boolean,

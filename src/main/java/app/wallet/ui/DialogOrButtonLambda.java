@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.auth.components.WeChatLoginKt;
+import com.ixvera.globalchat.feature.wallet.ui.WithdrawDialogsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -57,7 +58,7 @@ public final class DialogOrButtonLambda implements Function2 {
                 // For kind 0, flags is the word that is forced and updated, and changedFlags is
                 // passed as an ordinary parameter.
                 int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                WalletDialogsKt.WithdrawSuccessDialog((String) this.content, this.amount, this.changedFlags, this.onClose, p1, $dirty);
+                WithdrawDialogsKt.WithdrawSuccessDialog((String) this.content, this.amount, this.changedFlags, this.onClose, p1, $dirty);
                 return Unit.INSTANCE;
             default:
                 // For kind 1 the roles swap: changedFlags is forced and updated, and flags is

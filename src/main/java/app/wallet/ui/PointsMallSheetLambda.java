@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * mode 0 re-invokes PointsMallItemCard and returns its result. Any other mode re-invokes
- * MemberBenefitsBottomSheet and returns Unit. The constructor takes mode last.
+ * mode 0 re-invokes DomesticMallItemCard and any other mode re-invokes MemberBenefitsBottomSheet;
+ * both return Unit. The constructor takes mode last.
  */
 public final class PointsMallSheetLambda implements Function2 {
 
@@ -41,7 +41,8 @@ public final class PointsMallSheetLambda implements Function2 {
             case 0:
                 // On the card path, changedFlags goes through exactly as captured.
                 $this$invoke.getClass();
-                return DomesticPointsMallScreenKt.PointsMallItemCard(this.pointsItem, this.index, this.onDismiss, p1, this.changedFlags);
+                DomesticPointsMallScreenKt.DomesticMallItemCard(this.pointsItem, this.index, this.onDismiss, p1, this.changedFlags);
+                return Unit.INSTANCE;
             default:
                 $this$invoke.intValue();
                 // On the sheet path, bit 0 forces recomposition before the flags are updated.

@@ -41,7 +41,7 @@ import com.ixvera.globalchat.feature.wallet.viewmodel.PointsViewModel
 
 // 积分余额卡片
 @Composable
-private fun PointsBalanceSimpleCard(
+internal fun PointsBalanceSimpleCard(
     modifier : Modifier = Modifier,
     points : String ,
     language : Int ,

@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for invokePointsBalanceCard. startValue, endValue, progress, steps and onFinish
- * are forwarded in constructor order after the modifier. Both flag words pass through unmodified,
- * and the callee's result is returned.
+ * Restart callback for PointsBalanceCard. startValue, endValue, progress, steps and onFinish
+ * are forwarded in constructor order after the modifier. Both flag words pass through unmodified.
  */
 public final class ProgressLambda implements Function2 {
 
@@ -44,7 +43,8 @@ public final class ProgressLambda implements Function2 {
     public final Object invoke(Object p1Obj, Object p2Obj) {
         Composer p1 = (Composer) p1Obj;
         ((Integer) p2Obj).getClass();
-        return WalletScreenKt.invokePointsBalanceCard(this.modifier, this.startValue, this.endValue, this.progress, this.steps, this.onFinish, p1, this.changedFlags, this.defaultFlags);
+        WalletScreenKt.PointsBalanceCard(this.modifier, this.startValue, this.endValue, this.progress, this.steps, this.onFinish, p1, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

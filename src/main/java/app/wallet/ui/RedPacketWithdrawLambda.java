@@ -51,7 +51,7 @@ public final class RedPacketWithdrawLambda implements Function2 {
         ((Integer) p2Obj).intValue();
         // Bit 0 forces recomposition, and defaultFlags goes through unchanged.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        WalletDialogsKt.RedPacketWithdrawDialog(this.pointsItem, this.index, this.bindDetail, this.onDismiss, this.onConfirm, this.onCancel, p1, $dirty, this.defaultFlags);
+        RedPacketWithdrawDialogKt.RedPacketWithdrawDialog(this.pointsItem, this.index, this.bindDetail, this.onDismiss, this.onConfirm, this.onCancel, p1, $dirty, this.defaultFlags);
         return Unit.INSTANCE;
     }
 

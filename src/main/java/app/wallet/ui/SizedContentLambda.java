@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for invokeGoldBalanceCard. modifier, index, count and onClick are forwarded in
- * constructor order. Both flag words go through unmodified, and the callee's return value becomes
- * the result.
+ * Restart callback for GoldBalanceCard. modifier, index, count and onClick are forwarded in
+ * constructor order. Both flag words go through unmodified.
  */
 public final class SizedContentLambda implements Function2 {
 
@@ -38,7 +37,8 @@ public final class SizedContentLambda implements Function2 {
     public final Object invoke(Object p1Obj, Object p2Obj) {
         Composer p1 = (Composer) p1Obj;
         ((Integer) p2Obj).getClass();
-        return WalletScreenKt.invokeGoldBalanceCard(this.modifier, this.index, this.count, this.onClick, p1, this.changedFlags, this.defaultFlags);
+        WalletScreenKt.GoldBalanceCard(this.modifier, this.index, this.count, this.onClick, p1, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -6,8 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for renderPointsBalanceSimpleCard. Both flag words go through unmodified, and
- * the callee's return value is handed back as the result.
+ * Restart callback for PointsBalanceSimpleCard. Both flag words go through unmodified.
  */
 public final class TextLambda implements Function2 {
 
@@ -35,7 +34,8 @@ public final class TextLambda implements Function2 {
         // throws.
         Composer p1 = (Composer) p1Obj;
         ((Integer) p2Obj).getClass();
-        return PointsScreenKt.renderPointsBalanceSimpleCard(this.modifier, this.text, this.amount, p1, this.changedFlags, this.defaultFlags);
+        PointsScreenKtKt.PointsBalanceSimpleCard(this.modifier, this.text, this.amount, p1, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

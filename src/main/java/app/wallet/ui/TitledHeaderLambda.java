@@ -8,8 +8,8 @@ import com.ixvera.globalchat.feature.wallet.ui.DomesticPointsMallScreenKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for two rows that take the same arguments: mode 0 is PointsMallTitleRow and
- * mode 1 is InfoRowEntry.
+ * Restart callback for two rows that take the same arguments, each in its constructor's order:
+ * mode 0 is DomesticPointsDetailCard and mode 1 is InfoRowDefault.
  */
 public final class TitledHeaderLambda implements Function2 {
 
@@ -55,9 +55,11 @@ public final class TitledHeaderLambda implements Function2 {
         ((Integer) p2Obj).getClass();
         switch (this.mode) {
             case 0:
-                return DomesticPointsMallScreenKt.PointsMallTitleRow(this.value, this.title, this.subtitle, this.modifier, p1, this.changedFlags, this.defaultFlags);
+                DomesticPointsMallScreenKt.DomesticPointsDetailCard(this.modifier, this.title, this.subtitle, this.value, p1, this.changedFlags, this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ProfileScreenKt.InfoRowEntry(this.value, this.title, this.subtitle, this.modifier, p1, this.changedFlags, this.defaultFlags);
+                ProfileScreenKt.InfoRowDefault(this.value, this.title, this.subtitle, this.modifier, p1, this.changedFlags, this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
         }
 
     }

@@ -6,9 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for invokePaymentMethodItem. kind, title, enabled, selected and onClick are
- * forwarded in constructor order. Both flag words go through unmodified, and the callee's result
- * is returned.
+ * Restart callback for PaymentMethodItem. kind, title, enabled, selected and onClick are
+ * forwarded in constructor order. Both flag words go through unmodified.
  */
 public final class ToggleChipLambda implements Function2 {
 
@@ -40,7 +39,8 @@ public final class ToggleChipLambda implements Function2 {
     public final Object invoke(Object p1Obj, Object p2Obj) {
         Composer p1 = (Composer) p1Obj;
         ((Integer) p2Obj).getClass();
-        return AlipaymentScreenKt.invokePaymentMethodItem(this.kind, this.title, this.enabled, this.selected, this.onClick, p1, this.changedFlags, this.defaultFlags);
+        AlipaymentScreenKt.PaymentMethodItem(this.kind, this.title, this.enabled, this.selected, this.onClick, p1, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -40,7 +40,7 @@ import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.wallet.viewmodel.WalletViewModel
 
 @Composable
-private fun GoldBalanceCard(
+internal fun GoldBalanceCard(
     modifier: Modifier = Modifier.Companion,
     goldBalance: Int,
     currentLanguage: Int,
@@ -95,7 +95,7 @@ private fun GoldBalanceCard(
 }
 
 @Composable
-private fun PointsBalanceCard(
+internal fun PointsBalanceCard(
     modifier: Modifier = Modifier.Companion,
     points: Double,
     withdrawablePoints: Double,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavController;
 
-import app.message.ui.MessageScreenKt;
+import app.message.ui.MessageScreenKtKt;
 import com.ixvera.globalchat.feature.message.viewmodel.MessageItem;
 import com.ixvera.globalchat.feature.wallet.viewmodel.WalletViewModel;
 import kotlin.Function;
@@ -65,16 +65,16 @@ public final class WalletScreenLambda implements Function2 {
             case 0:
                 Composer p1 = (Composer) p1Obj;
                 ((Integer) p2Obj).intValue();
-                // Only the WalletScreen path forces recomposition through bit 0 and returns Unit.
+                // Only the WalletScreen path forces recomposition through bit 0.
                 int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WalletScreenKt.WalletScreen((NavController) this.navController, (WalletViewModel) this.viewModel, this.onBack, this.onDeposit, (Function2) this.content, p1, $dirty, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 Composer p12 = (Composer) p1Obj;
                 ((Integer) p2Obj).getClass();
-                // Here changedFlags is passed before the composer, and the callee's own result is
-                // returned.
-                return MessageScreenKt.showSwipeableMessageItem((MessageItem) this.navController, this.onBack, this.onDeposit, (Function0) this.viewModel, (Function0) this.content, this.changedFlags, p12, this.defaultFlags);
+                // Here changedFlags is passed before the composer, as the item's last parameter.
+                MessageScreenKtKt.SwipeableMessageItem((MessageItem) this.navController, this.onBack, this.onDeposit, (Function0) this.viewModel, (Function0) this.content, this.changedFlags, p12, this.defaultFlags);
+                return Unit.INSTANCE;
         }
 
     }

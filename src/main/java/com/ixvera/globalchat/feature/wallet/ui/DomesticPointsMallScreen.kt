@@ -482,7 +482,7 @@ internal fun DomesticMallItemVipCard(
  * 积分明细卡片（可提现积分 / 冻结积分）
  */
 @Composable
-private fun DomesticPointsDetailCard(
+internal fun DomesticPointsDetailCard(
     modifier: Modifier = Modifier,
     withdrawable: String,
     frozen: String,
