@@ -55,9 +55,8 @@ public final class DomesticInviteOverlayLambda implements Function2 {
         // don't fit in the first and only goes through updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        // $$default is passed through unchanged, so parameters that took their defaults keep them
-        // on the rerun.
-        DomesticInviteFriendOverlayKt.DomesticInviteFriendOverlay(this.$title, this.$subtitle, this.$inviteLink, this.$qrBitmap, this.$isGenerating, this.$language, this.$onSaveImage, this.$onShareSession, this.$onShareTimeline, this.$onCopyLink, this.$onCopyCode, composer, changedFlags, changedFlags1, this.$$default);
+        // The overlay has no default parameters, so $$default is not passed on.
+        DomesticInviteFriendOverlayKt.DomesticInviteFriendOverlay(this.$title, this.$subtitle, this.$inviteLink, this.$qrBitmap, this.$isGenerating, this.$language, this.$onSaveImage, this.$onShareSession, this.$onShareTimeline, this.$onCopyLink, this.$onCopyCode, composer, changedFlags, changedFlags1);
         return Unit.INSTANCE;
     }
 }

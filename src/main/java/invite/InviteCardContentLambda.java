@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for InviteCardContent. It holds the arguments of one call so the composer can run
+ * Restart block for InviteCardLambda. It holds the arguments of one call so the composer can run
  * that call again with the same values.
  */
 public final class InviteCardContentLambda implements Function2 {
@@ -38,7 +38,7 @@ public final class InviteCardContentLambda implements Function2 {
         // Setting the low bit marks this as a forced rerun. The boxed argument passed to invoke is
         // unboxed but its value is ignored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DomesticInviteFriendOverlayKt.InviteCardContent(this.$title, this.$subtitle, this.$inviteLink, this.$qrBitmap, this.$isGenerating, this.$language, composer, changedFlags);
+        DomesticInviteFriendOverlayKt.InviteCardLambda(this.$title, this.$subtitle, this.$inviteLink, this.$qrBitmap, this.$isGenerating, this.$language, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for showTopImageSection. Unlike the overlay blocks, it forwards the captured flags
+ * Restart block for UserInfoCard. Unlike the overlay blocks, it forwards the captured flags
  * and defaults mask as they are, without updateChangedFlags.
  */
 public final class MineScreenContentLambda implements Function2 {
@@ -40,7 +40,7 @@ public final class MineScreenContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         int changed = this.$$changed;
         int defaults = this.$$default;
-        // Returns whatever showTopImageSection returns, not Unit.INSTANCE.
-        return MineScreenKt.showTopImageSection(this.$modifier, this.$uiState, this.$onSettingsClick, this.$onInviteClick, this.$onItemClick, this.$onRefresh, composer, changed, defaults);
+        MineScreenKtKt.UserInfoCard(this.$modifier, this.$uiState, this.$onSettingsClick, this.$onInviteClick, this.$onItemClick, this.$onRefresh, composer, changed, defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

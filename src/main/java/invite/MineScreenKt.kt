@@ -225,7 +225,7 @@ fun MineScreen(
 
 // ---------- 信息卡片 ----------
 @Composable
-private fun UserInfoCard(
+internal fun UserInfoCard(
     modifier: Modifier = Modifier,
     state: MineUiState,
     onAvatarClick: () -> Unit,
@@ -443,7 +443,7 @@ private fun VerticalDivider() {
 
 // ---------- 钱包卡片 ----------
 @Composable
-private fun WalletCard(
+internal fun WalletCard(
     modifier: Modifier = Modifier,
     balance: Int,
     goldBean: Int,
@@ -597,7 +597,7 @@ private fun WalletCard(
 
 // ---------- VIP 卡片 ----------
 @Composable
-private fun VipCard(
+internal fun VipCard(
     modifier: Modifier = Modifier,
     isVip: Boolean,
     endTime: String,
@@ -955,7 +955,7 @@ private fun VoiceWaveformDisplay(modifier: Modifier = Modifier) {
 
 // ---------- 统计项（带徽章）----------
 @Composable
-private fun StatisticItemWithBadge(
+internal fun StatisticItemWithBadge(
     title: String,
     count: String,
     subtitle: String,
@@ -1039,7 +1039,7 @@ private fun StatisticItemWithBadge(
 
 // ---------- 菜单列表 ----------
 @Composable
-private fun MenuList(
+internal fun MenuList(
     modifier: Modifier = Modifier,
     isRealName: Boolean,
     auditStatus: Int,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart block for showMineTabSection. It captures ten arguments plus the raw flags and defaults
+ * Restart block for MenuList. It captures ten arguments plus the raw flags and defaults
  * mask.
  */
 public final class MineScreenWithActionsLambda implements Function2 {
@@ -48,6 +48,7 @@ public final class MineScreenWithActionsLambda implements Function2 {
         int defaults = this.$$default;
         // Keep the argument order as the callee declares it. The three adjacent ints and the three
         // adjacent Function0 callbacks would still compile if swapped.
-        return MineScreenKt.showMineTabSection(this.$modifier, this.$enabled, this.$first, this.$second, this.$third, this.$onTabSelected, this.$onInvite, this.$onShare1, this.$onClose1, this.$count, composer, changed, defaults);
+        MineScreenKtKt.MenuList(this.$modifier, this.$enabled, this.$first, this.$second, this.$third, this.$onTabSelected, this.$onInvite, this.$onShare1, this.$onClose1, this.$count, composer, changed, defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

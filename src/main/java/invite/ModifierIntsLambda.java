@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for showUserDetailContent, carrying a modifier, the iconRes and titleRes ints, a
+ * Restart block for WalletCard, carrying a modifier, the iconRes and titleRes ints, a
  * click callback and a count.
  */
 public final class ModifierIntsLambda implements Function2 {
@@ -35,8 +35,8 @@ public final class ModifierIntsLambda implements Function2 {
         ((Integer) changedArg).getClass();
         int changed = this.$$changed;
         int defaults = this.$$default;
-        // Flags and defaults are forwarded raw, without updateChangedFlags, and the callee's
-        // result is returned as is.
-        return MineScreenKt.showUserDetailContent(this.$modifier, this.$iconRes, this.$titleRes, this.$onClick, this.$count, composer, changed, defaults);
+        // Flags and defaults are forwarded raw, without updateChangedFlags.
+        MineScreenKtKt.WalletCard(this.$modifier, this.$iconRes, this.$titleRes, this.$onClick, this.$count, composer, changed, defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for showVipSection, holding a modifier, the isEnabled flag, the text, two
+ * Restart block for VipCard, holding a modifier, the isEnabled flag, the text, two
  * callbacks and a count.
  */
 public final class ModifierStringInputLambda implements Function2 {
@@ -38,8 +38,8 @@ public final class ModifierStringInputLambda implements Function2 {
         ((Integer) changedArg).getClass();
         int changed = this.$$changed;
         int defaults = this.$$default;
-        // Flags and defaults reach the callee unchanged, without the force bit. Its return value
-        // is handed back directly.
-        return MineScreenKt.showVipSection(this.$modifier, this.$isEnabled, this.$text, this.$onRefresh, this.$onDisable, this.$count, composer, changed, defaults);
+        // Flags and defaults reach the callee unchanged, without the force bit.
+        MineScreenKtKt.VipCard(this.$modifier, this.$isEnabled, this.$text, this.$onRefresh, this.$onDisable, this.$count, composer, changed, defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

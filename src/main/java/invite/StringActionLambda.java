@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for showUserInfoContent. There is no defaults mask, so all three strings and
+ * Restart block for StatisticItemWithBadge. There is no defaults mask, so all three strings and
  * onRefresh are always supplied.
  */
 public final class StringActionLambda implements Function2 {
@@ -30,7 +30,8 @@ public final class StringActionLambda implements Function2 {
         ((Integer) changedArg).getClass();
         Function0 onRefresh = this.$onRefresh;
         int changed = this.$$changed;
-        // Flags go through raw, and the callee's result is returned instead of Unit.INSTANCE.
-        return MineScreenKt.showUserInfoContent(this.$title, this.$subtitle, this.$detail, onRefresh, composer, changed);
+        // Flags go through raw.
+        MineScreenKtKt.StatisticItemWithBadge(this.$title, this.$subtitle, this.$detail, onRefresh, composer, changed);
+        return kotlin.Unit.INSTANCE;
     }
 }
