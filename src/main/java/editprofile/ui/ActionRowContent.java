@@ -3,8 +3,8 @@ package editprofile.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambda.Function0;
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reruns ShowRecordButton with the captured state and callbacks.

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.Function0;
-import app.compose.lambda.Function1;
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package editprofile.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.Function1;
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures one birthday selector call so it can be run again with a new composer. The callee
@@ -33,6 +33,7 @@ public final class BirthdayPickerContent implements Function2 {
         // A null or non-Integer second argument throws here, although its value is never used.
         Composer composer = (Composer) composerObject;
         ((Integer) changedFlagsToken).intValue();
-        return EditBasicInfoScreenKt.invokeBirthdaySelector(this.minValue, this.maxValue, this.initialValue, this.onYearChanged, this.onMonthChanged, this.onDayChanged, composer, this.changedFlags);
+        EditBasicInfoScreenKt.BirthdaySelector(this.minValue, this.maxValue, this.initialValue, this.onYearChanged, this.onMonthChanged, this.onDayChanged, composer, this.changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

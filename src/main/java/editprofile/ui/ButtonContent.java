@@ -2,8 +2,8 @@ package editprofile.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.Function0;
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reruns ShowVoicePlayer with the captured label, icon, enabled state, alpha and two callbacks.

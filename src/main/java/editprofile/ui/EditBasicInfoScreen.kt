@@ -315,7 +315,7 @@ private fun BasicInfoDisplayItem(label: String, value: String) {
 }
 
 @Composable
-private fun BirthdaySelector(
+internal fun BirthdaySelector(
     year: Int,
     month: Int,
     day: Int,
@@ -376,7 +376,7 @@ private fun BirthdaySelector(
 }
 
 @Composable
-private fun WheelPicker(
+internal fun WheelPicker(
     list: List<Int>,
     value: Int,
     onSelected: (Int) -> Unit,

@@ -3,12 +3,12 @@ package editprofile.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.lambda.Function0;
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reruns EditProfileScreen with the captured arguments and returns Unit rather than any result

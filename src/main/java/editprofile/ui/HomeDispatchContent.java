@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambda.Function0;
-import app.compose.lambda.Function1;
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.home.ui.NewHomeScreenKt;
 
 import com.ixvera.globalchat.feature.home.viewmodel.NewHomeViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * kind decides how the untyped primary, secondary and tertiary fields are read.

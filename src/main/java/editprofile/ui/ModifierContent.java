@@ -3,7 +3,7 @@ package editprofile.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reruns ShowCard with the captured card modifier, color, alpha and child content.

@@ -4,8 +4,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambda.Function1;
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -36,8 +36,9 @@ public final class ShapedListContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedFlagsToken) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedFlagsToken).intValue();
-        // The composer goes between shape and the two flag ints, matching invokeWheelPicker's
+        // The composer goes between shape and the two flag ints, matching WheelPicker's
         // parameter order. The second invoke argument is dropped after unboxing.
-        return EditBasicInfoScreenKt.invokeWheelPicker(this.items, this.selectedIndex, this.onSelect, this.modifier, this.shape, composer, this.changedFlags, this.defaultFlags);
+        EditBasicInfoScreenKt.WheelPicker(this.items, this.selectedIndex, this.onSelect, this.modifier, this.shape, composer, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

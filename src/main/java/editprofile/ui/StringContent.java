@@ -2,8 +2,8 @@ package editprofile.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.Function1;
-import app.compose.lambda.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import zallatia.ui.ZallaTiaScreenKt;
 
