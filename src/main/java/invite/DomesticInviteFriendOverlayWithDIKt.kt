@@ -1,3 +1,5 @@
+@file:JvmName("DomesticInviteFriendOverlayWithDIKt")
+
 package invite
 
 import android.content.Context

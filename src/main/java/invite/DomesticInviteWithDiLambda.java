@@ -45,7 +45,7 @@ public final class DomesticInviteWithDiLambda implements Function2 {
         // The force bit is set on the captured flags. The integer passed to invoke is unboxed and
         // then discarded.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DomesticInviteFriendOverlayWithDIKtKt.DomesticInviteFriendOverlayWithDI(this.$title, this.$subtitle, this.$inviteLink, this.$qrBitmap, this.$isGenerating, this.$language, this.$viewModel, this.$onClose, composer, changedFlags);
+        DomesticInviteFriendOverlayWithDIKt.DomesticInviteFriendOverlayWithDI(this.$title, this.$subtitle, this.$inviteLink, this.$qrBitmap, this.$isGenerating, this.$language, this.$viewModel, this.$onClose, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("InviteFriendOverlayWrapperKt")
+
 package invite
 
 import android.graphics.Bitmap

@@ -45,7 +45,7 @@ public final class InviteFriendOverlayWrapperLambda implements Function2 {
         // The captured flags get the force bit before the rerun. The integer argument to invoke
         // plays no part.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        InviteFriendOverlayWrapperKtKt.InviteFriendOverlayWrapper(this.$title, this.$subtitle, this.$inviteLink, this.$qrBitmap, this.$isGenerating, this.$language, this.$viewModel, this.$onClose, composer, changedFlags);
+        InviteFriendOverlayWrapperKt.InviteFriendOverlayWrapper(this.$title, this.$subtitle, this.$inviteLink, this.$qrBitmap, this.$isGenerating, this.$language, this.$viewModel, this.$onClose, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class MineScreenContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         int changed = this.$$changed;
         int defaults = this.$$default;
-        MineScreenKtKt.UserInfoCard(this.$modifier, this.$uiState, this.$onSettingsClick, this.$onInviteClick, this.$onItemClick, this.$onRefresh, composer, changed, defaults);
+        MineScreenKt.UserInfoCard(this.$modifier, this.$uiState, this.$onSettingsClick, this.$onInviteClick, this.$onItemClick, this.$onRefresh, composer, changed, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MineScreenKt")
+
 package invite
 
 import androidx.compose.foundation.Image

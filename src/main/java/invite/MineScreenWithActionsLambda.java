@@ -48,7 +48,7 @@ public final class MineScreenWithActionsLambda implements Function2 {
         int defaults = this.$$default;
         // Keep the argument order as the callee declares it. The three adjacent ints and the three
         // adjacent Function0 callbacks would still compile if swapped.
-        MineScreenKtKt.MenuList(this.$modifier, this.$enabled, this.$first, this.$second, this.$third, this.$onTabSelected, this.$onInvite, this.$onShare1, this.$onClose1, this.$count, composer, changed, defaults);
+        MineScreenKt.MenuList(this.$modifier, this.$enabled, this.$first, this.$second, this.$third, this.$onTabSelected, this.$onInvite, this.$onShare1, this.$onClose1, this.$count, composer, changed, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class MineScreenWithStateLambda implements Function2 {
         // $$default is passed unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        MineScreenKtKt.MineScreen(this.$viewModel, this.$onBack, this.$onTabSelected, this.$onInvite, this.$onShare1, this.$onClose1, this.$onClose2, this.$onShare2, this.$onItemClick, this.$onRefresh, this.$onCopy, this.$onLogout, this.$onOpen, composer, changedFlags, changedFlags1, this.$$default);
+        MineScreenKt.MineScreen(this.$viewModel, this.$onBack, this.$onTabSelected, this.$onInvite, this.$onShare1, this.$onClose1, this.$onClose2, this.$onShare2, this.$onItemClick, this.$onRefresh, this.$onCopy, this.$onLogout, this.$onOpen, composer, changedFlags, changedFlags1, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ModifierIntsLambda implements Function2 {
         int changed = this.$$changed;
         int defaults = this.$$default;
         // Flags and defaults are forwarded raw, without updateChangedFlags.
-        MineScreenKtKt.WalletCard(this.$modifier, this.$iconRes, this.$titleRes, this.$onClick, this.$count, composer, changed, defaults);
+        MineScreenKt.WalletCard(this.$modifier, this.$iconRes, this.$titleRes, this.$onClick, this.$count, composer, changed, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

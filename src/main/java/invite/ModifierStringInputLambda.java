@@ -39,7 +39,7 @@ public final class ModifierStringInputLambda implements Function2 {
         int changed = this.$$changed;
         int defaults = this.$$default;
         // Flags and defaults reach the callee unchanged, without the force bit.
-        MineScreenKtKt.VipCard(this.$modifier, this.$isEnabled, this.$text, this.$onRefresh, this.$onDisable, this.$count, composer, changed, defaults);
+        MineScreenKt.VipCard(this.$modifier, this.$isEnabled, this.$text, this.$onRefresh, this.$onDisable, this.$count, composer, changed, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class StringActionLambda implements Function2 {
         Function0 onRefresh = this.$onRefresh;
         int changed = this.$$changed;
         // Flags go through raw.
-        MineScreenKtKt.StatisticItemWithBadge(this.$title, this.$subtitle, this.$detail, onRefresh, composer, changed);
+        MineScreenKt.StatisticItemWithBadge(this.$title, this.$subtitle, this.$detail, onRefresh, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.home.screen
 
 import androidx.compose.foundation.lazy.rememberLazyListState

@@ -58,7 +58,7 @@ public final class HomeScreenLambda implements Function2 {
       // Setting bit 0 before updateChangedFlags forces the re-run; changedFlags2 is passed
       // unchanged.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      HomeScreenKtKt.HomeScreen(this.navController, this.modifier, this.homeViewModel, this.newHomeViewModel, this.homeTabViewModel, this.mineViewModel, this.voiceSquareViewModel, this.appStateManager, this.imManager, composer, updatedFlags, this.changedFlags2);
+      HomeScreenKt.HomeScreen(this.navController, this.modifier, this.homeViewModel, this.newHomeViewModel, this.homeTabViewModel, this.mineViewModel, this.voiceSquareViewModel, this.appStateManager, this.imManager, composer, updatedFlags, this.changedFlags2);
       return Unit.INSTANCE;
    }
 }

@@ -28,7 +28,7 @@ public final class ActionButtonComposable implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        NewHomeScreenKtKt.TopBar(this.selectedTab, this.onLeftAction, this.onCenterAction, this.onRightAction, composer, this.changedFlags);
+        NewHomeScreenKt.TopBar(this.selectedTab, this.onLeftAction, this.onCenterAction, this.onRightAction, composer, this.changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("HomeTabScreenKt")
+
 package app.home.ui
 
 import androidx.activity.compose.rememberLauncherForActivityResult

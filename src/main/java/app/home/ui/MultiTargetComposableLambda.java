@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.improve.basicinfo.ImproveAvatarScreenKt;
-import invite.MineScreenKtKt;
+import invite.MineScreenKt;
 
 /**
  * One class serves three targets, chosen by mode. Modes 0 and 1 store a Modifier in target, and
@@ -48,12 +48,12 @@ public final class MultiTargetComposableLambda implements Function2 {
         switch(type) {
             case 0: {
                 final Modifier modifier = (Modifier) this.target;
-                MineScreenKtKt.VoiceWaveformDisplay(modifier, composer, this.value, this.changedFlags);
+                MineScreenKt.VoiceWaveformDisplay(modifier, composer, this.value, this.changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final Modifier modifier = (Modifier) this.target;
-                MineScreenKtKt.VoiceWaveformDisplay(modifier, composer, this.value, this.changedFlags);
+                MineScreenKt.VoiceWaveformDisplay(modifier, composer, this.value, this.changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

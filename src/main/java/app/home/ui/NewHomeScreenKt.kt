@@ -1,3 +1,5 @@
+@file:JvmName("NewHomeScreenKt")
+
 package app.home.ui
 
 import android.content.pm.PackageManager

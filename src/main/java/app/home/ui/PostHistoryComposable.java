@@ -45,7 +45,7 @@ public final class PostHistoryComposable implements Function2 {
                 ((Integer) flagsArg).intValue();
                 int changed = this.changedFlags;
                 int defaults = this.defaultFlags;
-                invite.MineScreenKtKt.VoiceDynamicsCard(this.modifier, this.index, this.history, this.onClick, composer, changed, defaults);
+                invite.MineScreenKt.VoiceDynamicsCard(this.modifier, this.index, this.history, this.onClick, composer, changed, defaults);
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer profileComposer = (Composer) composerArg;

@@ -37,7 +37,7 @@ public final class UserListComposable implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        NewHomeScreenKtKt.IrregularUserGrid(this.users, this.selectedIndex, this.onItemAction, this.onItemSecondaryAction, this.onLoadMore, this.isLoading, this.hasMore, composer, this.changedFlags);
+        NewHomeScreenKt.IrregularUserGrid(this.users, this.selectedIndex, this.onItemAction, this.onItemSecondaryAction, this.onLoadMore, this.isLoading, this.hasMore, composer, this.changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

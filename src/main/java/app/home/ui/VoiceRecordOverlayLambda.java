@@ -40,7 +40,7 @@ public final class VoiceRecordOverlayLambda implements Function2 {
         // updateChangedFlags adjusts the captured bits before reuse. The incoming second argument
         // is ignored.
         final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        HomeTabScreenKtKt.VoiceRecordOverlay(this.state, this.step, this.recording, this.level, this.onStop, this.onCancel, this.onSend, composer, updatedFlags);
+        HomeTabScreenKt.VoiceRecordOverlay(this.state, this.step, this.recording, this.level, this.onStop, this.onCancel, this.onSend, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

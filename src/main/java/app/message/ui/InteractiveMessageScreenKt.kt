@@ -1,3 +1,5 @@
+@file:JvmName("InteractiveMessageScreenKt")
+
 package app.message.ui
 
 import android.widget.Toast

@@ -1,3 +1,5 @@
+@file:JvmName("MessageScreenKt")
+
 package app.message.ui
 
 import android.widget.Toast

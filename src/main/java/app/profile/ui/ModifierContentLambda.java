@@ -32,11 +32,11 @@ public final class ModifierContentLambda implements kotlin.jvm.functions.Functio
         switch (i) {
             case 0:
                 int i2 = this.changed;
-                invite.MineScreenKtKt.VoiceWaveformDisplay(modifier, composer, m, i2);
+                invite.MineScreenKt.VoiceWaveformDisplay(modifier, composer, m, i2);
                 return kotlin.Unit.INSTANCE;
             default:
                 int i3 = this.changed;
-                invite.MineScreenKtKt.VoicePlayerDisplay(modifier, composer, m, i3);
+                invite.MineScreenKt.VoicePlayerDisplay(modifier, composer, m, i3);
                 return kotlin.Unit.INSTANCE;
         }
     }

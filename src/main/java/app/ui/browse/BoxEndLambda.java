@@ -32,7 +32,7 @@ public final class BoxEndLambda implements kotlin.jvm.functions.Function2 {
         // unused.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawForce).getClass();
-        GuideOverlayKtKt.GuidePage2Voice(this.scope, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+        GuideOverlayKt.GuidePage2Voice(this.scope, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
         return kotlin.Unit.INSTANCE;
     }
 }

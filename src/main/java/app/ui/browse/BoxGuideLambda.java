@@ -31,7 +31,7 @@ public final class BoxGuideLambda implements kotlin.jvm.functions.Function2 {
         // The cast throws for a non-Integer and getClass throws for null; the number is not used.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawForce).getClass();
-        GuideOverlayKtKt.GuidePage1Like(this.scope, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+        GuideOverlayKt.GuidePage1Like(this.scope, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class BoxLambda implements kotlin.jvm.functions.Function2 {
         // A non-Integer or null second argument throws on the next line; its value is never read.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawForce).getClass();
-        GuideOverlayKtKt.GuidePage3Dislike(this.scope, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+        GuideOverlayKt.GuidePage3Dislike(this.scope, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object rawComposer, Object rawForce) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawForce).intValue();
-        GuideOverlayKtKt.HighlightButtonWithGlow(this.iconRes, composer, this.changed);
+        GuideOverlayKt.HighlightButtonWithGlow(this.iconRes, composer, this.changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GuideOverlayKt")
+
 package app.ui.browse
 
 import androidx.compose.foundation.Canvas

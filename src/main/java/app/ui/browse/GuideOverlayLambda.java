@@ -57,14 +57,14 @@ public final class GuideOverlayLambda implements kotlin.jvm.functions.Function2 
                     // is never read.
                     Composer composer = (Composer) rawComposer;
                     ((Integer) rawForce).getClass();
-                    GuideOverlayKtKt.GuidePage4Undo((BoxScope) this.scopeOrCallback, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+                    GuideOverlayKt.GuidePage4Undo((BoxScope) this.scopeOrCallback, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) rawComposer;
                     ((Integer) rawForce).intValue();
-                    GuideOverlayKtKt.GuideOverlay(this.step, this.targetX, this.targetY, this.radius, this.onNext, (kotlin.jvm.functions.Function1) this.scopeOrCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    GuideOverlayKt.GuideOverlay(this.step, this.targetX, this.targetY, this.radius, this.onNext, (kotlin.jvm.functions.Function1) this.scopeOrCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("FilterScreenKt")
+
 package app.ui.filter
 
 import androidx.compose.foundation.background

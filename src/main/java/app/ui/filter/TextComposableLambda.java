@@ -20,7 +20,7 @@ public final class TextComposableLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        FilterScreenKtKt.showSectionTitleDefaults(this.text, composer, this.flags);
+        FilterScreenKt.showSectionTitleDefaults(this.text, composer, this.flags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ToggleComposableLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         Function0 clickAction = this.onClick;
-        FilterScreenKtKt.FilterChip(this.label, this.selected, clickAction, this.modifier, this.enabled, composer, this.changedFlags, this.defaultFlags);
+        FilterScreenKt.FilterChip(this.label, this.selected, clickAction, this.modifier, this.enabled, composer, this.changedFlags, this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

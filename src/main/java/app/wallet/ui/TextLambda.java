@@ -34,7 +34,7 @@ public final class TextLambda implements Function2 {
         // throws.
         Composer p1 = (Composer) p1Obj;
         ((Integer) p2Obj).getClass();
-        PointsScreenKtKt.PointsBalanceSimpleCard(this.modifier, this.text, this.amount, p1, this.changedFlags, this.defaultFlags);
+        PointsScreenKt.PointsBalanceSimpleCard(this.modifier, this.text, this.amount, p1, this.changedFlags, this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 

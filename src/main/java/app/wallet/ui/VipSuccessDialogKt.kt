@@ -1,3 +1,5 @@
+@file:JvmName("VipSuccessDialogKt")
+
 package app.wallet.ui
 
 import androidx.compose.foundation.Image

@@ -33,7 +33,7 @@ public final class VipSuccessLambda implements Function2 {
         ((Integer) p2Obj).intValue();
         // Bit 0 forces recomposition. This dialog takes no second flag word.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        VipSuccessDialogKtKt.VipSuccessDialog(this.title, this.message, this.onConfirm, p1, $dirty);
+        VipSuccessDialogKt.VipSuccessDialog(this.title, this.message, this.onConfirm, p1, $dirty);
         return Unit.INSTANCE;
     }
 

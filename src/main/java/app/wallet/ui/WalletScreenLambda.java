@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavController;
 
-import app.message.ui.MessageScreenKtKt;
+import app.message.ui.MessageScreenKt;
 import com.ixvera.globalchat.feature.message.viewmodel.MessageItem;
 import com.ixvera.globalchat.feature.wallet.viewmodel.WalletViewModel;
 import kotlin.Function;
@@ -73,7 +73,7 @@ public final class WalletScreenLambda implements Function2 {
                 Composer p12 = (Composer) p1Obj;
                 ((Integer) p2Obj).getClass();
                 // Here changedFlags is passed before the composer, as the item's last parameter.
-                MessageScreenKtKt.SwipeableMessageItem((MessageItem) this.navController, this.onBack, this.onDeposit, (Function0) this.viewModel, (Function0) this.content, this.changedFlags, p12, this.defaultFlags);
+                MessageScreenKt.SwipeableMessageItem((MessageItem) this.navController, this.onBack, this.onDeposit, (Function0) this.viewModel, (Function0) this.content, this.changedFlags, p12, this.defaultFlags);
                 return Unit.INSTANCE;
         }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.auth.components.AreaCodeSelectorKt;
-import app.message.ui.InteractiveMessageScreenKtKt;
+import app.message.ui.InteractiveMessageScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class DialogContentLambda implements Function2 {
                 ((Number) arg).getClass();
                 // Setting the lowest bit of $changed before updateChangedFlags makes the re-run
                 // call count as a forced recomposition.
-                InteractiveMessageScreenKtKt.TranslationResultDialog(this.$text, this.$index, this.$action, this.$callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                InteractiveMessageScreenKt.TranslationResultDialog(this.$text, this.$index, this.$action, this.$callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -52,7 +52,7 @@ public final class DialogContentLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) arg).getClass();
-                InteractiveMessageScreenKtKt.TranslationResultDialog(this.$text, this.$index, this.$action, this.$callback, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                InteractiveMessageScreenKt.TranslationResultDialog(this.$text, this.$index, this.$action, this.$callback, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.wallet.ui.PointsScreenKtKt;
-import feature.square.ui.VoiceSquareScreenKtKt;
+import app.wallet.ui.PointsScreenKt;
+import feature.square.ui.VoiceSquareScreenKt;
 
 import com.ixvera.globalchat.feature.wallet.viewmodel.PointsViewModel;
 
@@ -53,12 +53,12 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             // Setting the lowest bit before updateChangedFlags marks this restarted call as
             // forced, so it is recomposed rather than skipped.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            VoiceSquareScreenKtKt.PostVideoThumbnail((String) this.name, (String) this.placeholderText, this.onBack, (Modifier) this.modifier, (Composer) composer, updatedFlags, this.defaults);
+            VoiceSquareScreenKt.PostVideoThumbnail((String) this.name, (String) this.placeholderText, this.onBack, (Modifier) this.modifier, (Composer) composer, updatedFlags, this.defaults);
             return kotlin.Unit.INSTANCE;
          }
          default: {
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            PointsScreenKtKt.PointsScreen((PointsViewModel) this.name, this.onBack, (kotlin.jvm.functions.Function0) this.placeholderText, (kotlin.jvm.functions.Function2) this.modifier, (Composer) composer, updatedFlags, this.defaults);
+            PointsScreenKt.PointsScreen((PointsViewModel) this.name, this.onBack, (kotlin.jvm.functions.Function0) this.placeholderText, (kotlin.jvm.functions.Function2) this.modifier, (Composer) composer, updatedFlags, this.defaults);
             return kotlin.Unit.INSTANCE;
          }
       }

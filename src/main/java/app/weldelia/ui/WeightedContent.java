@@ -2,7 +2,7 @@ package app.weldelia.ui;
 
 import androidx.compose.runtime.Composer;
 
-import feature.square.ui.VoiceSquareScreenKtKt;
+import feature.square.ui.VoiceSquareScreenKt;
 
 /**
  * Holds VoicePlayerBar's arguments so the bar can be recomposed with the values captured here.
@@ -29,7 +29,7 @@ public final class WeightedContent implements kotlin.jvm.functions.Function2 {
 
    public final Object invoke(Composer composer, int changedFlags) {
       // The changedFlags argument is ignored, and the stored changed is forwarded unmodified.
-      VoiceSquareScreenKtKt.VoicePlayerBar(this.attachedImagesCount, this.isPlaying, this.progress, this.onTogglePlayback, composer, this.changed);
+      VoiceSquareScreenKt.VoicePlayerBar(this.attachedImagesCount, this.isPlaying, this.progress, this.onTogglePlayback, composer, this.changed);
       return kotlin.Unit.INSTANCE;
    }
 }

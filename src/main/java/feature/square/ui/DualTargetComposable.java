@@ -39,7 +39,7 @@ public final class DualTargetComposable implements Function2 {
                 ((Integer) changedArg).getClass();
                 int flags = this.flags;
                 int extraFlags = this.extraFlags;
-                VoiceSquareScreenKtKt.VoiceWaveform(this.enabled, this.fraction, this.modifier, composer, flags, extraFlags);
+                VoiceSquareScreenKt.VoiceWaveform(this.enabled, this.fraction, this.modifier, composer, flags, extraFlags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -55,7 +55,7 @@ public final class VoiceSquareScreenContent implements Function2 {
         // unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         int defaultBits = this.defaultBits;
-        VoiceSquareScreenKtKt.VoiceSquareScreen(this.viewModel, this.topBar, this.bottomBar, this.onItemClick, this.onRefresh, this.actions, this.listContent, this.onSelect, this.listState, this.modifier, composer, updatedFlags, defaultBits);
+        VoiceSquareScreenKt.VoiceSquareScreen(this.viewModel, this.topBar, this.bottomBar, this.onItemClick, this.onRefresh, this.actions, this.listContent, this.onSelect, this.listState, this.modifier, composer, updatedFlags, defaultBits);
         return Unit.INSTANCE;
     }
 }

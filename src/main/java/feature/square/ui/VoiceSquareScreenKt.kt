@@ -1,3 +1,5 @@
+@file:JvmName("VoiceSquareScreenKt")
+
 package feature.square.ui
 
 import android.annotation.SuppressLint

@@ -77,7 +77,7 @@ public final class WeldeLiaCardComposable implements Function2 {
         int defaultBits2 = this.defaultBits2;
         // Argument order follows the fields: post data, then eleven callbacks, then itemContent
         // and onPlayerTap, then composer and the four flag ints.
-        VoiceSquareScreenKtKt.VoiceSquareItem(this.post, this.text, this.count, this.expanded, this.ratio, this.title, this.liked, this.following, this.onLike, this.onComment, this.onShare, this.onFollow, this.onPlay, this.onPause, this.onMore, this.onProfile, this.onReport, this.onDelete, this.onRetry, this.itemContent, this.onPlayerTap, composer, this.changedBits, this.changedBits2, defaultBits, defaultBits2);
+        VoiceSquareScreenKt.VoiceSquareItem(this.post, this.text, this.count, this.expanded, this.ratio, this.title, this.liked, this.following, this.onLike, this.onComment, this.onShare, this.onFollow, this.onPlay, this.onPause, this.onMore, this.onProfile, this.onReport, this.onDelete, this.onRetry, this.itemContent, this.onPlayerTap, composer, this.changedBits, this.changedBits2, defaultBits, defaultBits2);
         return Unit.INSTANCE;
     }
 }
