@@ -11,10 +11,10 @@ import com.ixvera.globalchat.feature.settings.viewmodel.FeedbackViewModel;
  * The last constructor argument becomes tag. Zero builds CancelAccountScreen, and any other value
  * builds FeedbackScreen.
  */
-public final class AccountScreenLambda implements l9.p_2 {
+public final class AccountScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int tag;
-    public final l9.a_2 callback0;
-    public final l9.a_2 callback1;
+    public final kotlin.jvm.functions.Function0 callback0;
+    public final kotlin.jvm.functions.Function0 callback1;
     public final int changedFlags0;
     public final int changedFlags1;
     public final ViewModel viewModel;
@@ -23,7 +23,7 @@ public final class AccountScreenLambda implements l9.p_2 {
      * The view model must match the tag: a FeedbackViewModel for non-zero and a
      * CancelAccountViewModel for zero, or the cast in invoke throws.
      */
-    public AccountScreenLambda(l9.a_2 function0, l9.a_2 function02, ViewModel viewModel, int i, int j, int k) {
+    public AccountScreenLambda(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, ViewModel viewModel, int i, int j, int k) {
         this.tag = k;
         this.callback0 = function0;
         this.callback1 = function02;
@@ -42,13 +42,13 @@ public final class AccountScreenLambda implements l9.p_2 {
             // in both branches.
             int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(i | 1);
             FeedbackScreenKt.FeedbackScreen(this.callback0, this.callback1, (FeedbackViewModel) this.viewModel, composer1, updatedChanged, this.changedFlags1);
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             Composer composer2 = (Composer) param1;
             ((Integer) param2).intValue();
             int updatedI = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags0 | 1);
             CancelAccountScreenKt.CancelAccountScreen(this.callback0, this.callback1, (CancelAccountViewModel) this.viewModel, composer2, updatedI, this.changedFlags1);
-            return y8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.ui.actions;
 
 /**
  * index has no effect on the result. Every value, including ones outside 0–17, returns the same
- * y8.c0_2.a.
+ * kotlin.Unit.INSTANCE.
  */
-public final class EmptyLambda implements l9.a_2 {
+public final class EmptyLambda implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public EmptyLambda(int i) {
@@ -15,43 +15,43 @@ public final class EmptyLambda implements l9.a_2 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,11 +4,11 @@ package app.ui.actions;
  * Every kind runs the same body: call the delegate once, discard its result and return the shared
  * constant. The value of kind never changes behavior.
  */
-public final class InvokeDelegateAction implements l9.a_2 {
+public final class InvokeDelegateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final l9.a_2 delegate;
+    public final kotlin.jvm.functions.Function0 delegate;
 
-    public InvokeDelegateAction(int value, l9.a_2 voidAction) {
+    public InvokeDelegateAction(int value, kotlin.jvm.functions.Function0 voidAction) {
         this.kind = value;
         this.delegate = voidAction;
     }
@@ -18,28 +18,28 @@ public final class InvokeDelegateAction implements l9.a_2 {
         switch (this.kind) {
             case 0:
                 this.delegate.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.delegate.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.delegate.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.delegate.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.delegate.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.delegate.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.delegate.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.delegate.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.actions;
 
 /**
- * Runs the wrapped action and returns y8.c0_2.a for every variant. The action's own result is
+ * Runs the wrapped action and returns kotlin.Unit.INSTANCE for every variant. The action's own result is
  * dropped and its exceptions propagate.
  */
-public final class InvokeThenUnit implements l9.a_2 {
-    public final l9.a_2 action;
+public final class InvokeThenUnit implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final int variant;
 
     /**
      * The variant comes first and the action second.
      */
-    public InvokeThenUnit(int i, l9.a_2 function0) {
+    public InvokeThenUnit(int i, kotlin.jvm.functions.Function0 function0) {
         this.variant = i;
         this.action = function0;
     }
@@ -21,28 +21,28 @@ public final class InvokeThenUnit implements l9.a_2 {
         switch (this.variant) {
             case 0:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * Defers callback.invoke(items, index) until invoked. The list is held by reference, so changes
  * made to it before invoke are seen.
  */
-public final class ListItemCallAction implements l9.a_2 {
-    public final l9.p_2 callback;
+public final class ListItemCallAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 callback;
     public final ArrayList items;
     public final int index;
 
-    public ListItemCallAction(l9.p_2 function2, ArrayList arrayList, int i) {
+    public ListItemCallAction(kotlin.jvm.functions.Function2 function2, ArrayList arrayList, int i) {
         this.callback = function2;
         this.items = arrayList;
         this.index = i;
@@ -22,6 +22,6 @@ public final class ListItemCallAction implements l9.a_2 {
         Integer valueOf = this.index;
         ArrayList names = this.items;
         this.callback.invoke(names, valueOf);
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

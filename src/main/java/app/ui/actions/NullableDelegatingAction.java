@@ -4,11 +4,11 @@ package app.ui.actions;
  * Only variant 6 accepts a null action. Every other variant calls the action directly and throws
  * NullPointerException when it is null. The wrapped result is always discarded.
  */
-public final class NullableDelegatingAction implements l9.a_2 {
+public final class NullableDelegatingAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final l9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public NullableDelegatingAction(int i, l9.a_2 function0) {
+    public NullableDelegatingAction(int i, kotlin.jvm.functions.Function0 function0) {
         this.variant = i;
         this.action = function0;
     }
@@ -18,44 +18,44 @@ public final class NullableDelegatingAction implements l9.a_2 {
         switch (this.variant) {
             case 0:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // The field is read once into a local, then null-checked.
-                l9.a_2 function0 = this.action;
+                kotlin.jvm.functions.Function0 function0 = this.action;
                 if (function0 != null) {
                     function0.invoke();
                 }
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

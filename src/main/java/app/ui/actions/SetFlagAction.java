@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SetFlagAction implements l9.a_2 {
+public final class SetFlagAction implements kotlin.jvm.functions.Function0 {
     public final MutableState state;
     public final int variant;
 
@@ -18,19 +18,19 @@ public final class SetFlagAction implements l9.a_2 {
         switch (this.variant) {
             case 0:
                 this.state.setValue(Boolean.FALSE);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(null);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.state.setValue(Boolean.FALSE);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.TRUE);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,10 +3,10 @@ package app.ui.actions;
 import androidx.compose.runtime.MutableState;
 
 /**
- * The stored type depends on the mode: Boolean FALSE by default, z8.b0_2.V for mode 2, and the
+ * The stored type depends on the mode: Boolean FALSE by default, kotlin.collections.EmptyList.INSTANCE for mode 2, and the
  * Integers 0 and 1 for modes 3 and 6.
  */
-public final class StateAssignAction implements l9.a_2 {
+public final class StateAssignAction implements kotlin.jvm.functions.Function0 {
     public final MutableState state;
     public final int operationType;
 
@@ -25,7 +25,7 @@ public final class StateAssignAction implements l9.a_2 {
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 2:
-                this.state.setValue(z8.b0_2.V);
+                this.state.setValue(kotlin.collections.EmptyList.INSTANCE);
                 break;
             case 3:
                 this.state.setValue(0);
@@ -43,6 +43,6 @@ public final class StateAssignAction implements l9.a_2 {
                 this.state.setValue(Boolean.FALSE);
                 break;
         }
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Indexes 0–2 set FALSE. Every other index, including negative ones, sets TRUE.
  */
-public final class StateFalseAction implements l9.a_2 {
+public final class StateFalseAction implements kotlin.jvm.functions.Function0 {
     public final MutableState mutableState;
     public final int index;
 
@@ -30,6 +30,6 @@ public final class StateFalseAction implements l9.a_2 {
                 this.mutableState.setValue(Boolean.TRUE);
                 break;
         }
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

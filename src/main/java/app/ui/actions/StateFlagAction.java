@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Tags 0 and 3 set FALSE and tags 1 and 2 set TRUE. Any other tag sets null.
  */
-public final class StateFlagAction implements l9.a_2 {
+public final class StateFlagAction implements kotlin.jvm.functions.Function0 {
     public final int tag;
     public final MutableState state;
 
@@ -33,6 +33,6 @@ public final class StateFlagAction implements l9.a_2 {
                 this.state.setValue(null);
                 break;
         }
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Any mode outside 0–10 clears the state to null.
  */
-public final class StateResetAction implements l9.a_2 {
+public final class StateResetAction implements kotlin.jvm.functions.Function0 {
     public final MutableState state;
     public final int operation;
 
@@ -57,6 +57,6 @@ public final class StateResetAction implements l9.a_2 {
                 this.state.setValue(null);
                 break;
         }
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

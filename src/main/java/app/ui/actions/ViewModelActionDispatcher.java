@@ -15,7 +15,7 @@ import com.ixvera.globalchat.feature.wallet.viewmodel.MyGoldViewModel;
  * invoke throws ClassCastException. Any variant above 5, or a negative one, is treated as
  * NewHomeViewModel.
  */
-public final class ViewModelActionDispatcher implements l9.a_2 {
+public final class ViewModelActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final ViewModel viewModel;
 
@@ -29,25 +29,25 @@ public final class ViewModelActionDispatcher implements l9.a_2 {
         switch (this.variant) {
             case 0:
                 ((FeedbackRecordViewModel) this.viewModel).refreshFeedbackRecords();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((DomesticPointsMallViewModel) this.viewModel).dismissWithdrawFailDialog();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((MyGoldViewModel) this.viewModel).closeAgreement();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((HomeTabViewModel) this.viewModel).cancelRecording();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((VoiceSquareViewModel) this.viewModel).hideGiftPanel();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((EditProfileViewModel) this.viewModel).hideSystemAvatarDialog();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((NewHomeViewModel) this.viewModel).clearUpdateInfo();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
