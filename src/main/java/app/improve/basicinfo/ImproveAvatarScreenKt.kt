@@ -532,7 +532,7 @@ private fun HomePhotosSingleRow(list: List<Uri>, onAddClick: () -> Unit, onDelet
 }
 
 @Composable
-private fun AvatarSelector(avatarUri: Uri?, randomAvatarUrl: String?, selectedSystemAvatarUrl: String?, language: Int, onClick: () -> Unit) {
+internal fun AvatarSelector(avatarUri: Uri?, randomAvatarUrl: String?, selectedSystemAvatarUrl: String?, language: Int, onClick: () -> Unit) {
     val context = LocalContext.current
     Box(
         modifier = Modifier

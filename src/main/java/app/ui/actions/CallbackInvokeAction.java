@@ -1,15 +1,13 @@
 package app.ui.actions;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationPhotoUploadScreenKt;
-
 /**
- * Every selector except 1 calls the callback directly and returns y8.c0_2.a.
+ * Every selector calls the callback directly and returns kotlin.Unit.INSTANCE.
  */
-public final class CallbackInvokeAction implements l9.a_2 {
-    public final l9.a_2 callback;
+public final class CallbackInvokeAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 callback;
     public final int selector;
 
-    public CallbackInvokeAction(int operationType, l9.a_2 callback) {
+    public CallbackInvokeAction(int operationType, kotlin.jvm.functions.Function0 callback) {
         this.selector = operationType;
         this.callback = callback;
     }
@@ -21,9 +19,8 @@ public final class CallbackInvokeAction implements l9.a_2 {
                 this.callback.invoke();
                 break;
             case 1:
-                // Selector 1 hands the callback to invokeCallback and returns that result instead
-                // of y8.c0_2.a.
-                return DomesticCertificationPhotoUploadScreenKt.invokeCallback(this.callback);
+                this.callback.invoke();
+                break;
             case 2:
                 this.callback.invoke();
                 break;
@@ -40,6 +37,6 @@ public final class CallbackInvokeAction implements l9.a_2 {
                 this.callback.invoke();
                 break;
         }
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

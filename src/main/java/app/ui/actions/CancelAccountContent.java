@@ -8,14 +8,14 @@ import com.ixvera.globalchat.feature.settings.viewmodel.CancelAccountUiState;
  * Holds the form's arguments so the two-argument invoke can forward them unchanged, with flags
  * passed as the changed value.
  */
-public final class CancelAccountContent implements l9.p_2 {
+public final class CancelAccountContent implements kotlin.jvm.functions.Function2 {
     public final CancelAccountUiState uiState;
-    public final l9.l_2 onConfirm;
-    public final l9.l_2 onCancel;
-    public final l9.a_2 onBack;
+    public final kotlin.jvm.functions.Function1 onConfirm;
+    public final kotlin.jvm.functions.Function1 onCancel;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final int flags;
 
-    public CancelAccountContent(CancelAccountUiState uiState, l9.l_2 onConfirm, l9.l_2 onCancel, l9.a_2 onBack, int flags) {
+    public CancelAccountContent(CancelAccountUiState uiState, kotlin.jvm.functions.Function1 onConfirm, kotlin.jvm.functions.Function1 onCancel, kotlin.jvm.functions.Function0 onBack, int flags) {
         this.uiState = uiState;
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;
@@ -27,8 +27,9 @@ public final class CancelAccountContent implements l9.p_2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        l9.a_2 back = onBack;
+        kotlin.jvm.functions.Function0 back = onBack;
         int changed = flags;
-        return CancelAccountScreenKt.invokeCancelForm(uiState, onConfirm, onCancel, back, composer, changed);
+        CancelAccountScreenKt.CancelForm(uiState, onConfirm, onCancel, back, composer, changed);
+        return kotlin.Unit.INSTANCE;
     }
 }

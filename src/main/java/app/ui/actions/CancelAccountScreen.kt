@@ -133,7 +133,7 @@ fun CancelAccountScreen(
  * description and submit.
  */
 @Composable
-private fun CancelForm(
+internal fun CancelForm(
     state: CancelAccountUiState,
     onReasonSelect: (String) -> Unit,
     onDescChange: (String) -> Unit,
@@ -263,7 +263,7 @@ private fun CancelForm(
  * Read-only card for a request that has already been sent, with an optional action button.
  */
 @Composable
-private fun StatusCard(
+internal fun StatusCard(
     title: String,
     description: String,
     actionLabel: String? = null,

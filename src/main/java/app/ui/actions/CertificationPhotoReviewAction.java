@@ -1,13 +1,9 @@
 package app.ui.actions;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationPhotoUploadScreenKt;
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationReviewScreenKt;
-
 /**
- * Variant picks the result. Only 6 and 7 delegate to screen helpers; every other value, listed or
- * not, returns y8.c0_2.a.
+ * Every variant, listed or not, returns kotlin.Unit.INSTANCE.
  */
-public final class CertificationPhotoReviewAction implements l9.a_2 {
+public final class CertificationPhotoReviewAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
     public CertificationPhotoReviewAction(int i) {
@@ -16,47 +12,45 @@ public final class CertificationPhotoReviewAction implements l9.a_2 {
 
     @Override
     public final Object invoke() {
-        // Variant numbers are positional, so renumbering cases changes which caller gets the
-        // upload or the review action.
         switch (this.variant) {
             case 0:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return DomesticCertificationPhotoUploadScreenKt.noOpUploadAction();
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return DomesticCertificationReviewScreenKt.noOpAction();
+                return kotlin.Unit.INSTANCE;
             case 8:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ import com.ixvera.globalchat.feature.settings.viewmodel.ChatSettingsViewModel
  * through onCheckedChange.
  */
 @Composable
-private fun ChatSettingSwitchItem(
+internal fun ChatSettingSwitchItem(
     title: String,
     subtitle: String,
     checked: Boolean,

@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.ixvera.globalchat.feature.settings.viewmodel.ChatSettingsViewModel;
 
-public final class ChatSettingsScreenRenderer implements l9.p_2 {
+public final class ChatSettingsScreenRenderer implements kotlin.jvm.functions.Function2 {
     public final int extra;
     public final int flags;
-    public final l9.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final ChatSettingsViewModel viewModel;
 
-    public ChatSettingsScreenRenderer(l9.a_2 function0, ChatSettingsViewModel chatSettingsViewModel, int i, int i2) {
+    public ChatSettingsScreenRenderer(kotlin.jvm.functions.Function0 function0, ChatSettingsViewModel chatSettingsViewModel, int i, int i2) {
         this.onBack = function0;
         this.viewModel = chatSettingsViewModel;
         this.flags = i;
@@ -23,7 +23,7 @@ public final class ChatSettingsScreenRenderer implements l9.p_2 {
         ((Integer) obj2).intValue();
         // flags gets bit 0 set and passes through updateChangedFlags, while extra goes unchanged.
         // The second argument is unboxed only so that a null fails here.
-        ChatSettingsScreenKt.ChatSettingsScreen(this.onBack, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
-        return y8.c0_2.a;
+        ChatSettingsScreenKtKt.ChatSettingsScreen(this.onBack, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.ui.actions;
 import androidx.compose.runtime.Composer;
 
 /**
- * Composable content for one permission switch row. changed goes to the helper as given, with no
+ * Composable content for one permission switch row. changed goes to PermissionSwitchItem as given, with no
  * force bit added.
  */
-public final class ComposableInvokerAction implements l9.p_2 {
+public final class ComposableInvokerAction implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final boolean checked;
-    public final l9.l_2 onCheckedChange;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
     public final int changed;
 
-    public ComposableInvokerAction(String str, String str2, boolean z, l9.l_2 function1, int i) {
+    public ComposableInvokerAction(String str, String str2, boolean z, kotlin.jvm.functions.Function1 function1, int i) {
         this.title = str;
         this.subtitle = str2;
         this.checked = z;
@@ -25,6 +25,7 @@ public final class ComposableInvokerAction implements l9.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        return InfoSettingsScreenKt.invokePermissionSwitchItem(this.title, this.subtitle, this.checked, this.onCheckedChange, composer, this.changed);
+        InfoSettingsScreenKt.PermissionSwitchItem(this.title, this.subtitle, this.checked, this.onCheckedChange, composer, this.changed);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,28 +5,28 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.wallet.ui.WalletDialogsKt;
 import auth.ui.SocialLoginButtonsKt;
-import signin.ui.SignInScreenKt;
+import signin.ui.SignInScreenKtKt;
 
 import com.ixvera.globalchat.data.model.PointsMallItem;
 import com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel;
 import com.ixvera.globalchat.feature.settings.viewmodel.InfoSettingsViewModel;
 import com.ixvera.globalchat.feature.signin.viewmodel.SignInViewModel;
 import com.ixvera.globalchat.feature.wallet.ui.DomesticPointsMallScreenKt;
+import com.ixvera.globalchat.feature.wallet.ui.WithdrawDialogsKt;
 
 /**
  * Two-argument composable content chosen by variant. The types of subject and handler, and the
  * meaning of firstValue and secondValue, differ per variant.
  */
-public final class ComposableScreenContent implements l9.p_2 {
+public final class ComposableScreenContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object subject;
     public final Object handler;
     public final int firstValue;
     public final int secondValue;
 
-    public ComposableScreenContent(int i, int i2, int i3, Object obj, l9.a_2 function0) {
+    public ComposableScreenContent(int i, int i2, int i3, Object obj, kotlin.jvm.functions.Function0 function0) {
         this.variant = i3;
         this.subject = obj;
         this.firstValue = i;
@@ -45,36 +45,36 @@ public final class ComposableScreenContent implements l9.p_2 {
                 // Variants 0 and 1 set bit 0 of firstValue before updateChangedFlags so the call
                 // is forced to recompose; secondValue is passed unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1);
-                InfoSettingsScreenKt.InfoSettingsScreen((l9.a_2) this.handler, (InfoSettingsViewModel) this.subject, composer, updateChangedFlags, this.secondValue);
-                return y8.c0_2.a;
+                InfoSettingsScreenKt.InfoSettingsScreen((kotlin.jvm.functions.Function0) this.handler, (InfoSettingsViewModel) this.subject, composer, updateChangedFlags, this.secondValue);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1);
-                SignInScreenKt.SignInScreen((SignInViewModel) this.subject, (l9.a_2) this.handler, composer, updateChangedFlags, this.secondValue);
-                return y8.c0_2.a;
+                SignInScreenKtKt.SignInScreen((SignInViewModel) this.subject, (kotlin.jvm.functions.Function0) this.handler, composer, updateChangedFlags, this.secondValue);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                // Variant 2 only null-checks the Integer, passes firstValue and secondValue raw,
-                // and returns the helper's result.
+                // Variant 2 only null-checks the Integer and passes firstValue and secondValue raw.
                 num.getClass();
-                l9.a_2 onDismiss = (l9.a_2) this.handler;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.handler;
                 int i2 = this.secondValue;
-                return DomesticPointsMallScreenKt.recomposePointsMallItem((PointsMallItem) this.subject, this.firstValue, onDismiss, composer, i2);
+                DomesticPointsMallScreenKt.DomesticMallItemVipCard((PointsMallItem) this.subject, this.firstValue, onDismiss, composer, i2);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 num.intValue();
                 // Variants 3 and 4 set the force bit on secondValue instead, and firstValue is an
                 // ordinary argument.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.secondValue | 1);
-                WalletDialogsKt.WithdrawFailDialog((String) this.subject, this.firstValue, (l9.a_2) this.handler, composer, updateChangedFlags);
-                return y8.c0_2.a;
+                WithdrawDialogsKt.WithdrawFailDialog((String) this.subject, this.firstValue, (kotlin.jvm.functions.Function0) this.handler, composer, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.secondValue | 1);
                 SocialLoginButtonsKt.ActualSocialButtons((LoginViewModel) this.handler, (Context) this.subject, this.firstValue, composer, updateChangedFlags);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -82,7 +82,7 @@ public final class ComposableScreenContent implements l9.p_2 {
     /**
      * Fixes variant 1, the sign-in screen.
      */
-    public ComposableScreenContent(SignInViewModel signInViewModel, l9.a_2 function0, int i, int i2) {
+    public ComposableScreenContent(SignInViewModel signInViewModel, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.variant = 1;
         this.subject = signInViewModel;
         this.handler = function0;

@@ -15,15 +15,15 @@ import com.ixvera.globalchat.feature.settings.viewmodel.BlackListViewModel;
  * Composable content for screens that take a view model. Variant 1 comes only from the String
  * constructor; the other variants come from the general constructor.
  */
-public final class ComposableScreenRenderer implements l9.p_2 {
+public final class ComposableScreenRenderer implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object subject;
-    public final l9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final ViewModel viewModel;
     public final int firstInt;
     public final int secondInt;
 
-    public ComposableScreenRenderer(String str, DomesticCertificationViewModel domesticCertificationViewModel, l9.a_2 function0, int i, int i2) {
+    public ComposableScreenRenderer(String str, DomesticCertificationViewModel domesticCertificationViewModel, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.variant = 1;
         this.subject = str;
         this.viewModel = domesticCertificationViewModel;
@@ -33,10 +33,10 @@ public final class ComposableScreenRenderer implements l9.p_2 {
     }
 
     /**
-     * subject holds the second function. Variant 0 reads it as l9.l_2 and the other variants read
-     * it as l9.a_2, so the function passed must match the variant.
+     * subject holds the second function. Variant 0 reads it as kotlin.jvm.functions.Function1 and the other variants read
+     * it as kotlin.jvm.functions.Function0, so the function passed must match the variant.
      */
-    public ComposableScreenRenderer(int i, int i2, int i3, ViewModel viewModel, l9.a_2 function0, y8.f_2 function) {
+    public ComposableScreenRenderer(int i, int i2, int i3, ViewModel viewModel, kotlin.jvm.functions.Function0 function0, kotlin.Function function) {
         this.variant = i3;
         this.action = function0;
         this.subject = function;
@@ -54,18 +54,18 @@ public final class ComposableScreenRenderer implements l9.p_2 {
                 // Sets the force bit on firstInt before updateChangedFlags; secondInt is passed
                 // unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                BlackListScreenKt.BlackListScreen(this.action, (l9.l_2) this.subject, (BlackListViewModel) this.viewModel, composer, updateChangedFlags, this.secondInt);
-                return y8.c0_2.a;
+                BlackListScreenKt.BlackListScreen(this.action, (kotlin.jvm.functions.Function1) this.subject, (BlackListViewModel) this.viewModel, composer, updateChangedFlags, this.secondInt);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                // Variant 1 passes both ints and the raw Integer to the helper and returns the
-                // helper's result.
-                return DomesticCertificationReviewScreenKt.recomposeReviewScreen((String) this.subject, (DomesticCertificationViewModel) this.viewModel, this.action, this.firstInt, this.secondInt, (Composer) obj, ((Integer) obj2).intValue());
+                ((Integer) obj2).intValue();
+                DomesticCertificationReviewScreenKt.DomesticCertificationReviewScreen((String) this.subject, (DomesticCertificationViewModel) this.viewModel, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                ChangePayPasswordScreenKt.ChangePayPasswordScreen(this.action, (l9.a_2) this.subject, (ChangePayPasswordViewModel) this.viewModel, composer2, updateChangedFlags2, this.secondInt);
-                return y8.c0_2.a;
+                ChangePayPasswordScreenKt.ChangePayPasswordScreen(this.action, (kotlin.jvm.functions.Function0) this.subject, (ChangePayPasswordViewModel) this.viewModel, composer2, updateChangedFlags2, this.secondInt);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

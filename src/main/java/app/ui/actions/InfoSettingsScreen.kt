@@ -111,7 +111,7 @@ fun InfoSettingsScreen(
 
 /** One row: title and explanation on the left, the switch on the right; a tap anywhere on the row flips it. */
 @Composable
-private fun PermissionSwitchItem(
+internal fun PermissionSwitchItem(
     title: String,
     subtitle: String,
     checked: Boolean,

@@ -11,7 +11,7 @@ import app.auth.components.InviteCodeTextFieldKt;
  * taking a String third value gives mode 0. Fields are typed Object because their meaning changes
  * with mode.
  */
-public final class InviteCodeFieldContent implements l9.p_2 {
+public final class InviteCodeFieldContent implements kotlin.jvm.functions.Function2 {
     // 0: status card content, otherwise the invite code text field.
     public final int mode;
     public final String value;
@@ -21,7 +21,7 @@ public final class InviteCodeFieldContent implements l9.p_2 {
     public final int flags;
     public final int modifierFlags;
 
-    public InviteCodeFieldContent(int flags, int modifierFlags, Modifier modifier, String value, String hint, l9.l_2 onValueChange) {
+    public InviteCodeFieldContent(int flags, int modifierFlags, Modifier modifier, String value, String hint, kotlin.jvm.functions.Function1 onValueChange) {
         this.mode = 1;
         this.value = value;
         this.onValueChange = onValueChange;
@@ -41,19 +41,20 @@ public final class InviteCodeFieldContent implements l9.p_2 {
                 int i2 = this.modifierFlags;
                 // In mode 0, onValueChange holds a String and modifier holds an action, as the
                 // second constructor stores them. Any other contents throw on these casts.
-                return CancelAccountScreenKt.invokeStatusCard(this.value, this.hint, (String) this.onValueChange, (l9.a_2) this.modifier, composer, i, i2);
+                CancelAccountScreenKt.StatusCard(this.value, this.hint, (String) this.onValueChange, (kotlin.jvm.functions.Function0) this.modifier, composer, i, i2);
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) o;
                 ((Integer) o1).intValue();
                 // Only this mode sets bit 1 on flags and passes them through updateChangedFlags.
                 // Mode 0 forwards flags raw, and modifierFlags go through unchanged in both.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                InviteCodeTextFieldKt.InviteCodeTextField(this.value, (l9.l_2) this.onValueChange, this.hint, (Modifier) this.modifier, composer2, updateChangedFlags, this.modifierFlags);
-                return y8.c0_2.a;
+                InviteCodeTextFieldKt.InviteCodeTextField(this.value, (kotlin.jvm.functions.Function1) this.onValueChange, this.hint, (Modifier) this.modifier, composer2, updateChangedFlags, this.modifierFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public InviteCodeFieldContent(String value, String hint, String onValueChange, l9.a_2 modifier, int flags, int modifierFlags) {
+    public InviteCodeFieldContent(String value, String hint, String onValueChange, kotlin.jvm.functions.Function0 modifier, int flags, int modifierFlags) {
         this.mode = 0;
         this.value = value;
         this.hint = hint;

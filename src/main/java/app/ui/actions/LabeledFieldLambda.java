@@ -3,18 +3,17 @@ package app.ui.actions;
 import androidx.compose.runtime.Composer;
 
 /**
- * The title, value, flag, callback and both flag ints go to SettingItemWithFlags unchanged. Its
- * result is returned directly.
+ * The title, value, flag, callback and both flag ints go to SettingItem unchanged.
  */
-public final class LabeledFieldLambda implements l9.p_2 {
+public final class LabeledFieldLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String value;
     public final boolean flag;
-    public final l9.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int changedFlag0;
     public final int changedFlag1;
 
-    public LabeledFieldLambda(String title, String value, boolean flag, l9.a_2 onClick, int changedFlag0, int changedFlag1) {
+    public LabeledFieldLambda(String title, String value, boolean flag, kotlin.jvm.functions.Function0 onClick, int changedFlag0, int changedFlag1) {
         this.title = title;
         this.value = value;
         this.flag = flag;
@@ -30,6 +29,7 @@ public final class LabeledFieldLambda implements l9.p_2 {
         ((Integer) param2).intValue();
         int i = this.changedFlag0;
         int i2 = this.changedFlag1;
-        return SettingsScreenKt.SettingItemWithFlags(this.title, this.value, this.flag, this.callback, composer, i, i2);
+        SettingsScreenKtKt.SettingItem(this.title, this.value, this.flag, this.callback, composer, i, i2);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import com.ixvera.globalchat.feature.wallet.viewmodel.PointsDetailViewModel;
 
 import java.io.Serializable;
 
-import app.ui.components.EmptyViewKt;
-import app.ui.components.LocationPermissionDialogKt;
-import app.ui.filter.FilterScreenKt;
+import app.ui.components.EmptyViewKtKt;
+import app.ui.components.LocationPermissionDialogKtKt;
+import app.ui.filter.FilterScreenKtKt;
 import app.wallet.ui.PointsDetailScreenKt;
 import account.ui.ChangeEmailScreenKt;
 
-public final class ScreenRenderer implements l9.p_2 {
+public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final int flags;
     public final int key;
@@ -28,7 +28,7 @@ public final class ScreenRenderer implements l9.p_2 {
      * This constructor always sets variant 2 and the next one always sets 3. The remaining two
      * take the variant from their last argument.
      */
-    public ScreenRenderer(int i, l9.a_2 function0, l9.a_2 function02, int i2) {
+    public ScreenRenderer(int i, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i2) {
         this.variant = 2;
         this.key = i;
         this.first = function0;
@@ -36,7 +36,7 @@ public final class ScreenRenderer implements l9.p_2 {
         this.flags = i2;
     }
 
-    public ScreenRenderer(PointsDetailViewModel pointsDetailViewModel, l9.a_2 function0, int i, int i2) {
+    public ScreenRenderer(PointsDetailViewModel pointsDetailViewModel, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.variant = 3;
         this.second = pointsDetailViewModel;
         this.first = function0;
@@ -45,10 +45,10 @@ public final class ScreenRenderer implements l9.p_2 {
     }
 
     /**
-     * Variant 5 casts first to y8.l_2 and variant 6 casts it to PurposeFilter, so the Serializable
+     * Variant 5 casts first to kotlin.Pair and variant 6 casts it to PurposeFilter, so the Serializable
      * given must have the type its variant expects.
      */
-    public ScreenRenderer(Serializable serializable, int i, l9.l_2 function1, int i2, int i3) {
+    public ScreenRenderer(Serializable serializable, int i, kotlin.jvm.functions.Function1 function1, int i2, int i3) {
         this.variant = i3;
         this.first = serializable;
         this.key = i;
@@ -76,37 +76,39 @@ public final class ScreenRenderer implements l9.p_2 {
                 num.intValue();
                 // OR-ing 1 sets bit 0 before updateChangedFlags. For example, a key of 6 becomes
                 // 7, while an odd key is unchanged.
-                TeenModeAgreementScreenKt.TeenModeAgreementScreen((l9.a_2) this.first, (TeenModeAgreementViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
-                return y8.c0_2.a;
+                TeenModeAgreementScreenKt.TeenModeAgreementScreen((kotlin.jvm.functions.Function0) this.first, (TeenModeAgreementViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 num.intValue();
-                EmptyViewKt.EmptyView((String) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
-                return y8.c0_2.a;
+                EmptyViewKtKt.EmptyView((String) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 num.intValue();
                 // Here key is a plain argument and flags carries the changed mask, the reverse of
                 // the other screen variants.
-                LocationPermissionDialogKt.LocationPermissionDialog(this.key, (l9.a_2) this.first, (l9.a_2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return y8.c0_2.a;
+                LocationPermissionDialogKtKt.LocationPermissionDialog(this.key, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             case 3:
                 num.intValue();
-                PointsDetailScreenKt.PointsDetailScreen((PointsDetailViewModel) this.second, (l9.a_2) this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
-                return y8.c0_2.a;
+                PointsDetailScreenKt.PointsDetailScreen((PointsDetailViewModel) this.second, (kotlin.jvm.functions.Function0) this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
+                return kotlin.Unit.INSTANCE;
             case 4:
                 num.intValue();
-                ChangeEmailScreenKt.ChangeEmailScreen((l9.a_2) this.first, (ChangeEmailViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
-                return y8.c0_2.a;
+                ChangeEmailScreenKt.ChangeEmailScreen((kotlin.jvm.functions.Function0) this.first, (ChangeEmailViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
+                return kotlin.Unit.INSTANCE;
             case 5:
                 num.getClass();
-                l9.l_2 lambda = (l9.l_2) this.second;
+                kotlin.jvm.functions.Function1 lambda = (kotlin.jvm.functions.Function1) this.second;
                 int flags = this.flags;
                 // key and flags go through as stored, without updateChangedFlags.
-                return FilterScreenKt.showAgeFilterSection((y8.l_2) this.first, this.key, lambda, composer, flags);
+                FilterScreenKtKt.showAgeFilterSectionDefaults((kotlin.Pair) this.first, this.key, lambda, composer, flags);
+                return kotlin.Unit.INSTANCE;
             default:
                 num.getClass();
-                l9.l_2 lambda2 = (l9.l_2) this.second;
+                kotlin.jvm.functions.Function1 lambda2 = (kotlin.jvm.functions.Function1) this.second;
                 int flags2 = this.flags;
-                return FilterScreenKt.showPurposeFilterRow((PurposeFilter) this.first, this.key, lambda2, composer, flags2);
+                FilterScreenKtKt.PurposeFilterRow((PurposeFilter) this.first, this.key, lambda2, composer, flags2);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

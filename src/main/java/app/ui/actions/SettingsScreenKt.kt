@@ -451,7 +451,7 @@ fun SettingsScreen(
  * explicitly changes nothing.
  */
 @Composable
-private fun SettingItem(
+internal fun SettingItem(
     title: String,
     value: String? = null,
     showArrow: Boolean = true,

@@ -10,19 +10,19 @@ import com.ixvera.globalchat.feature.settings.viewmodel.SettingsViewModel;
  * parameters would wire the wrong navigation action without any compile error, since all share one
  * type.
  */
-public final class SettingsScreenLambda implements l9.p_2 {
-    public final l9.a_2 callback0;
-    public final l9.a_2 callback1;
-    public final l9.a_2 callback2;
-    public final l9.a_2 callback3;
-    public final l9.a_2 callback4;
-    public final l9.a_2 callback5;
-    public final l9.a_2 callback6;
-    public final l9.a_2 callback7;
-    public final l9.a_2 callback8;
-    public final l9.a_2 callback9;
-    public final l9.a_2 callback10;
-    public final l9.a_2 callback11;
+public final class SettingsScreenLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 callback0;
+    public final kotlin.jvm.functions.Function0 callback1;
+    public final kotlin.jvm.functions.Function0 callback2;
+    public final kotlin.jvm.functions.Function0 callback3;
+    public final kotlin.jvm.functions.Function0 callback4;
+    public final kotlin.jvm.functions.Function0 callback5;
+    public final kotlin.jvm.functions.Function0 callback6;
+    public final kotlin.jvm.functions.Function0 callback7;
+    public final kotlin.jvm.functions.Function0 callback8;
+    public final kotlin.jvm.functions.Function0 callback9;
+    public final kotlin.jvm.functions.Function0 callback10;
+    public final kotlin.jvm.functions.Function0 callback11;
     public final SettingsViewModel viewModel;
     public final int flags;
     public final int changedFlags0;
@@ -31,7 +31,7 @@ public final class SettingsScreenLambda implements l9.p_2 {
     /**
      * i, j and k become flags, changedFlags0 and changedFlags1 respectively.
      */
-    public SettingsScreenLambda(l9.a_2 onNavigateBack, l9.a_2 onNavigateToProfile, l9.a_2 onNavigateToBlackList, l9.a_2 onNavigateToTeenModeSettings, l9.a_2 onNavigateToFeedback, l9.a_2 onNavigateToFeedbackRecord, l9.a_2 onNavigateToHelpCenter, l9.a_2 onNavigateToVersion, l9.a_2 onNavigateToAccount, l9.a_2 onSignOut, l9.a_2 onNavigateToPrivacyPolicy, l9.a_2 onNavigateToServiceAgreement, SettingsViewModel viewModel, int i, int j, int k) {
+    public SettingsScreenLambda(kotlin.jvm.functions.Function0 onNavigateBack, kotlin.jvm.functions.Function0 onNavigateToProfile, kotlin.jvm.functions.Function0 onNavigateToBlackList, kotlin.jvm.functions.Function0 onNavigateToTeenModeSettings, kotlin.jvm.functions.Function0 onNavigateToFeedback, kotlin.jvm.functions.Function0 onNavigateToFeedbackRecord, kotlin.jvm.functions.Function0 onNavigateToHelpCenter, kotlin.jvm.functions.Function0 onNavigateToVersion, kotlin.jvm.functions.Function0 onNavigateToAccount, kotlin.jvm.functions.Function0 onSignOut, kotlin.jvm.functions.Function0 onNavigateToPrivacyPolicy, kotlin.jvm.functions.Function0 onNavigateToServiceAgreement, SettingsViewModel viewModel, int i, int j, int k) {
         this.callback0 = onNavigateBack;
         this.callback1 = onNavigateToProfile;
         this.callback2 = onNavigateToBlackList;
@@ -58,7 +58,7 @@ public final class SettingsScreenLambda implements l9.p_2 {
         // updateChangedFlags without it, and the third is passed raw.
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int updatedChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags0);
-        SettingsScreenKt.SettingsScreen(this.callback0, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.callback9, this.callback10, this.callback11, this.viewModel, composer, updatedChangedFlags, updatedChangedFlags2, this.changedFlags1);
-        return y8.c0_2.a;
+        SettingsScreenKtKt.SettingsScreen(this.callback0, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.callback9, this.callback10, this.callback11, this.viewModel, composer, updatedChangedFlags, updatedChangedFlags2, this.changedFlags1);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,13 +2,11 @@ package app.ui.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKt;
-
 /**
- * Modes store values of different types: Boolean, the string "hkmacaopass", the Integer 1, or null
+ * Modes store values of different types: Boolean, the strings "hkmacaopass" and "residence", the Integer 1, or null
  * by default.
  */
-public final class StateAssignAction2 implements l9.a_2 {
+public final class StateAssignAction2 implements kotlin.jvm.functions.Function0 {
     public final MutableState state;
     public final int operation;
 
@@ -29,9 +27,9 @@ public final class StateAssignAction2 implements l9.a_2 {
             case 2:
                 this.state.setValue("hkmacaopass");
                 break;
-            // Mode 3 hands the state to selectResidenceOption and returns that result.
             case 3:
-                return DomesticCertificationTypeSelectScreenKt.selectResidenceOption(this.state);
+                this.state.setValue("residence");
+                break;
             case 4:
                 this.state.setValue(1);
                 break;
@@ -46,6 +44,6 @@ public final class StateAssignAction2 implements l9.a_2 {
                 this.state.setValue(null);
                 break;
         }
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

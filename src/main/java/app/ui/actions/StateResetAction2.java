@@ -4,13 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 import chat.ui.ChatScreenKt;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKt;
-
 /**
  * Kinds 3 to 5 clear the state to null, 6 and 9 store the Integers 1 and 2, and 7 and 8 store
  * false. Any kind above 10 uses the conditional reset.
  */
-public final class StateResetAction2 implements l9.a_2 {
+public final class StateResetAction2 implements kotlin.jvm.functions.Function0 {
     // Selects which action body runs on invoke.
     public final int kind;
     public final MutableState state;
@@ -25,40 +23,41 @@ public final class StateResetAction2 implements l9.a_2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue("passport");
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return DomesticCertificationTypeSelectScreenKt.selectPassportType(this.state);
+                this.state.setValue("passport");
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.state.setValue(null);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.state.setValue(null);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(null);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // Stores a boxed Integer rather than a Boolean, so readers of this state must
                 // expect an Integer.
                 this.state.setValue(1);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.FALSE);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.FALSE);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.state.setValue(2);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 MutableState mutableState = this.state;
                 // Flips the stored Boolean. A null or non-Boolean value throws on the cast.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MutableState mutableState2 = this.state;
                 // Writes false only when the read value is true, so a state that is already false
@@ -66,7 +65,7 @@ public final class StateResetAction2 implements l9.a_2 {
                 if (ChatScreenKt.readBooleanState(mutableState2)) {
                     ChatScreenKt.writeBooleanState(mutableState2, false);
                 }
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

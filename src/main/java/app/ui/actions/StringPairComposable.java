@@ -2,14 +2,14 @@ package app.ui.actions;
 
 import androidx.compose.runtime.Composer;
 
-public final class StringPairComposable implements l9.p_2 {
+public final class StringPairComposable implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int flags;
     public final String first;
-    public final l9.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final String second;
 
-    public StringPairComposable(String str, String str2, boolean z, l9.l_2 function1, int i) {
+    public StringPairComposable(String str, String str2, boolean z, kotlin.jvm.functions.Function1 function1, int i) {
         this.first = str;
         this.second = str2;
         this.enabled = z;
@@ -23,6 +23,7 @@ public final class StringPairComposable implements l9.p_2 {
         // values reach the call. flags is not passed through updateChangedFlags.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        return ChatSettingsScreenKt.invokeChatSettingSwitchItem(this.first, this.second, this.enabled, this.onClick, composer, this.flags);
+        ChatSettingsScreenKtKt.ChatSettingSwitchItem(this.first, this.second, this.enabled, this.onClick, composer, this.flags);
+        return kotlin.Unit.INSTANCE;
     }
 }

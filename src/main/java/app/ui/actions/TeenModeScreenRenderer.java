@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKt;
+import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKtKt;
 import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel;
 import com.ixvera.globalchat.feature.settings.viewmodel.TeenModeViewModel;
 
@@ -15,16 +15,16 @@ import app.improve.basicinfo.ImproveAvatarScreenKt;
  * Fields are reused by variant. uri holds a function in 0, the view model in 1 and a Uri in 2, and
  * first and second change type the same way.
  */
-public final class TeenModeScreenRenderer implements l9.p_2 {
+public final class TeenModeScreenRenderer implements kotlin.jvm.functions.Function2 {
     public final int extra;
     public final int flags;
-    public final l9.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final Object uri;
     public final int variant;
     public final Object first;
     public final Object second;
 
-    public TeenModeScreenRenderer(l9.a_2 function0, l9.a_2 function02, l9.a_2 function03, TeenModeViewModel teenModeViewModel, int i, int i2) {
+    public TeenModeScreenRenderer(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, TeenModeViewModel teenModeViewModel, int i, int i2) {
         this.variant = 0;
         this.onBack = function0;
         this.uri = function02;
@@ -34,7 +34,7 @@ public final class TeenModeScreenRenderer implements l9.p_2 {
         this.extra = i2;
     }
 
-    public TeenModeScreenRenderer(DomesticCertificationViewModel domesticCertificationViewModel, l9.a_2 function0, l9.l_2 function1, l9.l_2 function12, int i, int i2) {
+    public TeenModeScreenRenderer(DomesticCertificationViewModel domesticCertificationViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, int i, int i2) {
         this.variant = 1;
         this.uri = domesticCertificationViewModel;
         this.onBack = function0;
@@ -44,7 +44,7 @@ public final class TeenModeScreenRenderer implements l9.p_2 {
         this.extra = i2;
     }
 
-    public TeenModeScreenRenderer(Uri uri, String str, String str2, int i, l9.a_2 function0, int i2) {
+    public TeenModeScreenRenderer(Uri uri, String str, String str2, int i, kotlin.jvm.functions.Function0 function0, int i2) {
         this.variant = 2;
         this.uri = uri;
         this.first = str;
@@ -61,16 +61,18 @@ public final class TeenModeScreenRenderer implements l9.p_2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TeenModeScreenKt.TeenModeScreen(this.onBack, (l9.a_2) this.uri, (l9.a_2) this.first, (TeenModeViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
-                return y8.c0_2.a;
+                TeenModeScreenKt.TeenModeScreen(this.onBack, (kotlin.jvm.functions.Function0) this.uri, (kotlin.jvm.functions.Function0) this.first, (TeenModeViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                // This variant forwards the second argument's int value unchanged. Variant 0 sets
-                // bit 0 of flags and passes it through updateChangedFlags, and variant 2 only
-                // checks the argument for null.
-                return DomesticCertificationTypeSelectScreenKt.updateScreen((DomesticCertificationViewModel) this.uri, this.onBack, (l9.l_2) this.first, (l9.l_2) this.second, this.flags, this.extra, (Composer) obj, ((Integer) obj2).intValue());
+                // Variants 0 and 1 set bit 0 of flags and pass it through updateChangedFlags, and
+                // variant 2 only checks the argument for null.
+                ((Integer) obj2).intValue();
+                DomesticCertificationTypeSelectScreenKtKt.DomesticCertificationTypeSelectScreen((DomesticCertificationViewModel) this.uri, this.onBack, (kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                return ImproveAvatarScreenKt.callAvatarSelector((Uri) this.uri, (String) this.first, (String) this.second, this.flags, this.onBack, (Composer) obj, this.extra);
+                ImproveAvatarScreenKt.AvatarSelector((Uri) this.uri, (String) this.first, (String) this.second, this.flags, this.onBack, (Composer) obj, this.extra);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

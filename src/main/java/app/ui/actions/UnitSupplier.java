@@ -9,7 +9,7 @@ import app.ui.components.TransitionLocals;
  * The result depends on the variant alone. The object holds no other state, so instances with
  * equal variants behave the same.
  */
-public final class UnitSupplier implements l9.a_2 {
+public final class UnitSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
     public UnitSupplier(int i) {
@@ -19,47 +19,47 @@ public final class UnitSupplier implements l9.a_2 {
     @Override
     public final Object invoke() {
         // Variant 6 is the only branch that returns null. Every other value, including values
-        // outside 0 to 17, yields y8.c0_2.a.
+        // outside 0 to 17, yields kotlin.Unit.INSTANCE.
         switch (this.variant) {
             case 0:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                ProvidableCompositionLocal<SharedTransitionScope> providableCompositionLocal = TransitionLocals.sharedTransitionScopeLocal;
+                ProvidableCompositionLocal<SharedTransitionScope> providableCompositionLocal = TransitionLocals.INSTANCE.getSharedTransitionScopeLocal();
                 return null;
             case 7:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

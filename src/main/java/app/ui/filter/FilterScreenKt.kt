@@ -114,7 +114,7 @@ private fun SectionTitle(title: String) {
  * chip reports it even if it is already selected.
  */
 @Composable
-private fun PurposeFilterRow(
+internal fun PurposeFilterRow(
     selected: PurposeFilter,
     language: Int,
     onSelect: (PurposeFilter) -> Unit
