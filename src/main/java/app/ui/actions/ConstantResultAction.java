@@ -2,9 +2,9 @@ package app.ui.actions;
 
 /**
  * Holds no state. Every kind returns the shared constant except kind 8, which returns the Integer
- * 3, and kind 10, which returns ha.q_2.b.
+ * 3, and kind 10, which returns the JsonNull serializer descriptor.
  */
-public final class ConstantResultAction implements l9.a_2 {
+public final class ConstantResultAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ConstantResultAction(int value) {
@@ -15,51 +15,51 @@ public final class ConstantResultAction implements l9.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 // The only kind with a numeric result. Callers switching to or from kind 8 must
                 // handle an Integer in place of the shared constant.
                 return 3;
             case 9:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return ha.q_2.b;
+                return kotlinx.serialization.json.JsonNull.INSTANCE.serializer().getDescriptor();
             case 11:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

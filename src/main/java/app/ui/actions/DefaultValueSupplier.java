@@ -1,13 +1,11 @@
 package app.ui.actions;
 
-import coil.compose.ImageLoaderProvidableCompositionLocal;
-
 import com.ixvera.globalchat.feature.chat.viewmodel.MessageStatus;
 
 /**
  * The result depends only on the variant, which is fixed at construction.
  */
-public final class DefaultValueSupplier implements l9.a_2 {
+public final class DefaultValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
     public DefaultValueSupplier(int i) {
@@ -16,47 +14,47 @@ public final class DefaultValueSupplier implements l9.a_2 {
 
     @Override
     public final Object invoke() {
-        // Only variants 4, 5 and 8 produce a distinct value, and it is fetched again on each
-        // invoke. Every other variant, in or out of range, returns y8.c0_2.a.
+        // Only variants 4, 5 and 8 produce a distinct value (variant 4 returns null), and it is
+        // fetched again on each invoke. Every other variant, in or out of range, returns kotlin.Unit.INSTANCE.
         switch (this.variant) {
             case 0:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return ImageLoaderProvidableCompositionLocal.a();
+                return null;
             case 5:
-                return MessageStatus.serializer2();
+                return MessageStatus.Companion.serializer();
             case 6:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
-                return ha.o_2.b;
+                return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
             case 9:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,9 @@
 package app.ui.actions;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationPhotoUploadScreenKt;
-
 /**
- * Every index returns y8.c0_2.a except 6 and 8, which return other values.
+ * Every index returns kotlin.Unit.INSTANCE except 8, which returns another value.
  */
-public final class EmptyActionLambda implements l9.a_2 {
+public final class EmptyActionLambda implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public EmptyActionLambda(int actionType) {
@@ -16,43 +14,42 @@ public final class EmptyActionLambda implements l9.a_2 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return y8.c0_2.a;
-            // Index 6 returns whatever noOp returns.
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return DomesticCertificationPhotoUploadScreenKt.noOp();
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return y8.c0_2.a;
-            // Index 8 returns ha.t.b rather than y8.c0_2.a.
+                return kotlin.Unit.INSTANCE;
+            // Index 8 returns the JsonPrimitive serializer descriptor rather than kotlin.Unit.INSTANCE.
             case 8:
-                return ha.t.b;
+                return kotlinx.serialization.json.JsonPrimitive.Companion.serializer().getDescriptor();
             case 9:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.actions;
 
-import coil.ImageLoader;
+import okhttp3.OkHttpClient;
 
 /**
- * Only selectors 1 and 5 return something other than y8.c0_2.a. Every other value, including ones
- * past 17, returns y8.c0_2.a.
+ * Only selectors 1 and 5 return something other than kotlin.Unit.INSTANCE. Every other value, including ones
+ * past 17, returns kotlin.Unit.INSTANCE.
  */
-public final class ImageLoaderAction implements l9.a_2 {
+public final class ImageLoaderAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
 
     public ImageLoaderAction(int index) {
@@ -17,45 +17,45 @@ public final class ImageLoaderAction implements l9.a_2 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return y8.c0_2.a;
-            // Selector 1 returns the result of ImageLoader.Builder.a(). Selector 5 returns
-            // ha.c_2.b.
+                return kotlin.Unit.INSTANCE;
+            // Selector 1 returns a new OkHttpClient. Selector 5 returns the JsonArray serializer
+            // descriptor.
             case 1:
-                return ImageLoader.Builder.a();
+                return new OkHttpClient();
             case 2:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return ha.c_2.b;
+                return kotlinx.serialization.json.JsonArray.Companion.serializer().getDescriptor();
             case 6:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,8 +6,6 @@ import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 
-import coil.decode.ImageSources;
-
 import com.ixvera.globalchat.feature.account.viewmodel.VerifyCurrentPhoneViewModel;
 import com.ixvera.globalchat.feature.improve.viewmodel.ImproveBasicInfoViewModel;
 import com.ixvera.globalchat.feature.improve.viewmodel.ImproveIntroViewModel;
@@ -24,12 +22,14 @@ import kotlin.reflect.KClassifier;
 import kotlin.reflect.KType;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * The expected type of target depends on kind, and a mismatched target throws ClassCastException
  * on invoke. Any kind above 12 treats the target as a ProfileViewModel.
  */
-public final class ViewModelCallAction2 implements l9.a_2 {
+public final class ViewModelCallAction2 implements kotlin.jvm.functions.Function0 {
     // Selects which action body runs on invoke.
     public final int kind;
     public final Object target;
@@ -44,30 +44,32 @@ public final class ViewModelCallAction2 implements l9.a_2 {
         switch (this.kind) {
             case 0:
                 ((SettingsViewModel) this.target).checkUpdate();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return ImageSources.b((Context) this.target);
+                java.io.File cacheDir = ((Context) this.target).getCacheDir();
+                cacheDir.mkdirs();
+                return cacheDir;
             case 2:
-                ((c.i_2) this.target).a(android.Manifest.permission.RECORD_AUDIO);
-                return y8.c0_2.a;
+                ((androidx.activity.result.ActivityResultLauncher) this.target).launch(android.Manifest.permission.RECORD_AUDIO);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Builds a new descriptor on every call, with the serial name "kotlin.Unit", no
-                // element descriptors and the target handed into the last argument.
-                return ea.h.b("kotlin.Unit", ea.j_2.d_2.a, new SerialDescriptor[0], new coil.disk.a_2((ga.m1_2) this.target, 1));
+                // element descriptors and no annotations (the Unit object serializer has none).
+                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
             case 4:
                 ((WeldeLiaViewModel) this.target).refresh();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // Index of the last visible item paired with the total item count.
                 LazyListState lazyListState = (LazyListState) this.target;
                 LazyListLayoutInfo layoutInfo = lazyListState.getLayoutInfo();
-                LazyListItemInfo lastItem = z8.z_2.h0(layoutInfo.getVisibleItemsInfo());
+                LazyListItemInfo lastItem = kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                 int totalItemsCount = layoutInfo.getTotalItemsCount();
                 // When no last visible item is found the index is null but the total is still
                 // reported, so an empty list yields (null, 0).
                 Integer lastIndex = lastItem != null ? Integer.valueOf(lastItem.getIndex()) : null;
                 Integer total = totalItemsCount;
-                return new y8.l_2<>(lastIndex, total);
+                return new kotlin.Pair<>(lastIndex, total);
             case 6:
                 // Reads only the first type in the list. An empty list throws
                 // IndexOutOfBoundsException.
@@ -75,25 +77,25 @@ public final class ViewModelCallAction2 implements l9.a_2 {
                 return classifier;
             case 7:
                 ((VerifyCurrentPhoneViewModel) this.target).verifyCode();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ((VoiceSquareViewModel) this.target).hideWeldeLiaShare();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 ((ImproveBasicInfoViewModel) this.target).validateAndSubmit();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ((ImproveIntroViewModel) this.target).validateAndSubmit();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 ((ImproveVoiceViewModel) this.target).validateAndSubmit();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 ((InteractiveMessageViewModel) this.target).hidePostMenu();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((ProfileViewModel) this.target).clearGiftAnimation();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
