@@ -18,7 +18,7 @@ import com.ixvera.globalchat.feature.square.viewmodel.VoiceRecordUiState;
  * Tag 0 and tag 1 come from the two typed constructors. The generic constructor must use 2, 3 or
  * above, or invoke's casts will not match the stored objects.
  */
-public final class ActionHandlerLambda implements l9.a_2 {
+public final class ActionHandlerLambda implements kotlin.jvm.functions.Function0 {
     public final int tag;
     public final Object state;
     public final Object callback;
@@ -31,7 +31,7 @@ public final class ActionHandlerLambda implements l9.a_2 {
         this.callback = processingState;
     }
 
-    public ActionHandlerLambda(c.i_2 imagePickerLauncher, State uiStateProvider, MutableState showRemoveImageDialogState) {
+    public ActionHandlerLambda(androidx.activity.result.ActivityResultLauncher imagePickerLauncher, State uiStateProvider, MutableState showRemoveImageDialogState) {
         this.tag = 1;
         this.callback = imagePickerLauncher;
         this.model = uiStateProvider;
@@ -64,7 +64,7 @@ public final class ActionHandlerLambda implements l9.a_2 {
                 if (((VoiceRecordUiState) ((State) this.model).getValue()).getImageUris().isEmpty()) {
                     ((MutableState) this.state).setValue(Boolean.TRUE);
                 } else {
-                    ((c.i_2) this.callback).a("image/*");
+                    ((androidx.activity.result.ActivityResultLauncher) this.callback).launch("image/*");
                 }
                 break;
             case 2:
@@ -74,21 +74,21 @@ public final class ActionHandlerLambda implements l9.a_2 {
                 // int from model are passed to the callback.
                 if (currentGift != null) {
                     Integer heapGiftCount = ((MutableIntState) this.model).getIntValue();
-                    ((l9.p_2) this.callback).invoke(currentGift, heapGiftCount);
+                    ((kotlin.jvm.functions.Function2) this.callback).invoke(currentGift, heapGiftCount);
                 }
                 break;
             case 3:
-                // Tag 3 needs state to be a w9.z_2, callback an l9.q_2 and model a HomeUser.
-                LikeUserContinuation likeContinuation = new LikeUserContinuation((l9.q_2) this.callback, (HomeUser) this.model, null);
-                w9.f_2.b((w9.z_2) this.state, null, null, likeContinuation, 3);
+                // Tag 3 needs state to be a kotlinx.coroutines.CoroutineScope, callback an kotlin.jvm.functions.Function3 and model a HomeUser.
+                LikeUserContinuation likeContinuation = new LikeUserContinuation((kotlin.jvm.functions.Function3) this.callback, (HomeUser) this.model, null);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, likeContinuation);
                 break;
             default:
                 // Any tag of 4 or above lands here and needs an Animatable in callback and an
-                // l9.a_2 in model.
-                SwipeBackAnimationThird swipeBackAnimationThird = new SwipeBackAnimationThird((Animatable) this.callback, (l9.a_2) this.model, null);
-                w9.f_2.b((w9.z_2) this.state, null, null, swipeBackAnimationThird, 3);
+                // kotlin.jvm.functions.Function0 in model.
+                SwipeBackAnimationThird swipeBackAnimationThird = new SwipeBackAnimationThird((Animatable) this.callback, (kotlin.jvm.functions.Function0) this.model, null);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, swipeBackAnimationThird);
                 break;
         }
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

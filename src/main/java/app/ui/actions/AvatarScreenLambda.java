@@ -11,19 +11,19 @@ import com.ixvera.globalchat.feature.improve.viewmodel.ImproveAvatarViewModel;
  * Two screens share this class, and tag picks which one invoke builds. Tag 1 comes from the
  * view-model constructor; tag 0 comes from the string constructor.
  */
-public final class AvatarScreenLambda implements l9.p_2 {
+public final class AvatarScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int tag;
     public final Object first;
     public final Object second;
-    public final y8.f_2 onBack;
+    public final kotlin.Function onBack;
     public final int flags;
     public final int changedFlags;
 
     /**
-     * Tag 0: the two strings, flags, the l9.l_2 handler and changedFlags go to searchBarWithFlags
+     * Tag 0: the two strings, flags, the kotlin.jvm.functions.Function1 handler and changedFlags go to searchBarWithFlags
      * unchanged, in that order.
      */
-    public AvatarScreenLambda(String first, String second, int flags, l9.l_2 onBack, int changedFlags) {
+    public AvatarScreenLambda(String first, String second, int flags, kotlin.jvm.functions.Function1 onBack, int changedFlags) {
         this.tag = 0;
         this.first = first;
         this.onBack = onBack;
@@ -36,7 +36,7 @@ public final class AvatarScreenLambda implements l9.p_2 {
      * Tag 1 feeds ImproveAvatarScreen. The view model is stored in first and the two callbacks in
      * second and onBack.
      */
-    public AvatarScreenLambda(ImproveAvatarViewModel avatarViewModel, l9.a_2 function0, l9.a_2 function02, int flags, int changedFlags) {
+    public AvatarScreenLambda(ImproveAvatarViewModel avatarViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int flags, int changedFlags) {
         this.tag = 1;
         this.first = avatarViewModel;
         this.second = function0;
@@ -53,8 +53,8 @@ public final class AvatarScreenLambda implements l9.p_2 {
             // Setting the lowest bit forces the restarted call. Only flags gets
             // updateChangedFlags; changedFlags is passed unchanged.
             int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            ImproveAvatarScreenKt.ImproveAvatarScreen((ImproveAvatarViewModel) this.first, (l9.a_2) this.second, (l9.a_2) this.onBack, composer, updatedChanged, this.changedFlags);
-            return y8.c0_2.a;
+            ImproveAvatarScreenKt.ImproveAvatarScreen((ImproveAvatarViewModel) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.onBack, composer, updatedChanged, this.changedFlags);
+            return kotlin.Unit.INSTANCE;
         } else {
             // The int argument is unboxed but not used. A null or non-Integer value still throws.
             Composer composerAnother = (Composer) param1;
@@ -62,7 +62,7 @@ public final class AvatarScreenLambda implements l9.p_2 {
             String query = (String) this.first;
             String placeholder = (String) this.second;
             int flagsValue = this.flags;
-            l9.l_2 onQueryChange = (l9.l_2) this.onBack;
+            kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) this.onBack;
             int modifierNext = this.changedFlags;
             return BlackListScreenKt.searchBarWithFlags(query, placeholder, flagsValue, onQueryChange, composerAnother, modifierNext);
         }

@@ -15,7 +15,7 @@ import com.ixvera.globalchat.feature.wallet.viewmodel.PointsUiState;
  * The roles of target and argument depend on kind, and a mismatched pair throws ClassCastException
  * on invoke.
  */
-public final class DispatchAction implements l9.a_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0 {
     // Selects which action body runs on invoke.
     public final int kind;
     public final Object target;
@@ -33,28 +33,28 @@ public final class DispatchAction implements l9.a_2 {
             case 0:
                 ((MutableState) this.argument).setValue(Boolean.FALSE);
                 ((SettingsViewModel) this.target).clearCache();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ImagePreviewDialogKt$Content$AnimateTask task = new ImagePreviewDialogKt$Content$AnimateTask((Animatable) this.argument, null);
-                w9.f_2.b((w9.z_2) this.target, null, null, task, 3);
-                return y8.c0_2.a;
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 State state = (State) this.argument;
                 // Both values are read from the state at invoke time rather than at construction,
                 // and are passed in the order withdrawable, then frozen.
                 Double withdrawablePoints = ((PointsUiState) state.getValue()).getPointsDetail().getWithdrawablePoints();
                 Double frozenPoints = ((PointsUiState) state.getValue()).getPointsDetail().getFrozenPoints();
-                ((l9.p_2) this.target).invoke(withdrawablePoints, frozenPoints);
-                return y8.c0_2.a;
+                ((kotlin.jvm.functions.Function2) this.target).invoke(withdrawablePoints, frozenPoints);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // PASSWORD switches to CODE, and any other mode, CODE included, switches to
                 // PASSWORD.
                 VerifyMode verifyMode = ((LoginUiState) ((State) this.argument).getValue()).getVerifyMode() == VerifyMode.PASSWORD ? VerifyMode.CODE : VerifyMode.PASSWORD;
                 ((LoginViewModel) this.target).switchVerifyMode(verifyMode);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                ((l9.l_2) this.target).invoke((String) this.argument);
-                return y8.c0_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke((String) this.argument);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,14 +11,14 @@ import com.ixvera.globalchat.feature.settings.viewmodel.FeedbackRecordViewModel;
  * Three composables share this class. Tag 0 always comes from the view-model constructor; the
  * other constructor takes its tag from the caller.
  */
-public final class FeedbackRecordLambda implements l9.p_2 {
+public final class FeedbackRecordLambda implements kotlin.jvm.functions.Function2 {
     public final int tag;
     public final int stateBits;
-    public final l9.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int flags;
     public final Object param;
 
-    public FeedbackRecordLambda(l9.a_2 onNavigateToFeedbackRecord, FeedbackRecordViewModel viewModel, int changedFlag, int changedFlagsLocal) {
+    public FeedbackRecordLambda(kotlin.jvm.functions.Function0 onNavigateToFeedbackRecord, FeedbackRecordViewModel viewModel, int changedFlag, int changedFlagsLocal) {
         this.tag = 0;
         this.callback = onNavigateToFeedbackRecord;
         this.param = viewModel;
@@ -27,10 +27,10 @@ public final class FeedbackRecordLambda implements l9.p_2 {
     }
 
     /**
-     * param holds a y8.f_2 and is cast by tag. Tag 1 needs an l9.l_2 and any other tag needs an
-     * l9.a_2, so tag 0 must not come through here.
+     * param holds a kotlin.Function and is cast by tag. Tag 1 needs an kotlin.jvm.functions.Function1 and any other tag needs an
+     * kotlin.jvm.functions.Function0, so tag 0 must not come through here.
      */
-    public FeedbackRecordLambda(int changed, l9.a_2 onPrivacyPolicyClick, y8.f_2 fun2, int changedFlags, int tag) {
+    public FeedbackRecordLambda(int changed, kotlin.jvm.functions.Function0 onPrivacyPolicyClick, kotlin.Function fun2, int changedFlags, int tag) {
         this.tag = tag;
         this.stateBits = changed;
         this.callback = onPrivacyPolicyClick;
@@ -48,14 +48,14 @@ public final class FeedbackRecordLambda implements l9.p_2 {
                 // the value updated, and flags goes through as is.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.stateBits | 1);
                 FeedbackRecordScreenKt.FeedbackRecordScreen(this.callback, (FeedbackRecordViewModel) this.param, composer, changedFlags, this.flags);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer dialogComposer = (Composer) param1;
                 ((Integer) param2).intValue();
                 // The dialog and privacy branches pass stateBits and flags unchanged. They return
-                // the callee's result rather than y8.c0_2.a.
+                // the callee's result rather than kotlin.Unit.INSTANCE.
                 int tagLocal = this.stateBits;
-                l9.l_2 input = (l9.l_2) this.param;
+                kotlin.jvm.functions.Function1 input = (kotlin.jvm.functions.Function1) this.param;
                 int flagsLocal = this.flags;
                 return TeenModeScreenKt.invokeSetPasswordDialog(tagLocal, this.callback, input, dialogComposer, flagsLocal);
             default:
@@ -63,7 +63,7 @@ public final class FeedbackRecordLambda implements l9.p_2 {
                 ((Integer) param2).intValue();
                 int privacyPolicyFlag = this.stateBits;
                 int changedFlagsPlaceholder = this.flags;
-                return LoginScreenKt.updatePrivacyDialogIntroText(privacyPolicyFlag, this.callback, (l9.a_2) this.param, currentComposer, changedFlagsPlaceholder);
+                return LoginScreenKt.updatePrivacyDialogIntroText(privacyPolicyFlag, this.callback, (kotlin.jvm.functions.Function0) this.param, currentComposer, changedFlagsPlaceholder);
         }
     }
 }

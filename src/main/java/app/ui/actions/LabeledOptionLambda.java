@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier;
  * The label, flag, callback, modifier and both flag ints are passed to renderFeedbackTypeChip
  * unchanged. Its result is returned as is.
  */
-public final class LabeledOptionLambda implements l9.p_2 {
+public final class LabeledOptionLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final boolean flag;
-    public final l9.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Modifier modifier;
     public final int changedFlag;
     public final int changedFlag2;
 
-    public LabeledOptionLambda(String label, boolean flag, l9.a_2 onClick, Modifier modifier, int changedFlag, int changedFlag2) {
+    public LabeledOptionLambda(String label, boolean flag, kotlin.jvm.functions.Function0 onClick, Modifier modifier, int changedFlag, int changedFlag2) {
         this.label = label;
         this.flag = flag;
         this.callback = onClick;

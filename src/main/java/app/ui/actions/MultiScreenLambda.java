@@ -14,10 +14,10 @@ import com.ixvera.globalchat.feature.certification.viewmodel.CertificationViewMo
  * Three screens share this class, and each constructor fixes tag to 0, 1 or 2. The fields are not
  * filled in the same order by every constructor.
  */
-public final class MultiScreenLambda implements l9.p_2 {
+public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int tag;
     public final Object first;
-    public final l9.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Object second;
     public final int flags;
     public final int changedFlags;
@@ -26,7 +26,7 @@ public final class MultiScreenLambda implements l9.p_2 {
      * Tag 0: the user goes in first. The two callbacks go in callback and second, passed in that
      * order.
      */
-    public MultiScreenLambda(BlackListUser blackListUser, l9.a_2 function0, l9.a_2 function02, int flags, int changedFlags) {
+    public MultiScreenLambda(BlackListUser blackListUser, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int flags, int changedFlags) {
         this.tag = 0;
         this.first = blackListUser;
         this.callback = function0;
@@ -35,7 +35,7 @@ public final class MultiScreenLambda implements l9.p_2 {
         this.changedFlags = changedFlags;
     }
 
-    public MultiScreenLambda(String step, CertificationViewModel viewModel, l9.a_2 onResetApply, int flags, int changedFlags) {
+    public MultiScreenLambda(String step, CertificationViewModel viewModel, kotlin.jvm.functions.Function0 onResetApply, int flags, int changedFlags) {
         this.tag = 1;
         this.first = step;
         this.second = viewModel;
@@ -48,7 +48,7 @@ public final class MultiScreenLambda implements l9.p_2 {
      * Here the view model goes in first and onCountryCodePicked in second. invoke passes callback,
      * second and first, in that order.
      */
-    public MultiScreenLambda(l9.a_2 onSubmit, l9.a_2 onCountryCodePicked, ChangePasswordByPhoneViewModel viewModel, int flags, int repeatedFlags) {
+    public MultiScreenLambda(kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onCountryCodePicked, ChangePasswordByPhoneViewModel viewModel, int flags, int repeatedFlags) {
         this.tag = 2;
         this.callback = onSubmit;
         this.second = onCountryCodePicked;
@@ -67,7 +67,7 @@ public final class MultiScreenLambda implements l9.p_2 {
                 // updateChangedFlags.
                 int flags = this.flags;
                 int changedFlags = this.changedFlags;
-                return BlackListScreenKt.blackListItemWithFlags((BlackListUser) this.first, this.callback, (l9.a_2) this.second, flags, composer, changedFlags);
+                return BlackListScreenKt.blackListItemWithFlags((BlackListUser) this.first, this.callback, (kotlin.jvm.functions.Function0) this.second, flags, composer, changedFlags);
             case 1:
                 Composer detailComposer = (Composer) param1;
                 ((Integer) param2).intValue();
@@ -75,14 +75,14 @@ public final class MultiScreenLambda implements l9.p_2 {
                 // changedFlags is passed through unchanged.
                 int changedFlagsApplied = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CertificationReviewScreenKt.CertificationReviewScreen((String) this.first, (CertificationViewModel) this.second, this.callback, detailComposer, changedFlagsApplied, this.changedFlags);
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             // The default branch serves tag 2, so it covers any tag other than 0 or 1.
             default:
                 Composer form = (Composer) param1;
                 ((Integer) param2).intValue();
                 int lambdaFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ChangePasswordByPhoneScreenKt.ChangePasswordByPhoneScreen(this.callback, (l9.a_2) this.second, (ChangePasswordByPhoneViewModel) this.first, form, lambdaFlags, this.changedFlags);
-                return y8.c0_2.a;
+                ChangePasswordByPhoneScreenKt.ChangePasswordByPhoneScreen(this.callback, (kotlin.jvm.functions.Function0) this.second, (ChangePasswordByPhoneViewModel) this.first, form, lambdaFlags, this.changedFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -16,11 +16,11 @@ import feature.square.ui.VoiceRecordScreenKt;
 import app.weldelia.ui.WeldeLiaScreenKt;
 
 /**
- * callback is declared y8.f_2 but is cast to l9.a_2 or l9.l_2 on invoke. Its real type must match
+ * callback is declared kotlin.Function but is cast to kotlin.jvm.functions.Function0 or kotlin.jvm.functions.Function1 on invoke. Its real type must match
  * the variant, or a ClassCastException is thrown.
  */
-public final class MultiScreenRenderer implements l9.p_2 {
-    public final y8.f_2 callback;
+public final class MultiScreenRenderer implements kotlin.jvm.functions.Function2 {
+    public final kotlin.Function callback;
     public final int flags;
     public final int key;
     public final Object subject;
@@ -31,7 +31,7 @@ public final class MultiScreenRenderer implements l9.p_2 {
      * Here the variant comes from the last argument. The other two constructors fix variants 3 and
      * 1.
      */
-    public MultiScreenRenderer(Object obj, y8.f_2 function, Object obj3, int i, int i2, int i3) {
+    public MultiScreenRenderer(Object obj, kotlin.Function function, Object obj3, int i, int i2, int i3) {
         this.variant = i3;
         this.subject = obj;
         this.callback = function;
@@ -40,7 +40,7 @@ public final class MultiScreenRenderer implements l9.p_2 {
         this.flags = i2;
     }
 
-    public MultiScreenRenderer(int i, l9.a_2 function0, l9.a_2 function02, l9.a_2 function03, int i2) {
+    public MultiScreenRenderer(int i, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, int i2) {
         this.variant = 3;
         this.key = i;
         this.callback = function0;
@@ -53,7 +53,7 @@ public final class MultiScreenRenderer implements l9.p_2 {
      * This constructor puts the Uri in target and the String in subject, matching the casts in
      * variant 1.
      */
-    public MultiScreenRenderer(Uri uri, int i, String str, l9.a_2 function0, int i2) {
+    public MultiScreenRenderer(Uri uri, int i, String str, kotlin.jvm.functions.Function0 function0, int i2) {
         this.variant = 1;
         this.target = uri;
         this.key = i;
@@ -72,31 +72,31 @@ public final class MultiScreenRenderer implements l9.p_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.key | 1);
-                HelpDetailScreenKt.HelpDetailScreen((String) this.subject, (l9.a_2) this.callback, (HelpCenterViewModel) this.target, composer, updateChangedFlags, this.flags);
-                return y8.c0_2.a;
+                HelpDetailScreenKt.HelpDetailScreen((String) this.subject, (kotlin.jvm.functions.Function0) this.callback, (HelpCenterViewModel) this.target, composer, updateChangedFlags, this.flags);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                return CertificationPhotoUploadScreenKt.replayPhotoUploadBox((Uri) this.target, this.key, (String) this.subject, (l9.a_2) this.callback, composer2, this.flags);
+                return CertificationPhotoUploadScreenKt.replayPhotoUploadBox((Uri) this.target, this.key, (String) this.subject, (kotlin.jvm.functions.Function0) this.callback, composer2, this.flags);
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.key | 1);
-                VoiceRecordScreenKt.VoiceRecordScreen((VoiceRecordViewModel) this.subject, (l9.a_2) this.callback, (l9.a_2) this.target, composer3, updateChangedFlags2, this.flags);
-                return y8.c0_2.a;
+                VoiceRecordScreenKt.VoiceRecordScreen((VoiceRecordViewModel) this.subject, (kotlin.jvm.functions.Function0) this.callback, (kotlin.jvm.functions.Function0) this.target, composer3, updateChangedFlags2, this.flags);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                l9.a_2 function0 = (l9.a_2) this.target;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.target;
                 int flags = this.flags;
-                return VoiceRecordScreenKt.updateMediaPickerBottomSheet(this.key, (l9.a_2) this.callback, (l9.a_2) this.subject, function0, composer4, flags);
+                return VoiceRecordScreenKt.updateMediaPickerBottomSheet(this.key, (kotlin.jvm.functions.Function0) this.callback, (kotlin.jvm.functions.Function0) this.subject, function0, composer4, flags);
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = this.key;
                 int i2 = this.flags;
                 // key and flags are passed after the Composer, in that order.
-                return WeldeLiaScreenKt.PostImageGridWithFlags((List) this.subject, (l9.l_2) this.callback, (Modifier) this.target, composer5, i, i2);
+                return WeldeLiaScreenKt.PostImageGridWithFlags((List) this.subject, (kotlin.jvm.functions.Function1) this.callback, (Modifier) this.target, composer5, i, i2);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.ixvera.globalchat.data.model.HelpInfo;
 import com.ixvera.globalchat.data.model.WeldeLia;
 import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaViewModel;
 
-public final class ParamBinder implements l9.p_2 {
+public final class ParamBinder implements kotlin.jvm.functions.Function2 {
     public final Object callback;
     public final int flags;
     public final Object subject;
@@ -30,7 +30,7 @@ public final class ParamBinder implements l9.p_2 {
                 // flags goes through unchanged.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                return HelpCenterScreenKt.recomposeHelpItem((HelpInfo) this.subject, (l9.a_2) this.callback, composer, this.flags);
+                return HelpCenterScreenKt.recomposeHelpItem((HelpInfo) this.subject, (kotlin.jvm.functions.Function0) this.callback, composer, this.flags);
             default:
                 // Either argument may be null here, since casting null succeeds. Both reach
                 // onDurationResult as given.

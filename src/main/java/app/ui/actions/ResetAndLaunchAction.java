@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.ixvera.globalchat.feature.settings.viewmodel.SettingsViewModel;
 
-public final class ResetAndLaunchAction implements l9.a_2 {
-    public final w9.z_2 scope;
+public final class ResetAndLaunchAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState state;
     public final SettingsViewModel model;
-    public final l9.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public ResetAndLaunchAction(w9.z_2 coroutineScope, MutableState mutableState, SettingsViewModel settingsViewModel, l9.a_2 voidAction) {
+    public ResetAndLaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, SettingsViewModel settingsViewModel, kotlin.jvm.functions.Function0 voidAction) {
         this.scope = coroutineScope;
         this.state = mutableState;
         this.model = settingsViewModel;
@@ -24,7 +24,7 @@ public final class ResetAndLaunchAction implements l9.a_2 {
         this.state.setValue(Boolean.FALSE);
         SettingsScreenKt$SettingsRootScreen$ConfirmTask task = new SettingsScreenKt$SettingsRootScreen$ConfirmTask(this.model, this.onDone, null);
         // onDone is never called directly here. It is only handed to the task.
-        w9.f_2.b(this.scope, null, null, task, 3);
-        return y8.c0_2.a;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import invite.MineScreenKt;
  * the fields back to that constructor's types, so field assignments must not change in one place
  * only.
  */
-public final class ScreenContentRenderer implements l9.p_2 {
+public final class ScreenContentRenderer implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object firstArg;
     public final int firstInt;
@@ -29,7 +29,7 @@ public final class ScreenContentRenderer implements l9.p_2 {
      * Variant 4: the String goes into secondArg and the function into firstArg, the order in which
      * DarkTopBar reads them.
      */
-    public ScreenContentRenderer(String str, l9.a_2 function0, l9.p_2 function2, int i, int i2) {
+    public ScreenContentRenderer(String str, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function2 function2, int i, int i2) {
         this.variant = 4;
         this.secondArg = str;
         this.firstArg = function0;
@@ -38,7 +38,7 @@ public final class ScreenContentRenderer implements l9.p_2 {
         this.secondInt = i2;
     }
 
-    public ScreenContentRenderer(FeedbackRecord feedbackRecord, int i, String str, l9.p_2 function2, int i2) {
+    public ScreenContentRenderer(FeedbackRecord feedbackRecord, int i, String str, kotlin.jvm.functions.Function2 function2, int i2) {
         this.variant = 0;
         this.firstArg = feedbackRecord;
         this.firstInt = i;
@@ -51,7 +51,7 @@ public final class ScreenContentRenderer implements l9.p_2 {
      * Used for variants 1 and 3. thirdArg must be a HelpCenterViewModel or a
      * ChangePasswordViewModel to match the variant.
      */
-    public ScreenContentRenderer(int i, int i2, int i3, ViewModel viewModel, l9.a_2 function0, y8.f_2 function) {
+    public ScreenContentRenderer(int i, int i2, int i3, ViewModel viewModel, kotlin.jvm.functions.Function0 function0, kotlin.Function function) {
         this.variant = i3;
         this.firstArg = function0;
         this.secondArg = function;
@@ -63,7 +63,7 @@ public final class ScreenContentRenderer implements l9.p_2 {
     /**
      * Variant 5: secondArg and firstArg both hold strings, passed to showMenuItem in that order.
      */
-    public ScreenContentRenderer(int i, String str, String str2, l9.a_2 function0, int i2) {
+    public ScreenContentRenderer(int i, String str, String str2, kotlin.jvm.functions.Function0 function0, int i2) {
         this.variant = 5;
         this.firstInt = i;
         this.secondArg = str;
@@ -72,7 +72,7 @@ public final class ScreenContentRenderer implements l9.p_2 {
         this.secondInt = i2;
     }
 
-    public ScreenContentRenderer(int i, l9.a_2 function0, l9.l_2 function1, l9.a_2 function02, int i2) {
+    public ScreenContentRenderer(int i, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function02, int i2) {
         this.variant = 2;
         this.firstInt = i;
         this.firstArg = function0;
@@ -87,35 +87,35 @@ public final class ScreenContentRenderer implements l9.p_2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                return FeedbackRecordScreenKt.FeedbackRecordItemWithFlags((FeedbackRecord) this.firstArg, this.firstInt, (String) this.secondArg, (l9.p_2) this.thirdArg, composer, this.secondInt);
+                return FeedbackRecordScreenKt.FeedbackRecordItemWithFlags((FeedbackRecord) this.firstArg, this.firstInt, (String) this.secondArg, (kotlin.jvm.functions.Function2) this.thirdArg, composer, this.secondInt);
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Variants 1, 3 and 4 set the force bit on firstInt before updateChangedFlags;
                 // secondInt is passed unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                HelpCenterScreenKt.HelpCenterScreen((l9.a_2) this.firstArg, (l9.l_2) this.secondArg, (HelpCenterViewModel) this.thirdArg, composer2, updateChangedFlags, this.secondInt);
-                return y8.c0_2.a;
+                HelpCenterScreenKt.HelpCenterScreen((kotlin.jvm.functions.Function0) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, (HelpCenterViewModel) this.thirdArg, composer2, updateChangedFlags, this.secondInt);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                return TeenModeScreenKt.invokeVerifyPasswordDialog(this.firstInt, (l9.a_2) this.firstArg, (l9.l_2) this.secondArg, (l9.a_2) this.thirdArg, composer3, this.secondInt);
+                return TeenModeScreenKt.invokeVerifyPasswordDialog(this.firstInt, (kotlin.jvm.functions.Function0) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, composer3, this.secondInt);
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                ChangePasswordScreenKt.ChangePasswordScreen((l9.a_2) this.firstArg, (l9.a_2) this.secondArg, (ChangePasswordViewModel) this.thirdArg, composer4, updateChangedFlags2, this.secondInt);
-                return y8.c0_2.a;
+                ChangePasswordScreenKt.ChangePasswordScreen((kotlin.jvm.functions.Function0) this.firstArg, (kotlin.jvm.functions.Function0) this.secondArg, (ChangePasswordViewModel) this.thirdArg, composer4, updateChangedFlags2, this.secondInt);
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                CommonTopBarKt.DarkTopBar((String) this.secondArg, (l9.a_2) this.firstArg, (l9.p_2) this.thirdArg, composer5, updateChangedFlags3, this.secondInt);
-                return y8.c0_2.a;
+                CommonTopBarKt.DarkTopBar((String) this.secondArg, (kotlin.jvm.functions.Function0) this.firstArg, (kotlin.jvm.functions.Function2) this.thirdArg, composer5, updateChangedFlags3, this.secondInt);
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                return MineScreenKt.showMenuItem(this.firstInt, (String) this.secondArg, (String) this.firstArg, (l9.a_2) this.thirdArg, composer6, this.secondInt);
+                return MineScreenKt.showMenuItem(this.firstInt, (String) this.secondArg, (String) this.firstArg, (kotlin.jvm.functions.Function0) this.thirdArg, composer6, this.secondInt);
         }
     }
 }

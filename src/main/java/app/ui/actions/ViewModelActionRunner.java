@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.navigation.NavBackStackEntry;
 
 import coil.ImageLoader;
-import coil.decode.ImageSources;
 
 import com.ixvera.globalchat.feature.account.viewmodel.ChangeEmailViewModel;
 import com.ixvera.globalchat.feature.chat.viewmodel.ChatViewModel;
@@ -23,7 +22,7 @@ import kotlinx.serialization.KSerializer;
  * The target's type must match the variant. A mismatch throws ClassCastException only when
  * invoked, not at construction.
  */
-public final class ViewModelActionRunner implements l9.a_2 {
+public final class ViewModelActionRunner implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int variant;
 
@@ -34,16 +33,16 @@ public final class ViewModelActionRunner implements l9.a_2 {
 
     @Override
     public final Object invoke() {
-        // Variants 1, 2 and 4 return the call's result and the others return y8.c0_2.a. Any value
+        // Variants 1, 2 and 4 return the call's result and the others return kotlin.Unit.INSTANCE. Any value
         // above 10 or below 0 reaches the default branch.
         switch (this.variant) {
             case 0:
                 ((TeenModeAgreementViewModel) this.target).loadAgreement();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return ImageLoader.Builder.b((ImageLoader.Builder) this.target);
             case 2:
-                return ImageSources.c((File) this.target);
+                return (File) this.target;
             case 3:
                 {
                     // Decrement, but never below 1
@@ -53,7 +52,7 @@ public final class ViewModelActionRunner implements l9.a_2 {
                     if (state.getIntValue() > 1) {
                         state.setIntValue(state.getIntValue() - 1);
                     }
-                    return y8.c0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -75,25 +74,25 @@ public final class ViewModelActionRunner implements l9.a_2 {
                 }
             case 5:
                 ((DomesticPointsMallViewModel) this.target).dismissDialog();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ((PointsDetailViewModel) this.target).refresh();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ((ChangeEmailViewModel) this.target).submit();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
-                ((NavBackStackEntry) this.target).getSavedStateHandle().e("needRefresh", Boolean.FALSE);
-                return y8.c0_2.a;
+                ((NavBackStackEntry) this.target).getSavedStateHandle().set("needRefresh", Boolean.FALSE);
+                return kotlin.Unit.INSTANCE;
             case 9:
                 ((ChatViewModel) this.target).clearError();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ((ImproveVoiceViewModel) this.target).stopRecording();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((ProfileViewModel) this.target).hideGiftPanel();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

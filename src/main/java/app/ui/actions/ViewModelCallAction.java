@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.runtime.MutableIntState;
 
 import coil.ImageLoader;
-import coil.decode.ImageSources;
 
 import com.ixvera.globalchat.feature.account.viewmodel.ChangePasswordViewModel;
 import com.ixvera.globalchat.feature.improve.viewmodel.ImproveAvatarViewModel;
@@ -24,7 +23,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * The target is cast only inside invoke. A target of the wrong type for its variant builds without
  * error and throws ClassCastException on the first invoke.
  */
-public final class ViewModelCallAction implements l9.a_2 {
+public final class ViewModelCallAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object target;
 
@@ -38,19 +37,21 @@ public final class ViewModelCallAction implements l9.a_2 {
         switch (this.variant) {
             case 0:
                 ((InfoSettingsViewModel) this.target).saveUserPermissionInfo();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Variants 1, 2, 5 and 7 return a computed value; the other variants return
-                // y8.c0_2.a after a side effect.
+                // kotlin.Unit.INSTANCE after a side effect.
                 return ImageLoader.Builder.c((ImageLoader.Builder) this.target);
             case 2:
-                return ImageSources.a((Context) this.target);
+                java.io.File cacheDir = ((Context) this.target).getCacheDir();
+                cacheDir.mkdirs();
+                return cacheDir;
             case 3:
                 ((SignInViewModel) this.target).dismissSignInSuccess();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((VoiceSquareViewModel) this.target).refresh();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5: {
                 ea.e_2 descriptor = (ea.e_2) this.target;
                 return a2.y_2.B(descriptor, descriptor.k);
@@ -61,7 +62,7 @@ public final class ViewModelCallAction implements l9.a_2 {
                 if (index.getIntValue() < 99) {
                     index.setIntValue(index.getIntValue() + 1);
                 }
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 ga.s1_2 descriptor = (ga.s1_2) this.target;
@@ -69,29 +70,29 @@ public final class ViewModelCallAction implements l9.a_2 {
             }
             case 8:
                 ((ChangePasswordViewModel) this.target).submit();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 ((ImproveAvatarViewModel) this.target).validateAndSubmit();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ((ImproveIntroViewModel) this.target).skip();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 ((ImproveVoiceViewModel) this.target).playRecording();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 ((InteractiveMessageViewModel) this.target).refresh();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13: {
                 // Here the target is a one-argument callback, invoked with the UNREAD tab.
                 MessageTab tab = MessageTab.UNREAD;
-                ((l9.l_2) this.target).invoke(tab);
-                return y8.c0_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(tab);
+                return kotlin.Unit.INSTANCE;
             }
             // Every variant above 13, or a negative one, treats the target as ProfileViewModel.
             default:
                 ((ProfileViewModel) this.target).showGiftPanel();
-                return y8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
