@@ -1,3 +1,5 @@
+@file:JvmName("SignInScreenKt")
+
 package signin.ui
 
 import androidx.compose.foundation.Image

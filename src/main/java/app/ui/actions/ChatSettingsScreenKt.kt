@@ -1,3 +1,5 @@
+@file:JvmName("ChatSettingsScreenKt")
+
 package app.ui.actions
 
 import androidx.compose.foundation.background

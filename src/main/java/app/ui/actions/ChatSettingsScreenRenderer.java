@@ -23,7 +23,7 @@ public final class ChatSettingsScreenRenderer implements kotlin.jvm.functions.Fu
         ((Integer) obj2).intValue();
         // flags gets bit 0 set and passes through updateChangedFlags, while extra goes unchanged.
         // The second argument is unboxed only so that a null fails here.
-        ChatSettingsScreenKtKt.ChatSettingsScreen(this.onBack, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
+        ChatSettingsScreenKt.ChatSettingsScreen(this.onBack, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import auth.ui.SocialLoginButtonsKt;
-import signin.ui.SignInScreenKtKt;
+import signin.ui.SignInScreenKt;
 
 import com.ixvera.globalchat.data.model.PointsMallItem;
 import com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel;
@@ -51,7 +51,7 @@ public final class ComposableScreenContent implements kotlin.jvm.functions.Funct
             case 1: {
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1);
-                SignInScreenKtKt.SignInScreen((SignInViewModel) this.subject, (kotlin.jvm.functions.Function0) this.handler, composer, updateChangedFlags, this.secondValue);
+                SignInScreenKt.SignInScreen((SignInViewModel) this.subject, (kotlin.jvm.functions.Function0) this.handler, composer, updateChangedFlags, this.secondValue);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {

@@ -29,7 +29,7 @@ public final class LabeledFieldLambda implements kotlin.jvm.functions.Function2 
         ((Integer) param2).intValue();
         int i = this.changedFlag0;
         int i2 = this.changedFlag1;
-        SettingsScreenKtKt.SettingItem(this.title, this.value, this.flag, this.callback, composer, i, i2);
+        SettingsScreenKt.SettingItem(this.title, this.value, this.flag, this.callback, composer, i, i2);
         return kotlin.Unit.INSTANCE;
     }
 }

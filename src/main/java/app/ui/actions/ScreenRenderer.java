@@ -11,9 +11,9 @@ import com.ixvera.globalchat.feature.wallet.viewmodel.PointsDetailViewModel;
 
 import java.io.Serializable;
 
-import app.ui.components.EmptyViewKtKt;
-import app.ui.components.LocationPermissionDialogKtKt;
-import app.ui.filter.FilterScreenKtKt;
+import app.ui.components.EmptyViewKt;
+import app.ui.components.LocationPermissionDialogKt;
+import app.ui.filter.FilterScreenKt;
 import app.wallet.ui.PointsDetailScreenKt;
 import account.ui.ChangeEmailScreenKt;
 
@@ -80,13 +80,13 @@ public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             case 1:
                 num.intValue();
-                EmptyViewKtKt.EmptyView((String) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
+                EmptyViewKt.EmptyView((String) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1), this.flags);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 num.intValue();
                 // Here key is a plain argument and flags carries the changed mask, the reverse of
                 // the other screen variants.
-                LocationPermissionDialogKtKt.LocationPermissionDialog(this.key, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                LocationPermissionDialogKt.LocationPermissionDialog(this.key, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 num.intValue();
@@ -101,13 +101,13 @@ public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 lambda = (kotlin.jvm.functions.Function1) this.second;
                 int flags = this.flags;
                 // key and flags go through as stored, without updateChangedFlags.
-                FilterScreenKtKt.showAgeFilterSectionDefaults((kotlin.Pair) this.first, this.key, lambda, composer, flags);
+                FilterScreenKt.showAgeFilterSectionDefaults((kotlin.Pair) this.first, this.key, lambda, composer, flags);
                 return kotlin.Unit.INSTANCE;
             default:
                 num.getClass();
                 kotlin.jvm.functions.Function1 lambda2 = (kotlin.jvm.functions.Function1) this.second;
                 int flags2 = this.flags;
-                FilterScreenKtKt.PurposeFilterRow((PurposeFilter) this.first, this.key, lambda2, composer, flags2);
+                FilterScreenKt.PurposeFilterRow((PurposeFilter) this.first, this.key, lambda2, composer, flags2);
                 return kotlin.Unit.INSTANCE;
         }
     }

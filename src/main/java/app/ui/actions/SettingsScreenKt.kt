@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package app.ui.actions
 
 import android.content.pm.PackageManager

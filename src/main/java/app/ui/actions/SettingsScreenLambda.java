@@ -58,7 +58,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
         // updateChangedFlags without it, and the third is passed raw.
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int updatedChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags0);
-        SettingsScreenKtKt.SettingsScreen(this.callback0, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.callback9, this.callback10, this.callback11, this.viewModel, composer, updatedChangedFlags, updatedChangedFlags2, this.changedFlags1);
+        SettingsScreenKt.SettingsScreen(this.callback0, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.callback9, this.callback10, this.callback11, this.viewModel, composer, updatedChangedFlags, updatedChangedFlags2, this.changedFlags1);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class StringPairComposable implements kotlin.jvm.functions.Function
         // values reach the call. flags is not passed through updateChangedFlags.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ChatSettingsScreenKtKt.ChatSettingSwitchItem(this.first, this.second, this.enabled, this.onClick, composer, this.flags);
+        ChatSettingsScreenKt.ChatSettingSwitchItem(this.first, this.second, this.enabled, this.onClick, composer, this.flags);
         return kotlin.Unit.INSTANCE;
     }
 }

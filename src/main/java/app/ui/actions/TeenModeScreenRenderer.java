@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKtKt;
+import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKt;
 import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel;
 import com.ixvera.globalchat.feature.settings.viewmodel.TeenModeViewModel;
 
@@ -67,7 +67,7 @@ public final class TeenModeScreenRenderer implements kotlin.jvm.functions.Functi
                 // Variants 0 and 1 set bit 0 of flags and pass it through updateChangedFlags, and
                 // variant 2 only checks the argument for null.
                 ((Integer) obj2).intValue();
-                DomesticCertificationTypeSelectScreenKtKt.DomesticCertificationTypeSelectScreen((DomesticCertificationViewModel) this.uri, this.onBack, (kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
+                DomesticCertificationTypeSelectScreenKt.DomesticCertificationTypeSelectScreen((DomesticCertificationViewModel) this.uri, this.onBack, (kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();

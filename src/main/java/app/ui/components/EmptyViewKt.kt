@@ -1,3 +1,5 @@
+@file:JvmName("EmptyViewKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("LocationPermissionDialogKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -1,3 +1,5 @@
+@file:JvmName("DomesticCertificationTypeSelectScreenKt")
+
 package com.ixvera.globalchat.feature.certification.ui
 
 import androidx.compose.foundation.Image
