@@ -1,7 +1,6 @@
 package app.nav.routes
 
 import androidx.navigation.NavHostController
-import com.ixvera.globalchat.feature.certification.ui.NavigationLambdas2
 import com.ixvera.globalchat.navigation.AppRoutes
 
 class AgreementNavigator(
@@ -26,7 +25,7 @@ class AgreementNavigator(
                 val currentRoute = controller.currentDestination?.route
                 // Skip when the user profile screen is already showing
                 if (currentRoute != AppRoutes.UserProfileRoutes.route) {
-                    controller.navigate(route, NavigationLambdas2(12))
+                    controller.navigate(route) { launchSingleTop = true }
                 }
             }
         }

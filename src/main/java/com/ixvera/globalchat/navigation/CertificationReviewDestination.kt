@@ -48,8 +48,8 @@ class CertificationReviewDestination(
 
         CertificationReviewScreen(
             certType = certType,
-            viewModel = viewModel,
-            certificationFlowNav = remember(controller) { CertificationFlowNav(controller, 2) },
+            model = viewModel,
+            onBack = remember(controller) { CertificationFlowNav(controller, 2) }::invoke,
         )
     }
 }

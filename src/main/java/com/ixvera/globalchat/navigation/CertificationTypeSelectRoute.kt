@@ -16,8 +16,8 @@ class CertificationTypeSelectRoute(private val navController: NavHostController)
     @Composable
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         CertificationTypeSelectScreen(
-            onBack = PopBackNav(navController, 1),
-            onItemClick = CertificationNav(navController, 2)
+            onBack = PopBackNav(navController, 1)::invoke,
+            onSelect = CertificationNav(navController, 2)::invoke
         )
     }
 }

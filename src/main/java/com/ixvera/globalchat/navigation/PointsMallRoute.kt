@@ -6,7 +6,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.ixvera.globalchat.feature.wallet.viewmodel.PointsViewModel
-import app.ui.actions.ActionCallback
 import app.nav.routes.LegalPageNavigator
 import app.nav.routes.PrivacyNavigator
 import app.wallet.ui.PointsMallScreen
@@ -23,17 +22,17 @@ class PointsMallRoute(val controller: NavHostController) {
         val withdrawable = entry.arguments?.getString("withdrawablePoints")?.toDoubleOrNull() ?: 0.0
         val frozen = entry.arguments?.getString("frozenPoints")?.toDoubleOrNull() ?: 0.0
         // The view model is scoped to the previous entry, not this one. It is null when the mall
-        // is the first destination, and that null goes on to ActionCallback.
+        // is the first destination, and then the VIP confirm refreshes nothing.
         val pointsVm = controller.previousBackStackEntry?.let {
             hiltViewModel<PointsViewModel>(it)
         }
         PointsMallScreen(
-            withdrawablePoints = withdrawable,
-            frozenPoints = frozen,
-            navController = controller,
-            onNavigateToPrivacy = LegalPageNavigator(controller, 3),
-            onNavigateToAgreement = PrivacyNavigator(controller, 2),
-            onOpenConfirmDialog = ActionCallback(pointsVm, 3),
+            balance = withdrawable,
+            frozen = frozen,
+            controller = controller,
+            onBack = LegalPageNavigator(controller, 3),
+            onDetailClick = PrivacyNavigator(controller, 2),
+            onVipConfirm = { pointsVm?.refreshPointsData() },
         )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import resources.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 
 /**

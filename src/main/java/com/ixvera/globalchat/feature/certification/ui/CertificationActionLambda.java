@@ -74,7 +74,7 @@ public final class CertificationActionLambda implements Function0 {
             default: {
                 // In this branch, handler must be an Animatable and payload a Function0.
                 MessageScreenKt$SwipeDismissCheck swipeCheck = new MessageScreenKt$SwipeDismissCheck((Animatable) handler, (Function0) payload, null);
-                w9.f_2.b((w9.z_2) target, null, null, swipeCheck, 3);
+                w9.f_2.b((kotlinx.coroutines.CoroutineScope) target, null, null, swipeCheck, 3);
                 return Unit.INSTANCE;
             }
         }

@@ -219,7 +219,7 @@ class CertificationCallback(
                     cropIntent.setClass(applicationContext, UCropActivity::class.java)
                     cropIntent.putExtras(options)
                     cropIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                    val launcher = obj as c.i_2
+                    val launcher = obj as androidx.activity.result.ActivityResultLauncher
                     launcher.a(cropIntent)
                 }
                 return Unit

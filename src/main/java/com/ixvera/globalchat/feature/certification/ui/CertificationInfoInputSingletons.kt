@@ -10,7 +10,7 @@ internal object CertificationInfoInputSingletons {
 
     /**
      * Created once with the object, so each recomposition gets the same lambda instance; lambda1
-     * and lambda4 pass 40, the others 20.
+     * and lambda4 draw a 40dp spacer, the others 20dp.
      */
     val lambda1: @Composable LazyItemScope.() -> Unit = { CertificationInfoInputLambda1(this) }
 

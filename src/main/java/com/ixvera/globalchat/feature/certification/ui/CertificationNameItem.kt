@@ -12,7 +12,7 @@ import androidx.compose.runtime.traceEventStart
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationUiState
 import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationViewModel
-import resources.StringResources
+import localization.StringResources
 
 /**
  * Editable name row. Edits go straight to the view model, and the shown value comes back through

@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import common.showToast
+import app.common.showToast
 import app.ui.components.LoadingView
-import resources.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 
 import coil.compose.AsyncImage
@@ -54,7 +54,7 @@ public fun CertificationPhotoUploadScreen(certType: String, model: Certification
         contract = ActivityResultContracts.GetContent(),
         onResult = { uri: Uri? ->
             if (uri != null) {
-                model.updateIdCardPortraitUri(uri)
+                model.updateIdCardPortrait(uri)
             }
         }
     )
@@ -63,7 +63,7 @@ public fun CertificationPhotoUploadScreen(certType: String, model: Certification
         contract = ActivityResultContracts.GetContent(),
         onResult = { uri: Uri? ->
             if (uri != null) {
-                model.updateIdCardEmblemUri(uri)
+                model.updateIdCardEmblem(uri)
             }
         }
     )
@@ -72,7 +72,7 @@ public fun CertificationPhotoUploadScreen(certType: String, model: Certification
         contract = ActivityResultContracts.GetContent(),
         onResult = { uri: Uri? ->
             if (uri != null) {
-                model.updateIdCardPortraitUri(uri)
+                model.updateIdCardPortrait(uri)
             }
         }
     )
@@ -88,7 +88,7 @@ public fun CertificationPhotoUploadScreen(certType: String, model: Certification
     // arriving again still changes the key and shows a new toast.
     androidx.compose.runtime.LaunchedEffect(state.value.errorMessage) {
         state.value.errorMessage?.let { msg ->
-            showToast(context, msg)
+            context.showToast(msg)
             model.clearError()
         }
     }
@@ -108,7 +108,7 @@ public fun CertificationPhotoUploadScreen(certType: String, model: Certification
                 "residence" -> R.string.cert_upload_residence_title
                 else -> R.string.cert_upload_idcard_title
             }
-            CommonTopBar(title = StringResources.localizedString(context, titleResId, state.value.currentLanguage), onBackClick = onBack, backgroundColor = Color.Transparent, textColor = Color.White, backIconRes = R.mipmap.ic_back_white)
+            CommonTopBar(title = StringResources.localizedString(context, titleResId, state.value.currentLanguage), onBack = onBack, backgroundColor = Color.Transparent, titleColor = Color.White, backIcon = R.mipmap.ic_back_white)
             // The weighted spacer takes all leftover header height and pushes the illustrations to
             // the header's bottom edge.
             Spacer(modifier = Modifier.weight(1.0f))
@@ -137,7 +137,7 @@ public fun CertificationPhotoUploadScreen(certType: String, model: Certification
                 val finalConfirmText = StringResources.localizedString(context, R.string.cert_confirm, state.value.currentLanguage)
                 // Taps are ignored while isLoading is true, so a second submit cannot start during
                 // an upload.
-                Box(modifier = Modifier.fillMaxWidth().height(48.dp).clip(androidx.compose.foundation.shape.RoundedCornerShape(10.dp)).background(Color(0xFFFFA940)).clickable(enabled = !state.value.isLoading, onClick = { model.uploadImageAndSubmit { onSuccess() } }), contentAlignment = Alignment.Center) {
+                Box(modifier = Modifier.fillMaxWidth().height(48.dp).clip(androidx.compose.foundation.shape.RoundedCornerShape(10.dp)).background(Color(0xFFFFA940)).clickable(enabled = !state.value.isLoading, onClick = { model.uploadPhotosAndSubmit { onSuccess() } }), contentAlignment = Alignment.Center) {
                     Text(text = finalConfirmText, color = Color.White, fontSize = 18.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium)
                 }
                 Spacer(modifier = Modifier.height(20.dp))

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.res.StringResources
+import localization.StringResources
 import app.ui.browse.CommonTopBar
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.certification.viewmodel.CertificationViewModel
@@ -76,9 +76,9 @@ fun CertificationReviewManualScreen(
             CommonTopBar(
                 title = StringResources.getLocalizedString(context, R.string.cert_manual_input_title, state.value.currentLanguage),
                 onBack = onBack,
-                containerColor = Color.Transparent,
-                contentColor = Color.White,
-                rightIconRes = R.mipmap.ic_back_white
+                backgroundColor = Color.Transparent,
+                titleColor = Color.White,
+                backIcon = R.mipmap.ic_back_white
             )
             // Takes the header height left over after the top bar, pushing the illustration and
             // overlay to the bottom of the gradient.

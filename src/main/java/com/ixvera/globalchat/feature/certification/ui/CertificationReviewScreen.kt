@@ -77,7 +77,7 @@ fun CertificationReviewScreen(
                 title = StringResources.getLocalizedString(context, titleRes, state.currentLanguage),
                 onBack = onBack,
                 backgroundColor = Color.Transparent,
-                contentColor = Color.White,
+                titleColor = Color.White,
                 backIcon = R.mipmap.ic_back_white
             )
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationUiState
-import resources.StringResources
+import localization.StringResources
 
 /**
  * Read-only row that shows the certificate type name. certType is fixed for each instance, while

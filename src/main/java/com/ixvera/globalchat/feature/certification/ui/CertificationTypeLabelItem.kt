@@ -3,7 +3,7 @@ package com.ixvera.globalchat.feature.certification.ui
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import resources.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 
 class CertificationTypeLabelItem(

@@ -134,8 +134,8 @@ fun CertificationTypeSelectScreen(
             CommonTopBar(
                 title = StringResources.getLocalizedString(context, R.string.cert_type_title, state.currentLanguage),
                 onBack = onBack,
-                navIcon = R.mipmap.ic_back_white,
-                containerColor = Color.Transparent,
+                backIcon = R.mipmap.ic_back_white,
+                backgroundColor = Color.Transparent,
                 titleColor = Color.White
             )
             // This spacer pushes the illustration to the bottom of the 337dp header, below the top
@@ -265,7 +265,7 @@ fun CertificationTypeSelectScreen(
                         .height(48.dp)
                         .clip(RoundedCornerShape(10.dp))
                         .background(Color(0xFFFFA940)) // 背景色
-                        .clickable { viewModel.setCertificationType(certType.value); onSelect(certType.value) },
+                        .clickable { viewModel.updateCertificationType(certType.value); onSelect(certType.value) },
                     contentAlignment = Alignment.Center
                 ) {
                     Text(

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.ixvera.globalchat.R
-import resources.StringResources
+import localization.StringResources
 
 /**
  * List item that draws one centred, full-width hint line in the given language. The lazy list

@@ -34,7 +34,7 @@ internal fun LazyListScope.confirmButtonItem(
         // Clipping comes before the background, so the colour fills the rounded 10dp shape and the
         // click ripple stays inside it. Taps are ignored while isLoading is set, which blocks
         // repeat submissions. The colour does not change when disabled. onClick is not called
-        // here; it is handed to saveCertification, which decides whether and when it runs.
+        // here; it is handed to submitManualCertification, which decides whether and when it runs.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -45,7 +45,7 @@ internal fun LazyListScope.confirmButtonItem(
                 )
                 .clickable(
                     enabled = !state.value.isLoading,
-                    onClick = remember(model, onClick) { { model.saveCertification(onClick) } }
+                    onClick = remember(model, onClick) { { model.submitManualCertification(onClick) } }
                 ),
             contentAlignment = Alignment.Center
         ) {

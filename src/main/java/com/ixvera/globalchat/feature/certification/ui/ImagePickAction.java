@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class ImagePickAction implements Function0 {
     // Selects which picker call site this lambda belongs to; all launch the image picker.
     public final int variant;
-    public final c.i_2 launcher;
-    public ImagePickAction(c.i_2 launcher, int variant) {
+    public final androidx.activity.result.ActivityResultLauncher launcher;
+    public ImagePickAction(androidx.activity.result.ActivityResultLauncher launcher, int variant) {
         this.variant = variant;
         this.launcher = launcher;
     }
@@ -16,15 +16,15 @@ public final class ImagePickAction implements Function0 {
     public Object invoke() {
         switch(variant) {
             case 0: {
-                launcher.a("image/*");
+                launcher.launch("image/*");
                 return Unit.INSTANCE;
             }
             case 1: {
-                launcher.a("image/*");
+                launcher.launch("image/*");
                 return Unit.INSTANCE;
             }
             default: {
-                launcher.a("image/*");
+                launcher.launch("image/*");
                 return Unit.INSTANCE;
             }
         }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class PhotoPickAction implements Function0 {
     // Selects which action this lambda performs.
     public final int variant;
-    public final c.i_2 launcher;
-    public PhotoPickAction(c.i_2 launcher, int variant) {
+    public final androidx.activity.result.ActivityResultLauncher launcher;
+    public PhotoPickAction(androidx.activity.result.ActivityResultLauncher launcher, int variant) {
         this.variant = variant;
         this.launcher = launcher;
     }
@@ -16,10 +16,11 @@ public final class PhotoPickAction implements Function0 {
     public Object invoke() {
         switch(variant) {
             case 0: {
-                return DomesticCertificationPhotoUploadScreenKt.openPhotoPicker(launcher);
+                launcher.launch("image/*");
+                return Unit.INSTANCE;
             }
             default: {
-                launcher.a("image/*");
+                launcher.launch("image/*");
                 return Unit.INSTANCE;
             }
         }

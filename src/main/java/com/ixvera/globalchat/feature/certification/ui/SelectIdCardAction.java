@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 writes the fixed type string "idcard" into a MutableState target. Any other value
- * passes target to openAgreementPicker instead.
+ * launches the image picker on target instead.
  */
 public final class SelectIdCardAction implements Function0 {
     // Selects which action this lambda performs.
@@ -26,7 +26,8 @@ public final class SelectIdCardAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                return DomesticCertificationPhotoUploadScreenKt.openAgreementPicker((c.i_2) target);
+                ((androidx.activity.result.ActivityResultLauncher) target).launch("image/*");
+                return Unit.INSTANCE;
             }
         }
     }
