@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.actions.EmptyActionLambda
 import localization.StringResources
 import com.ixvera.globalchat.R
 
@@ -37,7 +36,7 @@ internal class CertificationConfirmButtonItem(
                 .height(48.dp)
                 .clip(RoundedCornerShape(10.dp))
                 .background(Color(0xFFFFA940))
-                .clickable(onClick = remember { EmptyActionLambda(4) }),
+                .clickable(onClick = remember { {} }),
             contentAlignment = Alignment.Center
         ) {
             Text(

@@ -29,17 +29,15 @@ class ConfirmButtonContent(
     private val onSubmitSuccess: Function0<Unit>,
     private val uiState: androidx.compose.runtime.State<com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationUiState>,
     private val context: Context
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     
     /**
      * The button is only clickable while isLoading is false. Taps during a running submission are
      * ignored, and the button re-enables when the state flips back.
      */
     @Composable
-    override operator fun invoke(
-        item: LazyItemScope,
-        composer: Composer,
-        i: Int
+    operator fun invoke(
+        item: LazyItemScope
     ) {
         val bgColor = androidx.compose.ui.graphics.Color(0xFFFFA940)
         // Modifier order matters here. clip comes before background so the color fills the rounded

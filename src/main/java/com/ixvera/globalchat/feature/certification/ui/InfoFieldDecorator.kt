@@ -15,17 +15,15 @@ import androidx.compose.ui.unit.sp
 class InfoFieldDecorator(
     private val value: String,
     private val hint: String
-) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
+) {
 
     /**
      * value is fixed when the decorator is built. The hint only disappears when a decorator is
      * built with a non-empty value.
      */
     @Composable
-    override operator fun invoke(
-        innerTextField: Function2<Composer, Int, Unit>,
-        composer: Composer,
-        i: Int
+    operator fun invoke(
+        innerTextField: @Composable () -> Unit
     ) {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -40,7 +38,7 @@ class InfoFieldDecorator(
             }
             // The inner field is always placed, after the hint, so it draws on top of the hint and
             // stays editable while empty.
-            innerTextField(composer, i and 14)
+            innerTextField()
         }
     }
 }

@@ -18,17 +18,15 @@ import com.ixvera.globalchat.R
 class UsageHintContent(
     private val context: Context,
     private val uiState: androidx.compose.runtime.State<com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationUiState>
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     
     /**
      * The only state read is currentLanguage, so this hint recomposes only when that language
      * value changes.
      */
     @Composable
-    override operator fun invoke(
-        item: LazyItemScope,
-        composer: Composer,
-        i: Int
+    operator fun invoke(
+        item: LazyItemScope
     ) {
         // fillMaxWidth lets TextAlign.Center center the hint across the whole row instead of
         // within the text's own width.
