@@ -48,7 +48,7 @@ public final class CertificationInputScreenLambda implements Function2 {
                 // Bit 1 is OR-ed into the captured flags before updateChangedFlags adjusts them,
                 // so changed 6 becomes 7.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CertificationPhotoUploadScreenKtKt.CertificationPhotoUploadScreen(this.text, (CertificationViewModel) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, composer, updatedFlags, this.defaults);
+                CertificationPhotoUploadScreenKt.CertificationPhotoUploadScreen(this.text, (CertificationViewModel) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, composer, updatedFlags, this.defaults);
                 break;
             }
             default: {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import feature.square.ui.VoiceSquareScreenKtKt;
+import feature.square.ui.VoiceSquareScreenKt;
 
 /**
  * Restart callback for four composables sharing three object slots. Each target reads the slots in
@@ -84,14 +84,14 @@ public final class CertificationPanelLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CertificationTypeSelectScreenKtKt.CertificationTypeSelectScreen((CertificationViewModel) this.first, (Function0) this.second, (Function1) this.third, composer, updatedFlags, this.defaults);
+                CertificationTypeSelectScreenKt.CertificationTypeSelectScreen((CertificationViewModel) this.first, (Function0) this.second, (Function1) this.third, composer, updatedFlags, this.defaults);
                 break;
             }
             case 2: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                VoiceSquareScreenKtKt.PostImageGrid((List) this.third, (Function1) this.first, (Modifier) this.second, composer, updatedFlags, this.defaults);
+                VoiceSquareScreenKt.PostImageGrid((List) this.third, (Function1) this.first, (Modifier) this.second, composer, updatedFlags, this.defaults);
                 break;
             }
             default: {

@@ -1,3 +1,5 @@
+@file:JvmName("CertificationPhotoUploadScreenKt")
+
 package com.ixvera.globalchat.feature.certification.ui
 
 import android.net.Uri

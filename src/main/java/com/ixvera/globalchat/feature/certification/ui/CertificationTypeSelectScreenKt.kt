@@ -1,3 +1,5 @@
+@file:JvmName("CertificationTypeSelectScreenKt")
+
 package com.ixvera.globalchat.feature.certification.ui
 
 import androidx.compose.foundation.Image
