@@ -35,7 +35,7 @@ public final class ImagePickedCallback implements Function1 {
     public final Unit invoke(boolean confirmed) {
         if (confirmed && this.pendingImage.getValue() != null) {
             // The picker closes only when the pick is confirmed and an image is present.
-            ChatScreenKt.setShowPicker(this.showPicker, false);
+            ChatScreenKt.writeBooleanState(this.showPicker, false);
             Uri value = this.pendingImage.getValue();
             if (value != null) {
                 this.viewModel.sendImageMessage(this.context, value);

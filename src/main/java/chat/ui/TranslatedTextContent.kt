@@ -14,11 +14,11 @@ import com.ixvera.globalchat.feature.chat.viewmodel.ChatMessageItem
  * Shows only the translated text, in a fixed grey at 14 sp. The Composer and Int arguments are not
  * used here.
  */
-private class TranslatedTextContent(private val item: ChatMessageItem) : Function2<Composer, Int, Unit> {
+private class TranslatedTextContent(private val item: ChatMessageItem) {
     @Composable
- override fun invoke(composer: Composer, index: Int) {
+ fun invoke(composer: Composer, index: Int) {
         Text(
-            text = item.translatedText,
+            text = item.translatedText.orEmpty(),
             modifier = Modifier.padding(
                 horizontal = 10.dp, vertical = 6.dp
             ),

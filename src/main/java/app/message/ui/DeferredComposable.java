@@ -7,20 +7,20 @@ import zallatia.ui.OptionItemKt;
 /**
  * Holds the arguments of one composable call so it can be run again later with a fresh Composer.
  */
-public final class DeferredComposable implements l9.p_2 {
+public final class DeferredComposable implements kotlin.jvm.functions.Function2 {
     // 0 draws the interactive message menu item, 1 the option item
     public final int variant;
     public final String text;
     public final int icon;
     public final boolean enabled;
-    public final l9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
     /**
      * Same parameter types as the other constructor in a different order; the order alone picks
      * variant 1.
      */
-    public DeferredComposable(String text, int icon, boolean enabled, l9.a_2 onClick, int changed) {
+    public DeferredComposable(String text, int icon, boolean enabled, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.variant = 1;
         this.text = text;
         this.icon = icon;
@@ -29,7 +29,7 @@ public final class DeferredComposable implements l9.p_2 {
         this.changed = changed;
     }
 
-    public DeferredComposable(String text, l9.a_2 onClick, boolean enabled, int icon, int changed) {
+    public DeferredComposable(String text, kotlin.jvm.functions.Function0 onClick, boolean enabled, int icon, int changed) {
         this.variant = 0;
         this.text = text;
         this.onClick = onClick;

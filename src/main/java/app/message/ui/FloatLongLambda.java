@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composer;
 /**
  * Re-invokes showActionButton with the icon, color, both sizes and label captured at construction.
  */
-public final class FloatLongLambda implements l9.p_2 {
+public final class FloatLongLambda implements kotlin.jvm.functions.Function2 {
     public final int icon;
     public final long color;
     public final float size;
     public final float iconSize;
-    public final l9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int label;
     public final int changed;
     public final int defaults;
 
-    public FloatLongLambda(int icon, long color, float size, float iconSize, l9.a_2 onClick, int label, int changed, int defaults) {
+    public FloatLongLambda(int icon, long color, float size, float iconSize, kotlin.jvm.functions.Function0 onClick, int label, int changed, int defaults) {
         this.icon = icon;
         this.color = color;
         this.size = size;
@@ -34,7 +34,7 @@ public final class FloatLongLambda implements l9.p_2 {
         long color = this.color;
         float size = this.size;
         float iconSize = this.iconSize;
-        l9.a_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         // size and iconSize are both floats and go in that order. label follows onClick, then the
         // stored changed and defaults.
         return MessageScreenKt.showActionButton(icon, color, size, iconSize, onClick, this.label, composer, this.changed, this.defaults);

@@ -2,7 +2,7 @@ package app.message.ui;
 
 import androidx.compose.runtime.Composer;
 
-public final class FloatParamsLambda implements l9.p_2 {
+public final class FloatParamsLambda implements kotlin.jvm.functions.Function2 {
     public final float amplitude;
     public final int index;
     public final int count;

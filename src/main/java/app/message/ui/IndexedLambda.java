@@ -7,7 +7,7 @@ import invite.PreviewKt;
 /**
  * Runs one of two parameterless previews, chosen by variant.
  */
-public final class IndexedLambda implements l9.p_2 {
+public final class IndexedLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     // 0 draws the message tabs preview, any other value the x4 preview
     public final int variant;

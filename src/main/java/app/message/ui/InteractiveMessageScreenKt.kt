@@ -1,3 +1,5 @@
+@file:JvmName("InteractiveMessageScreenKt")
+
 package app.message.ui
 
 import android.widget.Toast
@@ -253,7 +255,7 @@ fun InteractiveMessageScreen(
  * time and actions.
  */
 @Composable
-private fun InteractiveMessageItem(
+internal fun InteractiveMessageItem(
     post: WeldeLia,
     language: Int,
     isPlaying: Boolean,
@@ -475,7 +477,7 @@ private fun InteractiveMessageItem(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PostMenuBottomSheet(
+internal fun PostMenuBottomSheet(
     post: WeldeLia,
     currentUserId: String,
     currentLanguage: Int = 0,
@@ -655,7 +657,7 @@ private fun VoicePlayerBar(
  * 语音波形图
  */
 @Composable
-private fun VoiceWaveform(
+internal fun VoiceWaveform(
     isPlaying: Boolean,
     progress: Float = 0f,
     modifier: Modifier = Modifier

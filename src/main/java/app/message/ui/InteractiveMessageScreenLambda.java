@@ -9,18 +9,18 @@ import com.ixvera.globalchat.feature.message.viewmodel.InteractiveMessageViewMod
 /**
  * Re-invokes InteractiveMessageScreen with the arguments captured at construction.
  */
-public final class InteractiveMessageScreenLambda implements l9.p_2 {
+public final class InteractiveMessageScreenLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
     public final InteractiveMessageViewModel viewModel;
-    public final l9.a_2 onBack;
-    public final l9.l_2 onSelect;
-    public final l9.l_2 onLongPress;
-    public final l9.p_2 content;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function2 content;
 
-    public InteractiveMessageScreenLambda(InteractiveMessageViewModel viewModel, l9.a_2 onBack,
-                                   l9.l_2 onSelect, l9.l_2 onLongPress, l9.p_2 content,
+    public InteractiveMessageScreenLambda(InteractiveMessageViewModel viewModel, kotlin.jvm.functions.Function0 onBack,
+                                   kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function2 content,
                                    Modifier modifier, int changed, int defaults) {
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -38,8 +38,8 @@ public final class InteractiveMessageScreenLambda implements l9.p_2 {
         ((Integer) changedFlags).intValue();
         // The locals are renamed, but the call passes onSelect before onLongPress, and this order
         // must match the callee's parameters.
-        l9.l_2 builder = this.onLongPress;
-        l9.l_2 selection = this.onSelect;
+        kotlin.jvm.functions.Function1 builder = this.onLongPress;
+        kotlin.jvm.functions.Function1 selection = this.onSelect;
         InteractiveMessageViewModel v = this.viewModel;
 
         // Bit 0 is set before the mask is passed on; for example, changed 0b0110 becomes 0b0111.
@@ -51,6 +51,6 @@ public final class InteractiveMessageScreenLambda implements l9.p_2 {
                 content,
                 modifier, composer, key, defaults);
 
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

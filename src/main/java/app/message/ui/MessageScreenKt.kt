@@ -1,3 +1,5 @@
+@file:JvmName("MessageScreenKt")
+
 package app.message.ui
 
 import android.widget.Toast
@@ -129,7 +131,7 @@ private fun FeatureCard(
  * 功能卡片行 - Feature Cards Row
  */
 @Composable
-private fun FeatureCardsRow(
+internal fun FeatureCardsRow(
     modifier: Modifier = Modifier,
     zallaTiaCount: Int,
     viewedMeCount: Int,
@@ -184,7 +186,7 @@ private fun FeatureCardsRow(
  * 固定消息项 - Fixed Message Item
  */
 @Composable
-private fun FixedMessageItem(
+internal fun FixedMessageItem(
     @DrawableRes iconRes: Int,
     title: String,
     unreadCount: Int,
@@ -428,7 +430,7 @@ fun MessageScreen(
  * 空态视图 - Empty State View
  */
 @Composable
-private fun EmptyMessageView(
+internal fun EmptyMessageView(
     modifier: Modifier = Modifier,
     currentLanguage: Int
 ) {
@@ -449,7 +451,7 @@ private fun EmptyMessageView(
  * 消息标签页 - Message Tabs
  */
 @Composable
-private fun MessageTabs(
+internal fun MessageTabs(
     modifier: Modifier = Modifier,
     selectedTab: MessageTab,
     currentLanguage: Int,
@@ -489,7 +491,7 @@ private fun MessageTabs(
  * 消息标签项 - Message Tab Item
  */
 @Composable
-private fun MessageTabItem(
+internal fun MessageTabItem(
     title: String,
     isSelected: Boolean,
     onClick: () -> Unit

@@ -10,22 +10,22 @@ import com.ixvera.globalchat.feature.message.viewmodel.MessageViewModel;
  * Re-invokes MessageScreen with the view model, callbacks, enabled flag and AppStateManager
  * captured at construction.
  */
-public final class MessageScreenLambda implements l9.p_2 {
+public final class MessageScreenLambda implements kotlin.jvm.functions.Function2 {
     public final AppStateManager appStateManager;
     public final int changed;
     public final int defaults;
     public final MessageViewModel viewModel;
-    public final l9.a_2 onBack;
-    public final l9.l_2 onSelect;
-    public final l9.a_2 onRefresh;
-    public final l9.q_2 onTabChange;
-    public final l9.a_2 onCompose;
-    public final l9.a_2 onSettings;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function3 onTabChange;
+    public final kotlin.jvm.functions.Function0 onCompose;
+    public final kotlin.jvm.functions.Function0 onSettings;
     public final boolean enabled;
 
-    public MessageScreenLambda(MessageViewModel viewModel, l9.a_2 onBack, l9.l_2 onSelect,
-                        l9.a_2 onRefresh, l9.q_2 onTabChange, l9.a_2 onCompose,
-                        l9.a_2 onSettings, boolean enabled, AppStateManager appStateManager, int changed,
+    public MessageScreenLambda(MessageViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onSelect,
+                        kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function3 onTabChange, kotlin.jvm.functions.Function0 onCompose,
+                        kotlin.jvm.functions.Function0 onSettings, boolean enabled, AppStateManager appStateManager, int changed,
                         int defaults) {
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -43,9 +43,9 @@ public final class MessageScreenLambda implements l9.p_2 {
     @Override
     public final Object invoke(Object o, Object changedFlags) {
         Composer composer ;
-        l9.a_2 builder3;
-        l9.l_2 selection;
-        l9.a_2 onBack;
+        kotlin.jvm.functions.Function0 builder3;
+        kotlin.jvm.functions.Function1 selection;
+        kotlin.jvm.functions.Function0 onBack;
         AppStateManager appState;
         MessageViewModel v;
         composer = (Composer) o;
@@ -72,6 +72,6 @@ public final class MessageScreenLambda implements l9.p_2 {
                 appState,
                 composer, key, this.defaults);
 
-        return y8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

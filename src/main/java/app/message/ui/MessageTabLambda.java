@@ -6,17 +6,17 @@ import androidx.compose.ui.Modifier;
 import com.ixvera.globalchat.feature.message.viewmodel.MessageTab;
 
 /**
- * Re-invokes showMessageTabs with the selected tab and unread count fixed at construction.
+ * Re-invokes MessageTabs with the selected tab and unread count fixed at construction.
  */
-public final class MessageTabLambda implements l9.p_2 {
+public final class MessageTabLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final MessageTab selectedTab;
     public final int unreadCount;
-    public final l9.l_2 onTabSelected;
+    public final kotlin.jvm.functions.Function1 onTabSelected;
     public final int changed;
     public final int defaults;
 
-    public MessageTabLambda(Modifier modifier, MessageTab selectedTab, int unreadCount, l9.l_2 onTabSelected, int changed, int defaults) {
+    public MessageTabLambda(Modifier modifier, MessageTab selectedTab, int unreadCount, kotlin.jvm.functions.Function1 onTabSelected, int changed, int defaults) {
         this.modifier = modifier;
         this.selectedTab = selectedTab;
         this.unreadCount = unreadCount;
@@ -31,6 +31,7 @@ public final class MessageTabLambda implements l9.p_2 {
         ((Integer) changedFlags).intValue();
         // Arguments keep the constructor order. The stored changed and defaults follow the
         // composer.
-        return MessageScreenKt.showMessageTabs(this.modifier, this.selectedTab, this.unreadCount, this.onTabSelected, composer, this.changed, this.defaults);
+        MessageScreenKt.MessageTabs(this.modifier, this.selectedTab, this.unreadCount, this.onTabSelected, composer, this.changed, this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Re-invokes updateVoiceWaveform with a fixed playing state and progress, so each new progress
+ * Re-invokes VoiceWaveform with a fixed playing state and progress, so each new progress
  * value needs a new instance.
  */
-public final class ModifiedFloatLambda implements l9.p_2 {
+public final class ModifiedFloatLambda implements kotlin.jvm.functions.Function2 {
     public final boolean playing;
     public final float progress;
     public final Modifier modifier;
@@ -29,6 +29,7 @@ public final class ModifiedFloatLambda implements l9.p_2 {
         boolean playing = this.playing;
         float progress = this.progress;
         // The modifier goes third, after the two state values.
-        return InteractiveMessageScreenKt.updateVoiceWaveform(playing, progress, this.modifier, composer, this.changed, this.defaults);
+        InteractiveMessageScreenKt.VoiceWaveform(playing, progress, this.modifier, composer, this.changed, this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.message.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class ModifierIntLambda implements l9.p_2 {
+public final class ModifierIntLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int textRes;
     public final int changed;
     public final int defaults;
 
     /**
-     * The constructor takes the modifier first, but the call passes textRes first and the modifier
-     * second.
+     * The constructor and the call both take the modifier first; textRes goes second, as
+     * EmptyMessageView's currentLanguage.
      */
     public ModifierIntLambda(Modifier modifier, int textRes, int changed, int defaults) {
         this.modifier = modifier;
@@ -28,6 +28,7 @@ public final class ModifierIntLambda implements l9.p_2 {
         int defaults = this.defaults;
         Modifier modifier = this.modifier;
         // changed and defaults are passed as stored, after the composer.
-        return MessageScreenKt.showEmptyMessageView(this.textRes, modifier, composer, changed, defaults);
+        MessageScreenKt.EmptyMessageView(modifier, this.textRes, composer, changed, defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

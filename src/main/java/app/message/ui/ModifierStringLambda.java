@@ -7,17 +7,17 @@ import androidx.compose.ui.Modifier;
  * Re-invokes showFeatureCard for one card, with its icon, title, count and color fixed at
  * construction.
  */
-public final class ModifierStringLambda implements l9.p_2 {
+public final class ModifierStringLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int icon;
     public final String title;
     public final int count;
     public final long color;
-    public final l9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ModifierStringLambda(Modifier modifier, int icon, String title, int count, long color, l9.a_2 onClick, int changed, int defaults) {
+    public ModifierStringLambda(Modifier modifier, int icon, String title, int count, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaults) {
         this.modifier = modifier;
         this.icon = icon;
         this.title = title;

@@ -77,23 +77,23 @@ fun LazyItemScope.PostItemContent(
     val onTransContent: () -> Unit = { post.content?.let { vm.translateContent(post.postId, it) } } // 点击翻译文本时的回调
 
     // 显示信息流消息项
-    showInteractiveMessageItem(
+    InteractiveMessageItem(
         post = post,                                         // 当前帖子对象
-        contentLanguage = contentLanguage,                     // 当前内容语言
+        language = contentLanguage,                     // 当前内容语言
         isPlaying = isPlaying,                                 // 是否播放中
         playProgress = playProgress,                           // 播放进度
         isTranslating = isTranslating,                         // 是否语音转文字中
-        onPostClick = onOpen,                                  // 打开帖子回调
-        onUserClick = onUser,                                  // 点击用户回调
-        onPlayToggle = onPlay,                                 // 切换播放回调
+        onItemClick = onOpen,                                  // 打开帖子回调
+        onAvatarClick = onUser,                                  // 点击用户回调
+        onPlayClick = onPlay,                                 // 切换播放回调
         onLikeClick = onLike,                                  // 点赞回调
-        onGiftClick = onGift,                                  // 送礼回调
-        onMenuClick = onMore,                                  // 更多操作回调
+        onActionClick = onGift,                                  // 送礼回调
+        onMoreClick = onMore,                                  // 更多操作回调
         onTranslateClick = onTranslate,                        // 转文字回调
-        onImageClick = onImage,                                // 点击图片回调
-        translatedContent = translatedContent,                 // 已翻译文本
-        isTranslatingContent = isTranslatingContent,           // 是否文本翻译中
-        onContentTranslateClick = onTransContent               // 点击文本翻译回调
+        onImageClickInItem = onImage,                                // 点击图片回调
+        translatedText = translatedContent,                 // 已翻译文本
+        isExpanded = isTranslatingContent,           // 是否文本翻译中
+        onContentClick = onTransContent               // 点击文本翻译回调
     )
 
     Spacer(modifier = Modifier.height(12.dp))              // 在每个帖子后留出12dp间距

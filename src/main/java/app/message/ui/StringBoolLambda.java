@@ -3,16 +3,16 @@ package app.message.ui;
 import androidx.compose.runtime.Composer;
 
 /**
- * Re-invokes showMessageTabItem for one tab. selected is fixed, so a selection change needs a new
+ * Re-invokes MessageTabItem for one tab. selected is fixed, so a selection change needs a new
  * instance.
  */
-public final class StringBoolLambda implements l9.p_2 {
+public final class StringBoolLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final boolean selected;
-    public final l9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public StringBoolLambda(String title, boolean selected, l9.a_2 onClick, int changed) {
+    public StringBoolLambda(String title, boolean selected, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.title = title;
         this.selected = selected;
         this.onClick = onClick;
@@ -25,8 +25,9 @@ public final class StringBoolLambda implements l9.p_2 {
         ((Integer) changedFlags).intValue();
         String title = this.title;
         boolean selected = this.selected;
-        l9.a_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         // Only the changed mask is passed; this call takes no defaults.
-        return MessageScreenKt.showMessageTabItem(title, selected, onClick, composer, this.changed);
+        MessageScreenKt.MessageTabItem(title, selected, onClick, composer, this.changed);
+        return kotlin.Unit.INSTANCE;
     }
 }

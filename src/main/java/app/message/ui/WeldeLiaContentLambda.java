@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import com.ixvera.globalchat.data.model.WeldeLia;
 
 /**
- * Re-invokes updateInteractiveMessageItem with the post, playback state and all callbacks captured
+ * Re-invokes InteractiveMessageItem with the post, playback state and all callbacks captured
  * at construction.
  */
-public final class WeldeLiaContentLambda implements l9.p_2 {
+public final class WeldeLiaContentLambda implements kotlin.jvm.functions.Function2 {
     public final float progress;
-    public final l9.l_2 onReaction;
+    public final kotlin.jvm.functions.Function1 onReaction;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -18,24 +18,24 @@ public final class WeldeLiaContentLambda implements l9.p_2 {
     public final int index;
     public final boolean isPlaying;
     public final boolean isLiked;
-    public final l9.a_2 onPlay;
-    public final l9.a_2 onLike;
-    public final l9.a_2 onComment;
-    public final l9.a_2 onShare;
-    public final l9.a_2 onAvatarClick;
-    public final l9.a_2 onMore;
-    public final l9.a_2 onReply;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function0 onLike;
+    public final kotlin.jvm.functions.Function0 onComment;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onAvatarClick;
+    public final kotlin.jvm.functions.Function0 onMore;
+    public final kotlin.jvm.functions.Function0 onReply;
     public final String text;
     public final boolean highlighted;
-    public final l9.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
     /**
      * Fields are final, so a new progress, isPlaying or isLiked value needs a new instance. Keep
      * the constructor order aligned with the call order when adding a parameter.
      */
     public WeldeLiaContentLambda(WeldeLia post, int index, boolean isPlaying, float progress, boolean isLiked,
-            l9.a_2 onPlay, l9.a_2 onLike, l9.a_2 onComment, l9.a_2 onShare, l9.a_2 onAvatarClick, l9.a_2 onMore,
-            l9.a_2 onReply, l9.l_2 onReaction, String text, boolean highlighted, l9.a_2 onDismiss, int changed,
+            kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onLike, kotlin.jvm.functions.Function0 onComment, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onAvatarClick, kotlin.jvm.functions.Function0 onMore,
+            kotlin.jvm.functions.Function0 onReply, kotlin.jvm.functions.Function1 onReaction, String text, boolean highlighted, kotlin.jvm.functions.Function0 onDismiss, int changed,
             int changed1, int defaults) {
         this.post = post;
         this.index = index;
@@ -67,10 +67,11 @@ public final class WeldeLiaContentLambda implements l9.p_2 {
         boolean isPlaying = this.isPlaying;
         float progress = this.progress;
         boolean isLiked = this.isLiked;
-        l9.a_2 onPlay = this.onPlay;
-        l9.a_2 onLike = this.onLike;
+        kotlin.jvm.functions.Function0 onPlay = this.onPlay;
+        kotlin.jvm.functions.Function0 onLike = this.onLike;
         // changed and changed1 follow the composer in that order, then defaults, all as stored.
         // Unlike the screen-level lambdas, no bit is set here.
-        return InteractiveMessageScreenKt.updateInteractiveMessageItem(weldeLia, index, isPlaying, progress, isLiked, onPlay, onLike, this.onComment, this.onShare, this.onAvatarClick, this.onMore, this.onReply, this.onReaction, this.text, this.highlighted, this.onDismiss, composer, this.changed, this.changed1, this.defaults);
+        InteractiveMessageScreenKt.InteractiveMessageItem(weldeLia, index, isPlaying, progress, isLiked, onPlay, onLike, this.onComment, this.onShare, this.onAvatarClick, this.onMore, this.onReply, this.onReaction, this.text, this.highlighted, this.onDismiss, composer, this.changed, this.changed1, this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }
