@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays one updateUserCard call with the captured user, scale and index. The invoke-time flags
+ * Replays one UserCard call with the captured user, scale and index. The invoke-time flags
  * argument is dropped, and the stored changedFlags is used instead.
  */
 public final class HomeUserComposable implements Function2 {
@@ -32,6 +32,7 @@ public final class HomeUserComposable implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        return NewHomeScreenKt.updateUserCard(this.user, this.scale, this.index, this.onClick, this.onSecondaryClick, composer, this.changedFlags);
+        NewHomeScreenKt.UserCard(this.user, this.scale, this.index, this.onClick, this.onSecondaryClick, composer, this.changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

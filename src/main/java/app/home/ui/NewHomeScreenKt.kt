@@ -274,6 +274,7 @@ internal fun TopBar(
  * 用户卡片组件，使用 remember 缓存点击回调
  */
 @Composable
+@JvmName("UserCard")
 internal fun UserCard(
     user: HomeUser,
     cardSize: Dp,

@@ -24,6 +24,7 @@ public final class FloatParamsLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object changedFlags) {
         ((Integer) changedFlags).intValue();
-        return InteractiveMessageScreenKt.updateVoiceBar(this.amplitude, this.index, this.count, this.maxHeight, (Composer) obj, this.changed);
+        InteractiveMessageScreenKt.VoiceBar(this.amplitude, this.index, this.count, this.maxHeight, (Composer) obj, this.changed);
+        return kotlin.Unit.INSTANCE;
     }
 }

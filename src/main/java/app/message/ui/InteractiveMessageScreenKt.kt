@@ -732,7 +732,8 @@ internal fun VoiceWaveform(
     }
 }
 @Composable
-private fun VoiceBar(
+@JvmName("VoiceBar")
+internal fun VoiceBar(
     height: Dp,
     index: Int,
     totalBars: Int,

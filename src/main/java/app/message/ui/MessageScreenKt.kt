@@ -55,7 +55,8 @@ import localization.getLocalizedString
  * 功能卡片 - Feature Card
  */
 @Composable
-private fun FeatureCard(
+@JvmName("FeatureCard")
+internal fun FeatureCard(
     modifier: Modifier = Modifier,
     @DrawableRes iconRes: Int,
     title: String,

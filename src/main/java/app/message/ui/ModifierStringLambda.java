@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Re-invokes showFeatureCard for one card, with its icon, title, count and color fixed at
+ * Re-invokes FeatureCard for one card, with its icon, title, count and color fixed at
  * construction.
  */
 public final class ModifierStringLambda implements kotlin.jvm.functions.Function2 {
@@ -34,6 +34,7 @@ public final class ModifierStringLambda implements kotlin.jvm.functions.Function
         ((Integer) changedFlags).intValue();
         // color is a long and is passed unchanged. icon and count are both ints, so their order
         // must match the callee.
-        return MessageScreenKt.showFeatureCard(this.modifier, this.icon, this.title, this.count, this.color, this.onClick, composer, this.changed, this.defaults);
+        MessageScreenKt.FeatureCard(this.modifier, this.icon, this.title, this.count, this.color, this.onClick, composer, this.changed, this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,6 +25,7 @@ import com.ixvera.globalchat.R
  * 通用顶部栏（默认浅色）
  */
 @Composable
+@JvmName("CommonTopBar")
 fun CommonTopBar(
     title: String,
     onBack: () -> Unit = {},

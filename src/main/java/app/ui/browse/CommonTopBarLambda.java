@@ -40,7 +40,7 @@ public final class CommonTopBarLambda implements kotlin.jvm.functions.Function2 
         ((Integer) rawForce).intValue();
         // The low bit is set on changed; defaults is forwarded so omitted parameters resolve the
         // same way on each restart.
-        CommonTopBarKt.CommonTopBar_njYn8yo(this.title, this.onBack, this.backgroundColor, this.contentColor, this.showBack, this.backIcon, this.titleContent, this.actions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        CommonTopBarKt.CommonTopBar(this.title, this.onBack, this.backgroundColor, this.contentColor, this.showBack, this.backIcon, this.titleContent, this.actions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
