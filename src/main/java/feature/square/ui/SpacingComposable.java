@@ -2,13 +2,13 @@ package feature.square.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for invokeVoiceBar that ignores the incoming changed value. The constructor takes
+ * Restart block for VoiceBar that ignores the incoming changed value. The constructor takes
  * fraction before index, but the call passes index first.
  */
-public final class SpacingComposable implements p_2 {
+public final class SpacingComposable implements Function2 {
     public final float weight;
     public final int count;
     public final int index;
@@ -28,6 +28,7 @@ public final class SpacingComposable implements p_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         float fraction = this.fraction;
-        return VoiceSquareScreenKt.invokeVoiceBar(this.weight, this.count, this.index, fraction, composer, this.flags);
+        VoiceSquareScreenKt.VoiceBar(this.weight, this.count, this.index, fraction, composer, this.flags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -423,7 +423,8 @@ internal fun VoiceWaveform(
  * 波形单条
  */
 @Composable
-private fun VoiceBar(
+@JvmName("VoiceBar")
+internal fun VoiceBar(
     height: Dp,
     index: Int,
     allIndexSize: Int,
