@@ -1,3 +1,5 @@
+@file:JvmName("MineScreenKt")
+
 package invite
 
 import androidx.compose.foundation.Image
@@ -675,7 +677,7 @@ private fun VipCard(
 
 // ---------- 最近语音动态 / 发布历史 ----------
 @Composable
-private fun VoiceDynamicsCard(
+internal fun VoiceDynamicsCard(
     modifier: Modifier = Modifier,
     currentLanguage: Int,
     history: PostHistory?,

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composer;
  * Restart callback that redraws the bind-phone button from the captured values and returns
  * whatever renderBindPhoneButton returns, passing changed through unmodified.
  */
-public final class FlagScreenLambda implements l9.p_2 {
+public final class FlagScreenLambda implements kotlin.jvm.functions.Function2 {
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
-    public final l9.a_2 onPrimaryAction;
-    public final l9.a_2 onSecondaryAction;
+    public final kotlin.jvm.functions.Function0 onPrimaryAction;
+    public final kotlin.jvm.functions.Function0 onSecondaryAction;
     public final int changed;
     public final int defaults;
 
-    public FlagScreenLambda(boolean primaryFlag, boolean secondaryFlag, l9.a_2 onPrimaryAction, l9.a_2 onSecondaryAction, int changed, int defaults) {
+    public FlagScreenLambda(boolean primaryFlag, boolean secondaryFlag, kotlin.jvm.functions.Function0 onPrimaryAction, kotlin.jvm.functions.Function0 onSecondaryAction, int changed, int defaults) {
         this.primaryFlag = primaryFlag;
         this.secondaryFlag = secondaryFlag;
         this.onPrimaryAction = onPrimaryAction;

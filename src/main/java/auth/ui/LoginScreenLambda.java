@@ -5,24 +5,24 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel;
 
-import y8.c0_2;
+import kotlin.Unit;
 
 /**
  * Restart callback for LoginScreen; it keeps every parameter so the screen can be redrawn with the
  * same view model and callbacks.
  */
-public final class LoginScreenLambda implements l9.p_2 {
+public final class LoginScreenLambda implements kotlin.jvm.functions.Function2 {
     public final LoginViewModel viewModel;
-    public final l9.l_2 onNavigate;
-    public final l9.l_2 onLinkClick;
-    public final l9.l_2 onResult;
-    public final l9.a_2 onRegisterClick;
-    public final l9.a_2 onBackClick;
-    public final l9.l_2 onLoggedIn;
+    public final kotlin.jvm.functions.Function1 onNavigate;
+    public final kotlin.jvm.functions.Function1 onLinkClick;
+    public final kotlin.jvm.functions.Function1 onResult;
+    public final kotlin.jvm.functions.Function0 onRegisterClick;
+    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final kotlin.jvm.functions.Function1 onLoggedIn;
     public final int changed;
     public final int defaults;
 
-    public LoginScreenLambda(LoginViewModel viewModel, l9.l_2 onNavigate, l9.l_2 onLinkClick, l9.l_2 onResult, l9.a_2 onRegisterClick, l9.a_2 onBackClick, l9.l_2 onLoggedIn, int changed, int defaults) {
+    public LoginScreenLambda(LoginViewModel viewModel, kotlin.jvm.functions.Function1 onNavigate, kotlin.jvm.functions.Function1 onLinkClick, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function0 onRegisterClick, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function1 onLoggedIn, int changed, int defaults) {
         this.viewModel = viewModel;
         this.onNavigate = onNavigate;
         this.onLinkClick = onLinkClick;
@@ -40,7 +40,7 @@ public final class LoginScreenLambda implements l9.p_2 {
         ((Integer) rawForce).intValue();
         // Bit 0 of changed is set before updateChangedFlags; defaults passes through unchanged, so
         // the same parameters count as omitted on every restart.
-        LoginScreenKt.LoginScreen(this.viewModel, this.onNavigate, this.onLinkClick, this.onResult, this.onRegisterClick, this.onBackClick, this.onLoggedIn, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return c0_2.a;
+        LoginScreenKt.LoginScreen(this.onNavigate, this.onLinkClick, this.onResult, this.onRegisterClick, this.onBackClick, this.onLoggedIn, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -6,19 +6,19 @@ import androidx.compose.runtime.Composer;
  * Restart callback for the code input section; the captured values are forwarded in constructor
  * order, with the composer inserted before defaults.
  */
-public final class ScreenLambda implements l9.p_2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final String value;
     public final String hint;
     public final int countdown;
     public final boolean enabled;
     public final String errorText;
-    public final l9.l_2 onValueChange;
-    public final l9.a_2 onSend;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function0 onSend;
     public final int changed;
     public final int defaults;
 
-    public ScreenLambda(String label, String value, String hint, int countdown, boolean enabled, String errorText, l9.l_2 onValueChange, l9.a_2 onSend, int changed, int defaults) {
+    public ScreenLambda(String label, String value, String hint, int countdown, boolean enabled, String errorText, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 onSend, int changed, int defaults) {
         this.label = label;
         this.value = value;
         this.hint = hint;

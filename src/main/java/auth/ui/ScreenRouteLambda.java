@@ -7,14 +7,14 @@ import com.ixvera.globalchat.feature.auth.viewmodel.BindPhoneViewModel;
 import com.ixvera.globalchat.feature.zallatia.viewmodel.ZallaTiaViewModel;
 
 import zallatia.ui.ZallaTiaScreenKt;
-import y8.c0_2;
+import kotlin.Unit;
 
-public final class ScreenRouteLambda implements l9.p_2 {
+public final class ScreenRouteLambda implements kotlin.jvm.functions.Function2 {
     // 0 restarts BindPhoneScreen, anything else restarts ZallaTiaScreen
     public final int variant;
     public final Object screenArg;
-    public final l9.a_2 onAction;
-    public final l9.l_2 onSelect;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final Object extraArg;
     public final int changed;
     public final int defaults;
@@ -23,7 +23,7 @@ public final class ScreenRouteLambda implements l9.p_2 {
      * Argument order follows the BindPhoneScreen call, so extraArg here is the view model and
      * comes second.
      */
-    public ScreenRouteLambda(String screenArg, BindPhoneViewModel extraArg, l9.l_2 onSelect, l9.a_2 onAction, int changed, int defaults) {
+    public ScreenRouteLambda(String screenArg, BindPhoneViewModel extraArg, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onAction, int changed, int defaults) {
         this.variant = 0;
         this.screenArg = screenArg;
         this.extraArg = extraArg;
@@ -34,10 +34,10 @@ public final class ScreenRouteLambda implements l9.p_2 {
     }
 
     /**
-     * Here screenArg holds the view model and extraArg an l9.a_2 callback; the default branch
+     * Here screenArg holds the view model and extraArg an kotlin.jvm.functions.Function0 callback; the default branch
      * casts both back to those types.
      */
-    public ScreenRouteLambda(ZallaTiaViewModel screenArg, l9.a_2 onAction, l9.l_2 onSelect, l9.a_2 extraArg, int changed, int defaults) {
+    public ScreenRouteLambda(ZallaTiaViewModel screenArg, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 extraArg, int changed, int defaults) {
         this.variant = 1;
         this.screenArg = screenArg;
         this.onAction = onAction;
@@ -59,14 +59,14 @@ public final class ScreenRouteLambda implements l9.p_2 {
                     // The low bit is set on changed before updateChangedFlags; defaults is
                     // forwarded as captured.
                     BindPhoneScreenKt.BindPhoneScreen((String) this.screenArg, (BindPhoneViewModel) this.extraArg, this.onSelect, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) rawComposer;
                     ((Integer) rawForce).intValue();
-                    ZallaTiaScreenKt.ZallaTiaScreen((ZallaTiaViewModel) this.screenArg, this.onAction, this.onSelect, (l9.a_2) this.extraArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-                    return c0_2.a;
+                    ZallaTiaScreenKt.ZallaTiaScreen((ZallaTiaViewModel) this.screenArg, this.onAction, this.onSelect, (kotlin.jvm.functions.Function0) this.extraArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.filter.FilterScreenKt;
 
-public final class SelectorLambda implements l9.p_2 {
+public final class SelectorLambda implements kotlin.jvm.functions.Function2 {
     // 0 restarts the login tab, anything else restarts the filter switch row
     public final int variant;
     public final String label;
     public final boolean checked;
     /**
-     * Typed as y8.f_2 and cast per variant: variant 0 needs an l9.a_2, others an l9.l_2, or invoke
+     * Typed as kotlin.Function and cast per variant: variant 0 needs an kotlin.jvm.functions.Function0, others an kotlin.jvm.functions.Function1, or invoke
      * throws.
      */
-    public final y8.f_2 handler;
+    public final kotlin.Function handler;
     public final int changed;
 
-    public SelectorLambda(String label, boolean checked, y8.f_2 handler, int changed, int variant) {
+    public SelectorLambda(String label, boolean checked, kotlin.Function handler, int changed, int variant) {
         this.variant = variant;
         this.label = label;
         this.checked = checked;
@@ -32,9 +32,9 @@ public final class SelectorLambda implements l9.p_2 {
             case 0:
                 // changed is passed as captured, without the low bit that the screen-level restart
                 // lambdas set.
-                return LoginScreenKt.updateLoginTab(this.label, this.checked, (l9.a_2) this.handler, composer, this.changed);
+                return LoginScreenKt.updateLoginTab(this.label, this.checked, (kotlin.jvm.functions.Function0) this.handler, composer, this.changed);
             default:
-                return FilterScreenKt.showSwitchRow(this.label, this.checked, (l9.l_2) this.handler, composer, this.changed);
+                return FilterScreenKt.showSwitchRow(this.label, this.checked, (kotlin.jvm.functions.Function1) this.handler, composer, this.changed);
         }
     }
 }

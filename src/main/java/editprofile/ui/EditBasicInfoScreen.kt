@@ -255,7 +255,7 @@ fun EditBasicInfoScreen(
 
 
 @Composable
-private fun BasicInfoEditItem(
+internal fun BasicInfoEditItem(
     label: String,
     value: String,
     onValueChange: (String) -> Unit,
@@ -301,7 +301,7 @@ private fun BasicInfoEditItem(
 }
 
 @Composable
-private fun BasicInfoDisplayItem(label: String, value: String) {
+internal fun BasicInfoDisplayItem(label: String, value: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

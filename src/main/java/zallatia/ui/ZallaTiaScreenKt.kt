@@ -1,3 +1,5 @@
+@file:JvmName("ZallaTiaScreenKt")
+
 package zallatia.ui
 
 import androidx.compose.foundation.Image

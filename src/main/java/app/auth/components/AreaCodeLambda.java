@@ -1,6 +1,7 @@
 package app.auth.components;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import com.ixvera.globalchat.data.model.AreaCode;
 
 /**
- * Re-runs AreaCodeItemWithFlags for one area code entry, with its selected state and click
+ * Re-runs AreaCodeItem for one area code entry, with its selected state and click
  * handler.
  */
 public final class AreaCodeLambda implements Function2 {
@@ -30,8 +31,8 @@ public final class AreaCodeLambda implements Function2 {
       ((Integer)changedArg).getClass();
       Function0 clickAction = this.onClick;
       int flags = this.changedFlags;
-      // changedFlags goes through unchanged, and that function's result is returned in place of
-      // Unit.INSTANCE.
-      return AreaCodeSelectorKt.AreaCodeItemWithFlags(this.areaCode, this.selected, clickAction, composer, flags);
+      // changedFlags goes through unchanged.
+      AreaCodeSelectorKt.AreaCodeItem(this.areaCode, this.selected, clickAction, composer, flags);
+      return Unit.INSTANCE;
    }
 }

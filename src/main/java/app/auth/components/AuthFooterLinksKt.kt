@@ -1,3 +1,5 @@
+@file:JvmName("AuthFooterLinksKt")
+
 package app.auth.components
 
 import android.content.Context

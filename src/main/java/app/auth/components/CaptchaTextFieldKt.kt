@@ -1,3 +1,5 @@
+@file:JvmName("CaptchaTextFieldKt")
+
 package app.auth.components
 
 import androidx.compose.foundation.background

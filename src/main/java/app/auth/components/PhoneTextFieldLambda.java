@@ -41,7 +41,7 @@ public final class PhoneTextFieldLambda implements Function2 {
       // Bit 0 is set before updateChangedFlags so the re-run call is forced rather than skipped;
       // changedFlags2 goes through as captured.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      AccountTextFields.PhoneTextField(this.phone, this.onPhoneChange, this.countryCode, this.onCountryClick, this.modifier, this.placeholder, composer, updatedFlags, this.changedFlags2);
+      AccountTextFieldsKt.PhoneTextField(this.phone, this.onPhoneChange, this.countryCode, this.onCountryClick, this.modifier, this.placeholder, composer, updatedFlags, this.changedFlags2);
       return Unit.INSTANCE;
    }
 }

@@ -1,28 +1,28 @@
 package app.media.decoder;
 
-import androidx.appcompat.app.h;
-
-import app.ui.e0_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
 
 import java.util.ArrayDeque;
 
-import s2.i_2;
-import s2.j_2;
-import s2.k_2;
-import s2.l_2;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleDecoderException;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 /**
- * Pools 10 input buffers and 2 output buffers. Only one input may be out between e() and f().
+ * Pools 10 input buffers and 2 output buffers. Only one input may be out between dequeueInputBuffer() and queueInputBuffer().
  */
-public abstract class BufferDecoder implements i_2 {
+public abstract class BufferDecoder implements SubtitleDecoder {
     public final ArrayDeque<InputBuffer> availableInputs = new ArrayDeque<>();
     /**
      * Long.MIN_VALUE + 1 marks "no start time set". It is kept distinct from Long.MIN_VALUE, which
-     * f() accepts as an input time.
+     * queueInputBuffer() accepts as an input time.
      */
     public long outputStartTimeUs = -9223372036854775807L;
     public final ArrayDeque<InputBuffer> queuedInputs;
-    public final ArrayDeque<l_2> availableOutputs;
+    public final ArrayDeque<SubtitleOutputBuffer> availableOutputs;
     public long nextInputIndex;
     public long playbackPositionUs;
     public InputBuffer dequeuedInput;
@@ -32,10 +32,10 @@ public abstract class BufferDecoder implements i_2 {
             availableInputs.add(new InputBuffer());
         }
         availableOutputs = new ArrayDeque<>();
-        // With two outputs, d() returns null once both are out, until one is released through i().
+        // With two outputs, dequeueOutputBuffer() returns null once both are out, until one is released through release().
         for (int i = 0; i < 2; i++) {
             // hands released output buffers back to this decoder
-            androidx.compose.ui.graphics.colorspace.d_2 callback = new androidx.compose.ui.graphics.colorspace.d_2(this, 6);
+            BufferDecoder callback = this;
             OutputBuffer outputBuffer = new OutputBuffer();
             outputBuffer.owner = callback;
             availableOutputs.add(outputBuffer);
@@ -44,21 +44,21 @@ public abstract class BufferDecoder implements i_2 {
     }
 
     @Override
-    public final void a(long outputStartTimeUs) {
+    public final void setOutputStartTimeUs(long outputStartTimeUs) {
         this.outputStartTimeUs = outputStartTimeUs;
     }
 
     @Override
-    public final void b(long playbackPositionUs) {
-        // d() only consumes queued inputs whose a0 is at or before this position.
+    public final void setPositionUs(long playbackPositionUs) {
+        // dequeueOutputBuffer() only consumes queued inputs whose timeUs is at or before this position.
         this.playbackPositionUs = playbackPositionUs;
     }
 
     @Override
-    public final Object e() throws k1.d_2 {
-        // A second e() before f() fails this check. An empty pool returns null and leaves nothing
+    public final SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
+        // A second dequeueInputBuffer() before queueInputBuffer() fails this check. An empty pool returns null and leaves nothing
         // dequeued.
-        h1.a_2.e(dequeuedInput == null);
+        Assertions.checkState(dequeuedInput == null);
         ArrayDeque<InputBuffer> availableInputs = this.availableInputs;
         if (availableInputs.isEmpty()) {
             return null;
@@ -69,20 +69,20 @@ public abstract class BufferDecoder implements i_2 {
     }
 
     @Override
-    public final void f(k_2 inputBuffer) throws k1.d_2 {
-        // f() accepts only the buffer that the last e() returned.
-        h1.a_2.b(inputBuffer == dequeuedInput);
+    public final void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
+        // queueInputBuffer() accepts only the buffer that the last dequeueInputBuffer() returned.
+        Assertions.checkArgument(inputBuffer == dequeuedInput);
         InputBuffer queued = (InputBuffer) inputBuffer;
-        long timeUs = queued.a0;
+        long timeUs = queued.timeUs;
         // inputs that end before the output start time are dropped
         if (timeUs == Long.MIN_VALUE || outputStartTimeUs == -9223372036854775807L || timeUs >= outputStartTimeUs) {
             // The index rises by one per queued input. compareTo uses it to order inputs with
-            // equal a0.
+            // equal timeUs.
             queued.decodeOrderIndex = nextInputIndex;
             nextInputIndex = 1 + nextInputIndex;
             queuedInputs.add(queued);
         } else {
-            queued.h();
+            queued.clear();
             availableInputs.add(queued);
         }
         dequeuedInput = null;
@@ -94,55 +94,53 @@ public abstract class BufferDecoder implements i_2 {
         playbackPositionUs = 0L;
         while (!queuedInputs.isEmpty()) {
             InputBuffer pollFirst = queuedInputs.poll();
-            int unused = e0_2.a_5;
-            pollFirst.h();
+            int unused = Util.SDK_INT;
+            pollFirst.clear();
             availableInputs.add(pollFirst);
         }
         InputBuffer inputBuffer = dequeuedInput;
         if (inputBuffer != null) {
-            inputBuffer.h();
+            inputBuffer.clear();
             availableInputs.add(inputBuffer);
             dequeuedInput = null;
         }
     }
 
     @Override
-    public l_2 d() throws j_2 {
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         if (availableOutputs.isEmpty()) {
             return null;
         }
         while (!queuedInputs.isEmpty()) {
             InputBuffer inputBuffer = queuedInputs.peek();
-            int unused = e0_2.a_5;
-            if (inputBuffer.a0 > playbackPositionUs) {
+            int unused = Util.SDK_INT;
+            if (inputBuffer.timeUs > playbackPositionUs) {
                 break;
             }
             InputBuffer poll = queuedInputs.poll();
-            boolean hasFlag = poll.g(4);
+            boolean hasFlag = poll.isEndOfStream();
             ArrayDeque<InputBuffer> availableInputs = this.availableInputs;
             // An input with flag 4 becomes an output with flag 4 without being decoded.
             if (hasFlag) {
-                l_2 pollFirst = availableOutputs.pollFirst();
-                pollFirst.e(4);
-                poll.h();
+                SubtitleOutputBuffer pollFirst = availableOutputs.pollFirst();
+                pollFirst.addFlag(4);
+                poll.clear();
                 availableInputs.add(poll);
                 return pollFirst;
             }
             decode(poll);
             // With no new data the input is pooled again and the loop goes on to the next one.
             if (isNewSubtitleDataAvailable()) {
-                h subtitle = createOutputBuffer();
-                l_2 pollFirst2 = availableOutputs.pollFirst();
-                long timeUs = poll.a0;
-                // W and Z both take the input's a0.
-                pollFirst2.W = timeUs;
-                pollFirst2.Y = subtitle;
-                pollFirst2.Z = timeUs;
-                poll.h();
+                Subtitle subtitle = createOutputBuffer();
+                SubtitleOutputBuffer pollFirst2 = availableOutputs.pollFirst();
+                long timeUs = poll.timeUs;
+                // The time and the subsample offset both take the input's timeUs.
+                pollFirst2.setContent(timeUs, subtitle, timeUs);
+                poll.clear();
                 availableInputs.add(poll);
                 return pollFirst2;
             }
-            poll.h();
+            poll.clear();
             availableInputs.add(poll);
         }
         return null;
@@ -152,29 +150,29 @@ public abstract class BufferDecoder implements i_2 {
     public void release() {
     }
 
-    public abstract h createOutputBuffer();
+    public abstract Subtitle createOutputBuffer();
 
     public abstract void decode(InputBuffer inputBuffer);
 
     public abstract boolean isNewSubtitleDataAvailable();
 
-    public static final class InputBuffer extends k_2 implements Comparable {
+    public static final class InputBuffer extends SubtitleInputBuffer implements Comparable {
         public long decodeOrderIndex;
 
         /**
-         * Flag-4 buffers sort after all others. The rest sort by a0, then by decodeOrderIndex.
-         * Example: equal a0 with indices 3 and 5 gives -1.
+         * Flag-4 buffers sort after all others. The rest sort by timeUs, then by decodeOrderIndex.
+         * Example: equal timeUs with indices 3 and 5 gives -1.
          */
         @Override
         public final int compareTo(Object obj) {
             InputBuffer inputBuffer = (InputBuffer) obj;
-            boolean hasFlag = g(4);
-            if (hasFlag != inputBuffer.g(4)) {
-                if (g(4)) {
+            boolean hasFlag = isEndOfStream();
+            if (hasFlag != inputBuffer.isEndOfStream()) {
+                if (isEndOfStream()) {
                     return 1;
                 }
             } else {
-                long j = this.a0 - inputBuffer.a0;
+                long j = this.timeUs - inputBuffer.timeUs;
                 if (j == 0) {
                     j = this.decodeOrderIndex - inputBuffer.decodeOrderIndex;
                     if (j == 0) {
@@ -189,14 +187,14 @@ public abstract class BufferDecoder implements i_2 {
         }
     }
 
-    public static final class OutputBuffer extends l_2 {
-        public androidx.compose.ui.graphics.colorspace.d_2 owner;
+    public static final class OutputBuffer extends SubtitleOutputBuffer {
+        public BufferDecoder owner;
 
         @Override
-        public final void i() {
-            BufferDecoder bufferDecoder = (BufferDecoder) owner.d;
+        public final void release() {
+            BufferDecoder bufferDecoder = owner;
             bufferDecoder.getClass();
-            h();
+            clear();
             bufferDecoder.availableOutputs.add(this);
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("MessageScreenKt")
+
 package app.message.ui
 
 import android.widget.Toast
@@ -520,7 +522,7 @@ private fun MessageTabItem(
  * 消息列表项 - Message List Item
  */
 @Composable
-private fun MessageItemContent(
+internal fun MessageItemContent(
     message: MessageItem,
     currentLanguage: Int,
     modifier: Modifier = Modifier,

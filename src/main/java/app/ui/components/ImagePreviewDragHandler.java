@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * ImagePreviewDragCoroutine for that Offset.
  */
 public final class ImagePreviewDragHandler implements Function2 {
-    public final w9.z_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
 
     public final PointerInputScope pointerScope;
 
     public final Animatable scale;
 
-    public ImagePreviewDragHandler(w9.z_2 z_, PointerInputScope scope, Animatable animatable) {
+    public ImagePreviewDragHandler(kotlinx.coroutines.CoroutineScope z_, PointerInputScope scope, Animatable animatable) {
         this.coroutineScope = z_;
         this.pointerScope = scope;
         this.scale = animatable;

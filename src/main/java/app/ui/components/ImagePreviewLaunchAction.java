@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * scale, pointer scope, pages and page index and passes it to w9.f_2.b along with coroutineScope.
  */
 public final class ImagePreviewLaunchAction implements Function0 {
-    public final w9.z_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
 
     public final Animatable scale;
 
@@ -26,7 +26,7 @@ public final class ImagePreviewLaunchAction implements Function0 {
 
     public final MutableIntState pageIndex;
 
-    public ImagePreviewLaunchAction(w9.z_2 z_, Animatable animatable, PointerInputScope scope, List list, MutableIntState state) {
+    public ImagePreviewLaunchAction(kotlinx.coroutines.CoroutineScope z_, Animatable animatable, PointerInputScope scope, List list, MutableIntState state) {
         this.coroutineScope = z_;
         this.scale = animatable;
         this.pointerScope = scope;

@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 public final class MessageContentLambda implements Function2 {
 
     /**
-     * Kind 0 calls SvgaPlayer, 1 calls showMessageItemContent, and 2 (the fall-through) calls
-     * showVoiceDynamicsCard.
+     * Kind 0 calls SvgaPlayer, 1 calls MessageItemContent, and 2 (the fall-through) calls
+     * VoiceDynamicsCard.
      */
     public final int kind;
 
@@ -108,7 +108,7 @@ public final class MessageContentLambda implements Function2 {
                 ((Number)b).intValue();
                 // Only SvgaPlayer gets the force bit and updateChangedFlags. The two screen
                 // helpers take their masks unchanged.
-                SvgaPlayerKt.SvgaPlayer(
+                PostComponentsKt.SvgaPlayer(
                         (String)this.payload,
                         this.modifier,
                         this.index,
@@ -120,7 +120,7 @@ public final class MessageContentLambda implements Function2 {
             case 1:
                 composer = (Composer)a;
                 ((Number)b).intValue();
-                return MessageScreenKt.showMessageItemContent(
+                MessageScreenKt.MessageItemContent(
                         (MessageItem)this.payload,
                         this.index,
                         this.modifier,
@@ -128,10 +128,11 @@ public final class MessageContentLambda implements Function2 {
                         composer,
                         this.changedFlags,
                         this.changedFlags2);
+                return Unit.INSTANCE;
         }
         composer = (Composer)a;
         ((Number)b).intValue();
-        return MineScreenKt.showVoiceDynamicsCard(
+        MineScreenKt.VoiceDynamicsCard(
                 this.modifier,
                 this.index,
                 (PostHistory)this.payload,
@@ -139,5 +140,6 @@ public final class MessageContentLambda implements Function2 {
                 composer,
                 this.changedFlags,
                 this.changedFlags2);
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PullRefreshContainerKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.PaddingValues

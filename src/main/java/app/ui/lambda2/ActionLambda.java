@@ -18,7 +18,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel;
 
 import java.util.ArrayList;
 
-import c.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -56,7 +56,7 @@ public final class ActionLambda implements Function0 {
             }
             case 2: {
                 ((MutableState) argument).setValue(Boolean.FALSE);
-                ((i_2) target).a("image/*");
+                ((ActivityResultLauncher) target).a("image/*");
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -104,10 +104,10 @@ public final class ActionLambda implements Function0 {
                 profileViewModel1.blockUser(((HomeUser) argument).getId());
                 return Unit.INSTANCE;
             }
-            // Any kind other than 0–8 ends up here, with target as a w9.z_2 and argument as a
+            // Any kind other than 0–8 ends up here, with target as a kotlinx.coroutines.CoroutineScope and argument as a
             // Function2.
             default: {
-                w9.f_2.b(((w9.z_2) target), null, null, new n_2$b$d(((Function2) argument), null), 3);
+                w9.f_2.b(((kotlinx.coroutines.CoroutineScope) target), null, null, new n_2$b$d(((Function2) argument), null), 3);
                 return Unit.INSTANCE;
             }
         }

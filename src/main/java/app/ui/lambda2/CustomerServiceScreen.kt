@@ -233,7 +233,7 @@ fun CustomerServiceScreen(
  * 公司信息卡片
  */
 @Composable
-private fun CompanyInfoCard(
+internal fun CompanyInfoCard(
     info: CustomerServiceInfo,
     lang: Int
 ) {
@@ -287,7 +287,7 @@ private fun CompanyInfoCard(
  * 文字颜色: #333333
  */
 @Composable
-private fun InfoRow(
+internal fun InfoRow(
     label: String,
     value: String
 ) {
@@ -326,7 +326,7 @@ private fun InfoRow(
  * 图片在右侧，电话作为内容居左
  */
 @Composable
-private fun ServicePhoneCard(
+internal fun ServicePhoneCard(
     phone: String,
     workingHours: String,
     lang: Int,

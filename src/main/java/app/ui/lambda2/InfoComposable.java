@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.ixvera.globalchat.data.model.CustomerServiceInfo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class InfoComposable implements Function2 {
@@ -21,8 +22,9 @@ public final class InfoComposable implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer)a;
         ((Integer)b).getClass();
-        // invokeCompanyInfoCard takes changedFlags before the composer and defaultFlags after it.
+        // CompanyInfoCard takes changedFlags before the composer and defaultFlags after it.
         // The order must match.
-        return CustomerServiceScreenKt.invokeCompanyInfoCard(this.info, this.changedFlags, composer, this.defaultFlags);
+        CustomerServiceScreenKt.CompanyInfoCard(this.info, this.changedFlags, composer, this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.lambda2;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -42,12 +43,14 @@ public final class ParamComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer)a;
                 ((Integer)b).getClass();
-                return CustomerServiceScreenKt.invokeServicePhoneCard(this.first, this.second, this.intArg, this.content, composer, this.changedFlags);
+                CustomerServiceScreenKt.ServicePhoneCard(this.first, this.second, this.intArg, this.content, composer, this.changedFlags);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer1 = (Composer)a;
                 ((Integer)b).getClass();
-                return EditBasicInfoScreenKt.invokeBasicInfoEditItem(this.first, this.second, this.intArg, this.content, composer1, this.changedFlags);
+                EditBasicInfoScreenKt.BasicInfoEditItem(this.first, this.second, this.content, this.intArg, composer1, this.changedFlags);
+                return Unit.INSTANCE;
             }
         }
     }

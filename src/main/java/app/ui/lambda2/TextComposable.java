@@ -2,6 +2,7 @@ package app.ui.lambda2;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TextComposable implements Function2 {
@@ -19,6 +20,7 @@ public final class TextComposable implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer)a;
         ((Integer)b).getClass();
-        return CustomerServiceScreenKt.invokeInfoRow(this.first, this.second, composer, this.changedFlags);
+        CustomerServiceScreenKt.InfoRow(this.first, this.second, composer, this.changedFlags);
+        return Unit.INSTANCE;
     }
 }

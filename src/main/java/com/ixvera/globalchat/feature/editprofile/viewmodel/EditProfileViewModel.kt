@@ -198,7 +198,7 @@ class EditProfileViewModel @Inject constructor(
             val player = MediaPlayer()
             player.setDataSource(file.absolutePath)
             player.prepare()
-            player.setOnCompletionListener { onPlaybackCompleted(this, player, it) }
+            player.setOnCompletionListener(MediaCompletionListener(this, player, 0))
             player.start()
             mediaPlayer = player
             _uiState.update { it.copy(isPlaying = true) }

@@ -2,6 +2,7 @@ package com.ixvera.globalchat.feature.home.viewmodel;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import com.ixvera.globalchat.data.model.HomeUser;
@@ -50,7 +51,8 @@ public final class DispatchingFunction implements Function2 {
                 String firstText = (String) this.arg;
                 String secondText = (String) this.owner;
                 int index = this.index;
-                return EditBasicInfoScreenKt.invokeBasicInfoDisplayItem(firstText, secondText, composer, index);
+                EditBasicInfoScreenKt.BasicInfoDisplayItem(firstText, secondText, composer, index);
+                return Unit.INSTANCE;
         }
     }
 }

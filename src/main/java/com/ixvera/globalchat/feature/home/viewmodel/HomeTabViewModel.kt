@@ -559,8 +559,8 @@ class HomeTabViewModel @Inject constructor(
                     player.start()
                     _uiState.update { it.copy(isVoicePlaying = true) }
                 }
-                setOnCompletionListener { onVoicePlaybackCompleted(this@HomeTabViewModel, this, it) }
-                setOnErrorListener { mp, what, extra -> onVoicePlaybackError(this@HomeTabViewModel, this, mp, what, extra) }
+                setOnCompletionListener(DispatchingCompletionListener(this@HomeTabViewModel, this, 0))
+                setOnErrorListener(DispatchingErrorListener(this@HomeTabViewModel, this, 0))
                 // A URL source is prepared asynchronously, so start() and isVoicePlaying = true
                 // wait for onPrepared. Until then the state still reads not playing.
                 prepareAsync()

@@ -9,6 +9,8 @@ import app.result.Resource
 import com.ixvera.globalchat.core.audio.AudioDurationManager
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.model.VoiceComment
+import com.ixvera.globalchat.feature.home.viewmodel.DispatchingCompletionListener
+import com.ixvera.globalchat.feature.home.viewmodel.DispatchingErrorListener
 import com.ixvera.globalchat.data.repository.WeldeLiaRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -40,6 +42,50 @@ class CommentListViewModel @Inject constructor(
 
     companion object {
         private const val TAG = "CommentListViewModel"
+
+        /** Duration callback of [loadCommentDurationsWithOffset] (DispatchingFunction kind 1). */
+        @JvmStatic
+        fun onOffsetDurationResult(comment: VoiceComment, viewModel: CommentListViewModel, actualIndex: Int, duration: Int?, error: Exception?): Any {
+            if (duration != null) {
+                Log.d(TAG, "语音时长获取成功: ${comment.content} -> $duration 秒")
+                viewModel.updateCommentDuration(actualIndex, duration)
+            } else {
+                Log.e(TAG, "语音时长获取失败7: ${comment.content}, error: ${error?.message}")
+            }
+            return Unit
+        }
+
+        /** End of a comment's voice (DispatchingCompletionListener kind 1). */
+        @JvmStatic
+        fun onPlaybackCompleted(viewModel: CommentListViewModel, player: MediaPlayer, completedPlayer: MediaPlayer) {
+            viewModel._uiState.update { 
+                it.copy(
+                    playingCommentId = null,
+                    playbackProgress = 0f
+                )
+            }
+            player.release()
+            // Cleared so that stopPlaying and the progress loop do not touch the released
+            // player.
+            viewModel.mediaPlayer = null
+        }
+
+        /** Playback error of a comment's voice (DispatchingErrorListener kind 1). */
+        @JvmStatic
+        fun onPlaybackError(viewModel: CommentListViewModel, player: MediaPlayer, mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
+            Log.e(TAG, "播放失败: what=$what, extra=$extra")
+            viewModel._uiState.update { 
+                it.copy(
+                    playingCommentId = null,
+                    playbackProgress = 0f
+                )
+            }
+            player.release()
+            viewModel.mediaPlayer = null
+            // Returning true marks the error as handled, which stops MediaPlayer from also
+            // calling the completion listener.
+            return true
+        }
     }
 
     init {
@@ -271,12 +317,7 @@ class CommentListViewModel @Inject constructor(
                     audioDurationManager.getDuration(
                         url = comment.content!!,
                         callback = { duration, error ->
-                            if (duration != null) {
-                                Log.d(TAG, "语音时长获取成功: ${comment.content} -> $duration 秒")
-                                updateCommentDuration(actualIndex, duration)
-                            } else {
-                                Log.e(TAG, "语音时长获取失败7: ${comment.content}, error: ${error?.message}")
-                            }
+                            onOffsetDurationResult(comment, this, actualIndex, duration, error)
                         }
                     )
                 }
@@ -344,32 +385,8 @@ class CommentListViewModel @Inject constructor(
                     }
                     startPlayProgressTimer()
                 }
-                setOnCompletionListener {
-                    _uiState.update { 
-                        it.copy(
-                            playingCommentId = null,
-                            playbackProgress = 0f
-                        )
-                    }
-                    release()
-                    // Cleared so that stopPlaying and the progress loop do not touch the released
-                    // player.
-                    mediaPlayer = null
-                }
-                setOnErrorListener { _, what, extra ->
-                    Log.e(TAG, "播放失败: what=$what, extra=$extra")
-                    _uiState.update { 
-                        it.copy(
-                            playingCommentId = null,
-                            playbackProgress = 0f
-                        )
-                    }
-                    release()
-                    mediaPlayer = null
-                    // Returning true marks the error as handled, which stops MediaPlayer from also
-                    // calling the completion listener.
-                    true
-                }
+                setOnCompletionListener(DispatchingCompletionListener(this@CommentListViewModel, this, 1))
+                setOnErrorListener(DispatchingErrorListener(this@CommentListViewModel, this, 1))
                 // Prepares in the background so loading a network URL does not block the main
                 // thread.
                 prepareAsync()

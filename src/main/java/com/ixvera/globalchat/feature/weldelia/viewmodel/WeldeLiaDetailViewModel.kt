@@ -22,6 +22,9 @@ import com.ixvera.globalchat.data.model.GiftListRequest
 import com.ixvera.globalchat.data.model.GiftListResponse
 import com.ixvera.globalchat.data.model.VoiceComment
 import com.ixvera.globalchat.data.model.WeldeLia
+import com.ixvera.globalchat.feature.editprofile.viewmodel.MediaCompletionListener
+import com.ixvera.globalchat.feature.home.viewmodel.DispatchingCompletionListener
+import com.ixvera.globalchat.feature.home.viewmodel.DispatchingErrorListener
 import com.ixvera.globalchat.data.model.WalletData
 import com.ixvera.globalchat.data.repository.AuthRepository
 import com.ixvera.globalchat.data.repository.UserRepository
@@ -166,21 +169,10 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     // 开始更新播放进度
                     startPlayProgressTimer()
                 }
-                setOnCompletionListener {
-                    // 播放完成
-                    _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
-                    release()
-                    mediaPlayer = null
-                }
+                setOnCompletionListener(DispatchingCompletionListener(this@WeldeLiaDetailViewModel, this, 2))
                 // Returning true marks the error as handled. MediaPlayer then does not also call
                 // the completion listener, so release() runs only once here.
-                setOnErrorListener { _, what, extra ->
-                    Log.e("WeldeLiaDetailViewModel", "播放失败: what=$what, extra=$extra")
-                    _uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
-                    release()
-                    mediaPlayer = null
-                    true
-                }
+                setOnErrorListener(DispatchingErrorListener(this@WeldeLiaDetailViewModel, this, 2))
                 prepareAsync()
             }
         } catch (e: Exception) {
@@ -1395,19 +1387,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     _uiState.update { it.copy(playingCommentId = commentId, commentPlayProgress = 0f) }
                     startCommentPlayProgressTimer()
                 }
-                setOnCompletionListener {
-                    // 播放完成
-                    _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
-                    release()
-                    mediaPlayer = null
-                }
-                setOnErrorListener { _, what, extra ->
-                    Log.e("WeldeLiaDetailViewModel", "播放失败: what=$what, extra=$extra")
-                    _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
-                    release()
-                    mediaPlayer = null
-                    true
-                }
+                setOnCompletionListener(MediaCompletionListener(this@WeldeLiaDetailViewModel, this, 1))
+                setOnErrorListener(MediaPlayerErrorListener(this, this@WeldeLiaDetailViewModel))
                 prepareAsync()
             }
         } catch (e: Exception) {
@@ -1520,5 +1501,43 @@ class WeldeLiaDetailViewModel @Inject constructor(
 
     companion object {
         private const val TAG = "WeldeLiaDetailViewModel"
+
+        /** End of the post's voice (DispatchingCompletionListener kind 2). */
+        @JvmStatic
+        fun onPlaybackCompleted(player: MediaPlayer, viewModel: WeldeLiaDetailViewModel, completedPlayer: MediaPlayer) {
+            // 播放完成
+            viewModel._uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
+            player.release()
+            viewModel.mediaPlayer = null
+        }
+
+        /** Playback error of the post's voice (DispatchingErrorListener kind 2). */
+        @JvmStatic
+        fun onPlaybackError(viewModel: WeldeLiaDetailViewModel, player: MediaPlayer, mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
+            Log.e("WeldeLiaDetailViewModel", "播放失败: what=$what, extra=$extra")
+            viewModel._uiState.update { it.copy(isPlaying = false, playProgress = 0f) }
+            player.release()
+            viewModel.mediaPlayer = null
+            return true
+        }
+
+        /** End of a comment's voice (MediaCompletionListener mode 1). */
+        @JvmStatic
+        fun onCommentPlaybackCompleted(player: MediaPlayer, viewModel: WeldeLiaDetailViewModel, completedPlayer: MediaPlayer) {
+            // 播放完成
+            viewModel._uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
+            player.release()
+            viewModel.mediaPlayer = null
+        }
+
+        /** Playback error of a comment's voice (MediaPlayerErrorListener). */
+        @JvmStatic
+        fun onCommentPlaybackError(viewModel: WeldeLiaDetailViewModel, player: MediaPlayer, mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
+            Log.e("WeldeLiaDetailViewModel", "播放失败: what=$what, extra=$extra")
+            viewModel._uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
+            player.release()
+            viewModel.mediaPlayer = null
+            return true
+        }
     }
 }

@@ -47,6 +47,18 @@ class WeldeLiaViewModel @Inject constructor(
 
     companion object {
         private const val TAG = "WeldeLiaViewModel"
+
+        /** Duration callback of [loadVoiceDurationsWithOffset] (DispatchingFunction kind 2). */
+        @JvmStatic
+        fun onOffsetDurationResult(post: WeldeLia, viewModel: WeldeLiaViewModel, actualIndex: Int, duration: Int?, error: Exception?): Any {
+            if (duration != null) {
+                Log.d(TAG, "语音时长获取成功: ${post.videoUrl} -> $duration 秒")
+                viewModel.updatePostDuration(actualIndex, duration)
+            } else {
+                Log.e(TAG, "语音时长获取失败2: ${post.videoUrl}, error: ${error?.message}")
+            }
+            return Unit
+        }
     }
 
     // 导航参数中的用户ID（可能为空）
@@ -147,12 +159,7 @@ class WeldeLiaViewModel @Inject constructor(
                 } else {
                     // 获取语音时长
                     audioDurationManager.getDuration(post.videoUrl) { duration, error ->
-                        if (duration != null) {
-                            Log.d(TAG, "语音时长获取成功: ${post.videoUrl} -> $duration 秒")
-                            updatePostDuration(actualIndex, duration)
-                        } else {
-                            Log.e(TAG, "语音时长获取失败2: ${post.videoUrl}, error: ${error?.message}")
-                        }
+                        onOffsetDurationResult(post, this, actualIndex, duration, error)
                     }
                 }
             }
