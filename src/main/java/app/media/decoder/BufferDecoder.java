@@ -12,7 +12,8 @@ import androidx.media3.extractor.text.SubtitleInputBuffer;
 import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 /**
- * Pools 10 input buffers and 2 output buffers. Only one input may be out between dequeueInputBuffer() and queueInputBuffer().
+ * Pools 10 input buffers and 2 output buffers. Only one input may be out between
+ * dequeueInputBuffer() and queueInputBuffer().
  */
 public abstract class BufferDecoder implements SubtitleDecoder {
     public final ArrayDeque<InputBuffer> availableInputs = new ArrayDeque<>();
@@ -32,7 +33,8 @@ public abstract class BufferDecoder implements SubtitleDecoder {
             availableInputs.add(new InputBuffer());
         }
         availableOutputs = new ArrayDeque<>();
-        // With two outputs, dequeueOutputBuffer() returns null once both are out, until one is released through release().
+        // With two outputs, dequeueOutputBuffer() returns null once both are out, until one is
+        // released through release().
         for (int i = 0; i < 2; i++) {
             // hands released output buffers back to this decoder
             BufferDecoder callback = this;
@@ -50,14 +52,15 @@ public abstract class BufferDecoder implements SubtitleDecoder {
 
     @Override
     public final void setPositionUs(long playbackPositionUs) {
-        // dequeueOutputBuffer() only consumes queued inputs whose timeUs is at or before this position.
+        // dequeueOutputBuffer() only consumes queued inputs whose timeUs is at or before this
+        // position.
         this.playbackPositionUs = playbackPositionUs;
     }
 
     @Override
     public final SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
-        // A second dequeueInputBuffer() before queueInputBuffer() fails this check. An empty pool returns null and leaves nothing
-        // dequeued.
+        // A second dequeueInputBuffer() before queueInputBuffer() fails this check. An empty pool
+        // returns null and leaves nothing dequeued.
         Assertions.checkState(dequeuedInput == null);
         ArrayDeque<InputBuffer> availableInputs = this.availableInputs;
         if (availableInputs.isEmpty()) {
