@@ -164,7 +164,8 @@ fun AgreementCheckbox(
  * Image-based checkbox; tapping it toggles the checked state without a ripple.
  */
 @Composable
-private fun ImageCheckbox(
+@JvmName("ImageCheckbox")
+internal fun ImageCheckbox(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     size: Dp,

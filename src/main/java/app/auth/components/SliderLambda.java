@@ -3,11 +3,12 @@ package app.auth.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs imageCheckboxWithFlags with the captured arguments; both flag words go through exactly
+ * Re-runs ImageCheckbox with the captured arguments; both flag words go through exactly
  * as captured, without bit 0 or updateChangedFlags.
  */
 public final class SliderLambda implements Function2 {
@@ -33,7 +34,7 @@ public final class SliderLambda implements Function2 {
       ((Integer)changedArg).getClass();
       int flags = this.changedFlags;
       int flags2 = this.changedFlags2;
-      // Returns that function's result directly instead of Unit.INSTANCE.
-      return AgreementCheckboxKt.imageCheckboxWithFlags(this.checked, this.onCheckedChange, this.progress, this.modifier, composer, flags, flags2);
+      AgreementCheckboxKt.ImageCheckbox(this.checked, this.onCheckedChange, this.progress, this.modifier, composer, flags, flags2);
+      return Unit.INSTANCE;
    }
 }

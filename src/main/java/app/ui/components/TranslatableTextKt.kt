@@ -1,3 +1,5 @@
+@file:JvmName("TranslatableTextKt")
+
 package app.ui.components
 
 import localization.StringResources
@@ -39,6 +41,7 @@ import com.ixvera.globalchat.R
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("TranslatableText")
 fun TranslatableText(
     text: String,
     fallbackText: String?,

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-invokes TranslatableText_G1vUWfg with all fifteen captured values.
+ * Restart lambda that re-invokes TranslatableText with all fifteen captured values.
  */
 public final class TranslatableTextLambda implements Function2 {
 
@@ -77,7 +77,7 @@ public final class TranslatableTextLambda implements Function2 {
         // The masks are treated three ways. The first gets the force bit and updateChangedFlags.
         // The second gets updateChangedFlags only. flags is passed as is, so these three must not
         // be reordered.
-        TranslatableTextKt.TranslatableText_G1vUWfg(
+        TranslatableTextKt.TranslatableText(
                 this.text,
                 this.fallbackText,
                 this.isEnabled,
