@@ -523,7 +523,7 @@ internal fun MessageTabItem(
  * 消息列表项 - Message List Item
  */
 @Composable
-private fun MessageItemContent(
+internal fun MessageItemContent(
     message: MessageItem,
     currentLanguage: Int,
     modifier: Modifier = Modifier,
