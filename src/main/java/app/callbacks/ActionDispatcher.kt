@@ -4,8 +4,7 @@ import android.app.NotificationManager
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavController
-
-import coil.decode.ImageSources
+import androidx.navigation.NavOptionsBuilder
 
 import app.ui.actions.NavigationLambda
 
@@ -33,7 +32,8 @@ class ActionDispatcher(val target: Any, val kind: Int) : () -> Any? {
             (target as ReportViewModel).submitReport()
             Unit
         }
-        1 -> ImageSources.d(target as File)
+        // The cache directory supplier of an image source: the File itself.
+        1 -> target as File
         // "notification" is the value of Context.NOTIFICATION_SERVICE. The cast fails if that
         // service is not a NotificationManager.
         2 -> (target as MessageNotificationHelper).context.getSystemService("notification") as NotificationManager
@@ -58,7 +58,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : () -> Any? {
             Unit
         }
         7 -> {
-            (target as NavController).navigate(AppRoutes.Transactions.route, NavigationLambda(10))
+            (target as NavController).navigate(AppRoutes.Transactions.route, NavigationLambda(10) as NavOptionsBuilder.() -> Unit)
             Unit
         }
         8 -> {

@@ -3,7 +3,9 @@ package app.callbacks;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKt;
+import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKtKt;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,12 +40,14 @@ public final class ComposeOptionLambda implements Function2 {
         switch (kind) {
             case 0:
                 ((Integer) changedArg).getClass();
-                return ReportScreenKt.ReportTypeChipUpdate(this.text, this.selected, (Function0) this.onClick, (Modifier) this.modifier, composer, this.changed, this.defaultFlags);
+                ReportScreenKt.ReportTypeChip(this.text, this.selected, (Function0) this.onClick, (Modifier) this.modifier, composer, this.changed, this.defaultFlags);
+                return Unit.INSTANCE;
             default:
-                // Only this branch uses the changed argument. It is passed last, after the stored
-                // changed and default flags, an order unlike the chip call.
+                // The changed argument is unboxed but not used; the stored flags go to the call,
+                // as in the chip call.
                 int changedFlags = ((Integer) changedArg).intValue();
-                return DomesticCertificationTypeSelectScreenKt.updateCertTypeOption(this.text, this.selected, (Function0) this.onClick, (Modifier) this.modifier, this.changed, this.defaultFlags, composer, changedFlags);
+                DomesticCertificationTypeSelectScreenKtKt.CertTypeOption(this.text, this.selected, (Function0) this.onClick, (Modifier) this.modifier, composer, this.changed, this.defaultFlags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.auth.components.AccountTextFields;
+import app.auth.components.AccountTextFieldsKt;
 import app.improve.basicinfo.ImproveAvatarScreenKt;
 
 import java.util.List;
@@ -77,16 +77,19 @@ public final class ComposeScreenLambda implements Function2 {
         switch (kind) {
             case 0:
                 ((Integer) changedArg).getClass();
-                return ReportScreenKt.ReportTypeChipGroupUpdate((List) this.first, (String) this.second, this.callback, this.modifier, this.number, composer, this.changed, this.defaultFlags);
+                // ReportTypeChipGroup takes no number, so it is not passed.
+                ReportScreenKt.ReportTypeChipGroup((List) this.first, (String) this.second, this.callback, this.modifier, composer, this.changed, this.defaultFlags);
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) changedArg).intValue();
                 // Only the password field sets the low bit through updateChangedFlags. Kinds 0 and
-                // 2 pass changed unmodified and return the callee's result.
-                AccountTextFields.PasswordTextField((String) this.second, this.callback, this.modifier, (String) this.first, this.number, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                // 2 pass changed unmodified. Default bit 32 leaves keyboardOptions at its default.
+                AccountTextFieldsKt.PasswordTextField((String) this.second, this.callback, this.modifier, (String) this.first, this.number, null, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags | 32);
                 return Unit.INSTANCE;
             default:
                 ((Integer) changedArg).getClass();
-                return ImproveAvatarScreenKt.callPhotoItem((Uri) this.first, this.number, (Function0) this.second, this.callback, this.modifier, composer, this.changed, this.defaultFlags);
+                ImproveAvatarScreenKt.PhotoItem((Uri) this.first, this.number, (Function0) this.second, this.callback, this.modifier, composer, this.changed, this.defaultFlags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.ViewModel;
 
-import app.ui.actions.CertInfoScreenKt;
+import app.ui.actions.CertInfoScreenKtKt;
 import app.ui.lambda2.CustomerServiceScreenKt;
 
 import com.ixvera.globalchat.feature.report.viewmodel.ReportViewModel;
@@ -69,23 +69,25 @@ public final class ScreenContentLambda implements Function2 {
                 // used.
                 num.intValue();
                 // Only kinds 0 and 2 set the low bit before calling updateChangedFlags, as Compose
-                // restart lambdas do. Kinds 1, 3 and the default pass flags through unchanged and
-                // return the callee's result.
+                // restart lambdas do. Kinds 1, 3 and the default pass flags through unchanged.
                 ReportScreenKt.ReportScreen((Function0) this.first, (ReportViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                return CustomerServiceScreenKt.invokeWeChatServiceCard((String) this.first, this.number, (Function1) this.second, composer, this.flags);
+                CustomerServiceScreenKt.WeChatServiceCard((String) this.first, this.number, (Function1) this.second, composer, this.flags);
+                return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                CertInfoScreenKt.CertInfoScreen((Function0) this.first, (AboutUsViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
+                CertInfoScreenKtKt.CertInfoScreen((Function0) this.first, (AboutUsViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                return WeldeLiaShareOverlayKt.rerunWeldeLiaShareOption(this.number, (String) this.second, (Function0) this.first, composer, this.flags);
+                WeldeLiaShareOverlayKt.WeldeLiaShareOption(this.number, (String) this.second, (Function0) this.first, composer, this.flags);
+                return Unit.INSTANCE;
             default:
                 num.getClass();
-                return OpenVipScreenKt.showVipCardsCarousel((List) this.first, this.number, (Function1) this.second, composer, this.flags);
+                OpenVipScreenKt.VipCardsCarousel((List) this.first, this.number, (Function1) this.second, composer, this.flags);
+                return Unit.INSTANCE;
         }
     }
 }

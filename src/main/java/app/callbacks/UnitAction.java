@@ -1,12 +1,9 @@
 package app.callbacks;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationReviewScreenKt;
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Mostly no-op actions; two kinds delegate to the certification screens.
+// No-op actions; kinds 3 and 4 are the empty default callbacks of the certification screens.
 public final class UnitAction implements Function0 {
     public final int kind;
 
@@ -16,8 +13,7 @@ public final class UnitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only kinds 3 and 4 call out. Every other value, including those above 18 or below 0,
-        // returns Unit and does nothing else.
+        // Every value, including those above 18 or below 0, returns Unit and does nothing else.
         switch (this.kind) {
             case 0:
             case 1:
@@ -38,9 +34,9 @@ public final class UnitAction implements Function0 {
             case 18:
                 return Unit.INSTANCE;
             case 3:
-                return DomesticCertificationReviewScreenKt.noOpClick();
+                return Unit.INSTANCE;
             case 4:
-                return DomesticCertificationTypeSelectScreenKt.noOp();
+                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }

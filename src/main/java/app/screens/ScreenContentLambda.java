@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.improve.basicinfo.ImproveBasicInfoScreenKt;
 import app.improve.basicinfo.ImproveIntroScreenKt;
 import app.improve.basicinfo.ImproveVoiceScreenKt;
-import app.ui.filter.FilterScreenKt;
+import app.ui.filter.FilterScreenKtKt;
 
 import com.ixvera.globalchat.feature.filter.viewmodel.FilterViewModel;
 import com.ixvera.globalchat.feature.improve.viewmodel.ImproveBasicInfoViewModel;
@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements Function2 {
         case 1:
             Composer composer = (Composer) arg1;
             ((Number) arg2).intValue();
-            FilterScreenKt.FilterScreen((FilterViewModel) this.target, (Function0) this.onAction, (Function1) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+            FilterScreenKtKt.FilterScreen((Function0) this.onAction, (Function1) this.content, (FilterViewModel) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
             return Unit.INSTANCE;
         case 2:
             Composer composer2 = (Composer) arg1;
@@ -86,9 +86,10 @@ public final class ScreenContentLambda implements Function2 {
         case 0:
             Composer composer5 = (Composer) arg1;
             ((Number) arg2).intValue();
-            // Unlike the other cases, changedFlags are passed raw without the force bit, and the
-            // callee's result is returned unchanged.
-            return UnmatchScreenKt.recomposeSearchBar((String) this.target, (String) this.onAction, this.changedFlags, (Function1) this.content, composer5, this.defaultFlags);
+            // Unlike the other cases, the flags are passed raw without the force bit. SearchBar
+            // takes no Int, so changedFlags is not passed.
+            UnmatchScreenKt.SearchBar((String) this.target, (String) this.onAction, (Function1) this.content, composer5, this.defaultFlags);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -110,7 +110,7 @@ private fun CenterText(text: String) {
 }
 
 @Composable
-private fun SearchBar(keyword: String, hint: String, onKeywordChange: (String) -> Unit) {
+internal fun SearchBar(keyword: String, hint: String, onKeywordChange: (String) -> Unit) {
     BasicTextField(
         value = keyword,
         onValueChange = onKeywordChange,

@@ -574,7 +574,7 @@ private fun VipCardItem(
  * VIP 会员卡片列表轮播
  */
 @Composable
-private fun VipCardsCarousel(
+internal fun VipCardsCarousel(
     cards: List<VipCard>,
     language: Int,
     onPageChanged: (Int) -> Unit

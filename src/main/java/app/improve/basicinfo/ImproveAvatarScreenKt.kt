@@ -319,7 +319,7 @@ fun ImproveAvatarScreen(
  */
 
 @Composable
-private fun PhotoItem(
+internal fun PhotoItem(
     uri: Uri?,
     index: Int,
     onClick: () -> Unit,

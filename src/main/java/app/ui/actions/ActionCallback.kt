@@ -25,7 +25,7 @@ class ActionCallback(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val info: LazyListItemInfo? = z8.z_2.h0((target as LazyListState).layoutInfo.visibleItemsInfo)
+                val info: LazyListItemInfo? = (target as LazyListState).layoutInfo.visibleItemsInfo.lastOrNull()
                 // Yields null rather than throwing when no item info comes back.
                 info?.index
             }
@@ -40,7 +40,7 @@ class ActionCallback(
                 Unit
             }
             4 -> {
-                (((target as NavBackStackEntry).savedStateHandle).e("needRefresh", false))
+                (((target as NavBackStackEntry).savedStateHandle).set("needRefresh", false))
                 Unit
             }
             5 -> {
@@ -58,7 +58,7 @@ class ActionCallback(
                 Unit
             }
             8 -> {
-                (target as c.i_2<String>).a("android.permission.RECORD_AUDIO")
+                (target as androidx.activity.result.ActivityResultLauncher<String>).launch("android.permission.RECORD_AUDIO")
                 Unit
             }
             else -> {

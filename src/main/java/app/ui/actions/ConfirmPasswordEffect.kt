@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.resources.StringResources
+import localization.StringResources
 import com.ixvera.globalchat.R
 import kotlinx.coroutines.delay
 

@@ -12,7 +12,7 @@ class DigitFilterAndThresholdLambda(
         when (mode) {
             0 -> {
                 // Non-digits are removed before the value is stored, so "12-34" becomes "1234".
-                valueState.value = t9.u.o0(MAX_PASTE_CODE_LENGTH, (input as String).filter { it.isDigit() })
+                valueState.value = (input as String).filter { it.isDigit() }.take(MAX_PASTE_CODE_LENGTH)
                 flagState.value = null
             }
 

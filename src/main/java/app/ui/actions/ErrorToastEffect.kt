@@ -16,7 +16,7 @@ fun ErrorToastEffect(
         model: TeenModeViewModel
 ) {
     state.value.error?.let {
-        showToast(context, it)
+        context.showToast(it)
         model.clearError()
     }
 }

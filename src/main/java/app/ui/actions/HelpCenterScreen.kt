@@ -100,7 +100,7 @@ fun HelpCenterScreen(
 
 /** One article's title with an arrow. */
 @Composable
-private fun HelpItem(help: HelpInfo, onClick: () -> Unit) {
+internal fun HelpItem(help: HelpInfo, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

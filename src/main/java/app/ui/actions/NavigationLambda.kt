@@ -4,7 +4,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
-import app.serialization.SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import com.ixvera.globalchat.data.model.WeldeLia
 import com.ixvera.globalchat.feature.certification.ui.CertificationNavigationLambda
 import com.ixvera.globalchat.navigation.AppRoutes
@@ -18,7 +18,7 @@ class NavigationLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> invoke(p1 as String)
-            1 -> invoke(p1 as SerialDescriptorBuilder)
+            1 -> invoke(p1 as ClassSerialDescriptorBuilder)
             2 -> invoke(p1 as String)
             3 -> invoke(p1 as Int)
             // Only kinds 4 and 11 return their own value; every other kind returns Unit.
@@ -38,7 +38,7 @@ class NavigationLambda(private val kind: Int) : (Any?) -> Any? {
     private fun invoke(navOptions: NavOptionsBuilder) {
         // Pops back to the certification route, and launchSingleTop keeps a second copy of the
         // target from stacking.
-        navOptions.popUpTo(AppRoutes.Certification.route, CertificationNavigationLambda(16))
+        navOptions.popUpTo(AppRoutes.Certification.route, CertificationNavigationLambda(16) as PopUpToBuilder.() -> Unit)
         navOptions.launchSingleTop = true
     }
 
@@ -63,6 +63,6 @@ class NavigationLambda(private val kind: Int) : (Any?) -> Any? {
     private fun invoke(it: String) {
     }
 
-    private fun invoke(it: SerialDescriptorBuilder) {
+    private fun invoke(it: ClassSerialDescriptorBuilder) {
     }
 }

@@ -27,7 +27,7 @@ class ScreenCallbackLambda(val action: Int, val callback: Any?, val state: Any?)
 
         else -> (callback as ExoPlayer).let { player ->
             val listener = DismissOnEndListener(state as () -> Unit)
-            player.N(listener)
+            player.addListener(listener)
             // Returned so the caller holds the player together with the listener added to it.
             PlayerDisposable(player, listener)
         }

@@ -42,15 +42,15 @@ class StateValueLambda(
                     count = helpList.size,
                     itemContent = { index ->
                         val item = helpList[index]
-                        HelpCenterComposables.helpInfoItem(
-                            item = item,
-                            onHelpItemClick = payload as Function1<HelpInfo, Unit>,
+                        HelpItem(
+                            help = item,
+                            onClick = { (payload as Function1<HelpInfo, Unit>).invoke(item) },
                         )
                     },
                 )
                 if (uiState.value.isLoadingMore) {
                     lazyListScope.item {
-                        HelpCenterComposables.helpCenterLoadingItem()
+                        HelpCenterComposables.helpCenterLoadingItem(this)
                     }
                 }
             }

@@ -11,10 +11,16 @@ import com.ixvera.globalchat.feature.editprofile.viewmodel.EditProfileViewModel
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel
 import com.ixvera.globalchat.feature.improve.viewmodel.ImproveBasicInfoViewModel
 import com.ixvera.globalchat.feature.settings.viewmodel.ChatSettingsViewModel
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.builtins.serializer
 
 // Single-argument callback; [kind] selects which action runs on [target].
+@OptIn(InternalSerializationApi::class)
 class ViewModelCallback(
     private val target: Any,
     private val kind: Int,
@@ -33,25 +39,24 @@ class ViewModelCallback(
                 Unit
             }
             1 -> {
-                (RealAliyunOneClickLoginProvider.onBackendLoginError(target as RealAliyunOneClickLoginProvider, input as String))
+                ((target as RealAliyunOneClickLoginProvider).onBackendLoginError(input as String))
             }
             2 -> {
-                val builder = input as ea.a_2
-                ea.a_2.a(builder, "type", String.serializer().descriptor)
+                val builder = input as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
                 // The "value" descriptor name embeds the simple name of the class in
-                // polymorphic.a; for a class Foo it reads
+                // polymorphic.baseClass; for a class Foo it reads
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                val polymorphic = target as kotlinx.serialization.d_2<*>
-                ea.a_2.a(
-                    builder,
+                val polymorphic = target as PolymorphicSerializer<*>
+                builder.element(
                     "value",
-                    ea.h.c(
-                        "kotlinx.serialization.Polymorphic<" + polymorphic.a.simpleName + ">",
-                        ea.i_2.a_2.a,
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + polymorphic.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL,
                         *emptyArray<SerialDescriptor>(),
                     ),
                 )
-                builder.b = polymorphic.b
+                builder.annotations = polymorphic.descriptor.annotations
                 Unit
             }
             3 -> {

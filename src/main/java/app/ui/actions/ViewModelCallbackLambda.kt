@@ -31,7 +31,7 @@ class ViewModelCallbackLambda(val target: Any?, val action: Int) : (Any?) -> Any
             Unit
         }
 
-        1 -> ImproveVoiceViewModel.onUploadSucceeded(target as ImproveVoiceViewModel, input as String)
+        1 -> (target as ImproveVoiceViewModel).submitDataToServer(input as String)
         2 -> {
             val scope = input as GraphicsLayerScope
             // Offsets the layer left by its own width. An animated value of 300 with width 1080

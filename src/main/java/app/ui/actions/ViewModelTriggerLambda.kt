@@ -21,7 +21,7 @@ class ViewModelTriggerLambda(val target: Any?, val action: Int) : () -> Any? {
      * cast.
      */
     override fun invoke(): Any? = when (action) {
-        0 -> (target as c.i_2).a("image/*")
+        0 -> (target as androidx.activity.result.ActivityResultLauncher).a("image/*")
         1 -> CacheResponse.b(target as CacheResponse)
         2 -> (target as VoiceRecordViewModel).deleteRecording()
         3 -> {

@@ -425,7 +425,7 @@ private fun ServicePhoneCard(
  * 图片在右侧，微信作为内容居左
  */
 @Composable
-private fun WeChatServiceCard(
+internal fun WeChatServiceCard(
     wechat: String,
     lang: Int,
     onCopy: (String) -> Unit

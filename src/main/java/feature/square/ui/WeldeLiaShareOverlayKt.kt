@@ -53,7 +53,7 @@ import dagger.hilt.android.EntryPointAccessors
 import java.io.ByteArrayOutputStream
 
 @Composable
-private fun WeldeLiaShareOption(
+internal fun WeldeLiaShareOption(
     iconRes: Int,
     label: String,
     onClick: () -> Unit

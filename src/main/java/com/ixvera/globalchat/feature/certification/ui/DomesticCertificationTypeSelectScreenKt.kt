@@ -308,7 +308,7 @@ fun DomesticCertificationTypeSelectScreen(
  * text.
  */
 @Composable
-private fun CertTypeOption(
+internal fun CertTypeOption(
     text: String,
     selected: Boolean,
     onClick: () -> Unit,
