@@ -3,6 +3,7 @@
 package app.weldelia.ui
 
 import android.Manifest
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -166,41 +167,29 @@ fun WeldeLiaDetailScreen(
                     }
                 }
             }
-            // Reply bar: text (with an optional picture) or a recorded voice.
-            Column(Modifier.fillMaxWidth().background(Color.White).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                ui.selectedImageUri?.let { uri ->
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        AsyncImage(model = uri, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.size(56.dp))
-                        SmallAction(localizedString(context, R.string.voice_record_remove, lang)) { viewModel.removeSelectedImage() }
-                    }
-                }
-                if (ui.isVoiceMode) {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        SmallAction(localizedString(context, R.string.voice_post_comment_hint, lang)) { viewModel.toggleVoiceMode() }
-                        when {
-                            ui.isRecordingReply -> SmallAction(localizedString(context, R.string.voice_post_stop_recording, lang) + " ${ui.replyRecordingSeconds}\"") { viewModel.stopRecordingReply() }
-                            ui.hasReplyRecording -> {
-                                SmallAction("${ui.replyRecordedDuration}\"") { viewModel.toggleReplyPlayback() }
-                                SmallAction(localizedString(context, R.string.voice_record_delete, lang)) { viewModel.deleteReplyRecording() }
-                                SmallAction(localizedString(context, R.string.voice_post_send, lang)) { viewModel.sendReplyRecording() }
-                            }
-                            else -> SmallAction(localizedString(context, R.string.voice_post_hold_to_record, lang)) { micPermission.launch(Manifest.permission.RECORD_AUDIO) }
-                        }
-                    }
-                } else {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OutlinedTextField(
-                            value = ui.inputText,
-                            onValueChange = { viewModel.updateInputText(it) },
-                            placeholder = { Text(localizedString(context, R.string.voice_post_comment_hint, lang)) },
-                            modifier = Modifier.weight(1f).focusRequester(focusRequester)
-                        )
-                        SmallAction(localizedString(context, R.string.voice_record_tab_voice, lang)) { viewModel.toggleVoiceMode() }
-                        SmallAction(localizedString(context, R.string.voice_post_picture, lang)) { imagePicker.launch("image/*") }
-                        SmallAction(localizedString(context, R.string.voice_post_send, lang)) { if (!ui.isSendingComment) viewModel.sendTextComment() }
-                    }
-                }
-            }
+            VoiceReplyBottomBar(
+                text = ui.inputText,
+                onTextChange = { viewModel.updateInputText(it) },
+                voiceMode = ui.isVoiceMode,
+                onToggleMode = { viewModel.toggleVoiceMode() },
+                imageUri = ui.selectedImageUri,
+                onRemoveImage = { viewModel.removeSelectedImage() },
+                recording = ui.isRecordingReply,
+                recordSeconds = ui.replyRecordingSeconds,
+                hasRecording = ui.hasReplyRecording,
+                recordedSeconds = ui.replyRecordedDuration,
+                sending = ui.isSendingComment,
+                playProgress = ui.replyPlayProgress,
+                onStartRecording = { micPermission.launch(Manifest.permission.RECORD_AUDIO) },
+                onStopRecording = { viewModel.stopRecordingReply() },
+                onSendRecording = { viewModel.sendReplyRecording() },
+                onPlayRecording = { viewModel.toggleReplyPlayback() },
+                onDeleteRecording = { viewModel.deleteReplyRecording() },
+                onPickImage = { imagePicker.launch("image/*") },
+                onSend = { viewModel.sendTextComment() },
+                language = lang,
+                focusRequester = focusRequester
+            )
         }
         if (ui.isLoading) {
             LoadingView(modifier = Modifier.fillMaxSize())
@@ -220,6 +209,73 @@ fun WeldeLiaDetailScreen(
         }
         if (post != null && ui.showSharePanel) {
             WeldeLiaShareOverlay(post = post, inviteCode = lang, onDismiss = { viewModel.hideWeldeLiaShare() })
+        }
+    }
+}
+
+/**
+ * The reply bar under the comments: text (with an optional picture, picked by [onPickImage]) or,
+ * in [voiceMode], a recorded voice: hold to record ([onStartRecording]), stop after
+ * [recordSeconds], then play, delete or send the recording of [recordedSeconds]. A text is sent
+ * by [onSend] unless [sending]. [playProgress], the recording's playback progress, is not drawn.
+ */
+@Composable
+internal fun VoiceReplyBottomBar(
+    text: String,
+    onTextChange: (String) -> Unit,
+    voiceMode: Boolean,
+    onToggleMode: () -> Unit,
+    imageUri: Uri?,
+    onRemoveImage: () -> Unit,
+    recording: Boolean,
+    recordSeconds: Int,
+    hasRecording: Boolean,
+    recordedSeconds: Int,
+    sending: Boolean,
+    playProgress: Float,
+    onStartRecording: () -> Unit,
+    onStopRecording: () -> Unit,
+    onSendRecording: () -> Unit,
+    onPlayRecording: () -> Unit,
+    onDeleteRecording: () -> Unit,
+    onPickImage: () -> Unit,
+    onSend: () -> Unit,
+    language: Int,
+    focusRequester: FocusRequester
+) {
+    val context = LocalContext.current
+    Column(Modifier.fillMaxWidth().background(Color.White).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        imageUri?.let { uri ->
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                AsyncImage(model = uri, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.size(56.dp))
+                SmallAction(localizedString(context, R.string.voice_record_remove, language), onRemoveImage)
+            }
+        }
+        if (voiceMode) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                SmallAction(localizedString(context, R.string.voice_post_comment_hint, language), onToggleMode)
+                when {
+                    recording -> SmallAction(localizedString(context, R.string.voice_post_stop_recording, language) + " ${recordSeconds}\"", onStopRecording)
+                    hasRecording -> {
+                        SmallAction("${recordedSeconds}\"", onPlayRecording)
+                        SmallAction(localizedString(context, R.string.voice_record_delete, language), onDeleteRecording)
+                        SmallAction(localizedString(context, R.string.voice_post_send, language), onSendRecording)
+                    }
+                    else -> SmallAction(localizedString(context, R.string.voice_post_hold_to_record, language), onStartRecording)
+                }
+            }
+        } else {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(
+                    value = text,
+                    onValueChange = onTextChange,
+                    placeholder = { Text(localizedString(context, R.string.voice_post_comment_hint, language)) },
+                    modifier = Modifier.weight(1f).focusRequester(focusRequester)
+                )
+                SmallAction(localizedString(context, R.string.voice_record_tab_voice, language), onToggleMode)
+                SmallAction(localizedString(context, R.string.voice_post_picture, language), onPickImage)
+                SmallAction(localizedString(context, R.string.voice_post_send, language)) { if (!sending) onSend() }
+            }
         }
     }
 }

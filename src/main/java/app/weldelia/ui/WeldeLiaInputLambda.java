@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs showVoiceReplyBottomBar. All 21 captured values are passed in constructor order,
- * followed by the Composer and the three ints.
+ * Re-runs VoiceReplyBottomBar. All 21 captured values are passed in constructor order,
+ * followed by the Composer and the three ints. $playing, $playSeconds, $onCancelRecording and
+ * $maxLength fill the bar's hasRecording, recordedSeconds, onSendRecording and language.
  */
 public final class WeldeLiaInputLambda implements Function2 {
     public final String $text;
@@ -76,9 +77,11 @@ public final class WeldeLiaInputLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) arg).getClass();
         // $changed, $changed1 and $default are forwarded unmodified in that order, with no force
-        // bit set. The two changed ints are separate values and must not be swapped.
+        // bit set. The two changed ints are separate values and must not be swapped. The bar has no
+        // default parameters: its 21 parameters take three changed ints, the third being $default.
         int changed1 = this.$changed1;
         int defaults = this.$default;
-        return WeldeLiaDetailScreenKt.showVoiceReplyBottomBar(this.$text, this.$onTextChange, this.$voiceMode, this.$onToggleMode, this.$imageUri, this.$onRemoveImage, this.$recording, this.$recordSeconds, this.$playing, this.$playSeconds, this.$sending, this.$progress, this.$onStartRecording, this.$onStopRecording, this.$onCancelRecording, this.$onPlayRecording, this.$onDeleteRecording, this.$onPickImage, this.$onSend, this.$maxLength, this.$focusRequester, composer, this.$changed, changed1, defaults);
+        WeldeLiaDetailScreenKt.VoiceReplyBottomBar(this.$text, this.$onTextChange, this.$voiceMode, this.$onToggleMode, this.$imageUri, this.$onRemoveImage, this.$recording, this.$recordSeconds, this.$playing, this.$playSeconds, this.$sending, this.$progress, this.$onStartRecording, this.$onStopRecording, this.$onCancelRecording, this.$onPlayRecording, this.$onDeleteRecording, this.$onPickImage, this.$onSend, this.$maxLength, this.$focusRequester, composer, this.$changed, changed1, defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }
