@@ -324,20 +324,26 @@ private fun ChatMessageRow(
             }
             DropdownMenu(expanded = menuOpen, onDismissRequest = onDismissMenu) {
                 if (item.type == MessageType.TEXT) {
-                    DropdownMenuItem(text = { Text(context.getLocalizedString(R.string.chat_copy, language)) }, onClick = onCopy)
-                    DropdownMenuItem(text = { Text(context.getLocalizedString(R.string.chat_translate, language)) }, onClick = onTranslate)
+                    MenuActionItem(context.getLocalizedString(R.string.chat_copy, language), onCopy)
+                    MenuActionItem(context.getLocalizedString(R.string.chat_translate, language), onTranslate)
                 }
                 if (item.type == MessageType.VOICE) {
-                    DropdownMenuItem(text = { Text(context.getLocalizedString(R.string.chat_voice_to_text, language)) }, onClick = { onVoiceToText() })
+                    MenuActionItem(context.getLocalizedString(R.string.chat_voice_to_text, language), { onVoiceToText() })
                 }
                 if (item.isSelf && item.status == MessageStatus.SUCCESS) {
-                    DropdownMenuItem(text = { Text(context.getLocalizedString(R.string.chat_recall, language)) }, onClick = onRecall)
+                    MenuActionItem(context.getLocalizedString(R.string.chat_recall, language), onRecall)
                 }
-                DropdownMenuItem(text = { Text(context.getLocalizedString(R.string.chat_delete, language)) }, onClick = onDelete)
+                MenuActionItem(context.getLocalizedString(R.string.chat_delete, language), onDelete)
             }
         }
         if (item.isSelf) ChatAvatar(avatar, {})
     }
+}
+
+/** One entry of a message's long-press menu. */
+@Composable
+internal fun MenuActionItem(text: String, onClick: () -> Unit) {
+    DropdownMenuItem(text = { Text(text) }, onClick = onClick)
 }
 
 @Composable

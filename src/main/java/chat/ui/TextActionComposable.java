@@ -22,8 +22,9 @@ public final class TextActionComposable implements Function2 {
     }
 
     public final Object invoke(Composer composer, int changed) {
-        // Passes text, onClick and the captured changedFlags to showMenuActionItemDefaults. The
+        // Passes text, onClick and the captured changedFlags to MenuActionItem. The
         // incoming changed value is ignored.
-        return ChatScreenKt.showMenuActionItemDefaults(this.text, this.onClick, composer, this.changedFlags);
+        ChatScreenKt.MenuActionItem(this.text, this.onClick, composer, this.changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }
