@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKtKt;
+import com.ixvera.globalchat.feature.certification.ui.DomesticCertificationTypeSelectScreenKt;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class ComposeOptionLambda implements Function2 {
                 // The changed argument is unboxed but not used; the stored flags go to the call,
                 // as in the chip call.
                 int changedFlags = ((Integer) changedArg).intValue();
-                DomesticCertificationTypeSelectScreenKtKt.CertTypeOption(this.text, this.selected, (Function0) this.onClick, (Modifier) this.modifier, composer, this.changed, this.defaultFlags);
+                DomesticCertificationTypeSelectScreenKt.CertTypeOption(this.text, this.selected, (Function0) this.onClick, (Modifier) this.modifier, composer, this.changed, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.ViewModel;
 
-import app.ui.actions.CertInfoScreenKtKt;
+import app.ui.actions.CertInfoScreenKt;
 import app.ui.lambda2.CustomerServiceScreenKt;
 
 import com.ixvera.globalchat.feature.report.viewmodel.ReportViewModel;
@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                CertInfoScreenKtKt.CertInfoScreen((Function0) this.first, (AboutUsViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
+                CertInfoScreenKt.CertInfoScreen((Function0) this.first, (AboutUsViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.improve.basicinfo.ImproveBasicInfoScreenKt;
 import app.improve.basicinfo.ImproveIntroScreenKt;
 import app.improve.basicinfo.ImproveVoiceScreenKt;
-import app.ui.filter.FilterScreenKtKt;
+import app.ui.filter.FilterScreenKt;
 
 import com.ixvera.globalchat.feature.filter.viewmodel.FilterViewModel;
 import com.ixvera.globalchat.feature.improve.viewmodel.ImproveBasicInfoViewModel;
@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements Function2 {
         case 1:
             Composer composer = (Composer) arg1;
             ((Number) arg2).intValue();
-            FilterScreenKtKt.FilterScreen((Function0) this.onAction, (Function1) this.content, (FilterViewModel) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+            FilterScreenKt.FilterScreen((Function0) this.onAction, (Function1) this.content, (FilterViewModel) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
             return Unit.INSTANCE;
         case 2:
             Composer composer2 = (Composer) arg1;

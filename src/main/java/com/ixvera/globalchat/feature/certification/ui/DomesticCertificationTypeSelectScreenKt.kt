@@ -310,7 +310,7 @@ fun DomesticCertificationTypeSelectScreen(
  * text.
  */
 @Composable
-internal fun CertTypeOption(
+private fun CertTypeOption(
     text: String,
     selected: Boolean,
     onClick: () -> Unit,
