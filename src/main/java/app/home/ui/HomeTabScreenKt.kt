@@ -10,6 +10,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -155,20 +156,11 @@ fun HomeTabScreen(
                             if (!user.voice.isNullOrEmpty()) {
                                 Spacer(Modifier.height(12.dp))
                                 // One voice plays at a time; the view model stops it on a swipe.
-                                Text(
-                                    text = StringResources.getString(
-                                        context,
-                                        if (uiState.value.isVoicePlaying) R.string.home_voice_stop else R.string.home_voice_play,
-                                        languageIndex
-                                    ),
-                                    color = Color.White,
-                                    fontSize = 14.sp,
-                                    modifier = Modifier
-                                        .testTag("home_voice_play")
-                                        .clip(RoundedCornerShape(20.dp))
-                                        .background(Color(0xFFFF9A4D))
-                                        .clickable { viewModel.toggleVoicePlayback(user.voice) }
-                                        .padding(horizontal = 16.dp, vertical = 6.dp)
+                                VoicePlayBadge(
+                                    languageIndex,
+                                    uiState.value.isVoicePlaying,
+                                    { viewModel.toggleVoicePlayback(user.voice) },
+                                    Modifier.testTag("home_voice_play")
                                 )
                             }
                             val photos = user.photos.orEmpty().filterNot { it.isBlank() }
@@ -232,6 +224,26 @@ fun HomeTabScreen(
     }
 }
 
+/** The card's voice button: play, or stop while [isPlaying]. */
+@Composable
+internal fun VoicePlayBadge(languageIndex: Int, isPlaying: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    Text(
+        text = StringResources.getString(
+            context,
+            if (isPlaying) R.string.home_voice_stop else R.string.home_voice_play,
+            languageIndex
+        ),
+        color = Color.White,
+        fontSize = 14.sp,
+        modifier = modifier
+            .clip(RoundedCornerShape(20.dp))
+            .background(Color(0xFFFF9A4D))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 6.dp)
+    )
+}
+
 @Composable
 private fun ActionCircle(label: String, tag: String, onClick: () -> Unit) {
     Box(
@@ -271,21 +283,38 @@ fun VoiceRecordOverlay(
             .testTag("home_record_overlay"),
         contentAlignment = Alignment.Center
     ) {
-        Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(text = "${recordingSeconds}s", color = Color.White, fontSize = 24.sp)
-            if (recordState == RecordState.Recording) {
+        if (recordState == RecordState.Recording) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                Text(text = "${recordingSeconds}s", color = Color.White, fontSize = 24.sp)
                 ActionCircle(StringResources.getString(context, R.string.home_record_stop, countState), "home_record_stop", onRecordAction)
-            } else {
-                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                    ActionCircle(StringResources.getString(context, R.string.home_record_cancel, countState), "home_record_cancel", onCancelRecord)
-                    ActionCircle(
-                        StringResources.getString(context, if (isPlaying) R.string.home_voice_stop else R.string.home_voice_play, countState),
-                        "home_record_play",
-                        onStartPlay
-                    )
-                    ActionCircle(StringResources.getString(context, R.string.home_record_send, countState), "home_record_send", onRecordAction)
-                }
             }
+        } else {
+            CompletedView(recordingSeconds, isPlaying, countState, onRecordAction, onCancelRecord, onStartPlay)
+        }
+    }
+}
+
+/** A recorded voice greeting: its seconds, then cancel, play/pause and send ([onRecordAction]). */
+@Composable
+internal fun BoxScope.CompletedView(
+    recordingSeconds: Int,
+    isPlaying: Boolean,
+    countState: Int,
+    onRecordAction: () -> Unit,
+    onCancelRecord: () -> Unit,
+    onStartPlay: () -> Unit,
+) {
+    val context = LocalContext.current
+    Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(text = "${recordingSeconds}s", color = Color.White, fontSize = 24.sp)
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            ActionCircle(StringResources.getString(context, R.string.home_record_cancel, countState), "home_record_cancel", onCancelRecord)
+            ActionCircle(
+                StringResources.getString(context, if (isPlaying) R.string.home_voice_stop else R.string.home_voice_play, countState),
+                "home_record_play",
+                onStartPlay
+            )
+            ActionCircle(StringResources.getString(context, R.string.home_record_send, countState), "home_record_send", onRecordAction)
         }
     }
 }

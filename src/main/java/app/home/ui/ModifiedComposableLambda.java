@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats the showVoicePlayBadge call with the captured arguments.
+ * Repeats the VoicePlayBadge call with the captured arguments.
  */
 public final class ModifiedComposableLambda implements Function2 {
 
@@ -32,6 +32,7 @@ public final class ModifiedComposableLambda implements Function2 {
         final Composer composer = (Composer) p1;
         // Both flag words are forwarded raw, with no |1 or updateChangedFlags. The second invoke
         // argument is unused.
-        return HomeTabScreenKt.showVoicePlayBadge(this.style, this.selected, this.onClick, this.modifier, composer, this.changedFlags, this.changedFlags1);
+        HomeTabScreenKt.VoicePlayBadge(this.style, this.selected, this.onClick, this.modifier, composer, this.changedFlags, this.changedFlags1);
+        return kotlin.Unit.INSTANCE;
     }
 }
