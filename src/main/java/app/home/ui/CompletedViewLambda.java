@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Re-runs CompletedView inside the captured BoxScope with the close, done and retry callbacks.
+ * Re-runs CompletedView inside the captured BoxScope with the send, cancel and play callbacks
+ * (held in onClose, onDone and onRetry).
  */
 public final class CompletedViewLambda implements Function2 {
 
