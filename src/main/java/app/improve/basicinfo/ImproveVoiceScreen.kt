@@ -208,7 +208,7 @@ fun ImproveVoiceScreen(
 }
 
 @Composable
-private fun RecordButton(
+internal fun RecordButton(
     isRecording: Boolean,
     recordingSeconds: Int,
     currentLanguage: Int,
@@ -265,7 +265,8 @@ private fun RecordButton(
  * left half) are lit; progress 0 lights none and progress 1 lights all 32.
  */
 @Composable
-private fun VoiceBar(
+@JvmName("VoiceBar")
+internal fun VoiceBar(
     height: Dp,
     index: Int,
     total: Int,
@@ -288,7 +289,7 @@ private fun VoiceBar(
 }
 
 @Composable
-private fun VoicePlayer(
+internal fun VoicePlayer(
     avatarUrl: String?,
     duration: Int,
     isPlaying: Boolean,

@@ -614,7 +614,7 @@ fun TranslationResultDialog(
     }
 }
 @Composable
-private fun VoicePlayerBar(
+internal fun VoicePlayerBar(
     duration: Int,
     isPlaying: Boolean,
     progress: Float,

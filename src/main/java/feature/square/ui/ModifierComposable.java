@@ -3,22 +3,22 @@ package feature.square.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.lambda.l_2;
-import app.compose.lambda.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for VoiceRecordScreenKt.updatePostTabs. Every argument is the one captured at
+ * Restart block for VoiceRecordScreenKt.PostTabs. Every argument is the one captured at
  * construction, and the changed value supplied at restart is ignored.
  */
-public final class ModifierComposable implements p_2 {
+public final class ModifierComposable implements Function2 {
     public final VoiceSquareState state;
-    public final l_2 onClick;
+    public final Function1 onClick;
     public final int index;
     public final Modifier modifier;
     public final int flags;
     public final int extraFlags;
 
-    public ModifierComposable(VoiceSquareState state, l_2 onClick, int index, Modifier modifier, int flags, int extraFlags) {
+    public ModifierComposable(VoiceSquareState state, Function1 onClick, int index, Modifier modifier, int flags, int extraFlags) {
         this.state = state;
         this.onClick = onClick;
         this.index = index;
@@ -33,6 +33,7 @@ public final class ModifierComposable implements p_2 {
         ((Integer) changedArg).getClass();
         int flags = this.flags;
         int extraFlags = this.extraFlags;
-        return VoiceRecordScreenKt.updatePostTabs(this.state, this.onClick, this.index, this.modifier, composer, flags, extraFlags);
+        VoiceRecordScreenKt.PostTabs(this.state, this.onClick, this.index, this.modifier, composer, flags, extraFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

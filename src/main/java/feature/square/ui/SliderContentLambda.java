@@ -2,7 +2,9 @@ package feature.square.ui;
 
 import androidx.compose.runtime.Composer;
 
-public final class SliderContentLambda implements l9.p_2 {
+import app.improve.basicinfo.ImproveVoiceScreenKt;
+
+public final class SliderContentLambda implements kotlin.jvm.functions.Function2 {
   public final float $progress;
   public final int $durationSeconds;
   public final int $recordedSeconds;
@@ -24,6 +26,7 @@ public final class SliderContentLambda implements l9.p_2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
-    return VoiceRecordScreenKt.updateVoiceBar($progress, $durationSeconds, $recordedSeconds, $waveform, composer, $$changed);
+    ImproveVoiceScreenKt.VoiceBar($progress, $durationSeconds, $recordedSeconds, $waveform, composer, $$changed);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,23 +2,25 @@ package feature.square.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.a_2;
-import app.compose.lambda.p_2;
+import app.improve.basicinfo.ImproveVoiceScreenKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for updateVoicePlayer. Captured values go through in field order with flags last,
+ * Restart block for VoicePlayer. Captured values go through in field order with flags last,
  * and the incoming changed value is unused, so a restart repeats the original arguments.
  */
-public final class StringActionComposable implements p_2 {
+public final class StringActionComposable implements Function2 {
     public final String text;
     public final int size;
     public final boolean enabled;
     public final float weight;
-    public final a_2 onClick;
-    public final a_2 onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final int flags;
 
-    public StringActionComposable(String text, int size, boolean enabled, float weight, a_2 onClick, a_2 onLongClick, int flags) {
+    public StringActionComposable(String text, int size, boolean enabled, float weight, Function0 onClick, Function0 onLongClick, int flags) {
         this.text = text;
         this.size = size;
         this.enabled = enabled;
@@ -32,8 +34,9 @@ public final class StringActionComposable implements p_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        a_2 onLongClick = this.onLongClick;
+        Function0 onLongClick = this.onLongClick;
         int flags = this.flags;
-        return VoiceRecordScreenKt.updateVoicePlayer(this.text, this.size, this.enabled, this.weight, this.onClick, onLongClick, composer, flags);
+        ImproveVoiceScreenKt.VoicePlayer(this.text, this.size, this.enabled, this.weight, this.onClick, onLongClick, composer, flags);
+        return kotlin.Unit.INSTANCE;
     }
 }

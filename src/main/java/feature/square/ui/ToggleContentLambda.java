@@ -3,9 +3,10 @@ package feature.square.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import app.improve.basicinfo.ImproveVoiceScreenKt;
 import app.message.ui.InteractiveMessageScreenKt;
 
-public final class ToggleContentLambda implements l9.p_2 {
+public final class ToggleContentLambda implements kotlin.jvm.functions.Function2 {
   public final int switching;
   public final boolean $consumed;
   public final float $progress;
@@ -22,16 +23,18 @@ public final class ToggleContentLambda implements l9.p_2 {
     switch (this.switching) {
       case 0: {
         Composer composer = (Composer) obj;
-        return VoiceRecordScreenKt.updateVoiceWaveform(this.$consumed, this.$progress, (Modifier) this.$modifierOrAction, composer, this.$index, this.$$changed);
+        ImproveVoiceScreenKt.VoiceWaveform(this.$consumed, this.$progress, (Modifier) this.$modifierOrAction, composer, this.$index, this.$$changed);
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         Composer composer = (Composer) obj;
         // Here the index comes first and the flags last, unlike case 0.
-        return InteractiveMessageScreenKt.updateVoicePlayerBar(this.$index, this.$consumed, this.$progress, (l9.a_2) this.$modifierOrAction, composer, this.$$changed);
+        InteractiveMessageScreenKt.VoicePlayerBar(this.$index, this.$consumed, this.$progress, (kotlin.jvm.functions.Function0) this.$modifierOrAction, composer, this.$$changed);
+        return kotlin.Unit.INSTANCE;
       }
     }
   }
-  public ToggleContentLambda(int index, boolean z, float f2, l9.a_2 function0, int i) {
+  public ToggleContentLambda(int index, boolean z, float f2, kotlin.jvm.functions.Function0 function0, int i) {
     this.switching = 1;
     this.$index = index;
     this.$consumed = z;

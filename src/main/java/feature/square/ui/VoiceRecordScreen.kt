@@ -33,6 +33,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.improve.basicinfo.RecordButton
+import app.improve.basicinfo.VoicePlayer
 import app.ui.actions.UiDispatchLambda
 import app.ui.browse.CommonTopBar
 import app.ui.components.LoadingView
@@ -85,14 +87,7 @@ fun VoiceRecordScreen(
                     )
                 }
             )
-            Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
-                TabText(localizedString(context, R.string.voice_record_tab_text, lang), tab.value == VoiceSquareState.IMAGE_TEXT) {
-                    tab.value = VoiceSquareState.IMAGE_TEXT
-                }
-                TabText(localizedString(context, R.string.voice_record_tab_voice, lang), tab.value == VoiceSquareState.VOICE) {
-                    tab.value = VoiceSquareState.VOICE
-                }
-            }
+            PostTabs(tab.value, { tab.value = it }, lang)
             Column(
                 Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -106,19 +101,25 @@ fun VoiceRecordScreen(
                 )
                 if (tab.value == VoiceSquareState.VOICE) {
                     Text(text = "${if (ui.isRecording) ui.recordingSeconds else ui.recordedDuration}\"", fontSize = 28.sp, color = Color(0xFF333333))
-                    if (ui.isRecording) {
-                        ActionText(localizedString(context, R.string.voice_record_stop, lang), VoiceRecordAction(viewModel, 0))
-                    } else {
-                        ActionText(localizedString(context, R.string.voice_record_start, lang)) { micPermission.launch(Manifest.permission.RECORD_AUDIO) }
-                    }
+                    RecordButton(
+                        isRecording = ui.isRecording,
+                        recordingSeconds = ui.recordingSeconds,
+                        currentLanguage = lang,
+                        onStart = { micPermission.launch(Manifest.permission.RECORD_AUDIO) },
+                        onStop = VoiceRecordAction(viewModel, 0),
+                    )
                     if (permissionDenied.value) {
                         Text(localizedString(context, R.string.improve_voice_permission_denied, lang), color = Color(0xFFE25A4A), fontSize = 13.sp)
                     }
                     if (ui.hasRecording) {
-                        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                            ActionText(localizedString(context, R.string.voice_record_play, lang)) { viewModel.playRecording() }
-                            ActionText(localizedString(context, R.string.voice_record_delete, lang)) { viewModel.deleteRecording() }
-                        }
+                        VoicePlayer(
+                            avatarUrl = ui.userAvatarUrl,
+                            duration = ui.recordedDuration,
+                            isPlaying = ui.isPlaying,
+                            progress = ui.playProgress,
+                            onTogglePlay = { viewModel.playRecording() },
+                            onDelete = { viewModel.deleteRecording() },
+                        )
                     }
                 } else {
                     ui.imageUris.forEachIndexed { index, uri ->
@@ -141,24 +142,67 @@ fun VoiceRecordScreen(
                         ActionText(localizedString(context, R.string.voice_record_add_video, lang)) { videoPicker.launch("video/*") }
                     }
                 }
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        text = if (ui.locationEnabled && ui.locationCountry.isNotEmpty()) ui.locationCountry
-                        else localizedString(context, R.string.voice_record_location, lang),
-                        fontSize = 15.sp,
-                        color = Color(0xFF333333),
-                        modifier = Modifier.weight(1f)
-                    )
-                    Switch(
-                        checked = ui.locationEnabled,
-                        onCheckedChange = { LocationSwitchAction(context, viewModel, state, permissionDenied).invoke() }
-                    )
-                }
+                LocationSwitch(
+                    enabled = ui.locationEnabled,
+                    country = ui.locationCountry,
+                    isLocating = ui.isLocating,
+                    currentLanguage = lang,
+                    onToggle = LocationSwitchAction(context, viewModel, state, permissionDenied)
+                )
             }
         }
         if (ui.isLoading || ui.isLocating) {
             LoadingView(modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)))
         }
+    }
+}
+
+/** The two post kinds, text with media first; [onTabSelected] gets the tapped one. */
+@Composable
+internal fun PostTabs(
+    selectedTab: VoiceSquareState,
+    onTabSelected: (VoiceSquareState) -> Unit,
+    currentLanguage: Int,
+    modifier: Modifier = Modifier
+) {
+    val context = LocalContext.current
+    Row(modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+        TabText(localizedString(context, R.string.voice_record_tab_text, currentLanguage), selectedTab == VoiceSquareState.IMAGE_TEXT) {
+            onTabSelected(VoiceSquareState.IMAGE_TEXT)
+        }
+        TabText(localizedString(context, R.string.voice_record_tab_voice, currentLanguage), selectedTab == VoiceSquareState.VOICE) {
+            onTabSelected(VoiceSquareState.VOICE)
+        }
+    }
+}
+
+/**
+ * The location row: the country once location is on and known, else the label, and a switch that
+ * calls [onToggle]. [isLocating] is taken but not drawn here: the screen covers itself with its
+ * loading view while locating.
+ */
+@Composable
+internal fun LocationSwitch(
+    enabled: Boolean,
+    country: String,
+    isLocating: Boolean,
+    currentLanguage: Int,
+    onToggle: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val context = LocalContext.current
+    Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = if (enabled && country.isNotEmpty()) country
+            else localizedString(context, R.string.voice_record_location, currentLanguage),
+            fontSize = 15.sp,
+            color = Color(0xFF333333),
+            modifier = Modifier.weight(1f)
+        )
+        Switch(
+            checked = enabled,
+            onCheckedChange = { onToggle() }
+        )
     }
 }
 
