@@ -100,7 +100,6 @@ fun VoiceRecordScreen(
                     modifier = Modifier.fillMaxWidth().height(140.dp)
                 )
                 if (tab.value == VoiceSquareState.VOICE) {
-                    Text(text = "${if (ui.isRecording) ui.recordingSeconds else ui.recordedDuration}\"", fontSize = 28.sp, color = Color(0xFF333333))
                     RecordButton(
                         isRecording = ui.isRecording,
                         recordingSeconds = ui.recordingSeconds,
