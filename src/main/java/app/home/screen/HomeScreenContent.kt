@@ -23,8 +23,7 @@ import androidx.navigation.NavController
 import app.home.ui.VoiceRecordOverlay
 import app.ui.browse.GuideOverlay
 import app.ui.browse.HomeTab
-// Held out until the gift panel is in the build.
-// import app.ui.components.GiftSelectorDialog
+import app.ui.components.GiftSelectorDialog
 import app.ui.components.LoadingView
 import app.ui.components.FullScreenSvgaPlayer
 import app.weldelia.ui.PostMenuBottomSheet
@@ -41,7 +40,7 @@ import com.ixvera.globalchat.feature.mine.viewmodel.MineViewModel
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareUiState
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.ui.screen.HomeViewModel
-// import feature.square.ui.VoiceActionLambda
+import feature.square.ui.VoiceActionLambda
 import feature.square.ui.WeldeLiaShareOverlay
 import invite.InviteFriendOverlayWrapper
 import kotlinx.coroutines.CoroutineScope
@@ -172,7 +171,6 @@ fun HomeScreenContent(
                 }
 
                 // ==================== 邀请页面弹窗 ====================
-                // Held out until InviteFriendOverlayWrapper (mine tab) is in the build.
                 if (mineState.value.showInviteDialog) {
                     // Reading countState.value here makes this composable recompose whenever the
                     // count changes, even while the invite fields are unchanged.
@@ -188,9 +186,6 @@ fun HomeScreenContent(
                     )
                 }
 
-                // Held out until the voice square's overlays (PostMenuBottomSheet,
-                // WeldeLiaShareOverlay, GiftSelectorDialog, FullScreenSvgaPlayer) are in the build.
-
                 // ==================== 语音广场 ====================
                 // 根据 voiceSquareState 的状态字段渲染对应 UI 组件
 
@@ -204,7 +199,7 @@ fun HomeScreenContent(
                         currentLanguage = countState.value,
                         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hidePostMenu },
                         onShare = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.hidePostMenu(); voiceSquareViewModel.showWeldeLiaShare(menuPost) } },
-                        // Held out until ReportScreen is in the build.
+                        // VoiceSquareViewModel has no reportPost, so the feed's menu offers no report.
                         onReport = null,
                         onBlock = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.hidePostMenu(); voiceSquareViewModel.blockUser(menuPost.userId) } },
                         onDelete = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.hidePostMenu(); voiceSquareViewModel.deletePost(menuPost.postId) } }
@@ -213,8 +208,8 @@ fun HomeScreenContent(
 
                 // 分享面板
                 if (voiceSquareState.value.showSharePanel) {
-                //     // The panel needs both showSharePanel and a non-null postForShare. If the flag
-                //     // is set while the post is null, nothing is shown.
+                    // The panel needs both showSharePanel and a non-null postForShare. If the flag
+                    // is set while the post is null, nothing is shown.
                     voiceSquareState.value.postForShare?.let { post ->
                         WeldeLiaShareOverlay(
                             post = post,
@@ -224,32 +219,19 @@ fun HomeScreenContent(
                     }
                 }
 
-                // Held out until the gift panel (GiftSelectorDialog, FullScreenSvgaPlayer) is in the build.
                 // 礼物选择器
-                // if (voiceSquareState.value.showGiftPanel) {
-                //     // This callback captures no post, so keying only on the view model is enough.
-                //     // The new gold value passed to the result callback is ignored here.
-                //     GiftSelectorDialog(
-                //         giftList = voiceSquareState.value.giftList,
-                //         isLoadingGifts = voiceSquareState.value.isLoadingGifts,
-                //         userGold = voiceSquareState.value.userGold,
-                //         countState = countState.value,
-                //         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hideGiftPanel },
-                //         onSendGift = remember(voiceSquareViewModel) {
-                //             { gift, count ->
-                //                 voiceSquareViewModel.sendGift(gift, count) { newGold, isSuccess ->
-                //                     // 通知顶部打赏排行榜数据刷新
-                //                     if (isSuccess) {
-                //                         // The top-ranks refresh is sent only when the gift
-                //                         // succeeds. A failed send leaves the rankings untouched.
-                //                         DataUpdateEventBus.notifyTopRanksChanged()
-                //                     }
-                //                 }
-                //             }
-                //         },
-                //         onRecharge = remember(voiceSquareViewModel, navController) { VoiceActionLambda(voiceSquareViewModel, navController) }
-                //     )
-                // }
+                if (voiceSquareState.value.showGiftPanel) {
+                    // This callback captures no post, so keying only on the view model is enough.
+                    GiftSelectorDialog(
+                        giftList = voiceSquareState.value.giftList,
+                        isLoadingGifts = voiceSquareState.value.isLoadingGifts,
+                        userGold = voiceSquareState.value.userGold,
+                        countState = countState.value,
+                        onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hideGiftPanel },
+                        onSendGift = remember(voiceSquareViewModel) { voiceSquareViewModel::sendGift },
+                        onRecharge = remember(voiceSquareViewModel, navController) { VoiceActionLambda(3, voiceSquareViewModel, navController) }
+                    )
+                }
 
                 // 礼物动画
                 voiceSquareState.value.giftAnimationUrl?.let { animationUrl ->

@@ -6,6 +6,8 @@ import android.widget.Toast
 import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.EmptyView
+import app.ui.components.FullScreenSvgaPlayer
+import app.ui.components.GiftSelectorDialog
 import app.ui.components.LoadingView
 import app.ui.components.PullRefreshContainer
 import app.ui.components.TranslatableText
@@ -201,9 +203,7 @@ fun InteractiveMessageScreen(
                                     onAvatarClick = { onCopyClick(post.userId) },
                                     onPlayClick = { viewModel.togglePlayback(post.hdId, post.videoUrl) },
                                     onLikeClick = { viewModel.toggleLike(post.postId) },
-                                    // Held out until GiftSelectorDialog is in the build: the gift panel
-                                    // (viewModel.showGiftPanel(post), sendGift) opens from here.
-                                    onActionClick = {},
+                                    onActionClick = { viewModel.showGiftPanel(post) },
                                     onMoreClick = { viewModel.showPostMenu(post) },
                                     onTranslateClick = {
                                         if (post.contentType == 2) viewModel.translateVoice(post.hdId, post.videoUrl)
@@ -238,6 +238,21 @@ fun InteractiveMessageScreen(
                 },
                 onBlock = { viewModel.blockUser(post.userId) }
             )
+        }
+        if (state.showGiftPanel) {
+            GiftSelectorDialog(
+                giftList = state.giftList,
+                isLoadingGifts = state.isLoadingGifts,
+                userGold = state.userGold,
+                countState = state.currentLanguage,
+                onDismiss = { viewModel.hideGiftPanel() },
+                onSendGift = { gift, count -> viewModel.sendGift(gift, count) },
+                // The screen is given no wallet route, so recharging only closes the panel.
+                onRecharge = { viewModel.hideGiftPanel() },
+            )
+        }
+        state.giftAnimationUrl?.let { animationUrl ->
+            FullScreenSvgaPlayer(svgaUrl = animationUrl, onError = { viewModel.clearGiftAnimation() })
         }
     }
     // Placed outside the column so the dialog is not affected by the list layout. A single tapped

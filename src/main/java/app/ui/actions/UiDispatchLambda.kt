@@ -39,7 +39,7 @@ import com.ixvera.globalchat.navigation.AppRoutes
 import com.ixvera.globalchat.navigation.ChatRouteContent
 import com.ixvera.globalchat.navigation.AboutUsRoute
 import com.ixvera.globalchat.navigation.SystemMessageRoute
-// import com.ixvera.globalchat.navigation.CertificationTypeSelectRoute
+import com.ixvera.globalchat.navigation.CertificationTypeSelectRoute
 import com.ixvera.globalchat.navigation.CertInfoRoute
 import com.ixvera.globalchat.navigation.InteractiveMessageRoute
 // import com.ixvera.globalchat.navigation.CertificationPhotoUploadRoute
@@ -51,7 +51,7 @@ import com.ixvera.globalchat.navigation.UnmatchDestination
 import com.ixvera.globalchat.navigation.LoginDestination
 import com.ixvera.globalchat.navigation.TeenModeAgreementDestination
 import com.ixvera.globalchat.navigation.WeldeLiaDestination
-// import com.ixvera.globalchat.navigation.CertificationReviewDestination
+import com.ixvera.globalchat.navigation.CertificationReviewDestination
 import com.ixvera.globalchat.navigation.HomeDestination
 import com.ixvera.globalchat.navigation.FilterDestination
 import com.ixvera.globalchat.navigation.SignInRoute
@@ -80,7 +80,7 @@ import com.ixvera.globalchat.navigation.PointsScreenDestination
 import com.ixvera.globalchat.navigation.FeedbackScreenDestination
 import com.ixvera.globalchat.navigation.PointsDetailScreenDestination
 import com.ixvera.globalchat.navigation.FeedbackRecordScreenDestination
-// import com.ixvera.globalchat.navigation.PointsMallRoute
+import com.ixvera.globalchat.navigation.PointsMallRoute
 import com.ixvera.globalchat.navigation.ReportRoute
 import com.ixvera.globalchat.navigation.BindPhoneRouteContent
 import com.ixvera.globalchat.navigation.GoldDetailRoute
@@ -259,7 +259,7 @@ class UiDispatchLambda : (Any?) -> Any? {
             }
 
             4 -> {
-                // Held out until PointsMallScreen is in the build.
+                // Held out: GridItemContent, GridItemKeyLambda and NullKeyLambda exist nowhere.
 //                // This follows branch 0 for a grid: count and content both use the mallItems list
 //                // read here. No loading item is appended in this branch, so an empty list produces
 //                // an empty grid.
@@ -410,14 +410,13 @@ class UiDispatchLambda : (Any?) -> Any? {
                     // missing. If the class exists but has no addDomesticCertificationRoutes with
                     // these parameters, the NoSuchMethodException handler below does nothing, and
                     // none of these routes are added by this call.
-                    // Held out until CertificationTypeSelectScreen is in the build.
-                    // builder.composable(
-                    //     route = AppRoutes.CERTIFICATION_TYPE_SELECT_ROUTES.destination.route,
-                    // ) { entry ->
-                    //     val destination = remember(navController) { CertificationTypeSelectRoute(navController) }
-                    //     destination.invoke(this, entry)
-                    // }
-                    // Held out until CertificationPhotoUploadScreen is in the build.
+                    builder.composable(
+                        route = AppRoutes.CERTIFICATION_TYPE_SELECT_ROUTES.destination.route,
+                    ) { entry ->
+                        val destination = remember(navController) { CertificationTypeSelectRoute(navController) }
+                        destination.invoke(this, entry)
+                    }
+                    // Held out: CertificationPhotoUploadRoute is not in the build (see the README).
                     // builder.composable(
                     //     route = AppRoutes.CERTIFICATION_PHOTO_UPLOAD_ROUTES.destination.route,
                     //     arguments = listOf(
@@ -430,7 +429,7 @@ class UiDispatchLambda : (Any?) -> Any? {
                     //     val destination = remember(navController) { CertificationPhotoUploadRoute(navController) }
                     //     destination.invoke(this, entry)
                     // }
-                    // Held out until CertificationInfoInputScreen is in the build.
+                    // Held out: CertificationInfoInputRoute is not in the build (see the README).
                     // builder.composable(
                     //     route = AppRoutes.CERTIFICATION_INFO_INPUT_ROUTES.destination.route,
                     //     arguments = listOf(
@@ -443,20 +442,19 @@ class UiDispatchLambda : (Any?) -> Any? {
                     //     val destination = remember(navController) { CertificationInfoInputRoute(navController) }
                     //     destination.invoke(this, entry)
                     // }
-                    // Held out until CertificationReviewScreen is in the build.
-                    // builder.composable(
-                    //     route = AppRoutes.CERTIFICATION_REVIEW_ROUTES.destination.route,
-                    //     arguments = listOf(
-                    //         navArgument(
-                    //             name = "certType",
-                    //             builder = { type = NavType.StringType; defaultValue = "idcard" },
-                    //         ),
-                    //     ),
-                    // ) { entry ->
-                    //     val destination = remember(navController) { CertificationReviewDestination(navController) }
-                    //     destination.invoke(this, entry)
-                    // }
-                    // Held out until CertificationReviewManualScreen is in the build.
+                    builder.composable(
+                        route = AppRoutes.CERTIFICATION_REVIEW_ROUTES.destination.route,
+                        arguments = listOf(
+                            navArgument(
+                                name = "certType",
+                                builder = { type = NavType.StringType; defaultValue = "idcard" },
+                            ),
+                        ),
+                    ) { entry ->
+                        val destination = remember(navController) { CertificationReviewDestination(navController) }
+                        destination.invoke(this, entry)
+                    }
+                    // Held out: CertificationReviewManualDestination is not in the build (see the README).
                     // builder.composable(
                     //     route = AppRoutes.CERTIFICATION_REVIEW_MANUAL_ROUTES.destination.route,
                     //     arguments = listOf(
@@ -569,23 +567,22 @@ class UiDispatchLambda : (Any?) -> Any? {
                     // route. Any other reflective failure, including an exception thrown by the
                     // target itself, is rethrown, so it is never treated as an absent route.
                     if (e !is ClassNotFoundException && e !is NoSuchMethodException) throw e
-                    // Held out until PointsMallScreen is in the build.
-                    // builder.composable(
-                    //     route = AppRoutes.POINTS_MALL_ROUTES.destination.route,
-                    //     arguments = listOf(
-                    //         navArgument(
-                    //             name = "withdrawablePoints",
-                    //             builder = { type = NavType.StringType },
-                    //         ),
-                    //         navArgument(
-                    //             name = "frozenPoints",
-                    //             builder = { type = NavType.StringType },
-                    //         ),
-                    //     ),
-                    // ) { entry ->
-                    //     val destination = remember(navController) { PointsMallRoute(navController) }
-                    //     destination.invoke(this, entry)
-                    // }
+                    builder.composable(
+                        route = AppRoutes.POINTS_MALL_ROUTES.destination.route,
+                        arguments = listOf(
+                            navArgument(
+                                name = "withdrawablePoints",
+                                builder = { type = NavType.StringType },
+                            ),
+                            navArgument(
+                                name = "frozenPoints",
+                                builder = { type = NavType.StringType },
+                            ),
+                        ),
+                    ) { entry ->
+                        val destination = remember(navController) { PointsMallRoute(navController) }
+                        destination.invoke(this, entry)
+                    }
                 }
                 // No fallback is registered for this lookup. When the class or the method is
                 // absent, both handlers are empty and this call adds no payment route to the

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.nav.routes.AuthNavigator
 import app.nav.routes.CommentAndProfileNav
-// import app.nav.routes.PrivacyNavigator
+import app.nav.routes.PrivacyNavigator
 import app.nav.routes.ProfileNav
 import app.weldelia.ui.WeldeLiaDetailScreen
 
@@ -40,11 +40,9 @@ class WeldeLiaDetailDestination(
         val navigateToCommentList = remember(controller) {
             CommentAndProfileNav(controller, 1)
         }
-        // Held out until the report screen (FeedbackRoute) is in the build.
-        // val navigateToPostDetail = remember(controller) {
-        //     PrivacyNavigator(controller, 7)
-        // }
-        val navigateToPostDetail: (() -> Unit)? = null
+        val navigateToPostDetail = remember(controller) {
+            PrivacyNavigator(controller, 7)
+        }
 
         // shouldFocusInput is false when the flag or the whole arguments bundle is absent.
         WeldeLiaDetailScreen(
