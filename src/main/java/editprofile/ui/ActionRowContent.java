@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reruns ShowRecordButton with the captured state and callbacks.
+ * Reruns RecordButton with the captured state and callbacks.
  */
 public final class ActionRowContent implements Function2 {
     public final boolean enabled;
@@ -34,8 +34,9 @@ public final class ActionRowContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedFlagsToken) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedFlagsToken).intValue();
-        // value and max are passed through unchecked, and nothing here keeps value within max.
+        // value is the recorded seconds and max the language of the labels.
         // onPrimary and onSecondary share a type, so swapping them still compiles.
-        return EditProfileScreenKt.ShowRecordButton(this.enabled, this.value, this.max, this.onPrimary, this.onSecondary, this.modifier, composer, this.changedFlags, this.defaultFlags);
+        EditProfileScreenKt.RecordButton(this.enabled, this.value, this.max, this.onPrimary, this.onSecondary, this.modifier, composer, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

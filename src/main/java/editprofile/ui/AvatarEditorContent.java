@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
- * Reruns ShowAvatarAndPhotosSection with the captured avatar, texts, lists and callbacks.
+ * Reruns AvatarAndPhotosSection with the captured avatar, texts, lists and callbacks.
  */
 public final class AvatarEditorContent implements Function2 {
     public final Uri avatarUri;
@@ -47,6 +47,7 @@ public final class AvatarEditorContent implements Function2 {
         // Unlike the sibling classes, changedFlags comes before the composer here and only
         // defaultFlags follows it. items and selections are both raw Lists, so swapping them still
         // compiles.
-        return EditProfileScreenKt.ShowAvatarAndPhotosSection(this.avatarUri, this.nickname, this.bio, this.items, this.selections, this.onSelect, this.onDismiss, this.onConfirm, this.content, this.changedFlags, composer, this.defaultFlags);
+        EditProfileScreenKt.AvatarAndPhotosSection(this.avatarUri, this.nickname, this.bio, this.items, this.selections, this.onSelect, this.onDismiss, this.onConfirm, this.content, this.changedFlags, composer, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

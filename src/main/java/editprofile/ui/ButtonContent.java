@@ -5,8 +5,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import app.improve.basicinfo.ImproveVoiceScreenKt;
+
 /**
- * Reruns ShowVoicePlayer with the captured label, icon, enabled state, alpha and two callbacks.
+ * Reruns VoicePlayer with the captured label, icon, enabled state, alpha and two callbacks.
  */
 public final class ButtonContent implements Function2 {
     public final String label;
@@ -33,6 +35,7 @@ public final class ButtonContent implements Function2 {
         ((Integer) changedFlagsToken).intValue();
         // This callee takes only changedFlags after the composer. Unlike most sibling classes,
         // there is no defaultFlags here.
-        return EditProfileScreenKt.ShowVoicePlayer(this.label, this.iconRes, this.enabled, this.alpha, this.onClick, this.onLongClick, composer, this.changedFlags);
+        ImproveVoiceScreenKt.VoicePlayer(this.label, this.iconRes, this.enabled, this.alpha, this.onClick, this.onLongClick, composer, this.changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,8 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
+import app.improve.basicinfo.ImproveAvatarScreenKt;
+
 /**
- * Reruns ShowSystemAvatarDialog with the captured choices and callbacks.
+ * Reruns SystemAvatarDialog with the captured choices and callbacks.
  */
 public final class ChoiceListContent implements Function2 {
     public final List items;
@@ -32,6 +34,7 @@ public final class ChoiceListContent implements Function2 {
         ((Integer) changedFlagsToken).intValue();
         // onSelect is a one-argument callback and onDismiss a no-argument one. The second invoke
         // argument is unboxed and dropped.
-        return EditProfileScreenKt.ShowSystemAvatarDialog(this.items, this.enabled, this.onSelect, this.onDismiss, composer, this.changedFlags);
+        ImproveAvatarScreenKt.SystemAvatarDialog(this.items, this.enabled, this.onSelect, this.onDismiss, composer, this.changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

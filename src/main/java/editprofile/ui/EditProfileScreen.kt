@@ -25,7 +25,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -40,9 +39,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.improve.basicinfo.SystemAvatarDialog
+import app.improve.basicinfo.VoicePlayer
 import app.ui.browse.CommonTopBar
 import coil.compose.AsyncImage
 import com.ixvera.globalchat.R
@@ -102,121 +104,62 @@ fun EditProfileScreen(
                     .verticalScroll(rememberScrollState())
                     .padding(16.dp)
             ) {
-                // Avatar: a newly picked image first, then a chosen system avatar, then the saved one.
-                SectionTitle(text(R.string.edit_profile_avatar))
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    AsyncImage(
-                        model = state.avatarUri ?: state.selectedSystemAvatarUrl ?: state.userDetails?.avatar,
-                        contentDescription = text(R.string.edit_profile_avatar),
-                        placeholder = painterResource(R.mipmap.ava_default),
-                        error = painterResource(R.mipmap.ava_default),
-                        modifier = Modifier
-                            .size(72.dp)
-                            .clip(CircleShape)
-                            .clickable { avatarPicker.launch("image/*") },
-                        contentScale = ContentScale.Crop
-                    )
-                    Spacer(Modifier.size(16.dp))
-                    Text(
-                        text = text(R.string.edit_profile_system_avatar),
-                        color = Color(0xFFF58B2D),
-                        fontSize = 14.sp,
-                        modifier = Modifier.clickable { EditProfileAction(viewModel, 1).invoke() }
-                    )
-                }
-
-                // Home photos: tapping a new photo removes it; the last cell adds more.
-                SectionTitle(text(R.string.edit_profile_photos))
-                val photos = state.userDetails?.photos.orEmpty()
                 val removePhoto = remember(viewModel) { EditProfileHandler(viewModel, 1) }
-                LazyVerticalGrid(
-                    columns = GridCells.Fixed(4),
-                    modifier = Modifier.fillMaxWidth().heightIn(max = 400.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                    userScrollEnabled = false
-                ) {
-                    items(photos.size) { index -> ImageGridItem(photos) {}.invoke(this, index) }
-                    val newPhotos = state.homePhotoUris.map { it.toString() }
-                    items(newPhotos.size) { index ->
-                        ImageGridItem(newPhotos) { removePhoto(index) }.invoke(this, index)
-                    }
-                    item {
-                        Box(
-                            modifier = Modifier
-                                .size(72.dp)
-                                .clip(RoundedCornerShape(8.dp))
-                                .background(Color.White)
-                                .clickable { photoPicker.launch("image/*") },
-                            contentAlignment = Alignment.Center
-                        ) {
-                            Image(painter = painterResource(R.mipmap.icon_jia), contentDescription = text(R.string.edit_profile_add_photo), modifier = Modifier.size(24.dp))
-                        }
-                    }
-                }
+                AvatarAndPhotosSection(
+                    state.avatarUri,
+                    state.selectedSystemAvatarUrl,
+                    state.userDetails?.avatar,
+                    state.userDetails?.photos.orEmpty(),
+                    state.homePhotoUris,
+                    { avatarPicker.launch("image/*") },
+                    { EditProfileAction(viewModel, 1).invoke() },
+                    { photoPicker.launch("image/*") },
+                    removePhoto,
+                    language
+                )
 
                 // Nickname, edited on the basic info page.
                 SectionTitle(text(R.string.edit_profile_nickname))
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clip(RoundedCornerShape(8.dp))
-                        .background(Color.White)
-                        .clickable(onClick = onNavigateToEditBasicInfo)
-                        .padding(16.dp),
-                    horizontalArrangement = Arrangement.SpaceBetween
-                ) {
-                    Text(text = state.userDetails?.nickName ?: "", color = Color(0xFF333333), fontSize = 16.sp)
-                    Text(text = text(R.string.edit_profile_basic_info), color = Color(0xFF999999), fontSize = 14.sp)
-                }
-
-                // Voice introduction.
-                SectionTitle(text(R.string.edit_profile_voice))
-                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                    when {
-                        state.isRecording -> VoiceAction(text(R.string.edit_profile_voice_stop) + " ${state.recordingSeconds}s") { viewModel.stopRecording() }
-                        else -> VoiceAction(text(R.string.edit_profile_voice_record)) { recordPermission.launch(Manifest.permission.RECORD_AUDIO) }
-                    }
-                    if (state.hasRecording && !state.isRecording) {
-                        VoiceAction(text(if (state.isPlaying) R.string.edit_profile_voice_stop else R.string.edit_profile_voice_play)) { viewModel.togglePlayback() }
-                        VoiceAction(text(R.string.edit_profile_voice_delete)) { viewModel.deleteRecording() }
+                Card(Modifier.fillMaxWidth()) {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable(onClick = onNavigateToEditBasicInfo)
+                            .padding(16.dp),
+                        horizontalArrangement = Arrangement.SpaceBetween
+                    ) {
+                        Text(text = state.userDetails?.nickName ?: "", color = Color(0xFF333333), fontSize = 16.sp)
+                        Text(text = text(R.string.edit_profile_basic_info), color = Color(0xFF999999), fontSize = 14.sp)
                     }
                 }
 
-                // Introduction text.
-                SectionTitle(text(R.string.edit_profile_intro))
-                BasicTextField(
-                    value = state.introduction,
-                    onValueChange = { viewModel.updateIntroduction(it) },
-                    textStyle = TextStyle(color = Color(0xFF333333), fontSize = 15.sp),
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clip(RoundedCornerShape(8.dp))
-                        .background(Color.White)
-                        .padding(16.dp)
-                        .heightIn(min = 80.dp)
+                VoiceSection(
+                    state.isRecording,
+                    state.recordingSeconds,
+                    state.hasRecording,
+                    state.recordedDuration,
+                    state.isPlaying,
+                    state.playProgress,
+                    state.userDetails?.avatar,
+                    text(R.string.edit_profile_voice),
+                    { recordPermission.launch(Manifest.permission.RECORD_AUDIO) },
+                    { viewModel.stopRecording() },
+                    { viewModel.togglePlayback() },
+                    { viewModel.deleteRecording() },
+                    language
                 )
+
+                InputField(state.introduction, language) { viewModel.updateIntroduction(it) }
                 Spacer(Modifier.height(32.dp))
             }
         }
 
         if (state.showSystemAvatarDialog) {
-            AlertDialog(
-                onDismissRequest = { viewModel.hideSystemAvatarDialog() },
-                confirmButton = {},
-                title = { Text(text(R.string.edit_profile_system_avatar)) },
-                text = {
-                    if (state.isLoadingAvatars) {
-                        CircularProgressIndicator(color = Color(0xFFF58B2D))
-                    } else {
-                        val onSelect = remember(viewModel) { EditProfileHandler(viewModel, 0) }
-                        LazyVerticalGrid(columns = GridCells.Fixed(3), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                            items(state.systemAvatarList.size) { index ->
-                                ImageGridItem(state.systemAvatarList) { onSelect(it) }.invoke(this, index)
-                            }
-                        }
-                    }
-                }
+            SystemAvatarDialog(
+                state.systemAvatarList,
+                state.isLoadingAvatars,
+                onSelect = remember(viewModel) { EditProfileHandler(viewModel, 0) },
+                onDismiss = { viewModel.hideSystemAvatarDialog() }
             )
         }
 
@@ -225,6 +168,154 @@ fun EditProfileScreen(
                 CircularProgressIndicator(color = Color(0xFFF58B2D))
             }
         }
+    }
+}
+
+/**
+ * The avatar (a newly picked image first, then a chosen system avatar, then the saved one) and the
+ * home photos: the saved ones, then the new ones (tapping one removes it), then a cell that adds
+ * more.
+ */
+@Composable
+internal fun AvatarAndPhotosSection(
+    avatarUri: Uri?,
+    systemAvatarUrl: String?,
+    savedAvatarUrl: String?,
+    photos: List<String>,
+    newPhotoUris: List<Uri>,
+    onPickAvatar: () -> Unit,
+    onSystemAvatar: () -> Unit,
+    onAddPhotos: () -> Unit,
+    onRemovePhoto: (Int) -> Unit,
+    language: Int
+) {
+    val context = LocalContext.current
+    fun text(id: Int) = StringResources.getString(context, id, language)
+
+    SectionTitle(text(R.string.edit_profile_avatar))
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        AsyncImage(
+            model = avatarUri ?: systemAvatarUrl ?: savedAvatarUrl,
+            contentDescription = text(R.string.edit_profile_avatar),
+            placeholder = painterResource(R.mipmap.ava_default),
+            error = painterResource(R.mipmap.ava_default),
+            modifier = Modifier
+                .size(72.dp)
+                .clip(CircleShape)
+                .clickable(onClick = onPickAvatar),
+            contentScale = ContentScale.Crop
+        )
+        Spacer(Modifier.size(16.dp))
+        Text(
+            text = text(R.string.edit_profile_system_avatar),
+            color = Color(0xFFF58B2D),
+            fontSize = 14.sp,
+            modifier = Modifier.clickable(onClick = onSystemAvatar)
+        )
+    }
+
+    SectionTitle(text(R.string.edit_profile_photos))
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(4),
+        modifier = Modifier.fillMaxWidth().heightIn(max = 400.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        userScrollEnabled = false
+    ) {
+        items(photos.size) { index -> ImageGridItem(photos) {}.invoke(this, index) }
+        val newPhotos = newPhotoUris.map { it.toString() }
+        items(newPhotos.size) { index ->
+            ImageGridItem(newPhotos) { onRemovePhoto(index) }.invoke(this, index)
+        }
+        item {
+            Box(
+                modifier = Modifier
+                    .size(72.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(Color.White)
+                    .clickable(onClick = onAddPhotos),
+                contentAlignment = Alignment.Center
+            ) {
+                Image(painter = painterResource(R.mipmap.icon_jia), contentDescription = text(R.string.edit_profile_add_photo), modifier = Modifier.size(24.dp))
+            }
+        }
+    }
+}
+
+/**
+ * The voice introduction under [title]: the record (or stop) button and, once a recording is made
+ * and not being redone, its player.
+ */
+@Composable
+internal fun VoiceSection(
+    isRecording: Boolean,
+    recordingSeconds: Int,
+    hasRecording: Boolean,
+    recordedDuration: Int,
+    isPlaying: Boolean,
+    playProgress: Float,
+    avatarUrl: String?,
+    title: String,
+    onStartRecording: () -> Unit,
+    onStopRecording: () -> Unit,
+    onTogglePlay: () -> Unit,
+    onDelete: () -> Unit,
+    language: Int
+) {
+    SectionTitle(title)
+    RecordButton(isRecording, recordingSeconds, language, onStartRecording, onStopRecording)
+    if (hasRecording && !isRecording) {
+        Spacer(Modifier.height(16.dp))
+        VoicePlayer(avatarUrl, recordedDuration, isPlaying, playProgress, onTogglePlay, onDelete)
+    }
+}
+
+/** Stops the recording, showing its seconds, while recording; starts one otherwise. */
+@Composable
+internal fun RecordButton(
+    isRecording: Boolean,
+    recordingSeconds: Int,
+    language: Int,
+    onStart: () -> Unit,
+    onStop: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val context = LocalContext.current
+    fun text(id: Int) = StringResources.getString(context, id, language)
+    when {
+        isRecording -> VoiceAction(text(R.string.edit_profile_voice_stop) + " ${recordingSeconds}s", modifier, onStop)
+        else -> VoiceAction(text(R.string.edit_profile_voice_record), modifier, onStart)
+    }
+}
+
+/** The introduction text under its title. */
+@Composable
+internal fun InputField(value: String, language: Int, onValueChange: (String) -> Unit) {
+    SectionTitle(StringResources.getString(LocalContext.current, R.string.edit_profile_intro, language))
+    Card(Modifier.fillMaxWidth()) {
+        BasicTextField(
+            value = value,
+            onValueChange = onValueChange,
+            textStyle = TextStyle(color = Color(0xFF333333), fontSize = 15.sp),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp)
+                .heightIn(min = 80.dp)
+        )
+    }
+}
+
+/** A [color] card with [cornerRadius] corners around [content]. */
+@JvmName("Card")
+@Composable
+internal fun Card(
+    modifier: Modifier = Modifier,
+    color: Color = Color.White,
+    cornerRadius: Dp = 8.dp,
+    content: @Composable () -> Unit
+) {
+    Box(modifier = modifier.clip(RoundedCornerShape(cornerRadius)).background(color)) {
+        content()
     }
 }
 
@@ -239,12 +330,12 @@ private fun SectionTitle(title: String) {
 }
 
 @Composable
-private fun VoiceAction(label: String, onClick: () -> Unit) {
+private fun VoiceAction(label: String, modifier: Modifier, onClick: () -> Unit) {
     Text(
         text = label,
         color = Color.White,
         fontSize = 14.sp,
-        modifier = Modifier
+        modifier = modifier
             .clip(RoundedCornerShape(18.dp))
             .background(Color(0xFFF58B2D))
             .clickable(onClick = onClick)

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reruns ShowCard with the captured card modifier, color, alpha and child content.
+ * Reruns Card with the captured card modifier, color, alpha and child content.
  */
 public final class ModifierContent implements Function2 {
     public final Modifier modifier;
@@ -30,6 +30,7 @@ public final class ModifierContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedFlagsToken).intValue();
         // color is a packed long and is passed through as is. Both flag ints follow the composer.
-        return EditProfileScreenKt.ShowCard(this.modifier, this.color, this.alpha, this.content, composer, this.changedFlags, this.defaultFlags);
+        EditProfileScreenKt.Card(this.modifier, this.color, this.alpha, this.content, composer, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reruns ShowVoiceSection with thirteen captured values plus the two flag ints.
+ * Reruns VoiceSection with thirteen captured values plus the two flag ints.
  */
 public final class SettingsFormContent implements Function2 {
     public final boolean checked;
@@ -50,6 +50,7 @@ public final class SettingsFormContent implements Function2 {
         // Several neighbours share a type: three booleans, four Function0 callbacks and two
         // Strings. A reordering here still compiles but sends values to the wrong parameter. The
         // composer sits between maxLines and changedFlags.
-        return EditProfileScreenKt.ShowVoiceSection(this.checked, this.titleRes, this.enabled, this.iconRes, this.selected, this.weight, this.title, this.subtitle, this.onClick, this.onLongClick, this.onDismiss, this.onConfirm, this.maxLines, composer, this.changedFlags, this.defaultFlags);
+        EditProfileScreenKt.VoiceSection(this.checked, this.titleRes, this.enabled, this.iconRes, this.selected, this.weight, this.title, this.subtitle, this.onClick, this.onLongClick, this.onDismiss, this.onConfirm, this.maxLines, composer, this.changedFlags, this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

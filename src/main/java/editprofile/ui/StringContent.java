@@ -36,9 +36,11 @@ public final class StringContent implements Function2 {
         ((Integer) changedFlagsToken).intValue();
         switch (this.kind) {
             case 0:
-                return EditProfileScreenKt.ShowInputField(this.text, this.resId, this.content, composer, this.changedFlags);
+                EditProfileScreenKt.InputField(this.text, this.resId, this.content, composer, this.changedFlags);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ZallaTiaScreenKt.updateSearchBar(this.text, this.resId, this.content, composer, this.changedFlags);
+                ZallaTiaScreenKt.SearchBar(this.text, this.resId, this.content, composer, this.changedFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ZallaTiaScreenKt")
+
 package zallatia.ui
 
 import androidx.compose.foundation.Image
@@ -319,7 +321,7 @@ fun ZallaTiaScreen(
  * 搜索栏：搜索图标 + 昵称输入框
  */
 @Composable
-private fun SearchBar(
+internal fun SearchBar(
     keyword: String,
     language: Int,
     onKeywordChange: (String) -> Unit

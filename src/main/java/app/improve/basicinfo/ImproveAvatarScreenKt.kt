@@ -382,7 +382,7 @@ private fun PhotoItem(
  * clickable absorbs taps so touches on the card do not reach the scrim.
  */
 @Composable
-private fun SystemAvatarDialog(systemAvatarList: List<String>, loading: Boolean, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
+internal fun SystemAvatarDialog(systemAvatarList: List<String>, loading: Boolean, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
     // The platform default width is turned off so the scrim Box can fill the whole screen rather
     // than a centered card width.
     Dialog(

@@ -288,7 +288,7 @@ private fun VoiceBar(
 }
 
 @Composable
-private fun VoicePlayer(
+internal fun VoicePlayer(
     avatarUrl: String?,
     duration: Int,
     isPlaying: Boolean,

@@ -57,14 +57,14 @@ fun RedPacketWithdrawDialog(
         ) {
             Text(text = item.name, fontSize = 18.sp, fontWeight = FontWeight.Bold, color = Color(0xFF333333))
             Text(text = stringResource(R.string.points_mall_cost, item.pointsNum), fontSize = 14.sp, color = Color(0xFFFF9A4D))
-            MethodRow(
-                name = stringResource(R.string.payment_alipay),
+            PaymentMethodOption(
+                method = 0,
                 account = if (detailData?.alipay == true) detailData.alipayName else stringResource(R.string.points_mall_not_bound),
                 selected = method == 0,
                 onClick = { method = 0 }
             )
-            MethodRow(
-                name = stringResource(R.string.payment_wechat),
+            PaymentMethodOption(
+                method = 1,
                 account = if (detailData?.wechat == true) detailData.wechatName else stringResource(R.string.points_mall_not_bound),
                 selected = method == 1,
                 onClick = { method = 1 }
@@ -89,8 +89,10 @@ fun RedPacketWithdrawDialog(
     }
 }
 
+/** Alipay ([method] 0) or WeChat (1), with its bound [account]. */
 @Composable
-private fun MethodRow(name: String, account: String, selected: Boolean, onClick: () -> Unit) {
+internal fun PaymentMethodOption(method: Int, account: String, selected: Boolean, onClick: () -> Unit) {
+    val name = stringResource(if (method == 1) R.string.payment_wechat else R.string.payment_alipay)
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for invokePaymentMethodOption. The constructor takes title before kind, but
- * invoke passes kind first. flags goes through unmodified, and the callee's result is returned.
+ * Restart callback for PaymentMethodOption. The constructor takes title before kind, but
+ * invoke passes kind first. flags goes through unmodified, and Unit is returned.
  */
 public final class TitledCardLambda implements Function2 {
 
@@ -33,7 +33,8 @@ public final class TitledCardLambda implements Function2 {
     public final Object invoke(Object p1Obj, Object p2Obj) {
         Composer p1 = (Composer) p1Obj;
         ((Integer) p2Obj).getClass();
-        return WalletDialogsKt.invokePaymentMethodOption(this.kind, this.title, this.enabled, this.onClick, p1, this.flags);
+        RedPacketWithdrawDialogKt.PaymentMethodOption(this.kind, this.title, this.enabled, this.onClick, p1, this.flags);
+        return kotlin.Unit.INSTANCE;
     }
 
 }
