@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.improve.basicinfo.ImproveVoiceScreenKt;
 
 /**
- * Reruns VoicePlayer with the captured label, icon, enabled state, alpha and two callbacks.
+ * Reruns VoicePlayer with the captured avatar URL, duration, playing state, progress and two callbacks.
  */
 public final class ButtonContent implements Function2 {
     public final String label;

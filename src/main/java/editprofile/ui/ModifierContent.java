@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reruns Card with the captured card modifier, color, alpha and child content.
+ * Reruns Card with the captured card modifier, color, corner radius and child content.
  */
 public final class ModifierContent implements Function2 {
     public final Modifier modifier;
