@@ -6,8 +6,6 @@ import android.widget.Toast
 import localization.StringResources
 import app.ui.browse.CommonTopBar
 import app.ui.components.EmptyView
-import app.ui.components.FullScreenSvgaPlayer
-import app.ui.components.GiftSelectorDialog
 import app.ui.components.LoadingView
 import app.ui.components.PullRefreshContainer
 import app.ui.components.TranslatableText
@@ -203,7 +201,9 @@ fun InteractiveMessageScreen(
                                     onAvatarClick = { onCopyClick(post.userId) },
                                     onPlayClick = { viewModel.togglePlayback(post.hdId, post.videoUrl) },
                                     onLikeClick = { viewModel.toggleLike(post.postId) },
-                                    onActionClick = { viewModel.showGiftPanel(post) },
+                                    // InteractiveMessageItem draws no control for this callback, and
+                                    // the view model has no onActionClick.
+                                    onActionClick = {},
                                     onMoreClick = { viewModel.showPostMenu(post) },
                                     onTranslateClick = {
                                         if (post.contentType == 2) viewModel.translateVoice(post.hdId, post.videoUrl)
@@ -238,21 +238,6 @@ fun InteractiveMessageScreen(
                 },
                 onBlock = { viewModel.blockUser(post.userId) }
             )
-        }
-        if (state.showGiftPanel) {
-            GiftSelectorDialog(
-                giftList = state.giftList,
-                isLoadingGifts = state.isLoadingGifts,
-                userGold = state.userGold,
-                countState = state.currentLanguage,
-                onDismiss = { viewModel.hideGiftPanel() },
-                onSendGift = { gift, count -> viewModel.sendGift(gift, count) },
-                // The screen is given no wallet route, so recharging only closes the panel.
-                onRecharge = { viewModel.hideGiftPanel() },
-            )
-        }
-        state.giftAnimationUrl?.let { animationUrl ->
-            FullScreenSvgaPlayer(svgaUrl = animationUrl, onError = { viewModel.clearGiftAnimation() })
         }
     }
     // Placed outside the column so the dialog is not affected by the list layout. A single tapped

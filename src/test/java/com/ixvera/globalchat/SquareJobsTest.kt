@@ -3,6 +3,7 @@ package com.ixvera.globalchat
 import androidx.lifecycle.ViewModelProvider
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.start.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,6 +99,24 @@ class SquareJobsTest : AppTestBase() {
         square.deletePost(post.id)
         assertTrue("refused", app.waitUntil { square.uiState.value.errorMessage == "You can only delete your own posts" })
         assertTrue("still there", synchronized(server.state) { post in server.state.posts })
+    }
+
+    @Test
+    fun aGiftOnAPostInTheFeedCostsGold() {
+        val me = account("13800000126", "secret123").apply { gold = 100.0 }
+        val author = server.addUser("Hedy", 2, "1992-07-07")
+        val post = post(author, "Gift me")
+        startOnSquare("13800000126")
+        assertShows("Gift me")
+        // The gift icon shows only a count, which the like and comment counts share.
+        val square = ViewModelProvider(app.activity)[VoiceSquareViewModel::class.java]
+        assertTrue("loaded", app.waitUntil { square.uiState.value.posts.isNotEmpty() })
+        square.showGiftPanel(square.uiState.value.posts.first { it.postId == post.id })
+        assertShows("Gold: 100")
+        app.tap("Rose")
+        app.tap("Send")
+        assertTrue("sent", app.waitUntil { synchronized(server.state) { server.state.sentGifts.any { it.fromId == me.id && it.toId == author } } })
+        assertEquals(90.0, me.gold, 0.0)
     }
 
     /** A text post by [userId], as if she had published it. */
