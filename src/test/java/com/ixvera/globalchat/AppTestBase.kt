@@ -78,13 +78,16 @@ abstract class AppTestBase {
      * registers it.
      */
     fun navigate(route: String) {
+        navController().navigate(route)
+        app.advance(300)
+    }
+
+    fun navController(): NavHostController {
         val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
             .get(app.activity.lifecycle) as SafeIterableMap<*, *>
-        val controller = observers.firstNotNullOf { (observer, _) ->
+        return observers.firstNotNullOf { (observer, _) ->
             observer!!.javaClass.declaredFields.firstNotNullOfOrNull { f -> f.isAccessible = true; f.get(observer) as? NavHostController }
         }
-        controller.navigate(route)
-        app.advance(300)
     }
 
     fun assertShows(text: String, timeoutMs: Long = 10_000) {

@@ -2,6 +2,7 @@ package com.ixvera.globalchat
 
 import androidx.lifecycle.ViewModelProvider
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
+import com.ixvera.globalchat.navigation.AppRoutes
 import com.ixvera.globalchat.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,8 +109,9 @@ class SquareJobsTest : AppTestBase() {
         val post = post(author, "Gift me")
         startOnSquare("13800000126")
         assertShows("Gift me")
-        // The gift icon shows only a count, which the like and comment counts share.
-        val square = ViewModelProvider(app.activity)[VoiceSquareViewModel::class.java]
+        // The gift icon shows only a count, which the like and comment counts share; the feed's
+        // view model belongs to Home's back stack entry.
+        val square = ViewModelProvider(navController().getBackStackEntry(AppRoutes.Home.route))[VoiceSquareViewModel::class.java]
         assertTrue("loaded", app.waitUntil { square.uiState.value.posts.isNotEmpty() })
         square.showGiftPanel(square.uiState.value.posts.first { it.postId == post.id })
         assertShows("Gold: 100")
