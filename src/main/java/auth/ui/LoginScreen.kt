@@ -3,6 +3,7 @@
 package auth.ui
 
 import android.app.Activity
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -25,11 +27,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -39,6 +45,7 @@ import app.auth.components.AuthFooterLinks
 import app.auth.components.CaptchaTextField
 import app.auth.components.PasswordTextField
 import app.auth.components.PhoneTextField
+import app.ui.components.LanguageSelectionDialog
 import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.auth.viewmodel.LoginViewModel
 import com.ixvera.globalchat.feature.auth.viewmodel.VerifyMode
@@ -97,6 +104,7 @@ fun LoginScreen(
     }
 
     val onPasswordChange = remember(viewModel) { LoginFieldSetter(viewModel, 0) }
+    var showLanguageDialog by remember { mutableStateOf(false) }
 
     Column(
         modifier = Modifier
@@ -105,7 +113,15 @@ fun LoginScreen(
             .verticalScroll(rememberScrollState())
             .padding(horizontal = 24.dp),
     ) {
-        Spacer(modifier = Modifier.height(80.dp))
+        // The language choice, as on the register and forgot-password screens.
+        Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.End) {
+            Image(
+                painter = painterResource(id = R.drawable.icon_yuyanshezhi),
+                contentDescription = StringResources.getString(context, R.string.login_select_language, language),
+                modifier = Modifier.size(24.dp).clickable { showLanguageDialog = true },
+            )
+        }
+        Spacer(modifier = Modifier.height(40.dp))
         Text(
             text = StringResources.getString(context, R.string.login_welcome_hi, language),
             color = Color(0xFF333333),
@@ -210,6 +226,14 @@ fun LoginScreen(
         // WeChat and Alipay login.
         ActualSocialButtons(viewModel, context, language)
         Spacer(modifier = Modifier.height(24.dp))
+    }
+
+    if (showLanguageDialog) {
+        LanguageSelectionDialog(
+            currentLanguageCode = language,
+            onLanguageSelected = { viewModel.setLanguage(it) },
+            onDismiss = { showLanguageDialog = false },
+        )
     }
 
     if (uiState.showPrivacyDialog) {

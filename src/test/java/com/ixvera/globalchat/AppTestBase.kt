@@ -10,8 +10,10 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavHostController
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.start.AppDriver
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import server.Account
@@ -41,6 +43,10 @@ abstract class AppTestBase {
     /** The app's own PreferencesManager (one DataStore per file: a second instance would clash). */
     val preferences: PreferencesManager
         get() = (RuntimeEnvironment.getApplication() as GlobalChatApp).preferencesManager
+
+    /** The tests read English texts: English is stored as the app's language, as its choice does. */
+    @Before
+    fun chooseEnglish() = runBlocking { preferences.setIntPreference(1) }
 
     @After
     fun closeApp() {

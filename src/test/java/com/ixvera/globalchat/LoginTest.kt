@@ -1,6 +1,7 @@
 package com.ixvera.globalchat
 
 import com.ixvera.globalchat.start.AppDriver
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: logging in with a phone and password, and the messages of a bad login. */
+/** J3: logging in with a phone and password, the messages of a bad login, and the language choice. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTestBase() {
 
@@ -43,5 +44,19 @@ class LoginTest : AppTestBase() {
         assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast() == "Incorrect password" })
         assertFalse(runBlocking { app.activity.preferencesManager.isLoggedIn() })
         assertEquals(true, app.hasText("Hi, welcome"))
+    }
+
+    @Test
+    fun languageChosenOnTheLoginScreenShowsItsTexts() {
+        app = AppDriver().launch()
+        assertShows("Agree")
+        app.tap("Agree")
+        app.advance(300)
+        app.tap("Select language")
+        app.advance(300)
+        app.scrollDown() // the wheel's last entry, O'zbek
+        app.tap("OK")
+        assertShows("Salom, xush kelibsiz")
+        assertEquals(5, runBlocking { app.activity.preferencesManager.flagsFlow.first() })
     }
 }
