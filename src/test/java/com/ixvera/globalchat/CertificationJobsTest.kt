@@ -60,9 +60,11 @@ class CertificationJobsTest : AppTestBase() {
         app.tap("Confirm")
         assertTrue("review: ${app.texts()} ${app.toast()}", app.waitUntil(10_000) { app.hasText("Your certificate details are used only to certify your real name and are kept private.") })
         assertEquals(1, synchronized(server.state) { me.realNameStatus })
-        val photos = synchronized(server.state) { listOf(me.certification["portraitImg"], me.certification["nationalImg"]) }
-        val stored = synchronized(server.state) { server.state.objects.files.keys.toList() }
-        assertTrue("photos $photos in the store $stored", photos.all { url -> url != null && stored.any { url.endsWith(it.substringAfter('/')) } })
+        // Each side is stored under its own name and submitted in its own slot.
+        val stored = synchronized(server.state) {
+            listOf(me.certification["portraitImg"], me.certification["nationalImg"]).map { url -> server.state.objects.files.entries.firstOrNull { url!!.endsWith(it.key.substringAfter('/')) }?.value?.bytes?.toList() }
+        }
+        assertEquals(listOf(listOf<Byte>(1, 2, 3), listOf<Byte>(4, 5, 6)), stored)
     }
 
     @Test

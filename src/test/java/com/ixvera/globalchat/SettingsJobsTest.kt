@@ -1,11 +1,17 @@
 package com.ixvera.globalchat
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J55–J62: privacy switches, blacklist, teen mode, feedback and its records, the help center.
@@ -75,8 +81,18 @@ class SettingsJobsTest : AppTestBase() {
         startOnSettings("13800000203")
         openFeedback()
         app.type("Describe the problem", "Voice lags")
+        // Two pictures picked together are stored as two objects.
+        app.tap("+")
+        val pics = listOf<Byte>(1, 2).map { Uri.fromFile(File(app.activity.cacheDir, "p$it.jpg").apply { writeBytes(byteArrayOf(it)) }) }
+        shadowOf(app.activity).receiveResult(shadowOf(app.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().apply { clipData = ClipData.newRawUri(null, pics[0]).apply { addItem(ClipData.Item(pics[1])) } })
+        app.advance(200)
         app.tap("Submit")
         assertTrue("stored", app.waitUntil { synchronized(server.state) { me.feedbacks.size == 1 } })
+        val stored = synchronized(server.state) {
+            me.feedbacks[0].imgUrl.split(",").map { url -> server.state.objects.files.entries.firstOrNull { url.endsWith(it.key.substringAfter('/')) }?.value?.bytes?.toList() }
+        }
+        assertEquals(listOf(listOf<Byte>(1), listOf<Byte>(2)), stored)
         assertShows("How do I block someone?")
         app.tap("Feedback")
         assertShows("Records")

@@ -35,8 +35,7 @@ class FileUploadManager(private val context: Context) {
                     onFailed("File does not exist")
                     return
                 }
-                // The key is "<folder>/<yyyy-MM-dd>/<millis>.<ext>", so two files uploaded in the
-                // same millisecond with the same extension get the same key.
+                // The key is "<folder>/<yyyy-MM-dd>/<millis>-<uuid>.<ext>", one per upload.
                 val objectKey = buildObjectKey(file.name, fileType)
                 val request = PutObjectRequest(
                     OssHolder.config?.bucket ?: error("OSS配置未初始化"),
@@ -92,7 +91,7 @@ class FileUploadManager(private val context: Context) {
             val timestamp = System.currentTimeMillis()
             // Names without a dot get the "jpg" extension.
             val ext = originalName.substringAfterLast('.', "jpg")
-            return "${type.folder}/$date/$timestamp.$ext"
+            return "${type.folder}/$date/$timestamp-${java.util.UUID.randomUUID()}.$ext"
         }
     }
 
@@ -196,8 +195,8 @@ class FileUploadManager(private val context: Context) {
         // An empty list succeeds immediately with no URLs.
         if (uris.isEmpty()) { onAllSuccess(emptyList()); return }
 
-        val results = kotlin.collections.mutableListOf<String?>()
-        var done = 0
+        val results = arrayOfNulls<String>(uris.size)
+        val done = java.util.concurrent.atomic.AtomicInteger()
         var failed = false
 
         // All uploads are started one after another without waiting. The failed flag only skips
@@ -211,10 +210,10 @@ class FileUploadManager(private val context: Context) {
                 fileType = fileType,            // 默认图片；如需区分，按 uri 判断类型
                 onProgress = null,            // 多文件不逐个回调，统一在上层
                 onUploaded = { url ->
-                    results.add(url)
-                    done++
-                    onTotal?.invoke(done, uris.size)
-                    if (done == uris.size) onAllSuccess(results.filterNotNull())
+                    results[index] = url
+                    val count = done.incrementAndGet()
+                    onTotal?.invoke(count, uris.size)
+                    if (count == uris.size) onAllSuccess(results.filterNotNull())
                 },
                 onFailed = { err ->
                     if (!failed) {
