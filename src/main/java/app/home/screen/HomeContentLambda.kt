@@ -117,9 +117,10 @@ class HomeContentLambda(
                     MineScreen(
                         model = mineViewModel,
                         onAvatarClick = { controller.navigate(AppRoutes.EditProfile.route) },
-                        onRealNameClick = { auditStatus, _, _ ->
-                            // Not yet certified, or rejected: start over; otherwise show the record.
-                            val route = if (auditStatus == 0 || auditStatus == 3) AppRoutes.CertificationTypeSelect.route else AppRoutes.CertInfo.route
+                        onRealNameClick = { auditStatus, _, realType ->
+                            // Not yet certified, or rejected: start over; otherwise the review page of the certificate type (realType 1 to 4).
+                            val route = if (auditStatus == 0 || auditStatus == 3) AppRoutes.CertificationTypeSelect.route
+                                else "certification_review_manual/" + listOf("idcard", "passport", "residence", "hkmacaopass").getOrElse(realType - 1) { "idcard" }
                             controller.navigate(route)
                         },
                         onSettingsClick = { controller.navigate(AppRoutes.Settings.route) },

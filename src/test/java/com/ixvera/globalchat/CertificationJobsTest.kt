@@ -82,6 +82,13 @@ class CertificationJobsTest : AppTestBase() {
         assertShows("E12345678")
         assertEquals(1, synchronized(server.state) { me.realNameStatus })
         assertEquals("E12345678", synchronized(server.state) { me.certification["cardNum"] })
+
+        // Mine's real-name row opens this review page again.
+        app.tap("Back")
+        assertTrue("on Mine: ${app.texts()}", app.waitUntil { app.hasText("Real-name certification") && app.hasText("Under review") && !app.hasText("E12345678") })
+        app.tap("Real-name certification")
+        assertShows("E12345678")
+        assertShows("Passport")
     }
 
     @Test

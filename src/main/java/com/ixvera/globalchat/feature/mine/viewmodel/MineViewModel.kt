@@ -50,7 +50,7 @@ class MineViewModel @Inject constructor(
         viewModelScope.launch { visitorRefreshManager.refreshFlow.collect { loadUserInfo() } }
     }
 
-    /** Loads the user details, the post history, the wallet balances and the unread counts. */
+    /** Loads the user details, the certificate type, the post history, the wallet balances and the unread counts. */
     fun loadUserInfo() {
         viewModelScope.launch {
             userRepository.getUserDetails().collect { result ->
@@ -87,6 +87,11 @@ class MineViewModel @Inject constructor(
                     }
                     is Resource.Loading -> {}
                 }
+            }
+        }
+        viewModelScope.launch {
+            authRepository.getCertificationInfo().collect { result ->
+                if (result is Resource.Success) _uiState.update { it.copy(certificationType = result.data.certificationType, realType = result.data.realType) }
             }
         }
         viewModelScope.launch {
