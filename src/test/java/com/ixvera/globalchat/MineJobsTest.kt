@@ -1,5 +1,8 @@
 package com.ixvera.globalchat
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -10,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixvera.globalchat.start.AppDriver
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J36–J40: the Mine tab with the user's counters, saving the invite card, the nickname edited on
- * the basic info page, and the daily check-in.
+ * J36–J40: the Mine tab with the user's counters, saving the invite card, a photo added in edit
+ * profile, the nickname edited on the basic info page, and the daily check-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : AppTestBase() {
@@ -91,6 +95,25 @@ class MineJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aPhotoAddedInEditProfileJoinsTheSavedOnes() {
+        val me = account("13800000025", "secret123")
+        val saved = synchronized(server.state) { server.state.systemAvatars[0].also { me.photos = listOf(it) } }
+        startOnMine("13800000025")
+        assertShows("Daily check-in")
+        assertShows("Ann")
+        tapRightOf("Ann", dp = 16f)
+        assertTrue("details: ${app.texts()}", app.waitUntil { app.hasText("Add photos") && app.hasText("Ann") && !app.hasText("Daily check-in") })
+        app.tap("Add photos")
+        app.advance(100)
+        val photo = Uri.fromFile(File(app.activity.cacheDir, "new.jpg").apply { writeBytes(byteArrayOf(7)) })
+        shadowOf(app.activity).receiveResult(shadowOf(app.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        app.advance(200)
+        app.tap("Save")
+        assertTrue("saved", app.waitUntil(10_000) { synchronized(server.state) { me.photos?.size == 2 } })
+        assertEquals(saved, synchronized(server.state) { me.photos!![0] })
+    }
+
+    @Test
     fun tooShortNicknameIsRefused() {
         val me = account("13800000024", "secret123")
         startOnMine("13800000024")
@@ -120,15 +143,22 @@ class MineJobsTest : AppTestBase() {
         assertTrue("loaded: ${app.texts()}", app.waitUntil { "[field] $nickname" in app.texts() && app.hasText("1995") })
     }
 
-    /** Touches [dp] to the right of the end of [text] on the activity's Compose root. */
-    private fun tapRightOf(text: String, dp: Float) {
-        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-        val root = composeRoot(app.activity.window.decorView)!!
+    /** The activity's Compose root. */
+    private fun composeRoot(view: View = app.activity.window.decorView): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    /** The first node on the Compose root showing exactly [text]. */
+    private fun node(text: String): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        val bounds = find(root.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot
+        return find(composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode) ?: error("No \"$text\": ${app.texts()}")
+    }
+
+    /** Touches [dp] to the right of the end of [text] on the activity's Compose root. */
+    private fun tapRightOf(text: String, dp: Float) {
+        val root = composeRoot()!!
+        val bounds = node(text).boundsInRoot
         val x = bounds.right + dp * app.activity.resources.displayMetrics.density
         val y = bounds.center.y
         val time = SystemClock.uptimeMillis()

@@ -261,7 +261,7 @@ class EditProfileViewModel @Inject constructor(
             }
             else -> state.selectedSystemAvatarUrl
         }
-        val photos = if (state.homePhotoUris.isEmpty()) null else state.homePhotoUris.map { uri ->
+        val photos = if (state.homePhotoUris.isEmpty()) null else state.userDetails?.photos.orEmpty() + state.homePhotoUris.map { uri ->
             uploadUri(uri, FileType.PHOTO) ?: run {
                 _uiState.update { it.copy(isSaving = false, errorMessage = failed) }
                 return
