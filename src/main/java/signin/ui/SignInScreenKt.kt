@@ -315,12 +315,12 @@ private fun CalendarView(
         cal.add(Calendar.DAY_OF_MONTH, 1)
     }
     /**
-     * Blank cells before the first date equal the weekday of the last date (0 for Sunday), or 0 if
-     * the list is empty. Example: a last date on a Wednesday gives 3 blanks.
+     * Blank cells before the first date equal its weekday (0 for Sunday), or 0 if the list is
+     * empty. Example: a first date on a Wednesday gives 3 blanks.
      */
-    val last = days.lastOrNull()
-    val lastWeekDay = last?.dayOfWeek ?: 0
-    val leadingEmptyCount = lastWeekDay // 日期前的空白格数
+    val first = days.firstOrNull()
+    val firstWeekDay = first?.dayOfWeek ?: 0
+    val leadingEmptyCount = firstWeekDay // 日期前的空白格数
 
     Column(
         modifier = Modifier.fillMaxWidth(),

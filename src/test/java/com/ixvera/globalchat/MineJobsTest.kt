@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixvera.globalchat.start.AppDriver
 import java.io.File
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +86,10 @@ class MineJobsTest : AppTestBase() {
         app.tap("Daily check-in")
         assertShows("10 +")
         assertEquals(10, synchronized(server.state) { me.points })
+        // Today's date stands under today's weekday.
+        val today = Calendar.getInstance()
+        val weekday = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")[today.get(Calendar.DAY_OF_WEEK) - 1]
+        assertEquals(node(weekday).boundsInRoot.center.x, node("${today.get(Calendar.DAY_OF_MONTH)}").boundsInRoot.center.x, 1f)
         app.tap("Close")
         app.back()
         assertTrue("back on Mine", app.waitUntil { app.hasText("Daily check-in") && !app.hasText("days checked in") })
