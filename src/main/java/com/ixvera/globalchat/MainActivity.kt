@@ -435,6 +435,7 @@ class MainActivity : Hilt_MainActivity() {
 
                 // Clear user info
                 preferencesManager.run { context.dataStore }.edit { it.clearUserData() }
+                homeRepository.clearHomeUserListCache()
                 Log.d("MainActivity", "User data cleared")
 
                 // Update UI state to trigger navigation to login screen

@@ -24,6 +24,17 @@ class HomeJobsTest : AppTestBase() {
         assertShows("Carl")
         assertShows("Discover")
         assertFalse("my own card: ${app.texts()}", app.hasText("Zoe"))
+
+        // Logged out and in as Yara, Home lists Zoe, not Yara.
+        account("13800000013", "secret123").nickName = "Yara"
+        navigate("settings")
+        assertShows("Account security")
+        app.tap("Log out")
+        assertShows("Log out of this account?")
+        tapButton("Confirm")
+        logIn("13800000013", "secret123")
+        assertShows("Zoe")
+        assertFalse("Yara's own card: ${app.texts()}", app.hasText("Yara"))
     }
 
     @Test

@@ -614,6 +614,8 @@ class HomeTabViewModel @Inject constructor(
         mediaRecorder?.release()
         mediaRecorder = null
         recordingFile?.delete()
+        // Home leaves the back stack only when the session ends (log out); the next account loads its own list.
+        homeRepository.clearHomeUserListCache()
     }
     
     /**
