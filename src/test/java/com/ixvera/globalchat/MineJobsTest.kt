@@ -1,5 +1,8 @@
 package com.ixvera.globalchat
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -10,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixvera.globalchat.start.AppDriver
+import java.io.File
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J36–J40: the Mine tab with the user's counters, saving the invite card, the nickname edited on
- * the basic info page, and the daily check-in.
+ * J36–J40: the Mine tab with the user's counters, saving the invite card, a photo added in edit
+ * profile, the nickname edited on the basic info page, and the daily check-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : AppTestBase() {
@@ -81,6 +86,10 @@ class MineJobsTest : AppTestBase() {
         app.tap("Daily check-in")
         assertShows("10 +")
         assertEquals(10, synchronized(server.state) { me.points })
+        // Today's date stands under today's weekday.
+        val today = Calendar.getInstance()
+        val weekday = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")[today.get(Calendar.DAY_OF_WEEK) - 1]
+        assertEquals(node(weekday).boundsInRoot.center.x, node("${today.get(Calendar.DAY_OF_MONTH)}").boundsInRoot.center.x, 1f)
         app.tap("Close")
         app.back()
         assertTrue("back on Mine", app.waitUntil { app.hasText("Daily check-in") && !app.hasText("days checked in") })
@@ -88,6 +97,25 @@ class MineJobsTest : AppTestBase() {
         assertTrue("reopened", app.waitUntil { if (app.hasText("Daily check-in")) app.tap("Daily check-in"); app.waitForText("days checked in", 500) })
         assertTrue("refused: ${app.toast()}", app.waitUntil { app.toast() == "You have already checked in today" })
         assertEquals(10, synchronized(server.state) { me.points })
+    }
+
+    @Test
+    fun aPhotoAddedInEditProfileJoinsTheSavedOnes() {
+        val me = account("13800000025", "secret123")
+        val saved = synchronized(server.state) { server.state.systemAvatars[0].also { me.photos = listOf(it) } }
+        startOnMine("13800000025")
+        assertShows("Daily check-in")
+        assertShows("Ann")
+        tapRightOf("Ann", dp = 16f)
+        assertTrue("details: ${app.texts()}", app.waitUntil { app.hasText("Add photos") && app.hasText("Ann") && !app.hasText("Daily check-in") })
+        app.tap("Add photos")
+        app.advance(100)
+        val photo = Uri.fromFile(File(app.activity.cacheDir, "new.jpg").apply { writeBytes(byteArrayOf(7)) })
+        shadowOf(app.activity).receiveResult(shadowOf(app.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        app.advance(200)
+        app.tap("Save")
+        assertTrue("saved", app.waitUntil(10_000) { synchronized(server.state) { me.photos?.size == 2 } })
+        assertEquals(saved, synchronized(server.state) { me.photos!![0] })
     }
 
     @Test
@@ -120,15 +148,22 @@ class MineJobsTest : AppTestBase() {
         assertTrue("loaded: ${app.texts()}", app.waitUntil { "[field] $nickname" in app.texts() && app.hasText("1995") })
     }
 
-    /** Touches [dp] to the right of the end of [text] on the activity's Compose root. */
-    private fun tapRightOf(text: String, dp: Float) {
-        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-        val root = composeRoot(app.activity.window.decorView)!!
+    /** The activity's Compose root. */
+    private fun composeRoot(view: View = app.activity.window.decorView): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    /** The first node on the Compose root showing exactly [text]. */
+    private fun node(text: String): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        val bounds = find(root.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot
+        return find(composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode) ?: error("No \"$text\": ${app.texts()}")
+    }
+
+    /** Touches [dp] to the right of the end of [text] on the activity's Compose root. */
+    private fun tapRightOf(text: String, dp: Float) {
+        val root = composeRoot()!!
+        val bounds = node(text).boundsInRoot
         val x = bounds.right + dp * app.activity.resources.displayMetrics.density
         val y = bounds.center.y
         val time = SystemClock.uptimeMillis()
