@@ -325,10 +325,10 @@ class FeedbackViewModel @Inject constructor(
                             val totalCount = uris.size
                             val newImageUrls = _uiState.value.imageUrls.toMutableList()
                             
-                            // Uploads run concurrently and share newImageUrls and uploadedCount.
-                            // The feedback is submitted only when uploadedCount reaches
-                            // totalCount, so a single failed upload stops the submit for the whole
-                            // batch.
+                            // Uploads run concurrently; their callbacks, on the OSS SDK's threads,
+                            // take turns on newImageUrls and uploadedCount. The feedback is
+                            // submitted only when uploadedCount reaches totalCount, so a single
+                            // failed upload stops the submit for the whole batch.
                             uris.forEachIndexed { index, uri ->
                                 // 检查是否已经上传过
                                 if (index < newImageUrls.size && newImageUrls[index].isNotEmpty()) {
@@ -349,7 +349,7 @@ class FeedbackViewModel @Inject constructor(
                                     uri,
                                     FileType.PHOTO,
                                     { _ -> },
-                                    { url ->
+                                    { url -> synchronized(newImageUrls) {
                                         // 确保列表足够大
                                         while (newImageUrls.size <= index) {
                                             newImageUrls.add("")
@@ -368,7 +368,7 @@ class FeedbackViewModel @Inject constructor(
                                                 imageUrls = newImageUrls
                                             )
                                         }
-                                    },
+                                    } },
                                     { error ->
                                         _uiState.value = _uiState.value.copy(
                                             isSubmitting = false,
