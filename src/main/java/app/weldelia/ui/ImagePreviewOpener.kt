@@ -3,7 +3,7 @@ package app.weldelia.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private class ImagePreviewOpener(
+internal class ImagePreviewOpener(
     private val imageUrls: MutableState<List<String>>,
     private val imageIndex: MutableIntState
 ) : (String) -> Unit {

@@ -30,6 +30,8 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,6 +54,7 @@ import app.ui.components.LoadingView
 import app.ui.components.TranslatableText
 import coil.compose.AsyncImage
 import com.ixvera.globalchat.R
+import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.data.model.VoiceComment
 import com.ixvera.globalchat.data.model.WeldeLia
 import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
@@ -82,6 +85,9 @@ fun WeldeLiaDetailScreen(
     val ui = state.value
     val lang = ui.currentLanguage
     val focusRequester = remember { FocusRequester() }
+    // The pictures and the tapped index while the full-screen preview shows.
+    val previewUrls = remember { mutableStateOf(emptyList<String>()) }
+    val previewIndex = remember { mutableIntStateOf(0) }
     val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) viewModel.setSelectedImage(uri)
     }
@@ -124,7 +130,8 @@ fun WeldeLiaDetailScreen(
                             onTranslate = { viewModel.translatePostContent(post.content) },
                             onTranslateVoice = { viewModel.translateVoice() },
                             onLike = { viewModel.toggleLike() },
-                            onMore = { viewModel.showPostMenu() }
+                            onMore = { viewModel.showPostMenu() },
+                            onImageClick = ImageUrlsUpdater(previewUrls, previewIndex)
                         )
                     }
                     item {
@@ -162,7 +169,8 @@ fun WeldeLiaDetailScreen(
                                 else viewModel.translateCommentContent(comment.commentId, comment.content)
                             },
                             onLike = { viewModel.toggleCommentLike(comment.commentId) },
-                            onDelete = { viewModel.deleteComment(comment.commentId) }
+                            onDelete = { viewModel.deleteComment(comment.commentId) },
+                            onImageClick = ImagePreviewOpener(previewUrls, previewIndex)
                         )
                     }
                 }
@@ -209,6 +217,9 @@ fun WeldeLiaDetailScreen(
         }
         if (post != null && ui.showSharePanel) {
             WeldeLiaShareOverlay(post = post, inviteCode = lang, onDismiss = { viewModel.hideWeldeLiaShare() })
+        }
+        if (previewUrls.value.isNotEmpty()) {
+            ImagePreviewDialog(images = previewUrls.value, initialIndex = previewIndex.intValue, onDismiss = { previewUrls.value = emptyList() })
         }
     }
 }
@@ -340,7 +351,8 @@ private fun PostHeader(
     onTranslate: () -> Unit,
     onTranslateVoice: () -> Unit,
     onLike: () -> Unit,
-    onMore: () -> Unit
+    onMore: () -> Unit,
+    onImageClick: (List<String>, Int) -> Unit
 ) {
     val context = LocalContext.current
     Column(Modifier.fillMaxWidth().background(Color.White).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -356,7 +368,7 @@ private fun PostHeader(
             TranslatableText(text = post.content, fallbackText = translation, isEnabled = isTranslating, maxLines = language, onClick = onTranslate)
         }
         when (post.type) {
-            1 -> if (post.imageUrls.isNotEmpty()) PostImageGrid(post.imageUrls, onImageClick = {})
+            1 -> if (post.imageUrls.isNotEmpty()) PostImageGrid(post.imageUrls, onImageClick = { onImageClick(post.imageUrls, it) })
             2 -> post.videoUrl?.let { Text(it, fontSize = 12.sp, color = Color(0xFF999999)) }
             3 -> Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 SmallAction((if (isPlaying) "❚❚ " else "▶ ") + "${post.formattedDuration}\"", onPlay)
@@ -382,7 +394,7 @@ private fun PostHeader(
     }
 }
 
-/** One comment: text, a picture or a voice, with like, translate and (when allowed) delete. */
+/** One comment: text, a picture (tapped, [onImageClick]) or a voice, with like, translate and (when allowed) delete. */
 @Composable
 internal fun CommentRow(
     comment: VoiceComment,
@@ -395,7 +407,8 @@ internal fun CommentRow(
     onPlay: () -> Unit,
     onTranslate: () -> Unit,
     onLike: (() -> Unit)?,
-    onDelete: (() -> Unit)?
+    onDelete: (() -> Unit)?,
+    onImageClick: (String) -> Unit = {}
 ) {
     val context = LocalContext.current
     Row(Modifier.fillMaxWidth().background(Color.White).padding(horizontal = 16.dp, vertical = 10.dp)) {
@@ -419,7 +432,7 @@ internal fun CommentRow(
                     TranslatableText(text = comment.content, fallbackText = translation, isEnabled = isTranslating, maxLines = language, onClick = onTranslate, fontSize = 15.sp, lineHeight = 21.sp)
                 }
                 if (!comment.url.isNullOrEmpty()) {
-                    AsyncImage(model = comment.url, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.size(96.dp).clip(RoundedCornerShape(6.dp)))
+                    AsyncImage(model = comment.url, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.size(96.dp).clip(RoundedCornerShape(6.dp)).clickable { onImageClick(comment.url) })
                 }
             }
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,6 +28,7 @@ import app.ui.components.EmptyView
 import app.ui.components.LoadingView
 import app.ui.components.PullRefreshContainer
 import com.ixvera.globalchat.R
+import com.ixvera.globalchat.core.ui.components.ImagePreviewDialog
 import com.ixvera.globalchat.data.model.WeldeLia
 import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaViewModel
 import feature.square.ui.VoiceSquareItem
@@ -53,6 +55,9 @@ fun WeldeLiaScreen(
     val refresh = needRefresh.collectAsState().value
     val ownList = ui.selectedPostId == null
     val menuPost = remember { mutableStateOf<WeldeLia?>(null) }
+    // The pictures and the tapped index while the full-screen preview shows.
+    val previewUrls = remember { mutableStateOf(emptyList<String>()) }
+    val previewIndex = remember { mutableIntStateOf(0) }
 
     LaunchedEffect(refresh) {
         if (refresh) {
@@ -82,8 +87,9 @@ fun WeldeLiaScreen(
                             }
                             VoiceSquareItem(
                                 post = post,
-                                // Only the own list hides the author's actions (gift, like, chat).
-                                currentUserId = if (ownList) post.userId else "",
+                                // The author's actions (gift, like, chat) and online dot don't show:
+                                // this list has none of them.
+                                currentUserId = post.userId,
                                 appLanguage = ui.language,
                                 isPlaying = ui.playingPostId == post.postId,
                                 playProgress = if (ui.playingPostId == post.postId) ui.playbackProgress else 0f,
@@ -100,7 +106,8 @@ fun WeldeLiaScreen(
                                 onVoiceTranslateClick = { viewModel.translateVoice(post.postId, post.videoUrl) },
                                 onContentTranslateClick = { post.content?.let { viewModel.translateContent(post.postId, it) } },
                                 onLikeUserClick = {},
-                                onUserInfoClick = {}
+                                onUserInfoClick = {},
+                                onImageClick = ImageUrlsUpdater(previewUrls, previewIndex)
                             )
                             Spacer(Modifier.height(12.dp))
                         }
@@ -121,5 +128,8 @@ fun WeldeLiaScreen(
             onBlock = {},
             onDelete = { menuPost.value = null; viewModel.deletePost(post.postId) }
         )
+    }
+    if (previewUrls.value.isNotEmpty()) {
+        ImagePreviewDialog(images = previewUrls.value, initialIndex = previewIndex.intValue, onDismiss = { previewUrls.value = emptyList() })
     }
 }

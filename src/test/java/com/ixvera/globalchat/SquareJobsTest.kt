@@ -1,5 +1,11 @@
 package com.ixvera.globalchat
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import com.ixvera.globalchat.feature.square.viewmodel.VoiceSquareViewModel
 import com.ixvera.globalchat.navigation.AppRoutes
@@ -61,15 +67,18 @@ class SquareJobsTest : AppTestBase() {
     @Test
     fun commentOnAPostShowsInItsCommentList() {
         account("13800000123", "secret123")
-        post(server.addUser("Dina", 2, "1996-04-04"), "Talk to me")
+        post(server.addUser("Dina", 2, "1996-04-04"), "Good morning")
         startOnSquare("13800000123")
-        assertShows("Talk to me")
-        app.tap("Talk to me")
+        assertShows("Good morning")
+        app.tap("Good morning")
         assertShows("Write a comment")
         app.type("Write a comment", "Nice one")
         app.advance(300)
         app.tap("Send")
         assertShows("Nice one")
+        // The post's translate icon: the server translates it into the account's language, Chinese.
+        tap(iconsAndPictures().first())
+        assertShows("好 早上")
         app.tap("All comments")
         assertTrue("comment list: ${app.texts()}", app.waitUntil { !app.hasText("Write a comment") && app.hasText("Nice one") })
     }
@@ -78,7 +87,7 @@ class SquareJobsTest : AppTestBase() {
     fun anotherUsersPostListHoldsOnlyHerPosts() {
         account("13800000124", "secret123")
         val eva = server.addUser("Eva", 2, "1995-02-02")
-        post(eva, "Eva writes")
+        post(eva, "Eva writes", synchronized(server.state) { server.state.systemAvatars.take(2).joinToString(",") })
         post(server.addUser("Finn", 1, "1994-03-03"), "Finn writes")
         startOnSquare("13800000124")
         assertShows("Finn writes")
@@ -86,6 +95,10 @@ class SquareJobsTest : AppTestBase() {
         assertShows("Posts")
         assertShows("Eva writes")
         assertFalse("only hers: ${app.texts()}", app.hasText("Finn writes"))
+        assertFalse("no like for the author: ${app.texts()}", "Like" in app.texts())
+        tap(iconsAndPictures().last())
+        assertShows("2/2")
+        assertShows("Save image")
     }
 
     @Test
@@ -121,10 +134,26 @@ class SquareJobsTest : AppTestBase() {
         assertEquals(90.0, me.gold, 0.0)
     }
 
-    /** A text post by [userId], as if she had published it. */
-    private fun post(userId: String, text: String): Post = synchronized(server.state) {
-        Post(server.state.randomToken().take(16), userId, 1, text, null, null, null, null, server.state.now())
+    /** A text post by [userId] with the pictures [imgs], as if she had published it. */
+    private fun post(userId: String, text: String, imgs: String? = null): Post = synchronized(server.state) {
+        Post(server.state.randomToken().take(16), userId, 1, text, imgs, null, null, null, server.state.now())
             .also { server.state.posts += it }
+    }
+
+    /** The clickable nodes with no text, description or child, in order: avatars, translate icons, pictures. */
+    private fun iconsAndPictures(): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val root = views(app.activity.window.decorView).filterIsInstance<ViewRootForTest>().first()
+        return nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
+            SemanticsActions.OnClick in n.config && n.children.isEmpty() &&
+                SemanticsProperties.Text !in n.config && SemanticsProperties.ContentDescription !in n.config
+        }
+    }
+
+    private fun tap(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        app.advance(300)
     }
 
     private fun startOnSquare(phone: String) {

@@ -456,27 +456,12 @@ class WeldeLiaDetailViewModel @Inject constructor(
 
         // 调用API加载翻译
         viewModelScope.launch {
-            // Only the translating flag and any error are written to state here.
             _uiState.update { it.copy(isTranslatingPostContent = true) }
 
             val result = weldeLiaRepository.translateText(content)
 
-            result.collect { result ->
-                _uiState.update {
-                    when (result) {
-                        is Resource.Success -> {
-                            it.copy(isTranslatingPostContent = false)
-                        }
-                        is Resource.ErrorResult -> {
-                            it.copy(
-                                isTranslatingPostContent = false,
-                                errorMessage = result.exception.message
-                            )
-                        }
-                        is Resource.Loading -> it.copy(isTranslatingPostContent = true)
-                    }
-                }
-            }
+            // The collector stores the translation in the state and the cache.
+            result.collect(PostTranslationCollector(this@WeldeLiaDetailViewModel))
         }
     }
 
