@@ -141,7 +141,8 @@ fun AgreementCheckbox(
             text = annotatedText,
             modifier = Modifier
                 .weight(1f)
-                .pointerInput(Unit) {
+                // Keyed on checked, so a tap on the text toggles from the current value.
+                .pointerInput(checked) {
                     detectTapGestures(
                         onTap = AgreementLinkClickHandler(
                             state = state,

@@ -60,10 +60,13 @@ abstract class AppTestBase {
         }
     }
 
-    /** From the first screen: agree to the privacy policy, fill in the form, tick the agreement and log in. */
+    /**
+     * From the login screen: agree to the privacy policy (its dialog shows until it is agreed to),
+     * fill in the form, tick the agreement and log in.
+     */
     fun logIn(phone: String, password: String) {
-        assertShows("Agree")
-        app.tap("Agree")
+        assertShows("I have read")
+        if (app.waitUntil(1_000) { "Agree" in app.texts() }) app.tap("Agree")
         app.advance(300)
         app.type("Enter your phone number", phone)
         app.type("Enter your password", password)

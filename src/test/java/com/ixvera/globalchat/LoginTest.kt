@@ -33,15 +33,23 @@ class LoginTest : AppTestBase() {
         assertShows("Agree")
         app.tap("Agree")
         app.advance(300)
-        app.tap("I have read")
-        app.tap("Log in")
-        assertShows("Please enter your account")
-
         app.type("Enter your phone number", "13800000004")
         app.type("Enter your password", "wrong1234")
+        // A tap on the agreement's text ticks it, a second one unticks it.
+        app.tap("I have read")
+        app.advance(300)
+        app.tap("I have read")
+        app.tap("Log in")
+        assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast() == "Please agree to the user agreement and privacy policy first" })
+        app.tap("I have read")
         app.tap("Log in")
         assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast() == "Incorrect password" })
         assertFalse(runBlocking { app.activity.preferencesManager.isLoggedIn() })
+
+        // The phone field, now without its placeholder, follows the area code.
+        app.type("+86", "")
+        app.tap("Log in")
+        assertShows("Please enter your account")
         assertEquals(true, app.hasText("Hi, welcome"))
     }
 }
