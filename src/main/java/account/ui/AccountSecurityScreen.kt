@@ -98,6 +98,19 @@ fun AccountSecurityScreen(
                 thickness = 1.dp,
                 color = Color(0xFFE4E4E4)
             )
+            SettingItem(
+                title = StringResources.getLocalizedString(
+                    context,
+                    R.string.change_email_title,
+                    state.value.currentLanguage
+                ),
+                onClick = onExtraClick
+            )
+            HorizontalDivider(
+                modifier = Modifier.padding(horizontal = 16.dp),
+                thickness = 1.dp,
+                color = Color(0xFFE4E4E4)
+            )
             // A null payPasswordInfo counts as no pay password, so the row offers the "set" label
             // until the info says one exists.
             SettingItem(

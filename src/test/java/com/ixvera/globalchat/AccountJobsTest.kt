@@ -11,9 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J49–J54: log out, the login password, the bound phone, the pay password and deleting the
- * account. The settings hub is opened from the Mine tab, another job's screen, so each test opens
- * it through the app's NavHostController.
+ * J49–J54: log out, the login password, the bound phone, the e-mail, the pay password and deleting
+ * the account. The settings hub is opened from the Mine tab, another job's screen, so each test
+ * opens it through the app's NavHostController.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTestBase() {
@@ -85,6 +85,21 @@ class AccountJobsTest : AppTestBase() {
         app.tap("Change phone")
         assertTrue("changed", app.waitUntil { synchronized(server.state) { me.mobile == "13900000193" } })
         assertShows("Log in", 10_000)
+    }
+
+    @Test
+    fun theEmailChangesWithTheCodeTheServerSent() {
+        val me = account("13800000196", "secret123")
+        startOnSettings("13800000196")
+        openAccountSecurity()
+        app.tap("Change e-mail")
+        assertShows("Save e-mail")
+        app.type("New e-mail", "ann@mail.example")
+        app.tap("Get code")
+        assertTrue("code sent", app.waitUntil { server.lastCode("ann@mail.example") != null })
+        app.type("E-mail code", server.lastCode("ann@mail.example")!!)
+        app.tap("Save e-mail")
+        assertTrue("changed", app.waitUntil { synchronized(server.state) { me.email == "ann@mail.example" } })
     }
 
     @Test

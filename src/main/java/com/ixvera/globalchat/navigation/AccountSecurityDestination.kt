@@ -7,7 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import account.ui.AccountSecurityScreen
 import app.nav.routes.LegalPageNavigator
-import app.nav.routes.MiscScreensNav
 import app.nav.routes.PrivacyNavigator
 import app.nav.routes.SettingsNavigator
 import app.nav.routes.ShopNav
@@ -31,8 +30,8 @@ class AccountSecurityDestination(
         val shopNavigator: ShopNav = remember(controller) {
             ShopNav(controller, 5)
         }
-        val navigationManager: MiscScreensNav = remember(controller) {
-            MiscScreensNav(controller, 6)
+        val navigationManager: () -> Unit = remember(controller) {
+            { controller.navigate(AppRoutes.ChangeEmail.route) }
         }
         val navigateToPrivacyManagement: SettingsNavigator = remember(controller) {
             SettingsNavigator(controller, 6)
@@ -44,7 +43,7 @@ class AccountSecurityDestination(
             onBackClick = settingsNavigator,
             onChangePasswordClick = navigateToPrivacySettings,
             onChangePhoneClick = shopNavigator::invoke,
-            onExtraClick = navigationManager::invoke,
+            onExtraClick = navigationManager,
             onPayPasswordClick = navigateToPrivacyManagement
         )
     }
