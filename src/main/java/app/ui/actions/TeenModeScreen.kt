@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import android.text.Html
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -96,7 +97,8 @@ fun TeenModeScreen(
                 fontSize = 18.sp
             )
             Spacer(modifier = Modifier.height(16.dp))
-            Text(text = uiState.description, color = Color(0xFF666666), fontSize = 14.sp, lineHeight = 22.sp)
+            // The server's description is HTML; its text is shown (0: Html.FROM_HTML_MODE_LEGACY).
+            Text(text = Html.fromHtml(uiState.description, 0).toString().trim(), color = Color(0xFF666666), fontSize = 14.sp, lineHeight = 22.sp)
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = StringResources.getString(context, R.string.settings_teen_mode_agreement, language),

@@ -47,6 +47,8 @@ class SettingsJobsTest : AppTestBase() {
         startOnSettings("13800000202")
         app.tap("Teen mode")
         assertShows("Turn on teen mode")
+        // The server's HTML description shows as its text.
+        assertTrue("text: ${app.texts()}", app.waitUntil { "In teen mode greetings are limited and paid features are off." in app.texts() })
         app.tap("Turn on teen mode")
         assertShows("Set a teen mode password")
         app.type("4 digits", "1234")
