@@ -61,7 +61,7 @@ private fun State.interactions(me: Account): List<WeldeLia> = posts.filter { it.
         }
 }
 
-/** The caller's counters: mutual likes, likes from others and voice greetings received. */
+/** The caller's counters: mutual likes, likes from others, visitors (new: unread) and voice greetings received. */
 private fun unreadCounts(c: Call): JsonElement {
     val me = c.account!!
     val s = c.state
@@ -69,7 +69,9 @@ private fun unreadCounts(c: Call): JsonElement {
     val matches = likedMe.count { s.isMatch(me.id, it) }
     val voices = s.voiceMails.count { it.receiverId == me.id }
     val interactions = s.interactions(me)
+    val visitors = s.visits.filter { it.toId == me.id }.map { it.fromId }.toSet()
     return ok(UnreadMessageInfo(
+        visitNum = visitors.size, visitNew = visitors.count { "visit:$it:${me.id}" !in s.readRecords },
         allMsgNum = interactions.size, likeNew = matches, likeNum = matches, likeMeNew = likedMe.size - matches,
         likeMeNum = likedMe.size, voiceNew = voices,
         likeMsgNum = interactions.count { it.isRead == 0 && it.recordId!!.startsWith("like-") },

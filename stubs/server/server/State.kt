@@ -98,6 +98,8 @@ class Account(val id: String) {
     var teenVerified = false
     /** Feedback this account sent (feedback/feedbackTypeCategory/addFeedback), oldest first. */
     val feedbacks = ArrayList<com.ixvera.globalchat.data.model.FeedbackRecord>()
+    /** The day of each voice greeting that passed vip/vipBenefit/check/greet. */
+    val greetings = ArrayList<LocalDate>()
 }
 
 class Session(val accountId: String, val expiresAt: Long) {
@@ -204,7 +206,8 @@ class State {
         invitedFriends = accounts.values.count { it.invitationCode == a.shareCode }, shareCode = a.shareCode, shareCodeUrl = "$baseUrl/share/${a.shareCode}",
         languageType = a.languageType, infoStep = a.infoStep, isPassword = if (a.password != null) 1 else 0,
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
-        voiceFlag = a.voiceFlag, videoFlag = a.videoFlag
+        voiceFlag = a.voiceFlag, videoFlag = a.videoFlag, hideVip = if (a.vipUntil > now()) 1 else 0,
+        endTime = if (a.vipUntil > 0) java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(a.vipUntil)) else null
     )
 
     // visitors (issue 14)
@@ -227,6 +230,8 @@ class State {
         VipCard(id = "2", vipTitle = "3 months", vipTime = 3, vipPrice = 90.0, vipDiscountPrice = 68.0, savePrice = 22.0, productId = 12, sort = 2, hot = 1),
         VipCard(id = "3", vipTitle = "12 months", vipTime = 12, vipPrice = 360.0, vipDiscountPrice = 198.0, savePrice = 162.0, productId = 13, sort = 3)
     )
+    /** Voice greetings a non-VIP may send a day (vip/vipBenefit/check/greet); a VIP's are unlimited. */
+    var greetLimit = 3
     val vipBenefits = mutableListOf(
         VipBenefit(id = "1", title = "See who likes you", description = "Know who liked you first"),
         VipBenefit(id = "2", title = "Unlimited likes", description = "Like as many people as you want")

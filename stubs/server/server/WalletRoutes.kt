@@ -1,6 +1,7 @@
 package server
 
 import com.ixvera.globalchat.data.model.AlipayOrderResponse
+import com.ixvera.globalchat.data.model.CheckGreetData
 import com.ixvera.globalchat.data.model.GoldRecord
 import com.ixvera.globalchat.data.model.GoldRecordPage
 import com.ixvera.globalchat.data.model.PointsDetail
@@ -65,6 +66,7 @@ internal fun StandInServer.walletRoutes() {
     }
     get("vip/vipType/queryVipType") { ok(it.state.vipTypes.sortedBy { card -> card.sort }) }
     get("vip/vipBenefit/queryVipBenefits") { ok(it.state.vipBenefits.toList()) }
+    get("vip/vipBenefit/check/greet") { checkGreet(it) }
     post("points/mall/list") { c -> ok(PointsMallListResponse(records = c.state.mallItems.toList(), total = c.state.mallItems.size.toString(), pages = "1")) }
     post("points/mall/exchange") { exchange(it) }
     get("user/third/detail") { c ->
@@ -142,6 +144,20 @@ private fun order(c: Call, kind: String, channel: String): JsonElement {
             result = WxpayParams(packageValue = "Sign=WXPay", appId = "standin", sign = order.orderNo, partnerId = "standin",
                 prepayId = "prepay" + order.orderNo, nonceStr = order.orderNo, timeStamp = (s.now() / 1000).toString())))
     }
+}
+
+/**
+ * Before a voice greeting from the home cards: a VIP's passes, anyone else's while fewer than
+ * [State.greetLimit] went out today. A pass counts the greeting; `time` is today's count with it.
+ */
+private fun checkGreet(c: Call): JsonElement {
+    val me = c.account!!
+    val s = c.state
+    val vip = me.vipUntil > s.now()
+    val sent = me.greetings.count { it == s.today() }
+    if (!vip && sent >= s.greetLimit) return ok(CheckGreetData(success = false, time = sent), "You have reached today's greeting limit")
+    me.greetings += s.today()
+    return ok(CheckGreetData(success = true, time = sent + 1, vip = vip))
 }
 
 /**

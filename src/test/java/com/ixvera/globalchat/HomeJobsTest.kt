@@ -1,15 +1,19 @@
 package com.ixvera.globalchat
 
+import android.Manifest
 import com.ixvera.globalchat.start.AppDriver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * J16–J19: a user with a complete profile lands on Home; the list of other users, like, match and
- * undo on the swipe cards, and the gender filter.
+ * undo on the swipe cards, a recorded voice greeting, and the gender filter.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : AppTestBase() {
@@ -42,6 +46,24 @@ class HomeJobsTest : AppTestBase() {
 
         app.tap("Undo")
         assertTrue("undone", app.waitUntil { !server.isMatch(me.id, liked) })
+    }
+
+    @Test
+    @Config(shadows = [OnboardingJobsTest.RecordingDevice::class])
+    fun aRecordedGreetingPassesTheServersDailyCheck() {
+        val me = account("13800000013", "secret123")
+        server.addUser("Hana", 2, "1995-05-05")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        startOnHome("13800000013")
+        app.tap("Discover")
+        assertShows("Voice")
+        app.tap("Voice")
+        assertShows("Stop")
+        app.advance(2_000)
+        app.tap("Stop")
+        assertShows("Send")
+        app.tap("Send")
+        assertTrue("counted: ${app.toast()}", app.waitUntil { synchronized(server.state) { me.greetings.size == 1 } })
     }
 
     @Test

@@ -25,6 +25,11 @@ class VisitorJobsTest : AppTestBase() {
         assertShows("Viewed me")
         assertShows("Bella")
         assertShows("Visited 1 times")
+        // The unread visit is the Messages tab's new-visits badge.
+        app.back()
+        assertShows("Messages")
+        app.tap("Messages")
+        assertShows("1+")
     }
 
     @Test

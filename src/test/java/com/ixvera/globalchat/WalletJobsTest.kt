@@ -104,6 +104,12 @@ class WalletJobsTest : AppTestBase() {
         assertEquals("vip", order.kind)
         assertFalse(order.paid)
         assertEquals(0L, me.vipUntil)
+        // Once the payment is confirmed, the user's details make her a VIP: "who viewed me" no
+        // longer asks her to become one.
+        assertTrue(server.confirmPayment(order.id))
+        navigate("visitor_list/viewed_me")
+        assertShows("Nobody here yet")
+        assertTrue("VIP: ${app.texts()}", app.waitUntil { !app.hasText("Become a VIP to see who they are") })
     }
 
     private fun start(phone: String, setUp: Account.() -> Unit = {}): Account {
