@@ -67,18 +67,18 @@ class SquareJobsTest : AppTestBase() {
     @Test
     fun commentOnAPostShowsInItsCommentList() {
         account("13800000123", "secret123")
-        post(server.addUser("Dina", 2, "1996-04-04"), "Good morning")
+        post(server.addUser("Dina", 2, "1996-04-04"), "Привет друг")
         startOnSquare("13800000123")
-        assertShows("Good morning")
-        app.tap("Good morning")
+        assertShows("Привет друг")
+        app.tap("Привет друг")
         assertShows("Write a comment")
         app.type("Write a comment", "Nice one")
         app.advance(300)
         app.tap("Send")
         assertShows("Nice one")
-        // The post's translate icon: the server translates it into the account's language, Chinese.
+        // The post's translate icon: the server translates it into the app's language, English.
         tap(iconsAndPictures().first())
-        assertShows("好 早上")
+        assertShows("hello friend")
         app.tap("All comments")
         assertTrue("comment list: ${app.texts()}", app.waitUntil { !app.hasText("Write a comment") && app.hasText("Nice one") })
     }
