@@ -24,7 +24,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -47,6 +46,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.browse.CommonTopBar
 import app.ui.components.GiftSelectorDialog
@@ -61,6 +61,7 @@ import com.ixvera.globalchat.feature.chat.viewmodel.MessageStatus
 import com.ixvera.globalchat.feature.chat.viewmodel.MessageType
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMMessage
+import java.io.File
 import kotlinx.coroutines.Job
 import localization.getLocalizedString
 
@@ -76,8 +77,9 @@ fun writeBooleanState(state: MutableState<Boolean>, value: Boolean) {
  * the failed-send cache, a text input, picking images or videos from the gallery, the gift panel,
  * hold-to-talk voice messages (slide up to cancel; sent on release or after 60 s), tapping a voice
  * message to play it, and a long-press menu per message (copy, translate, voice to text, recall,
- * delete). A failed message is sent again by tapping its "!" mark. Tapping the other user's avatar
- * calls [onUserClick] with their ID.
+ * delete). A failed message is sent again, as the same kind of message, by tapping its "!" mark.
+ * Tapping the other user's avatar calls [onUserClick] with their ID; the gift panel's recharge
+ * calls [onRecharge].
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -87,7 +89,8 @@ fun ChatScreen(
     avatar: String? = null,
     onBack: () -> Unit = {},
     onUserClick: (String) -> Unit = {},
-    appStateManager: AppStateManager? = null
+    appStateManager: AppStateManager? = null,
+    onRecharge: () -> Unit = {}
 ) {
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
@@ -175,7 +178,13 @@ fun ChatScreen(
                     onLongPress = { menuFor.value = item.id },
                     onResend = {
                         viewModel.deleteMessage(item.id)
-                        viewModel.sendTextMessage(item.content)
+                        when (item.type) {
+                            MessageType.GIFT -> item.giftInfo?.let { viewModel.sendGiftMessage(it, item.giftCount, language) }
+                            MessageType.IMAGE -> item.imageUrl?.let { viewModel.sendImageMessage(context, Uri.fromFile(File(it))) }
+                            MessageType.VIDEO -> item.videoRemoteUrl?.let { viewModel.sendVideoMessage(context, Uri.fromFile(File(it))) }
+                            MessageType.VOICE -> item.voiceUrl?.let { viewModel.sendVoiceMessage(it, item.content.trimEnd('"').toIntOrNull() ?: 0) }
+                            else -> viewModel.sendTextMessage(item.content)
+                        }
                     },
                     onDismissMenu = { menuFor.value = null },
                     onCopy = {
@@ -244,7 +253,10 @@ fun ChatScreen(
             countState = language,
             onDismiss = { showGift.value = false },
             onSendGift = GiftSendAction(viewModel, uiState, showGift, giftCount),
-            onRecharge = { showGift.value = false }
+            onRecharge = {
+                showGift.value = false
+                onRecharge()
+            }
         )
     }
 }
@@ -322,18 +334,21 @@ private fun ChatMessageRow(
                 }
                 item.translatedText?.let { Text(it, color = textColor, fontSize = 14.sp) }
             }
-            DropdownMenu(expanded = menuOpen, onDismissRequest = onDismissMenu) {
-                if (item.type == MessageType.TEXT) {
-                    MenuActionItem(context.getLocalizedString(R.string.chat_copy, language), onCopy)
-                    MenuActionItem(context.getLocalizedString(R.string.chat_translate, language), onTranslate)
+            // A dialog: a DropdownMenu's popup asks for a new frame on every frame while it shows.
+            if (menuOpen) Dialog(onDismissRequest = onDismissMenu) {
+                Column(modifier = Modifier.background(Color.White)) {
+                    if (item.type == MessageType.TEXT) {
+                        MenuActionItem(context.getLocalizedString(R.string.chat_copy, language), onCopy)
+                        MenuActionItem(context.getLocalizedString(R.string.chat_translate, language), onTranslate)
+                    }
+                    if (item.type == MessageType.VOICE) {
+                        MenuActionItem(context.getLocalizedString(R.string.chat_voice_to_text, language), { onVoiceToText() })
+                    }
+                    if (item.isSelf && item.status == MessageStatus.SUCCESS) {
+                        MenuActionItem(context.getLocalizedString(R.string.chat_recall, language), onRecall)
+                    }
+                    MenuActionItem(context.getLocalizedString(R.string.chat_delete, language), onDelete)
                 }
-                if (item.type == MessageType.VOICE) {
-                    MenuActionItem(context.getLocalizedString(R.string.chat_voice_to_text, language), { onVoiceToText() })
-                }
-                if (item.isSelf && item.status == MessageStatus.SUCCESS) {
-                    MenuActionItem(context.getLocalizedString(R.string.chat_recall, language), onRecall)
-                }
-                MenuActionItem(context.getLocalizedString(R.string.chat_delete, language), onDelete)
             }
         }
         if (item.isSelf) ChatAvatar(avatar, {})

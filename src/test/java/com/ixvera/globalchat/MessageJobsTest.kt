@@ -2,11 +2,13 @@ package com.ixvera.globalchat
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.ClipboardManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,10 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J28, J29 and J63: a text to a match shows in the chat and tops the conversation list; a voice
- * message recorded in the chat reaches the other user with its duration; a message from the other
- * user raises the unread count and posts a notification that opens Messages; deleting a
- * conversation; an empty message is not sent.
+ * J28, J29 and J63: a text to a match shows in the chat, its long-press menu acts, and it tops the
+ * conversation list; a voice message recorded in the chat reaches the other user with its
+ * duration; a failed gift is resent as a gift, and the chat's gift panel recharges in My gold; a
+ * message from the other user raises the unread count and posts a notification that opens
+ * Messages; deleting a conversation; an empty message is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest : AppTestBase() {
@@ -52,6 +55,11 @@ class MessageJobsTest : AppTestBase() {
         app.tap("Send")
         assertShows("See you today")
         assertEquals("See you today", history(bella).first().textElem.text)
+        // Its long-press menu opens and acts.
+        longPress("See you today")
+        app.tap("Copy")
+        app.advance(300)
+        assertEquals("See you today", RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
 
         app.back()
         assertShows("Hi from Carl")
@@ -80,6 +88,31 @@ class MessageJobsTest : AppTestBase() {
         val received = history(me.id).first()
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, received.elemType)
         assertEquals(seconds, received.soundElem.duration)
+    }
+
+    @Test
+    fun failedGiftIsResentAsAGiftAndRechargeOpensMyGold() {
+        val me = account("13800000035", "secret123")
+        val hana = server.addUser("Hana", 2, "1997-05-05")
+        messageFrom(hana, me.id, "Gift me?")
+        startOnMessages("13800000035")
+        app.tap("Gift me?")
+        assertShows("Type a message")
+        app.tap("Gift")
+        assertShows("Gold: 0")
+        app.tap("Rose")
+        app.tap("Send")
+        // No gold: the gift fails; with gold, its "!" sends it again as a gift.
+        assertShows("!")
+        me.gold = 100.0
+        app.tap("!")
+        assertTrue("sent as a gift", app.waitUntil { history(hana).first().elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM })
+        assertTrue(synchronized(server.state) { server.state.sentGifts.any { it.fromId == me.id && it.toId == hana } })
+
+        app.tap("Gift")
+        assertShows("Gold: 90")
+        app.tap("Recharge")
+        assertShows("Recharge now")
     }
 
     @Test
@@ -129,19 +162,32 @@ class MessageJobsTest : AppTestBase() {
         assertEquals(before, history(finn).size)
     }
 
+    /** Long-presses the message showing [text] (the driver only taps). */
+    private fun longPress(text: String) {
+        generateSequence(node(text)) { it.parent }.first { SemanticsActions.OnLongClick in it.config }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        app.advance(300)
+    }
+
     /** Holds a finger on [text] for [ms] (the driver only taps). */
     private fun hold(text: String, ms: Long) {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         val root = root(app.activity.window.decorView)!!
-        fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: n.children.firstNotNullOfOrNull(::find)
-        val at = find(root.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot.center
+        val at = node(text).boundsInRoot.center
         val down = SystemClock.uptimeMillis()
         root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
         app.advance(ms)
         root.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
         app.advance(300)
+    }
+
+    private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    /** The activity's node showing [text]. */
+    private fun node(text: String): SemanticsNode {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: n.children.firstNotNullOfOrNull(::find)
+        return find(root(app.activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!
     }
 
     /** The other user's device sends [text] to [to] through the IM stand-in. */

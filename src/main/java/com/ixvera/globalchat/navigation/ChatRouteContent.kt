@@ -28,7 +28,8 @@ class ChatRouteContent(
             avatar = avatar,
             onBack = { controller.popBackStack() },
             onUserClick = { userId -> controller.navigate(AppRoutes.UserProfileRoutes.route(userId)) },
-            appStateManager = appStateManager
+            appStateManager = appStateManager,
+            onRecharge = { controller.navigate(AppRoutes.MyGold.route) }
         )
     }
 }
