@@ -119,8 +119,10 @@ class MessageJobsTest : AppTestBase() {
     fun messageFromTheOtherUserRaisesUnreadAndItsNotificationOpensMessages() {
         val me = account("13800000031", "secret123")
         val dan = server.addUser("Dan", 1, "1992-02-02")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         startOnHome("13800000031")
+        // Home asks for the notification permission, and the user allows it.
+        assertTrue("asked", shadowOf(app.activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The IM stand-in lives as long as the test JVM, so the count starts from what it holds.
         val badge = (unreadTotal() + 1).toString()
 
