@@ -54,7 +54,8 @@ import localization.StringResources
  * The parameter names are those of the route's call (navigation/ProfileRoute.kt):
  * [onDetailClick] goes back, [onProfileStatusClick] opens the report page with the user's id and
  * nickname, [onMultipleAccountsClick] opens the chat with id, nickname and avatar,
- * [onGoldRecordClick] opens the user's posts and [onBackClick] leaves after a block.
+ * [onGoldRecordClick] opens the user's posts, [onBackClick] leaves after a block and
+ * [onRechargeClick] (the gift panel's recharge) opens My gold.
  */
 @Composable
 fun ProfileScreen(
@@ -65,6 +66,7 @@ fun ProfileScreen(
     onGoldRecordClick: (String) -> Unit,
     onBackClick: () -> Unit,
     viewModel: ProfileViewModel = hiltViewModel(),
+    onRechargeClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
@@ -217,8 +219,10 @@ fun ProfileScreen(
                 countState = language,
                 onDismiss = { viewModel.hideGiftPanel() },
                 onSendGift = { gift, count -> viewModel.sendGift(gift, count) },
-                // The route passes no wallet callback, so recharging only closes the panel.
-                onRecharge = { viewModel.hideGiftPanel() },
+                onRecharge = {
+                    viewModel.hideGiftPanel()
+                    onRechargeClick()
+                },
             )
         }
 

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * J20, J21, J35: another user's profile opened from Home, reporting her, and sending her a gift paid
- * from the gold balance.
+ * from the gold balance (or recharging in My gold from the gift panel).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : AppTestBase() {
@@ -70,6 +70,8 @@ class ProfileJobsTest : AppTestBase() {
         app.tap("Send")
         assertTrue("refused: ${app.toast()}", app.waitUntil { app.toast() == "Not enough gold, please recharge" })
         assertEquals(20.0, me.gold, 0.0)
+        app.tap("Recharge")
+        assertShows("Recharge now")
     }
 
     private fun openProfile(phone: String, nickname: String) {

@@ -27,7 +27,8 @@ class ProfileRoute(private val controller: NavHostController) {
             onProfileStatusClick = remember(controller) { GoldNavigator(controller, 1) },
             onMultipleAccountsClick = remember(controller) { ReceiverType(controller) },
             onGoldRecordClick = remember(controller) { RouteNavigator(controller, 3) },
-            onBackClick = remember(controller) { { controller.popBackStack(); Unit } }
+            onBackClick = remember(controller) { { controller.popBackStack(); Unit } },
+            onRechargeClick = remember(controller) { { controller.navigate(AppRoutes.MyGold.route) } }
         )
     }
 }
