@@ -13,6 +13,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixvera.globalchat.start.AppDriver
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -142,6 +145,13 @@ class OnboardingJobsTest : AppTestBase() {
         }
         assertTrue("avatar ${a.avatar} not in the store: ${server.state.objects.files.keys}", stored(a.avatar) != null && !a.avatar!!.contains("avatar/system/"))
         assertEquals(4, a.infoStep)
+        // The IM profile, which names her in others' conversation lists, has the nickname and avatar.
+        var im: V2TIMUserFullInfo? = null
+        V2TIMManager.getInstance().getUsersInfo(listOf(a.id), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+            override fun onSuccess(result: List<V2TIMUserFullInfo>) { im = result[0] }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertEquals("Owen" to a.avatar, im?.nickName to im?.faceUrl)
 
         // J13: a recording of five seconds or more is uploaded.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)

@@ -110,6 +110,7 @@ open class AuthRepository @Inject constructor(
         return executeRequest {
             val response = authApi.updateAvatar(UpdateAvatarRequest(avatarUrl, photoUrls))
             if (response.isSuccess()) {
+                imManager.syncUserProfile(nickname = null, avatar = avatarUrl, country = null)
                 // A success without data yields an empty UserInfo() instead of an error. Callers
                 // must cope with default fields; the other update methods follow the same rule.
                 response.data ?: UserInfo()
@@ -570,6 +571,7 @@ open class AuthRepository @Inject constructor(
                 )
             )
             if (response.isSuccess()) {
+                imManager.syncUserProfile(nickname = nickname, avatar = null, country = isoCode.ifEmpty { null })
                 response.data ?: UserInfo()
             } else {
                 throw Exception(response.getErrorMessage())
