@@ -24,7 +24,7 @@ class AccountJobsTest : AppTestBase() {
         startOnSettings("13800000190")
         app.tap("Log out")
         assertShows("Log out of this account?")
-        tapButton("Confirm")
+        app.tapButton("Confirm")
         assertShows("Log in", 10_000)
         assertFalse("still logged in", runBlocking { preferences.isLoggedIn() })
         assertNull("IM user", V2TIMManager.getInstance().loginUser)

@@ -1,11 +1,6 @@
 package com.ixvera.globalchat
 
 import androidx.arch.core.internal.SafeIterableMap
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavHostController
 import com.ixvera.globalchat.data.local.PreferencesManager
@@ -101,22 +96,5 @@ abstract class AppTestBase {
         assertShows("Home", 10_000)
         navigate("settings")
         assertShows("Account security")
-    }
-
-    /**
-     * Taps the clickable node showing [text] (a dialog's button whose title reads the same);
-     * AppDriver.tap takes the first node with the text, here the title.
-     */
-    fun tapButton(text: String) {
-        val roots = AppDriver::class.java.getDeclaredField("roots").apply { isAccessible = true }.get(app) as List<*>
-        fun walk(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: node.children.firstNotNullOfOrNull(::walk)
-        val button = synchronized(roots) { roots.toList() }.filterIsInstance<ViewRootForTest>().reversed()
-            .filter { it.view.isAttachedToWindow }
-            .firstNotNullOfOrNull { walk(it.semanticsOwner.rootSemanticsNode) }
-            ?: error("No button \"$text\"; the screen shows: ${app.texts()}")
-        button.config[SemanticsActions.OnClick].action?.invoke()
-        app.advance(300)
     }
 }

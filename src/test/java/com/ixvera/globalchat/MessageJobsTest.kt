@@ -2,14 +2,6 @@ package com.ixvera.globalchat
 
 import android.Manifest
 import android.app.NotificationManager
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.ixvera.globalchat.start.AppDriver
 import com.tencent.imsdk.v2.V2TIMConversationResult
@@ -23,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * J28, J29 and J63: a text to a match shows in the chat and tops the conversation list; a voice
@@ -60,7 +51,6 @@ class MessageJobsTest : AppTestBase() {
     }
 
     @Test
-    @Config(shadows = [OnboardingJobsTest.RecordingDevice::class])
     fun voiceMessageReachesTheOtherUserWithItsDuration() {
         val me = account("13800000034", "secret123")
         val gina = server.addUser("Gina", 2, "1997-04-04")
@@ -69,7 +59,8 @@ class MessageJobsTest : AppTestBase() {
         app.tap("Say something")
         assertShows("Hold to talk")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        hold("Hold to talk", 3_700)
+        app.hold("Hold to talk", 3_700)
+        app.advance(300)
 
         val seconds = history(gina).first().soundElem.duration
         assertTrue("duration $seconds", seconds in 3..4)
@@ -127,21 +118,6 @@ class MessageJobsTest : AppTestBase() {
         app.tap("Send")
         app.advance(500)
         assertEquals(before, history(finn).size)
-    }
-
-    /** Holds a finger on [text] for [ms] (the driver only taps). */
-    private fun hold(text: String, ms: Long) {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val root = root(app.activity.window.decorView)!!
-        fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: n.children.firstNotNullOfOrNull(::find)
-        val at = find(root.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot.center
-        val down = SystemClock.uptimeMillis()
-        root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-        app.advance(ms)
-        root.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
-        app.advance(300)
     }
 
     /** The other user's device sends [text] to [to] through the IM stand-in. */

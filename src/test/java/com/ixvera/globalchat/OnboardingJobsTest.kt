@@ -1,10 +1,5 @@
 package com.ixvera.globalchat
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.media.MediaRecorder
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,19 +8,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixvera.globalchat.start.AppDriver
-import com.yalantis.ucrop.UCrop
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowMediaRecorder
 
 /** J11–J14: a fresh account fills in its basic info, uploads an avatar and a voice intro, and writes an intro. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,21 +65,16 @@ class OnboardingJobsTest : AppTestBase() {
         app.advance(300)
     }
 
-    /** Taps the avatar and answers the gallery and uCrop (other apps) as they would: a picked PNG, cropped to the given file. */
+    /** Taps the avatar and answers the permission request, the gallery and uCrop (other apps) as they would. */
     private fun pickAndCropAvatar() {
-        val activity = app.activity
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         app.tap("Upload avatar")
         app.advance(300)
-        val pick = shadowOf(activity).nextStartedActivityForResult ?: error("no picker started")
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(server.state.objects.files.values.first().bytes) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        app.grant()
         app.advance(300)
-        val crop = shadowOf(activity).nextStartedActivityForResult ?: error("no crop started")
-        val output = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        picked.copyTo(File(output.path!!), overwrite = true)
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        val picked = File(app.activity.cacheDir, "picked.png").apply { writeBytes(server.state.objects.files.values.first().bytes) }
+        app.pick(picked)
+        app.advance(300)
+        app.crop()
         app.advance(300)
     }
 
@@ -114,18 +97,7 @@ class OnboardingJobsTest : AppTestBase() {
         assertEquals(3, a.infoStep)
     }
 
-    /** The device's microphone: Robolectric's recorder, which also writes what it "recorded" on stop. */
-    @Implements(MediaRecorder::class)
-    class RecordingDevice : ShadowMediaRecorder() {
-        @Implementation
-        override fun stop() {
-            super.stop()
-            File(outputPath).writeBytes(ByteArray(4096) { it.toByte() })
-        }
-    }
-
     @Test
-    @Config(shadows = [RecordingDevice::class])
     fun avatarVoiceAndIntroEndUpOnTheServerThenHome() {
         reachBasicInfo("13800000902")
         tapIconAfter("Gender", 0)
@@ -144,8 +116,8 @@ class OnboardingJobsTest : AppTestBase() {
         assertEquals(4, a.infoStep)
 
         // J13: a recording of five seconds or more is uploaded.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         app.tap("Start recording")
+        app.grant()
         assertShows("Stop recording")
         app.advance(5_500)
         app.tap("Stop recording")

@@ -1,8 +1,12 @@
 package com.ixvera.globalchat.start
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -19,12 +23,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.common.CustomToast
 import com.ixvera.globalchat.MainActivity
+import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 
@@ -33,10 +40,18 @@ import server.StandInServer
  * from the Compose semantics of every window (the activity's and its dialogs'), taps a text, types
  * into a field found by its label or placeholder, goes back, and lets time pass. Time is real and
  * the main looper's clock follows it, so network calls, the IM stand-in and delays all move on.
+ * It also does the device's part: the window is laid out and drawn on every frame, every sound
+ * plays, and the pages of the system and other apps (permission requests, the gallery, uCrop) are
+ * answered as a user would answer them there; the microphone is [RecordingDevice].
  * Used by the start command (StartApp) and the tests.
  */
 class AppDriver {
     companion object {
+        /** The system's page that asks for permissions, and the extras of its request and its answer. */
+        private const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+        private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        private const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
+
         /**
          * Starts the stand-in backend and points the app at it; call it before the Application's
          * Hilt component builds its Retrofit (e.g. in @BeforeClass).
@@ -57,7 +72,17 @@ class AppDriver {
         // Animations off, as on a test device: each frame Robolectric draws moves its clock on,
         // so an endless animation (a recording's waveform) would never let the looper go idle.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        ViewRootForTest.onViewCreatedCallback = { synchronized(roots) { roots += it } }
+        // The device's player knows every source: each plays for three seconds.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        ViewRootForTest.onViewCreatedCallback = { root ->
+            synchronized(roots) { roots += root }
+            // As a device does on every frame, the window is drawn once it is laid out: Compose
+            // measures (and so composes a Scaffold's or a lazy list's content) in its draw pass,
+            // and only a drawn view passes its next invalidation on to a new frame. Robolectric's
+            // frames lay the window out but don't draw it.
+            root.view.viewTreeObserver.addOnPreDrawListener { draw(root.view.rootView); true }
+        }
         controller = Robolectric.buildActivity(MainActivity::class.java).create()
         // Screens can change within one run of the looper: each drawn frame is recorded too.
         activity.window.decorView.viewTreeObserver.addOnDrawListener { record() }
@@ -109,13 +134,15 @@ class AppDriver {
     private var canvas: Canvas? = null
 
     /** Draws the window: Compose measures (and so composes a Scaffold's content) in its draw pass. */
-    fun draw() {
-        val decor = activity.window.decorView
-        if (decor.width <= 0) return
-        val c = canvas ?: Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)).also { canvas = it }
+    fun draw() = draw(activity.window.decorView)
+
+    private fun draw(window: View) {
+        if (window.width <= 0 || window.height <= 0) return
+        val c = canvas?.takeIf { it.width >= window.width && it.height >= window.height }
+            ?: Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)).also { canvas = it }
         // Under Robolectric's legacy graphics a vector icon's cache bitmap can't be made; the
         // layout pass has run by then.
-        runCatching { decor.draw(c) }
+        runCatching { window.draw(c) }
     }
 
     /** Scrolls every scrollable list on screen far down. */
@@ -123,6 +150,26 @@ class AppDriver {
         liveRoots().flatMap { root -> nodes().filter { it.first === root }.map { it.second } }
             .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
             .forEach { it(0f, 5_000f) }
+        advance(300)
+        draw()
+    }
+
+    /**
+     * Scrolls the list holding [text] by [dp] (negative: back), or, without [dp], until the list's
+     * next text stands where [text] stood (one item on a wheel).
+     */
+    fun scroll(text: String, dp: Float? = null) {
+        val (_, node) = find(text) ?: error("No text \"$text\" on screen; it shows: ${texts()}")
+        val list = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+            ?: error("\"$text\" is in no list")
+        val by = if (dp != null) dp * activity.resources.displayMetrics.density else {
+            val below = ArrayList<SemanticsNode>()
+            fun walk(n: SemanticsNode) { if (n.strings().isNotEmpty()) below += n; n.children.forEach(::walk) }
+            walk(list)
+            val next = below.firstOrNull { it.boundsInRoot.top > node.boundsInRoot.top + 1 } ?: error("nothing in the list after \"$text\"")
+            next.boundsInRoot.top - node.boundsInRoot.top
+        }
+        list.config[SemanticsActions.ScrollBy].action?.invoke(0f, by)
         advance(300)
         draw()
     }
@@ -199,11 +246,38 @@ class AppDriver {
         touch(root, b.left + minOf(10f, b.width / 2), b.top + minOf(10f, b.height / 2))
     }
 
-    private fun touch(root: ViewRootForTest, x: Float, y: Float) {
+    /**
+     * Taps the clickable element showing exactly [text], e.g. a dialog's button whose title reads
+     * the same (tap takes the first element with the text, there the title).
+     */
+    fun tapButton(text: String) {
+        val (_, button) = nodes().firstOrNull { (_, n) ->
+            SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        } ?: error("No button \"$text\"; the screen shows: ${texts()}")
+        button.config[SemanticsActions.OnClick].action?.invoke()
+        advance(300)
+    }
+
+    /** Touches the top window at [x], [y] dp from the screen's top left (half a screenshot's pixels). */
+    fun touchAt(x: Float, y: Float) {
+        val root = liveRoots().last()
+        val at = IntArray(2).also { root.view.getLocationOnScreen(it) }
+        val density = activity.resources.displayMetrics.density
+        touch(root, x * density - at[0], y * density - at[1])
+    }
+
+    /** Holds a finger on the middle of [text] for [ms]: a long press, or "hold to talk". */
+    fun hold(text: String, ms: Long = 1_000) {
+        val (root, node) = find(text) ?: error("No text \"$text\" on screen; it shows: ${texts()}")
+        val at = node.boundsInRoot.center
+        touch(root, at.x, at.y, ms)
+    }
+
+    private fun touch(root: ViewRootForTest, x: Float, y: Float, holdMs: Long = 40) {
         val time = SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
         root.view.dispatchTouchEvent(down)
-        advance(40)
+        advance(holdMs)
         val up = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0)
         root.view.dispatchTouchEvent(up)
         down.recycle()
@@ -232,6 +306,46 @@ class AppDriver {
         val window = liveRoots().lastOrNull()?.view?.rootView ?: activity.window.decorView
         window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    /** The page of the system or another app that shows over the app: a permission request or a started page. */
+    fun systemPage(): String? {
+        val intent = shadowOf(activity).peekNextStartedActivityForResult()?.intent ?: return null
+        if (intent.action == REQUEST_PERMISSIONS) return "asks for " + intent.getStringArrayExtra(PERMISSION_NAMES)!!.joinToString()
+        return "opened " + listOfNotNull(intent.action ?: intent.component?.className, intent.type).joinToString(" ")
+    }
+
+    /** Allows the permissions that the app just asked for, as the system's dialog does. */
+    fun grant() {
+        val request = page("permission request") { it.action == REQUEST_PERMISSIONS }
+        val permissions = request.intent.getStringArrayExtra(PERMISSION_NAMES)!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        val results = IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results))
+    }
+
+    /** The page started for a result that [matches], taken off the list of started pages. */
+    private fun page(what: String, matches: (Intent) -> Boolean): ShadowActivity.IntentForResult =
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { matches(it.intent) }
+            ?: error("no $what open")
+
+    /** Answers the open gallery or file picker with [file], as a gallery does: a content:// address with the file's type. */
+    fun pick(file: File) {
+        require(file.isFile) { "no file $file" }
+        val picker = page("gallery or file picker") { it.action in setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, Intent.ACTION_OPEN_DOCUMENT) }
+        val uri = PickedFiles.uri(file)
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Answers uCrop's page with the picked image as it is: its input, copied to its output. */
+    fun crop() {
+        val crop = page("crop page") { it.component?.className?.startsWith("com.yalantis.ucrop.") == true }
+        val output = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        activity.contentResolver.openInputStream(crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI)!!)!!
+            .use { input -> File(output.path!!).outputStream().use { input.copyTo(it) } }
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
     }
 
     /**

@@ -6,7 +6,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import server.StandInServer
 
@@ -34,7 +33,6 @@ class StartRunner(type: Class<*>) : RobolectricTestRunner(chooseGraphics(type)) 
  * a screenshot to target/start/step-NN.png. Not a test: plain `mvn test` leaves it out.
  */
 @RunWith(StartRunner::class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class StartApp {
     companion object {
         private lateinit var server: StandInServer
@@ -88,6 +86,11 @@ class StartApp {
         val rest = line.substringAfter(' ', "").trim()
         when (word.lowercase()) {
             "tap" -> app.tap(rest)
+            "button" -> app.tapButton(rest)
+            "touch" -> rest.split(' ').filter { it.isNotEmpty() }.let { (x, y) -> app.touchAt(x.toFloat(), y.toFloat()) }
+            "hold" -> app.hold(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim().ifEmpty { "1000" }.toLong())
+            "scroll" -> if (rest.isEmpty()) app.scrollDown()
+                else app.scroll(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim().toFloatOrNull())
             "type" -> app.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
             "code" -> {
                 val target = rest.substringAfter('=', "").trim()
@@ -96,6 +99,9 @@ class StartApp {
             }
             "back" -> app.back()
             "wait" -> app.advance(rest.toLong())
+            "grant" -> app.grant()
+            "pick" -> app.pick(File(rest))
+            "crop" -> app.crop()
             else -> error("unknown action \"$line\"")
         }
         app.advance(1_500)
@@ -105,6 +111,7 @@ class StartApp {
         val header = "--- step $step: $action ---"
         val texts = app.texts().toMutableList()
         app.toast()?.let { texts += "[toast] $it" }
+        app.systemPage()?.let { texts += "[system] $it" }
         println(header)
         texts.forEach { println("  $it") }
         log.append(header).append('\n')
