@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * J16–J19: a user with a complete profile lands on Home; the list of other users, like, match and
@@ -35,7 +34,7 @@ class HomeJobsTest : AppTestBase() {
         assertShows("Account security")
         app.tap("Log out")
         assertShows("Log out of this account?")
-        tapButton("Confirm")
+        app.tapButton("Confirm")
         logIn("13800000013", "secret123")
         assertShows("Zoe")
         assertFalse("Yara's own card: ${app.texts()}", app.hasText("Yara"))
@@ -60,12 +59,11 @@ class HomeJobsTest : AppTestBase() {
     }
 
     @Test
-    @Config(shadows = [OnboardingJobsTest.RecordingDevice::class])
     fun aRecordedGreetingPassesTheServersDailyCheck() {
-        val me = account("13800000013", "secret123")
+        val me = account("13800000014", "secret123")
         server.addUser("Hana", 2, "1995-05-05")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        startOnHome("13800000013")
+        startOnHome("13800000014")
         app.tap("Discover")
         assertShows("Voice")
         app.tap("Voice")

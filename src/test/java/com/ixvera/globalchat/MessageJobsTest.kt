@@ -3,15 +3,6 @@ package com.ixvera.globalchat
 import android.Manifest
 import android.app.NotificationManager
 import android.content.ClipboardManager
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.ixvera.globalchat.start.AppDriver
 import com.tencent.imsdk.v2.V2TIMConversationResult
@@ -25,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * J28, J29 and J63: a text to a match shows in the chat, its long-press menu acts, and it tops the
@@ -56,7 +46,7 @@ class MessageJobsTest : AppTestBase() {
         assertShows("See you today")
         assertEquals("See you today", history(bella).first().textElem.text)
         // Its long-press menu opens and acts.
-        longPress("See you today")
+        app.hold("See you today")
         app.tap("Copy")
         app.advance(300)
         assertEquals("See you today", RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
@@ -68,7 +58,6 @@ class MessageJobsTest : AppTestBase() {
     }
 
     @Test
-    @Config(shadows = [OnboardingJobsTest.RecordingDevice::class])
     fun voiceMessageReachesTheOtherUserWithItsDuration() {
         val me = account("13800000034", "secret123")
         val gina = server.addUser("Gina", 2, "1997-04-04")
@@ -77,7 +66,8 @@ class MessageJobsTest : AppTestBase() {
         app.tap("Say something")
         assertShows("Hold to talk")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        hold("Hold to talk", 3_700)
+        app.hold("Hold to talk", 3_700)
+        app.advance(300)
 
         val seconds = history(gina).first().soundElem.duration
         assertTrue("duration $seconds", seconds in 3..4)
@@ -162,34 +152,6 @@ class MessageJobsTest : AppTestBase() {
         app.tap("Send")
         app.advance(500)
         assertEquals(before, history(finn).size)
-    }
-
-    /** Long-presses the message showing [text] (the driver only taps). */
-    private fun longPress(text: String) {
-        generateSequence(node(text)) { it.parent }.first { SemanticsActions.OnLongClick in it.config }
-            .config[SemanticsActions.OnLongClick].action!!.invoke()
-        app.advance(300)
-    }
-
-    /** Holds a finger on [text] for [ms] (the driver only taps). */
-    private fun hold(text: String, ms: Long) {
-        val root = root(app.activity.window.decorView)!!
-        val at = node(text).boundsInRoot.center
-        val down = SystemClock.uptimeMillis()
-        root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-        app.advance(ms)
-        root.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
-        app.advance(300)
-    }
-
-    private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-
-    /** The activity's node showing [text]. */
-    private fun node(text: String): SemanticsNode {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: n.children.firstNotNullOfOrNull(::find)
-        return find(root(app.activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!
     }
 
     /** The other user's device sends [text] to [to] through the IM stand-in. */
