@@ -9,8 +9,6 @@ import com.ixvera.globalchat.data.model.HelpListData
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.text.SimpleDateFormat
-import java.util.Date
 import javax.imageio.ImageIO
 import kotlinx.serialization.json.JsonElement
 
@@ -95,7 +93,7 @@ private fun addFeedback(c: Call): JsonElement {
     a.feedbacks += FeedbackRecord(
         id = "${a.id}-${a.feedbacks.size + 1}", feedbackTypeCategoryName = type.name, content = content,
         contact = c.str("contact").orEmpty(), imgUrl = c.str("imgUrl").orEmpty(), status = 0,
-        createTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(c.state.now())),
+        createTime = time(c.state.now()),
     )
     return success("Thank you for your feedback")
 }

@@ -47,7 +47,8 @@ private fun Call.post(): Post? = str("postId")?.let { id -> state.posts.firstOrN
 private fun toggle(set: MutableSet<String>, id: String): JsonElement =
     if (set.remove(id)) ok("unliked", "Like cancelled") else { set += id; ok("liked", "Liked") }
 
-private fun time(millis: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(millis))
+/** A moment as the models carry it: "yyyy-MM-dd HH:mm:ss". */
+internal fun time(millis: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(millis))
 
 /** Newest first, without posts of users the caller blocked or who blocked the caller; `pageNo` 1-based. */
 private fun page(c: Call, posts: List<Post>): JsonElement {

@@ -207,7 +207,7 @@ class State {
         languageType = a.languageType, infoStep = a.infoStep, isPassword = if (a.password != null) 1 else 0,
         isSetpaypsw = if (a.payPassword != null) 1 else 0, attentionFlag = a.attentionFlag,
         voiceFlag = a.voiceFlag, videoFlag = a.videoFlag, hideVip = if (a.vipUntil > now()) 1 else 0,
-        endTime = if (a.vipUntil > 0) java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(a.vipUntil)) else null
+        endTime = if (a.vipUntil > 0) time(a.vipUntil) else null
     )
 
     // visitors (issue 14)

@@ -55,7 +55,7 @@ internal fun StandInServer.walletRoutes() {
     }
     post("gold/goldRecord/queryPageUserGoldRecordList") { c ->
         val page = page(c, c.state.goldRecords) { r, _ ->
-            GoldRecord(createTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(r.time)), gold = r.amount, goldBalance = r.balance, sign = r.sign, title = r.title)
+            GoldRecord(createTime = time(r.time), gold = r.amount, goldBalance = r.balance, sign = r.sign, title = r.title)
         }
         ok(GoldRecordPage(current = page.current, pages = page.pages, records = page.records, size = page.size, total = page.total))
     }
@@ -178,7 +178,7 @@ private fun exchange(c: Call): JsonElement {
     s.pointsRecords += WalletRecord(me.id, item.name, "-", item.pointsNum.toDouble(), me.points.toDouble(), s.now())
     if (item.type == 1) {
         extendVip(s, me, item.planId)
-        val until = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(me.vipUntil))
+        val until = time(me.vipUntil)
         return ok(VipExchangeResult(title = "You are now a VIP", content = "Membership expires on: $until", type = "vip", platform = platform))
     }
     return ok(VipExchangeResult(title = item.name, content = "Sent to your account", type = "redPacket", platform = platform))
