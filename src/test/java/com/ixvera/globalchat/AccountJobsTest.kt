@@ -74,14 +74,12 @@ class AccountJobsTest : AppTestBase() {
         app.tap("Phone number")
         assertShows("Verify current phone")
         app.tap("Get code")
-        assertTrue("code to the old phone", app.waitUntil { server.lastCode("13800000193") != null })
-        app.type("Verification code", server.lastCode("13800000193")!!)
+        typeSentCode("Verification code", "13800000193")
         app.tap("Next")
         assertShows("Change phone number")
         app.type("New phone number", "13900000193")
         app.tap("Get code")
-        assertTrue("code to the new phone", app.waitUntil { server.lastCode("13900000193") != null })
-        app.type("Verification code", server.lastCode("13900000193")!!)
+        typeSentCode("Verification code", "13900000193")
         app.tap("Change phone")
         assertTrue("changed", app.waitUntil { synchronized(server.state) { me.mobile == "13900000193" } })
         assertShows("Log in", 10_000)
@@ -96,8 +94,7 @@ class AccountJobsTest : AppTestBase() {
         assertShows("Save e-mail")
         app.type("New e-mail", "ann@mail.example")
         app.tap("Get code")
-        assertTrue("code sent", app.waitUntil { server.lastCode("ann@mail.example") != null })
-        app.type("E-mail code", server.lastCode("ann@mail.example")!!)
+        typeSentCode("E-mail code", "ann@mail.example")
         app.tap("Save e-mail")
         assertTrue("changed", app.waitUntil { synchronized(server.state) { me.email == "ann@mail.example" } })
     }
@@ -110,8 +107,7 @@ class AccountJobsTest : AppTestBase() {
         app.tap("Payment password")
         assertShows("Verify phone for payment password")
         app.tap("Get code")
-        assertTrue("code sent", app.waitUntil { server.lastCode("13800000194") != null })
-        app.type("Verification code", server.lastCode("13800000194")!!)
+        typeSentCode("Verification code", "13800000194")
         app.tap("Next")
         assertShows("Set payment password")
         app.type("New payment password", "135790")
@@ -142,5 +138,11 @@ class AccountJobsTest : AppTestBase() {
     private fun openAccountSecurity() {
         app.tap("Account security")
         assertShows("Login password")
+    }
+
+    /** Waits for the code that the server sent to [to] and types it into field [label], as a user reads it. */
+    private fun typeSentCode(label: String, to: String) {
+        assertTrue("code sent to $to", app.waitUntil { server.lastCode(to) != null })
+        app.type(label, server.lastCode(to)!!)
     }
 }
