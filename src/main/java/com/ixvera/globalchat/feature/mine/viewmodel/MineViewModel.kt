@@ -53,6 +53,10 @@ class MineViewModel @Inject constructor(
     /** Loads the user details, the certificate type, the post history, the wallet balances and the unread counts. */
     fun loadUserInfo() {
         viewModelScope.launch {
+            // The certificate type first, so that the real-name row never opens with a status but no type.
+            authRepository.getCertificationInfo().collect { result ->
+                if (result is Resource.Success) _uiState.update { it.copy(certificationType = result.data.certificationType, realType = result.data.realType) }
+            }
             userRepository.getUserDetails().collect { result ->
                 when (result) {
                     is Resource.Success -> {
@@ -87,11 +91,6 @@ class MineViewModel @Inject constructor(
                     }
                     is Resource.Loading -> {}
                 }
-            }
-        }
-        viewModelScope.launch {
-            authRepository.getCertificationInfo().collect { result ->
-                if (result is Resource.Success) _uiState.update { it.copy(certificationType = result.data.certificationType, realType = result.data.realType) }
             }
         }
         viewModelScope.launch {
