@@ -159,7 +159,7 @@ class AppDriver {
      * next text stands where [text] stood (one item on a wheel).
      */
     fun scroll(text: String, dp: Float? = null) {
-        val (_, node) = find(text) ?: error("No text \"$text\" on screen; it shows: ${texts()}")
+        val (_, node) = shown(text)
         val list = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
             ?: error("\"$text\" is in no list")
         val by = if (dp != null) dp * activity.resources.displayMetrics.density else {
@@ -224,6 +224,9 @@ class AppDriver {
         config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { add(it) }
     }
 
+    /** The node showing [text], once it shows, as a user waits for a page before touching it. */
+    private fun shown(text: String) = if (waitForText(text)) find(text)!! else error("No text \"$text\" on screen; it shows: ${texts()}")
+
     /** The node showing [text]: an exact match first, else one whose text contains it. */
     private fun find(text: String): Pair<ViewRootForTest, SemanticsNode>? {
         val all = nodes()
@@ -236,7 +239,7 @@ class AppDriver {
      * else with a touch near the start of the text (where a link inside it is least likely).
      */
     fun tap(text: String) {
-        val (root, node) = find(text) ?: error("No text \"$text\" on screen; it shows: ${texts()}")
+        val (root, node) = shown(text)
         var n: SemanticsNode? = node
         while (n != null) {
             n.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return }
@@ -268,7 +271,7 @@ class AppDriver {
 
     /** Holds a finger on the middle of [text] for [ms]: a long press, or "hold to talk". */
     fun hold(text: String, ms: Long = 1_000) {
-        val (root, node) = find(text) ?: error("No text \"$text\" on screen; it shows: ${texts()}")
+        val (root, node) = shown(text)
         val at = node.boundsInRoot.center
         touch(root, at.x, at.y, ms)
     }
