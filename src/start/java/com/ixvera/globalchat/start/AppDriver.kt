@@ -73,7 +73,7 @@ class AppDriver {
         // so an endless animation (a recording's waveform) would never let the looper go idle.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         // The device's player knows every source: each plays for three seconds.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(PLAY_MS, 0) }
         Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
         ViewRootForTest.onViewCreatedCallback = { root ->
             synchronized(roots) { roots += root }

@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
 import android.media.MediaRecorder
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -11,7 +12,11 @@ import java.io.File
 import java.net.URLConnection
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaRecorder
+
+/** How long the device's player plays every source (AppDriver), and so the length of each. */
+const val PLAY_MS = 3_000
 
 /**
  * The device's microphone: Robolectric's recorder, which also writes what it "recorded" to its
@@ -24,6 +29,14 @@ class RecordingDevice : ShadowMediaRecorder() {
         super.stop()
         File(outputPath).writeBytes(ByteArray(4096) { it.toByte() })
     }
+}
+
+/** The device's media reader: a source has the length that the device's player plays it for. */
+@Implements(MediaMetadataRetriever::class)
+class MediaDevice : ShadowMediaMetadataRetriever() {
+    @Implementation
+    override fun extractMetadata(keyCode: Int): String? = super.extractMetadata(keyCode)
+        ?: PLAY_MS.toString().takeIf { keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION }
 }
 
 /**
