@@ -94,6 +94,26 @@ class HomeJobsTest : AppTestBase() {
         assertTrue("only women: ${app.texts()}", app.waitUntil { !app.hasText("Evan") && app.hasText("Dora") })
     }
 
+    @Test
+    fun theCardsKeepTheirPlaceWhileAProfileIsOpen() {
+        val me = account("13800000015", "secret123")
+        // The users already on the server are judged, so Lina's and Tom's are the only cards.
+        synchronized(server.state) { server.state.accounts.keys.toList() }.filter { it != me.id }.forEach { server.like(me.id, it) }
+        server.addUser("Lina", 2, "1996-06-06")
+        server.addUser("Tom", 1, "1994-04-04")
+        startOnHome("13800000015")
+        app.tap("Discover")
+        assertShows("Lina")
+        app.tap("Pass")
+        assertShows("Tom")
+        app.tap("Tom")
+        assertShows("Gift")
+        app.back()
+        assertShows("Pass")
+        assertTrue("Tom's card: ${app.texts()}", app.hasText("Tom"))
+        assertFalse("back to the first card: ${app.texts()}", app.hasText("Lina"))
+    }
+
     private fun startOnHome(phone: String) {
         app = AppDriver().launch()
         logIn(phone, "secret123")
