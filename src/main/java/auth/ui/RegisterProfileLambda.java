@@ -75,8 +75,8 @@ public final class RegisterProfileLambda implements kotlin.jvm.functions.Functio
                     Composer composer = (Composer) rawComposer;
                     ((Integer) rawForce).intValue();
                     // The argument order here differs from the field order: onBack comes second
-                    // and the view model last; the recharge callback keeps its default (bit 128).
-                    ProfileScreenKt.ProfileScreen(this.title, this.onBack, (kotlin.jvm.functions.Function2) this.dependency, (kotlin.jvm.functions.Function3) this.extraHandler, this.onNavigate, this.onAction, (ProfileViewModel) this.extraArg, null, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults | 128);
+                    // and the view model last; the recharge and block callbacks keep their defaults (bits 128, 256).
+                    ProfileScreenKt.ProfileScreen(this.title, this.onBack, (kotlin.jvm.functions.Function2) this.dependency, (kotlin.jvm.functions.Function3) this.extraHandler, this.onNavigate, this.onAction, (ProfileViewModel) this.extraArg, null, null, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults | 128 | 256);
                     return Unit.INSTANCE;
                 }
         }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -54,8 +55,9 @@ import localization.StringResources
  * The parameter names are those of the route's call (navigation/ProfileRoute.kt):
  * [onDetailClick] goes back, [onProfileStatusClick] opens the report page with the user's id and
  * nickname, [onMultipleAccountsClick] opens the chat with id, nickname and avatar,
- * [onGoldRecordClick] opens the user's posts, [onBackClick] leaves after a block and
- * [onRechargeClick] (the gift panel's recharge) opens My gold.
+ * [onGoldRecordClick] opens the user's posts, [onBackClick] leaves after a block (after
+ * [onBlocked], which reloads Home's list) and [onRechargeClick] (the gift panel's recharge) opens
+ * My gold.
  */
 @Composable
 fun ProfileScreen(
@@ -67,13 +69,14 @@ fun ProfileScreen(
     onBackClick: () -> Unit,
     viewModel: ProfileViewModel = hiltViewModel(),
     onRechargeClick: () -> Unit = {},
+    onBlocked: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
     val language = state.currentLanguage
     val loaded = remember { mutableStateOf(false) }
-    val hasPlayedVoice = remember { mutableStateOf(false) }
+    val hasPlayedVoice = rememberSaveable { mutableStateOf(false) }
     // 0 as loaded (HomeUser.like), 1 liked, 2 disliked or like cancelled: which of like / cancel like shows.
     val likeChoice = remember { mutableStateOf(0) }
     // The photos and the tapped index while the full-screen preview shows.
@@ -91,7 +94,7 @@ fun ProfileScreen(
         }
     }
     LaunchedEffect(state.blockSuccess) {
-        if (state.blockSuccess) onBackClick()
+        if (state.blockSuccess) { onBlocked(); onBackClick() }
     }
 
     Box(Modifier.fillMaxSize().background(Color(0xFFF5F5F5))) {

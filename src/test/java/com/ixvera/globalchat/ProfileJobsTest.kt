@@ -3,6 +3,7 @@ package com.ixvera.globalchat
 import coil.imageLoader
 import com.ixvera.globalchat.start.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,32 @@ class ProfileJobsTest : AppTestBase() {
         assertEquals(20.0, me.gold, 0.0)
         app.tap("Recharge")
         assertShows("Recharge now")
+    }
+
+    @Test
+    fun herVoicePlaysOnceAndNotAgainAfterTheReportPage() {
+        account("13800000024", "secret123")
+        server.addUser("Mila", 2, "1996-07-07", voice = "${server.baseUrl}/voice/mila.m4a")
+        openProfile("13800000024", "Mila")
+        assertShows("Pause voice")
+        assertTrue("played to the end", app.waitUntil(10_000) { app.hasText("Play voice") })
+        app.tap("More")
+        app.tap("Report")
+        assertShows("Fake profile")
+        app.back()
+        assertShows("Play voice")
+        app.advance(1_000)
+        assertFalse("played again: ${app.texts()}", app.hasText("Pause voice"))
+    }
+
+    @Test
+    fun blockingHerTakesHerOffHome() {
+        account("13800000025", "secret123")
+        server.addUser("Nora", 2, "1993-08-08")
+        openProfile("13800000025", "Nora")
+        app.tap("More")
+        app.tap("Block")
+        assertTrue("Home lists her: ${app.texts()}", app.waitUntil { app.hasText("Discover") && !app.hasText("Nora") })
     }
 
     private fun openProfile(phone: String, nickname: String) {
