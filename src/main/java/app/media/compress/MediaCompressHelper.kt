@@ -18,7 +18,7 @@ object MediaCompressHelper {
     /** 将 content Uri 的内容复制到缓存目录下的临时文件 */
     fun copyUriToTempFile(context: Context, uri: Uri): File {
         val ext = context.contentResolver.getType(uri)?.substringAfterLast('/') ?: "tmp"
-        val tempFile = File(context.cacheDir, "upload_${System.currentTimeMillis()}.$ext")
+        val tempFile = File.createTempFile("upload_", ".$ext", context.cacheDir)
         context.contentResolver.openInputStream(uri).use { input ->
             requireNotNull(input) { "Cannot open $uri" }
             tempFile.outputStream().use { output -> input.copyTo(output) }

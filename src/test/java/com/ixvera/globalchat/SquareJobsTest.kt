@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.Post
+import java.io.File
 
 /**
  * J22–J26: the voice square's feed, publishing, a post's detail and comments, the comment list
@@ -38,6 +39,24 @@ class SquareJobsTest : AppTestBase() {
         assertShows("Hello square")
         val texts = app.texts()
         assertTrue("mine first: $texts", texts.indexOf("Hello square") in 0 until texts.indexOf("Morning all"))
+    }
+
+    @Test
+    fun aPostWithSixPicturesKeepsEachOne() {
+        val me = account("13800000126", "secret123")
+        post(server.addUser("Iris", 2, "1996-02-02"), "Hi there")
+        startOnSquare("13800000126")
+        app.tap("New post")
+        // Six small pictures are copied for upload within a few milliseconds of each other.
+        for (picture in listOf("icon_buxians", "ic_sjx", "img_xiantiao", "img_qiandao_en", "icon_new", "fany_icon")) {
+            app.tap("Add pictures")
+            app.pick(File("src/main/res/mipmap/$picture.png"))
+        }
+        app.tap("Publish")
+        assertTrue("posted: ${app.toast()}", app.waitUntil { synchronized(server.state) { server.state.posts.any { it.userId == me.id } } })
+        val imgs = synchronized(server.state) { server.state.posts.first { it.userId == me.id }.imgs!!.split(",") }
+        val stored = synchronized(server.state) { imgs.map { url -> server.state.objects.files.entries.first { url.endsWith(it.key.substringAfter('/')) }.value.etag } }
+        assertEquals("six different pictures: $imgs", 6, stored.toSet().size)
     }
 
     @Test
