@@ -38,6 +38,7 @@ import common.ToastHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.ApiHelpers
 import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import androidx.datastore.preferences.core.edit
@@ -421,6 +422,12 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun setupLoginExpiredListener() {
         Log.d("MainActivity", "Setting up login expired listener")
+        // Each stored token is a new sign-in, whose expiry is handled again.
+        lifecycleScope.launch {
+            preferencesManager.preferencesFlow.distinctUntilChanged().collect { token ->
+                if (!token.isNullOrEmpty()) authStateManager.clearLoginExpired()
+            }
+        }
         // Collection is tied to the activity lifecycle and ends when the activity is destroyed.
         lifecycleScope.launch {
             Log.d("MainActivity", "Started collecting login expired events")

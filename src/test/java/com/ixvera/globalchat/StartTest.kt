@@ -3,6 +3,7 @@ package com.ixvera.globalchat
 import androidx.datastore.preferences.core.edit
 import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.start.AppDriver
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,5 +49,12 @@ class StartTest : AppTestBase() {
         assertShows("Hi, welcome", 10_000)
         assertEquals("the splash shows first", listOf("[image] Splash Screen"), app.screens.first())
         assertFalse("login cleared", runBlocking { preferences.isLoggedIn() })
+
+        // Logged in again, the new session's expiry goes back to login too.
+        logIn("13800000005", "secret123")
+        assertShows("Square", 10_000)
+        server.expireToken(runBlocking { preferences.preferencesFlow.first()!! })
+        app.tap("Me")
+        assertShows("Hi, welcome", 10_000)
     }
 }

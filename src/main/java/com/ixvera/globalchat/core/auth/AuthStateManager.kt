@@ -40,8 +40,8 @@ class AuthStateManager @Inject constructor() {
     fun triggerLoginExpired(reason: String) {
         // 防止重复触发
         if (!loginExpiredTriggered.compareAndSet(false, true)) {
-            // Once an emit has succeeded, this class never clears the flag, so every later call
-            // returns here.
+            // Once an emit has succeeded, every later call returns here until the user signs in
+            // again (clearLoginExpired).
             Log.w(TAG, "Login expired event already triggered, ignoring duplicate")
             return
         }
@@ -60,4 +60,7 @@ class AuthStateManager @Inject constructor() {
             loginExpiredTriggered.set(false)
         }
     }
+
+    /** A new sign-in: its session's expiry is handled once again. */
+    fun clearLoginExpired() = loginExpiredTriggered.set(false)
 }
