@@ -89,9 +89,9 @@ private fun register(c: Call): JsonElement {
     if (c.str("mobile", "email") == null) return fail("Please enter your phone number or e-mail")
     val password = c.str("password") ?: return fail("Please enter a password")
     if (c.find() != null) return fail("This account is already registered, please log in")
-    c.state.checkCode(c.str("mobile", "email"), c.str("captcha"))?.let { return fail(it) }
     val invitation = c.str("invitationCode")?.uppercase()
     if (invitation != null && c.state.accounts.values.none { it.shareCode == invitation }) return fail("Invalid invitation code")
+    c.state.checkCode(c.str("mobile", "email"), c.str("captcha"))?.let { return fail(it) }
     val a = c.newAccountFromRequest()
     a.password = password
     a.invitationCode = invitation

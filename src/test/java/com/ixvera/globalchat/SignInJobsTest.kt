@@ -62,8 +62,13 @@ class SignInJobsTest : AppTestBase() {
         openRegister()
         val code = sendCode("13800000081")
         app.type("Enter the verification code", code)
-        app.type("Enter your password", "secret123")
         tickAgreement()
+        // A wrong invitation code is refused before the code is used, so the same code serves again.
+        app.type("Invite code (optional)", "NOSUCH")
+        app.type("Enter your password", "secret123")
+        app.tap("Register")
+        assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast() == "Invalid invitation code" })
+        app.type("Show password", "") // the invitation field, after the password's eye
         app.tap("Register")
 
         assertTrue("login stored: ${app.toast()} ${app.texts()}", app.waitUntil { runBlocking { preferences.isLoggedIn() } })
