@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.Comment
 import server.Post
 
 /**
@@ -132,6 +133,18 @@ class SquareJobsTest : AppTestBase() {
         app.tap("Send")
         assertTrue("sent", app.waitUntil { synchronized(server.state) { server.state.sentGifts.any { it.fromId == me.id && it.toId == author } } })
         assertEquals(90.0, me.gold, 0.0)
+    }
+
+    @Test
+    fun aPostsCommentsShowWhenItsDetailOpens() {
+        account("13800000128", "secret123")
+        val author = server.addUser("Jade", 2, "1990-09-09")
+        val post = post(author, "Ask me anything")
+        synchronized(server.state) { post.comments += Comment(server.state.randomToken().take(16), author, "First answer", 1, null, server.state.now()) }
+        startOnSquare("13800000128")
+        app.tap("Ask me anything")
+        assertShows("All comments (1)")
+        assertShows("First answer")
     }
 
     /** A text post by [userId] with the pictures [imgs], as if she had published it. */

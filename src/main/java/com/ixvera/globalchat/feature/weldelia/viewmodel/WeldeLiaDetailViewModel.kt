@@ -818,6 +818,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     when (apiResult) {
                         is Resource.Success -> {
                             it.copy(
+                                comments = apiResult.data,
                                 isSendingComment = false,
                                 currentCommentPage = 1,
                                 errorMessage = null
