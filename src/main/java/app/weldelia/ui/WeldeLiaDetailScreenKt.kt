@@ -50,6 +50,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.showToast
 import app.ui.actions.UiDispatchLambda
 import app.ui.browse.CommonTopBar
+import app.ui.components.GiftIconButton
+import app.ui.components.GiftSelectorDialog
 import app.ui.components.LoadingView
 import app.ui.components.TranslatableText
 import coil.compose.AsyncImage
@@ -130,6 +132,7 @@ fun WeldeLiaDetailScreen(
                             onTranslate = { viewModel.translatePostContent(post.content) },
                             onTranslateVoice = { viewModel.translateVoice() },
                             onLike = { viewModel.toggleLike() },
+                            onGift = if (post.userId != ui.currentUserId) ({ viewModel.showGiftPanel() }) else null,
                             onMore = { viewModel.showPostMenu() },
                             onImageClick = ImageUrlsUpdater(previewUrls, previewIndex)
                         )
@@ -217,6 +220,11 @@ fun WeldeLiaDetailScreen(
         }
         if (post != null && ui.showSharePanel) {
             WeldeLiaShareOverlay(post = post, inviteCode = lang, onDismiss = { viewModel.hideWeldeLiaShare() })
+        }
+        if (ui.showGiftPanel) {
+            val sendGift = remember(viewModel) { GiftSendOrEmitCounter(viewModel, 0) }
+            GiftSelectorDialog(ui.giftList, ui.isLoadingGifts, ui.userGold, lang, onDismiss = { viewModel.hideGiftPanel() },
+                onSendGift = { gift, count -> sendGift(gift, count) }, onRecharge = { viewModel.hideGiftPanel() })
         }
         if (previewUrls.value.isNotEmpty()) {
             ImagePreviewDialog(images = previewUrls.value, initialIndex = previewIndex.intValue, onDismiss = { previewUrls.value = emptyList() })
@@ -351,6 +359,7 @@ private fun PostHeader(
     onTranslate: () -> Unit,
     onTranslateVoice: () -> Unit,
     onLike: () -> Unit,
+    onGift: (() -> Unit)?,
     onMore: () -> Unit,
     onImageClick: (List<String>, Int) -> Unit
 ) {
@@ -384,6 +393,7 @@ private fun PostHeader(
                 )
                 Text(" ${post.likeCount}", color = Color(0xFF666666), fontSize = 14.sp)
             }
+            if (onGift != null) GiftIconButton(onClick = onGift, text = localizedString(context, R.string.profile_gift, language))
             Spacer(Modifier.weight(1f))
             Image(
                 painter = painterResource(R.mipmap.btn_gengduo),

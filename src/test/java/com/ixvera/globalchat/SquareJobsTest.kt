@@ -136,6 +136,20 @@ class SquareJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aGiftFromAPostsDetailReachesItsAuthor() {
+        val me = account("13800000127", "secret123").apply { gold = 100.0 }
+        val post = post(server.addUser("Iris", 2, "1991-08-08"), "Send me roses")
+        startOnSquare("13800000127")
+        app.tap("Send me roses")
+        app.tap("Gift")
+        assertShows("Gold: 100")
+        app.tap("Rose")
+        app.tap("Send")
+        assertTrue("sent", app.waitUntil { synchronized(server.state) { server.state.sentGifts.any { it.fromId == me.id && it.toId == post.userId && it.postId == post.id } } })
+        assertEquals(90.0, me.gold, 0.0)
+    }
+
+    @Test
     fun aPostsCommentsShowWhenItsDetailOpens() {
         account("13800000128", "secret123")
         val author = server.addUser("Jade", 2, "1990-09-09")
