@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.Comment
 import server.Post
 import java.io.File
 
@@ -151,6 +152,32 @@ class SquareJobsTest : AppTestBase() {
         app.tap("Send")
         assertTrue("sent", app.waitUntil { synchronized(server.state) { server.state.sentGifts.any { it.fromId == me.id && it.toId == author } } })
         assertEquals(90.0, me.gold, 0.0)
+    }
+
+    @Test
+    fun aGiftFromAPostsDetailReachesItsAuthor() {
+        val me = account("13800000127", "secret123").apply { gold = 100.0 }
+        val post = post(server.addUser("Iris", 2, "1991-08-08"), "Send me roses")
+        startOnSquare("13800000127")
+        app.tap("Send me roses")
+        app.tap("Gift")
+        assertShows("Gold: 100")
+        app.tap("Rose")
+        app.tap("Send")
+        assertTrue("sent", app.waitUntil { synchronized(server.state) { server.state.sentGifts.any { it.fromId == me.id && it.toId == post.userId && it.postId == post.id } } })
+        assertEquals(90.0, me.gold, 0.0)
+    }
+
+    @Test
+    fun aPostsCommentsShowWhenItsDetailOpens() {
+        account("13800000128", "secret123")
+        val author = server.addUser("Jade", 2, "1990-09-09")
+        val post = post(author, "Ask me anything")
+        synchronized(server.state) { post.comments += Comment(server.state.randomToken().take(16), author, "First answer", 1, null, server.state.now()) }
+        startOnSquare("13800000128")
+        app.tap("Ask me anything")
+        assertShows("All comments (1)")
+        assertShows("First answer")
     }
 
     /** A text post by [userId] with the pictures [imgs], as if she had published it. */
