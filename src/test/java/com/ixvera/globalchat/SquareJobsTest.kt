@@ -44,9 +44,9 @@ class SquareJobsTest : AppTestBase() {
 
     @Test
     fun aPostWithSixPicturesKeepsEachOne() {
-        val me = account("13800000126", "secret123")
-        post(server.addUser("Iris", 2, "1996-02-02"), "Hi there")
-        startOnSquare("13800000126")
+        val me = account("13800000129", "secret123")
+        post(server.addUser("Ines", 2, "1996-02-02"), "Hi there")
+        startOnSquare("13800000129")
         app.tap("New post")
         // Six small pictures are copied for upload within a few milliseconds of each other.
         for (picture in listOf("icon_buxians", "ic_sjx", "img_xiantiao", "img_qiandao_en", "icon_new", "fany_icon")) {
@@ -160,6 +160,7 @@ class SquareJobsTest : AppTestBase() {
         val post = post(server.addUser("Iris", 2, "1991-08-08"), "Send me roses")
         startOnSquare("13800000127")
         app.tap("Send me roses")
+        assertShows("All comments (0)")
         app.tap("Gift")
         assertShows("Gold: 100")
         app.tap("Rose")
