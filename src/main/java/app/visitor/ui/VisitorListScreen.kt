@@ -31,6 +31,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -217,7 +218,11 @@ private fun VisitorCard(type: String, visitor: Visitor, isVip: Boolean, language
         )
         Spacer(Modifier.width(12.dp))
         Column(modifier = Modifier.weight(1f)) {
-            Text(visitor.nickName, color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            // A non-VIP doesn't see who they are: the name is blurred like the avatar, and not read out.
+            Text(
+                visitor.nickName, color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.Bold,
+                modifier = if (isVip) Modifier else Modifier.blur(8.dp).clearAndSetSemantics {}
+            )
             val detail = when (type) {
                 "viewed_me" -> StringResources.getString(context, R.string.visitor_visit_count, language, visitor.visitCount)
                 "voice_message" -> visitor.voiceDuration?.let { "$it\"" } ?: ""

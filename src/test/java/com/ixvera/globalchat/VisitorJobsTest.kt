@@ -1,6 +1,7 @@
 package com.ixvera.globalchat
 
 import com.ixvera.globalchat.start.AppDriver
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +24,17 @@ class VisitorJobsTest : AppTestBase() {
         server.recordVisit(bella, me.id)
         startOn("13800000140", "visitor_list/viewed_me")
         assertShows("Viewed me")
-        assertShows("Bella")
         assertShows("Visited 1 times")
+        assertFalse("a non-VIP sees who she is: ${app.texts()}", app.hasText("Bella"))
         // The unread visit is the Messages tab's new-visits badge.
         app.back()
         assertShows("Messages")
         app.tap("Messages")
         assertShows("1+")
+        // A VIP sees who she is.
+        synchronized(server.state) { me.vipUntil = server.state.now() + 86_400_000 }
+        navigate("visitor_list/viewed_me")
+        assertShows("Bella")
     }
 
     @Test
