@@ -252,11 +252,14 @@ class State {
     val posts = ArrayList<Post>()
 
     // another user's profile, gifts and reports (issue 11)
-    /** The gift catalogue (gift/gift/giftList), prices in gold; the picture URLs are filled in when listed. */
+    /**
+     * The gift catalogue (gift/gift/giftList), prices in gold, named in Chinese (the base name),
+     * English, Kazakh and Russian; the picture URLs are filled in when listed.
+     */
     val gifts = mutableListOf(
-        Gift("1", "Rose", giftPrice = 10.0, giftUrl = "", gifsUrl = ""),
-        Gift("2", "Heart", giftPrice = 50.0, giftUrl = "", gifsUrl = ""),
-        Gift("3", "Crown", giftPrice = 500.0, giftUrl = "", gifsUrl = ""),
+        Gift("1", "玫瑰", "Rose", "Раушан", "Роза", giftPrice = 10.0, giftUrl = "", gifsUrl = ""),
+        Gift("2", "爱心", "Heart", "Жүрек", "Сердце", giftPrice = 50.0, giftUrl = "", gifsUrl = ""),
+        Gift("3", "皇冠", "Crown", "Тәж", "Корона", giftPrice = 500.0, giftUrl = "", gifsUrl = ""),
     )
     val sentGifts = ArrayList<SentGift>()
     val reportReasons = mutableListOf(ReportType("1", "Harassment"), ReportType("2", "Fake profile"), ReportType("3", "Spam or advertising"))

@@ -82,7 +82,9 @@ fun GiftSelectorDialog(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     items(giftList, key = { it.id }) { gift ->
-                        GiftItem(gift, selected.value?.id == gift.id, { selected.value = gift })
+                        // Named as the chat names a sent gift: the base (Chinese), English or Russian name.
+                        val name = when (countState) { 0 -> gift.giftName; 2 -> gift.giftRussianName; else -> gift.giftEnglishName }
+                        GiftItem(gift, name ?: gift.giftName, selected.value?.id == gift.id, { selected.value = gift })
                     }
                 }
             }
@@ -103,9 +105,9 @@ fun GiftSelectorDialog(
     }
 }
 
-/** One gift in the grid: picture, name and price in gold; outlined while selected. */
+/** One gift in the grid: picture, [name] and price in gold; outlined while selected. */
 @Composable
-fun GiftItem(gift: Gift, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun GiftItem(gift: Gift, name: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
@@ -115,7 +117,7 @@ fun GiftItem(gift: Gift, selected: Boolean, onClick: () -> Unit, modifier: Modif
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AsyncImage(model = gift.giftUrl, contentDescription = null, modifier = Modifier.size(48.dp))
-        Text(text = gift.giftName, color = Color(0xFF333333), fontSize = 12.sp)
+        Text(text = name, color = Color(0xFF333333), fontSize = 12.sp)
         Text(text = gift.giftPrice.toInt().toString(), color = Color(0xFF999999), fontSize = 11.sp)
     }
 }

@@ -97,6 +97,7 @@ class MessageJobsTest : AppTestBase() {
         me.gold = 100.0
         app.tap("!")
         assertTrue("sent as a gift", app.waitUntil { history(hana).first().elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM })
+        assertShows("[Gift] Rose x1")
         assertTrue(synchronized(server.state) { server.state.sentGifts.any { it.fromId == me.id && it.toId == hana } })
 
         app.tap("Gift")
