@@ -28,6 +28,7 @@ private fun checkIn(c: Call): JsonElement {
     if (c.str("signRuleId") != today.toString()) return fail("Check-in is only open for today")
     if (!a.checkIns.add(today)) return fail("You have already checked in today")
     a.points += s.checkInPoints
+    s.pointsRecords += WalletRecord(a.id, "Daily check-in", "+", s.checkInPoints.toDouble(), a.points.toDouble(), s.now())
     return ok(SignInResponse(experience = s.checkInExperience, points = s.checkInPoints, gold = 0, continuousDays = s.streak(a)), "Checked in")
 }
 
@@ -67,5 +68,6 @@ private fun claimReward(c: Call): JsonElement {
     if (c.state.streak(a) < task.days) return fail("The task is not finished yet")
     a.claimedTasks += task.id
     a.points += task.points
+    c.state.pointsRecords += WalletRecord(a.id, task.title, "+", task.points.toDouble(), a.points.toDouble(), c.state.now())
     return ok("${task.points} points claimed", "Claimed")
 }

@@ -97,6 +97,11 @@ class MineJobsTest : AppTestBase() {
         assertTrue("reopened", app.waitUntil { if (app.hasText("Daily check-in")) app.tap("Daily check-in"); app.waitForText("days checked in", 500) })
         assertTrue("refused: ${app.toast()}", app.waitUntil { app.toast() == "You have already checked in today" })
         assertEquals(10, synchronized(server.state) { me.points })
+        // The check-in is in the points history.
+        navigate("points")
+        app.tap("Points mall")
+        app.tap("Points details")
+        assertShows("+10")
     }
 
     @Test
