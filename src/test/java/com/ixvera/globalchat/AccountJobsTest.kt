@@ -72,7 +72,7 @@ class AccountJobsTest : AppTestBase() {
         startOnSettings("13800000193")
         openAccountSecurity()
         app.tap("Phone number")
-        assertShows("Verify current phone")
+        assertShows("Current phone: 138****0193")
         app.tap("Get code")
         typeSentCode("Verification code", "13800000193")
         app.tap("Next")
