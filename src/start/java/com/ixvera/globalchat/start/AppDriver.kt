@@ -75,6 +75,7 @@ class AppDriver {
         // The device's player knows every source: each plays for three seconds.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(PLAY_MS, 0) }
         Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        AlipayApp.install(RuntimeEnvironment.getApplication())
         ViewRootForTest.onViewCreatedCallback = { root ->
             synchronized(roots) { roots += root }
             // As a device does on every frame, the window is drawn once it is laid out: Compose
