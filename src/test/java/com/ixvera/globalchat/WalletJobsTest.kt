@@ -14,7 +14,7 @@ import server.confirmPayment
 /**
  * J41–J46: balances, recharging gold with Alipay (the real SDK, which can't pay here, so an order
  * stays unpaid until the test confirms it to the server), gold and points history, the points
- * mall and buying VIP.
+ * mall with its red packet's Alipay account, and buying VIP.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest : AppTestBase() {
@@ -110,6 +110,17 @@ class WalletJobsTest : AppTestBase() {
         navigate("visitor_list/viewed_me")
         assertShows("Nobody here yet")
         assertTrue("VIP: ${app.texts()}", app.waitUntil { !app.hasText("Become a VIP to see who they are") })
+    }
+
+    @Test
+    fun redPacketBindsTheAlipayAccount() {
+        val me = start("13800000067") { points = 450 }
+        navigate("points")
+        app.tap("Points mall")
+        app.tap("1 yuan red packet")
+        app.tap("Bind account")
+        assertTrue("toast: ${app.toast()}", app.waitUntil(10_000) { app.toast() == "Alipay bound" })
+        assertEquals("Ann", me.alipayName)
     }
 
     private fun start(phone: String, setUp: Account.() -> Unit = {}): Account {

@@ -8,6 +8,7 @@ import app.result.Resource
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -31,6 +32,8 @@ abstract class BaseRepository {
         try {
             val data = request()
             emit(Resource.Success(data))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // 记录错误信息
             Log.e(TAG, "Network request failed", e)
