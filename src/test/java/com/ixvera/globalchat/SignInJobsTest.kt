@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.ixvera.globalchat.start.AlipayApp
 import com.ixvera.globalchat.start.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8, J9, J5 and J4: registering, resetting a password, and the third-party logins on the login screen. */
+/** J8, J9, J5, J4 and J6: registering, resetting a password, and the third-party logins on the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest : AppTestBase() {
 
@@ -135,5 +136,16 @@ class SignInJobsTest : AppTestBase() {
         assertTrue("toast: ${app.toast()}", app.waitUntil { app.toast() == "WeChat is not installed" })
         assertShows("Hi, welcome")
         assertFalse(runBlocking { preferences.isLoggedIn() })
+    }
+
+    @Test
+    fun alipayLoginSignsInTheAccountOfThatAlipayUser() {
+        account("13800000084", "secret123").openIds += "2:${AlipayApp.AUTH_CODE}"
+        app = AppDriver().launch()
+        assertShows("Agree")
+        app.tap("Agree")
+        tickAgreement()
+        app.tap("Alipay Login")
+        assertShows("Home")
     }
 }

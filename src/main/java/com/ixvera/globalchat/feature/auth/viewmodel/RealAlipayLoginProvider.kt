@@ -71,7 +71,7 @@ class RealAlipayLoginProvider @Inject constructor(
             }
 
             // 3. 调用后端绑定支付宝账户
-            when (val result = authRepository.bindAlipay(BindAlipayRequest(authCode, 1)).first { it !is Resource.Loading }) {
+            when (val result = authRepository.bindAlipay(BindAlipayRequest(authCode, 2)).first { it !is Resource.Loading }) {
                 is Resource.Success -> onSuccess(result.data)
                 is Resource.ErrorResult -> {
                     Logger.e(TAG, "Bind Alipay failed: ${result.exception.message}")
