@@ -1,6 +1,8 @@
 package com.ixvera.globalchat.start
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -317,6 +319,27 @@ class AppDriver {
         val intent = shadowOf(activity).peekNextStartedActivityForResult()?.intent ?: return null
         if (intent.action == REQUEST_PERMISSIONS) return "asks for " + intent.getStringArrayExtra(PERMISSION_NAMES)!!.joinToString()
         return "opened " + listOfNotNull(intent.action ?: intent.component?.className, intent.type).joinToString(" ")
+    }
+
+    private val notificationManager get() = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+
+    /** The notifications that the app has posted and the shade still shows, oldest first. */
+    private fun posted() = notificationManager.activeNotifications.sortedBy { it.postTime }
+
+    /** Each posted notification as the shade shows it, `TITLE: TEXT`, oldest first. */
+    fun notifications(): List<String> = posted().map {
+        "${it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+    }
+
+    /**
+     * Taps the newest notification, as in the shade: sends its content intent, which the system
+     * hands to the page it opens, the running MainActivity, and takes it away if it cancels itself.
+     */
+    fun tapNotification() {
+        val newest = posted().lastOrNull() ?: error("no notification posted")
+        newest.notification.contentIntent.send()
+        if (newest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) notificationManager.cancel(newest.tag, newest.id)
+        controller.newIntent(page("page that the notification opens") { it.component?.className == MainActivity::class.java.name }.intent)
     }
 
     /** Allows the permissions that the app just asked for, as the system's dialog does. */

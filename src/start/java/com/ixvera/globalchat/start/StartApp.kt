@@ -102,6 +102,7 @@ class StartApp {
             "grant" -> app.grant()
             "pick" -> app.pick(File(rest))
             "crop" -> app.crop()
+            "notification" -> app.tapNotification()
             else -> error("unknown action \"$line\"")
         }
         app.advance(1_500)
@@ -111,6 +112,7 @@ class StartApp {
         val header = "--- step $step: $action ---"
         val texts = app.texts().toMutableList()
         app.toast()?.let { texts += "[toast] $it" }
+        app.notifications().forEach { texts += "[notification] $it" }
         app.systemPage()?.let { texts += "[system] $it" }
         println(header)
         texts.forEach { println("  $it") }
