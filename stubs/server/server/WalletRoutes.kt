@@ -83,7 +83,8 @@ internal fun StandInServer.walletRoutes() {
             1 -> me.wechatName = name
             else -> return@post fail("Unknown platform")
         }
-        ok("bound", "Bound")
+        // The app shows the returned data as the bound account's name.
+        ok(name, "Bound")
     }
     post("gold/goldType/aliPay") { order(it, "gold", "alipay") }
     post("gold/goldType/wxPay") { order(it, "gold", "wxpay") }
