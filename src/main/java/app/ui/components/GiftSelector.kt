@@ -82,9 +82,8 @@ fun GiftSelectorDialog(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     items(giftList, key = { it.id }) { gift ->
-                        // Named as the chat names a sent gift: the base (Chinese), English or Russian name.
-                        val name = when (countState) { 0 -> gift.giftName; 2 -> gift.giftRussianName; else -> gift.giftEnglishName }
-                        GiftItem(gift, name ?: gift.giftName, selected.value?.id == gift.id, { selected.value = gift })
+                        // Named as the chat names a sent gift.
+                        GiftItem(gift, gift.nameIn(countState) ?: gift.giftName, selected.value?.id == gift.id, { selected.value = gift })
                     }
                 }
             }

@@ -15,4 +15,14 @@ data class Gift(
     val giftPrice: Double,
     val giftUrl: String,
     val gifsUrl: String
-)
+) {
+    /**
+     * The name shown in [languageType]: 0 and 2 pick the base and Russian names; any other value
+     * falls back to the English name.
+     */
+    fun nameIn(languageType: Int): String? = when (languageType) {
+        0 -> giftName
+        2 -> giftRussianName
+        else -> giftEnglishName
+    }
+}

@@ -23,14 +23,7 @@ suspend fun ChatViewModel.sendGiftMessage(
     // Declared outside the try so the catch block can remove the temporary message by this ID.
     val tempMessageId = "temp_gift_${System.currentTimeMillis()}"
     try {
-        // 0, 1 and 2 pick the base, English and Russian names. Any other value falls back to the
-        // English name.
-        val giftName = when (languageType) {
-            0 -> gift.giftName
-            1 -> gift.giftEnglishName
-            2 -> gift.giftRussianName
-            else -> gift.giftEnglishName
-        }
+        val giftName = gift.nameIn(languageType)
 
         Logger.d("ChatViewModel", "Sending gift: ${gift.giftName} x$count to $chatId")
 
