@@ -29,10 +29,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -76,9 +74,9 @@ fun HomeTabScreen(
     val users = uiState.value.userList
     val scope = rememberCoroutineScope()
     // The card on top; performSwipe advances it and remembers the one it left in targetPage.
-    val currentIndex = rememberSaveable { mutableStateOf(0) }
-    val targetPage = rememberSaveable { mutableStateOf<Int?>(null) }
-    val lastWasLike = rememberSaveable { mutableStateOf(false) }
+    val currentIndex = viewModel.currentIndex
+    val targetPage = viewModel.targetPage
+    val lastWasLike = viewModel.lastWasLike
     val offsetX = remember { Animatable(0f) }
     val offsetY = remember { Animatable(0f) }
     val scrollState = rememberScrollState()

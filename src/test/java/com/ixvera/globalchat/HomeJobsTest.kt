@@ -95,7 +95,7 @@ class HomeJobsTest : AppTestBase() {
     }
 
     @Test
-    fun theCardsKeepTheirPlaceWhileAProfileIsOpen() {
+    fun theCardsKeepTheirPlaceWhileAProfileOrAnotherTabIsOpen() {
         val me = account("13800000015", "secret123")
         // The users already on the server are judged, so Lina's and Tom's are the only cards.
         synchronized(server.state) { server.state.accounts.keys.toList() }.filter { it != me.id }.forEach { server.like(me.id, it) }
@@ -112,6 +112,15 @@ class HomeJobsTest : AppTestBase() {
         assertShows("Pass")
         assertTrue("Tom's card: ${app.texts()}", app.hasText("Tom"))
         assertFalse("back to the first card: ${app.texts()}", app.hasText("Lina"))
+
+        // Home lists both; back on Discover, Tom is still on top and Undo brings Lina back.
+        app.tap("Home")
+        assertShows("Lina")
+        app.tap("Discover")
+        assertShows("Pass")
+        assertTrue("Tom's card after a tab switch: ${app.texts()}", app.hasText("Tom") && !app.hasText("Lina"))
+        app.tap("Undo")
+        assertShows("Lina")
     }
 
     private fun startOnHome(phone: String) {

@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.Build
 import android.util.Log
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixvera.globalchat.R
@@ -51,6 +52,11 @@ class HomeTabViewModel @Inject constructor(
 
     internal val _uiState = MutableStateFlow(HomeTabUiState())
     val uiState: StateFlow<HomeTabUiState> = _uiState.asStateFlow()
+
+    /** The swipe stack's place: the card on top, the card undo brings back and whether it was liked. Kept here, so it outlives a tab switch. */
+    val currentIndex = mutableStateOf(0)
+    val targetPage = mutableStateOf<Int?>(null)
+    val lastWasLike = mutableStateOf(false)
 
     private var mediaRecorder: MediaRecorder? = null
     internal var recordingFile: File? = null
