@@ -58,6 +58,9 @@ class SquareJobsTest : AppTestBase() {
         val imgs = synchronized(server.state) { server.state.posts.first { it.userId == me.id }.imgs!!.split(",") }
         val stored = synchronized(server.state) { imgs.map { url -> server.state.objects.files.entries.first { url.endsWith(it.key.substringAfter('/')) }.value.etag } }
         assertEquals("six different pictures: $imgs", 6, stored.toSet().size)
+        // The uploads finish on several threads at once, and one tap still makes one post.
+        app.advance(1_000)
+        assertEquals(1, synchronized(server.state) { server.state.posts.count { it.userId == me.id } })
     }
 
     @Test

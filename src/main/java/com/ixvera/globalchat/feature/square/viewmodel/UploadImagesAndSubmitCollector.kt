@@ -70,7 +70,9 @@ class UploadImagesAndSubmitCollector(
                                 file = file,
                                 fileType = FileType.PHOTO,
                                 onProgress = null,
-                                onUploaded = { url ->
+                                // The SDK's worker threads call back at once, so each callback
+                                // counts and checks under one lock.
+                                onUploaded = { url -> synchronized(uploadedUrls) {
                                     if (!hasError) {
                                         // URLs are appended in the order their onSuccess fires.
                                         uploadedUrls.add(url)
@@ -83,15 +85,15 @@ class UploadImagesAndSubmitCollector(
                                             successCallback(uploadedUrls)
                                         }
                                     }
-                                },
-                                onFailed = { error ->
+                                } },
+                                onFailed = { error -> synchronized(uploadedUrls) {
                                     if (!hasError) {
                                         // Only the first error is shown; once hasError is set,
                                         // later errors and successes are dropped.
                                         hasError = true
                                         errorCallback(error)
                                     }
-                                },
+                                } },
                             )
                         }
                     }
