@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.ClipboardManager
 import androidx.core.app.NotificationCompat
+import androidx.lifecycle.ViewModelProvider
+import com.ixvera.globalchat.feature.chat.viewmodel.ChatViewModel
 import com.ixvera.globalchat.start.AppDriver
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
@@ -45,6 +47,8 @@ class MessageJobsTest : AppTestBase() {
         app.tap("Send")
         assertShows("See you today")
         assertEquals("See you today", history(bella).first().textElem.text)
+        // My message shows my avatar.
+        assertEquals(me.avatar, ViewModelProvider(navController().currentBackStackEntry!!)[ChatViewModel::class.java].uiState.value.myAvatar)
         // Its long-press menu opens and acts.
         app.hold("See you today")
         app.tap("Copy")

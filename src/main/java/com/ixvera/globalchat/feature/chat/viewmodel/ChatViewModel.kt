@@ -9,6 +9,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.prefs.flow.StringPreferenceFlow
 import com.ixvera.globalchat.core.im.IMManager
 import com.ixvera.globalchat.core.logger.Logger
 import com.ixvera.globalchat.core.network.CommonApi
@@ -71,7 +72,9 @@ class ChatViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _uiState.update { it.copy(currentLanguage = preferencesManager.flagsFlow.first()) }
+            // My messages show my avatar as stored at sign-in and on an avatar change.
+            val myAvatar = StringPreferenceFlow(with(preferencesManager) { context.dataStore }.data, 1).first().orEmpty()
+            _uiState.update { it.copy(currentLanguage = preferencesManager.flagsFlow.first(), myAvatar = myAvatar) }
         }
         loadMessages()
     }
