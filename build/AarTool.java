@@ -46,8 +46,8 @@ public class AarTool {
 
         Path manifest = work.resolve("AndroidManifest.xml");
         String app = Files.readString(srcMain.resolve("AndroidManifest.xml"));
-        String merged = app.replaceFirst("</application>",
-                String.join("\n", applicationEntries).replace("${applicationId}", APP_PACKAGE) + "\n    </application>");
+        String merged = app.replaceFirst("</application>", Matcher.quoteReplacement(
+                String.join("\n", applicationEntries).replace("${applicationId}", APP_PACKAGE) + "\n    </application>"));
         Files.writeString(manifest, merged);
 
         Set<String> stripped = new TreeSet<>();
