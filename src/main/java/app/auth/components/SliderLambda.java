@@ -1,6 +1,7 @@
 package app.auth.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -8,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs ImageCheckbox with the captured arguments; both flag words go through exactly
- * as captured, without bit 0 or updateChangedFlags.
+ * Re-runs ImageCheckbox with the captured arguments; the first flag word gets bit 0 and
+ * updateChangedFlags, the second goes through exactly as captured.
  */
 public final class SliderLambda implements Function2 {
    public final boolean checked;
@@ -32,7 +33,7 @@ public final class SliderLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
-      int flags = this.changedFlags;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       int flags2 = this.changedFlags2;
       AgreementCheckboxKt.ImageCheckbox(this.checked, this.onCheckedChange, this.progress, this.modifier, composer, flags, flags2);
       return Unit.INSTANCE;
