@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.ixvera.globalchat.data.model.HomeUser;
 
@@ -32,7 +33,7 @@ public final class HomeUserComposable implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        NewHomeScreenKt.UserCard(this.user, this.scale, this.index, this.onClick, this.onSecondaryClick, composer, this.changedFlags);
+        NewHomeScreenKt.UserCard(this.user, this.scale, this.index, this.onClick, this.onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
