@@ -6,12 +6,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,6 +39,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -214,13 +217,16 @@ fun ImproveAvatarScreen(
                     )
                 Spacer(modifier = Modifier.height(24.dp))
                 // Any tap, even on an image already shown, goes through the permission request
-                // before the picker.
+                // before the picker, except on Android 13 and later where the picker opens directly.
                 AvatarSelector(
                     avatarUri = state.avatarUri,
                     randomAvatarUrl = state.randomAvatarUrl,
                     selectedSystemAvatarUrl = state.selectedSystemAvatarUrl,
                     language = state.currentLanguage,
-                    onClick = { avatarPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE) }
+                    onClick = {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) avatarPickLauncher.launch("image/*")
+                        else avatarPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    }
                 )
                 Spacer(modifier = Modifier.height(12.dp))
 
@@ -378,8 +384,8 @@ internal fun PhotoItem(
     }
 }
 /**
- * The outer Box closes the dialog on a tap anywhere on the scrim. The inner Column's disabled
- * clickable absorbs taps so touches on the card do not reach the scrim.
+ * The outer Box closes the dialog on a tap anywhere on the scrim. The inner Column's no-op
+ * clickable without indication absorbs taps so touches on the card do not reach the scrim.
  */
 @Composable
 internal fun SystemAvatarDialog(systemAvatarList: List<String>, loading: Boolean, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
@@ -402,7 +408,11 @@ internal fun SystemAvatarDialog(systemAvatarList: List<String>, loading: Boolean
                 modifier = Modifier
                     .fillMaxWidth() // 占据父级宽度
                     .padding(horizontal = 24.dp) // ✅ 左右余白
-                    .clickable(enabled = false, onClick = {}), // ✅ 拦截点击，防止误操作
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = {}
+                    ), // ✅ 拦截点击，防止误操作
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
             ) {

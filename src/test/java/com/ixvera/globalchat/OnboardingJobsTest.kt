@@ -68,11 +68,9 @@ class OnboardingJobsTest : AppTestBase() {
         app.advance(300)
     }
 
-    /** Taps the avatar and answers the permission request, the gallery and uCrop (other apps) as they would. */
+    /** Taps the avatar and answers the gallery and uCrop (other apps) as they would. */
     private fun pickAndCropAvatar() {
         app.tap("Upload avatar")
-        app.advance(300)
-        app.grant()
         app.advance(300)
         val picked = File(app.activity.cacheDir, "picked.png").apply { writeBytes(server.state.objects.files.values.first().bytes) }
         app.pick(picked)
