@@ -83,7 +83,12 @@ public abstract class BufferDecoder implements SubtitleDecoder {
             // equal timeUs.
             queued.decodeOrderIndex = nextInputIndex;
             nextInputIndex = 1 + nextInputIndex;
+            ArrayDeque<InputBuffer> later = new ArrayDeque<>();
+            while (!queuedInputs.isEmpty() && queuedInputs.peekLast().compareTo(queued) > 0) {
+                later.addFirst(queuedInputs.pollLast());
+            }
             queuedInputs.add(queued);
+            queuedInputs.addAll(later);
         } else {
             queued.clear();
             availableInputs.add(queued);
