@@ -1,6 +1,7 @@
 package app.message.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -29,7 +30,7 @@ public final class ModifiedFloatLambda implements kotlin.jvm.functions.Function2
         boolean playing = this.playing;
         float progress = this.progress;
         // The modifier goes third, after the two state values.
-        InteractiveMessageScreenKt.VoiceWaveform(playing, progress, this.modifier, composer, this.changed, this.defaults);
+        InteractiveMessageScreenKt.VoiceWaveform(playing, progress, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }
