@@ -86,9 +86,9 @@ public final class ScreenContentLambda implements Function2 {
         case 0:
             Composer composer5 = (Composer) arg1;
             ((Number) arg2).intValue();
-            // Unlike the other cases, the flags are passed raw without the force bit. SearchBar
-            // takes no Int, so changedFlags is not passed.
-            UnmatchScreenKt.SearchBar((String) this.target, (String) this.onAction, (Function1) this.content, composer5, this.defaultFlags);
+            // Like the other cases, the changed flags are passed with the force bit. SearchBar
+            // takes a single Int, so defaultFlags is not passed.
+            UnmatchScreenKt.SearchBar((String) this.target, (String) this.onAction, (Function1) this.content, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return Unit.INSTANCE;
         }
     }
