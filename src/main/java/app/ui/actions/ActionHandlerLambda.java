@@ -61,7 +61,7 @@ public final class ActionHandlerLambda implements kotlin.jvm.functions.Function0
                 repositoryState.setValue(null);
                 break;
             case 1:
-                if (((VoiceRecordUiState) ((State) this.model).getValue()).getImageUris().isEmpty()) {
+                if (!((VoiceRecordUiState) ((State) this.model).getValue()).getImageUris().isEmpty()) {
                     ((MutableState) this.state).setValue(Boolean.TRUE);
                 } else {
                     ((androidx.activity.result.ActivityResultLauncher) this.callback).launch("image/*");
