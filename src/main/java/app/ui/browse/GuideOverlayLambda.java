@@ -19,7 +19,7 @@ public final class GuideOverlayLambda implements kotlin.jvm.functions.Function2 
     public final int changed;
 
     /**
-     * Variant 0 keeps the BoxScope and forwards changed unmodified to GuidePage4Undo.
+     * Variant 0 keeps the BoxScope and forwards changed with its low bit set to GuidePage4Undo.
      */
     public GuideOverlayLambda(BoxScope scope, int step, float targetX, float targetY, float radius, kotlin.jvm.functions.Function0 onNext, int changed) {
         this.variant = 0;
@@ -57,7 +57,7 @@ public final class GuideOverlayLambda implements kotlin.jvm.functions.Function2 
                     // is never read.
                     Composer composer = (Composer) rawComposer;
                     ((Integer) rawForce).getClass();
-                    GuideOverlayKt.GuidePage4Undo((BoxScope) this.scopeOrCallback, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, this.changed);
+                    GuideOverlayKt.GuidePage4Undo((BoxScope) this.scopeOrCallback, this.step, this.targetX, this.targetY, this.radius, this.onNext, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             default:
