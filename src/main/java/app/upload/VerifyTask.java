@@ -41,7 +41,7 @@ public final class VerifyTask {
       @Override
       public void onNextVerify(int step, String msg) {
         for (NfcVerifyListener listener : listeners) {
-          listener.onNextVerify(3003, msg);
+          listener.onNextVerify(step, msg);
         }
       }
 
