@@ -227,7 +227,7 @@ public final class NetworkVerifier implements DeviceVerifier {
         // "data" is expected to hold the JSON text of an object. Its externParam becomes ExtInfo
         // only when non-empty.
         JSONObject ocrData = (JSONObject) JSON.parse(dataObj != null ? String.valueOf(dataObj) : "");
-        String extInfo = ocrData.getString("externParam");
+        String extInfo = ocrData != null ? ocrData.getString("externParam") : null;
         if (!TextUtils.isEmpty(extInfo)) {
             request.put("ExtInfo", extInfo);
         }
