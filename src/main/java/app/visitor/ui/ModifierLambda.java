@@ -34,8 +34,8 @@ public final class ModifierLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        // Argument order must match showBottomSection, and flags pass through unchanged.
+        // Argument order must match showBottomSection, and flags pass through with the force bit set.
         return VisitorListScreenKt.showBottomSection(this.modifier, this.text, this.width, this.height,
-                this.padding, this.onClick, (Composer) composer, flags, defaultFlags);
+                this.padding, this.onClick, (Composer) composer, flags | 1, defaultFlags);
     }
 }
