@@ -1,6 +1,7 @@
 package app.visitor.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.profile.ui.ProfileScreenKt;
@@ -39,15 +40,15 @@ public final class ScreenLambda implements Function2 {
         switch (screenKind) {
             case 0:
                 ((Integer) changed).getClass();
-                // flags are forwarded exactly as captured, with no bit added.
+                // flags are forwarded with the force bit added and updated for the restart.
                 return VisitorListScreenKt.showVoicePlayBadge(this.additionalData,
                         this.isVisible, this.onClick, this.modifier, (Composer) composer,
-                        flags, defaultFlags);
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1), defaultFlags);
             default:
                 ((Integer) changed).getClass();
                 return ProfileScreenKt.VoicePlayBadgeEntry(this.additionalData,
                         this.isVisible, this.onClick, this.modifier, (Composer) composer,
-                        flags, defaultFlags);
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1), defaultFlags);
         }
     }
 }
