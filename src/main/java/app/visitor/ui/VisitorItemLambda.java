@@ -37,9 +37,9 @@ public final class VisitorItemLambda implements Function2 {
     public final Object invoke(Object composer, Object unused) {
         ((Integer) unused).getClass();
         // Order must match showVisitorCard, with userId before visitor. flags pass through
-        // unchanged.
+        // with the force bit set.
         return VisitorListScreenKt.showVisitorCard(this.userId, this.visitor, this.index,
                 this.selected, this.enabled, this.onClick, this.onLongClick,
-                (Composer) composer, flags, defaultFlags);
+                (Composer) composer, flags | 1, defaultFlags);
     }
 }
