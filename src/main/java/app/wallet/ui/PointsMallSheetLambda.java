@@ -39,9 +39,9 @@ public final class PointsMallSheetLambda implements Function2 {
         Integer $this$invoke = (Integer) p2Obj;
         switch (this.mode) {
             case 0:
-                // On the card path, changedFlags goes through exactly as captured.
+                // On the card path, bit 0 forces recomposition before the flags are updated.
                 $this$invoke.getClass();
-                DomesticPointsMallScreenKt.DomesticMallItemCard(this.pointsItem, this.index, this.onDismiss, p1, this.changedFlags);
+                DomesticPointsMallScreenKt.DomesticMallItemCard(this.pointsItem, this.index, this.onDismiss, p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 $this$invoke.intValue();
