@@ -56,7 +56,7 @@ internal class CommentItemContent(
             isCommentTranslating = isCommentTranslating,
             translatedText = translatedCommentText,
             isContentExpanded = isContentExpanded,
-            onUserClick = remember(onUserClick, comment) { CommentUserClick(onUserClick, comment) },
+            onUserClick = remember(onUserClick, comment) { CommentUserClick({ _: String -> onUserClick(comment) }, comment) },
             onPlayClick = remember(model, comment) { CommentPlaybackClick(model, comment) },
             onTranslateClick = remember(model, comment) { CommentTranslateClick(model, comment) },
             onContentTranslateClick = remember(model, comment) { CommentContentTranslateClick(model, comment) },
