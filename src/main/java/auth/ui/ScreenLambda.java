@@ -1,10 +1,11 @@
 package auth.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for the code input section; the captured values are forwarded in constructor
- * order, with the composer inserted before defaults.
+ * order, with the composer inserted before defaults, which comes last as the changed flags.
  */
 public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
@@ -37,6 +38,6 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
         // discarded.
         Composer composer = (Composer) rawComposer;
         ((Integer) rawForce).intValue();
-        return BindPhoneScreenKt.renderCodeInputSection(label, value, hint, countdown, enabled, errorText, onValueChange, onSend, changed, composer, defaults);
+        return BindPhoneScreenKt.renderCodeInputSection(label, value, hint, countdown, enabled, errorText, onValueChange, onSend, changed, composer, RecomposeScopeImplKt.updateChangedFlags(defaults | 1));
     }
 }
