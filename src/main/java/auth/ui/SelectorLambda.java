@@ -1,6 +1,7 @@
 package auth.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.filter.FilterScreenKt;
 
@@ -30,11 +31,11 @@ public final class SelectorLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) rawForce).intValue();
         switch (this.variant) {
             case 0:
-                // changed is passed as captured, without the low bit that the screen-level restart
-                // lambdas set.
-                return LoginScreenKt.updateLoginTab(this.label, this.checked, (kotlin.jvm.functions.Function0) this.handler, composer, this.changed);
+                // changed is passed with the low bit set and updated, as the screen-level restart
+                // lambdas do.
+                return LoginScreenKt.updateLoginTab(this.label, this.checked, (kotlin.jvm.functions.Function0) this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             default:
-                return FilterScreenKt.showSwitchRow(this.label, this.checked, (kotlin.jvm.functions.Function1) this.handler, composer, this.changed);
+                return FilterScreenKt.showSwitchRow(this.label, this.checked, (kotlin.jvm.functions.Function1) this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         }
     }
 }
