@@ -23,6 +23,7 @@ private class AnimatedChatContent(private val pickMultipleImages: ManagedActivit
  override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer?, index: Int) {
         // The remember keys decide when a new action is built. cameraUri and isCameraVisible are
         // not keys, so each action keeps the state holders it was first given.
-        showMoreFunctionPanelDefaults(currentLanguage = uiState.value.currentLanguage, onPickImages = remember(pickMultipleImages) { ViewModelActions(pickMultipleImages, 5) }, onTakePhoto = remember(context, takeVideoLauncher, requestPermissionLauncher) { CameraLaunchAction(context, takeVideoLauncher, requestPermissionLauncher, cameraUri) }, onSendLocation = remember(model) { ActionLambda(6, model, isCameraVisible) })
+        @Suppress("UNCHECKED_CAST")
+        showMoreFunctionPanelDefaults(currentLanguage = uiState.value.currentLanguage, onPickImages = remember(pickMultipleImages) { ViewModelActions(pickMultipleImages, 5) }, onTakePhoto = remember(context, takeVideoLauncher, requestPermissionLauncher) { CameraLaunchAction(context, takeVideoLauncher, requestPermissionLauncher, cameraUri as MutableState<Uri?>) }, onSendLocation = remember(model) { ActionLambda(6, model, isCameraVisible) })
     }
 }
