@@ -23,9 +23,8 @@ class PlayAudioAction(
                 val isPlaying = try {
                     player.player?.isPlaying == true
                 } catch (e: Exception) { false }
-                // Tapping the url that is already playing stops it and leaves playingState
-                // unchanged.
-                if (isPlaying) { player.release(); return }
+                // Tapping the url that is already playing stops it and clears playingState.
+                if (isPlaying) { player.release(); playingState.value = null; return }
             }
             // The old player is released before the file check, so a missing file still stops
             // playback.
