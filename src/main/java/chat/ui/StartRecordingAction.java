@@ -89,8 +89,8 @@ public final class StartRecordingAction implements Function0 {
                 // startTime is taken only after start() has returned.
                 recorder.startTime = System.currentTimeMillis();
                 startRecording = recorder.outputPath;
-            } catch (IOException e) {
-                // An IOException releases the recorder, and the UI state below is left untouched.
+            } catch (IOException | RuntimeException e) {
+                // A failed setup or start releases the recorder, and the UI state below is left untouched.
                 recorder.releaseRecorder();
                 startRecording = null;
             }
