@@ -8,8 +8,11 @@ internal suspend fun voiceRecordingIconCycler(
     micIcons: List<Int>,
     micIndex: MutableIntState
 ) {
-    // Cycles only while the mic is off, and the index is never reset.
-    if (isMicOn) return
+    // Cycles only while the mic is on, and the index is reset when it is off.
+    if (!isMicOn) {
+        micIndex.intValue = 0
+        return
+    }
     delay(200)
     while (true) {
         micIndex.intValue = (micIndex.intValue + 1) % micIcons.size
