@@ -84,6 +84,10 @@ class MainActivity : Hilt_MainActivity() {
      */
     private var isHomeDataLoaded = mutableStateOf(false)
 
+    private var previousExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
+    private var installedExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
     /**
      * Auto Login 检查页面
      * 在进入GlobalChatNavHost之前，先检查登录状态并自动登录
@@ -384,9 +388,10 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun setupGlobalExceptionHandler() {
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        previousExceptionHandler = defaultHandler
         // The previous default handler is captured before it is replaced, so throwables not listed
         // below still reach it.
-        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+        val handler = Thread.UncaughtExceptionHandler { thread, throwable ->
             Log.e("GlobalExceptionHandler", "Uncaught exception on thread ${thread.name}", throwable)
 
             // Handle the error on UI thread safely
@@ -400,9 +405,10 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
-            // App and network/IO errors are treated as recoverable - just log and let it continue
+            // App and network/IO errors off the main thread are treated as recoverable - just log and let it continue
             // Any other error goes to the default handler
-            if (throwable is app.errors.IssueException ||
+            if (thread !== android.os.Looper.getMainLooper().thread &&
+                (throwable is app.errors.IssueException ||
                 throwable is app.errors.ErrorException ||
                 throwable is app.errors.FaultException ||
                 throwable is app.errors.FailureException ||
@@ -410,7 +416,7 @@ class MainActivity : Hilt_MainActivity() {
                 throwable is java.net.SocketTimeoutException ||
                 throwable is java.net.UnknownHostException ||
                 throwable is java.net.ConnectException ||
-                throwable is java.io.IOException) {
+                throwable is java.io.IOException)) {
                 // These are recoverable errors - app continues running
                 Log.w("GlobalExceptionHandler", "Recoverable error handled, app continues running: ${throwable.javaClass.simpleName}")
             } else {
@@ -418,6 +424,8 @@ class MainActivity : Hilt_MainActivity() {
                 defaultHandler?.uncaughtException(thread, throwable)
             }
         }
+        installedExceptionHandler = handler
+        Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 
     private fun setupLoginExpiredListener() {
@@ -504,6 +512,15 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() === installedExceptionHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousExceptionHandler)
+        }
+        installedExceptionHandler = null
+        previousExceptionHandler = null
+        super.onDestroy()
     }
 
     override fun onPause() {
