@@ -54,7 +54,7 @@ class AuthStateManager @Inject constructor() {
         
         // With replay 0 and no subscribers, tryEmit still returns true and the event is lost. It
         // returns false only when a subscriber has not yet taken two buffered events.
-        if (!success) {
+        if (!success || _loginExpiredEvents.subscriptionCount.value == 0) {
             Log.w(TAG, "Failed to emit login expired event, buffer might be full")
             // 重置标志，允许重试
             loginExpiredTriggered.set(false)
