@@ -96,11 +96,11 @@ fun ImagePreviewDialog(
     }
 }
 
-/** Listens for finished downloads (android.intent.action.DOWNLOAD_COMPLETE), not exported on API 33+. */
+/** Listens for finished downloads (android.intent.action.DOWNLOAD_COMPLETE), exported on API 33+ since the download service sends it. */
 internal fun registerDownloadReceiver(context: Context, receiver: DownloadCompleteReceiver) {
     val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
     if (Build.VERSION.SDK_INT >= 33) {
-        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
     } else {
         context.registerReceiver(receiver, filter)
     }
