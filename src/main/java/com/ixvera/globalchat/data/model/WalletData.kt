@@ -2,6 +2,7 @@ package com.ixvera.globalchat.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import java.util.Locale
 
 /**
  * 钱包信息数据类
@@ -34,7 +35,7 @@ data class WalletData(
      */
     fun getGoldBeanDouble(): Double {
         // Rounds to two decimals, so 3.456 becomes 3.46.
-        return String.format("%.2f", goldBean).toDouble()
+        return String.format(Locale.ROOT, "%.2f", goldBean).toDouble()
     }
     
     /**
