@@ -12,6 +12,7 @@ import com.ixvera.globalchat.data.model.UploadMessageRequest
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -76,8 +77,8 @@ class HomeRepository @Inject constructor(
         isLoading = true
         Log.d("HomeRepository", "Fetching home user list from network...")
         Log.d("HomeRepository", "Request params: pageNo=${request.pageNo}, pageSize=${request.pageSize}, seanType=${request.seanType}, gender=${request.gender}, ageMin=${request.ageMin}, ageMax=${request.ageMax}, realStatus=${request.realStatus}, online=${request.online}")
-        emit(Resource.Loading)
         try {
+            emit(Resource.Loading)
             val response = homeApi.getHomeUserList(request)
             // A success flag with null data is treated as failure. The cache is written only here,
             // so a failed refresh keeps the previous cached list.
@@ -90,6 +91,8 @@ class HomeRepository @Inject constructor(
                 Log.e("HomeRepository", "Failed to fetch home user list: ${response.getErrorMessage()}")
                 emit(Resource.ErrorResult(Exception(response.getErrorMessage())))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("HomeRepository", "Exception while fetching home user list", e)
             emit(Resource.ErrorResult(e))
@@ -132,8 +135,8 @@ class HomeRepository @Inject constructor(
         isLoading = true
         Log.d("HomeRepository", "Fetching home user list (new v1) from network...")
         Log.d("HomeRepository", "Request params: pageNo=${request.pageNo}, pageSize=${request.pageSize}, seanType=${request.seanType}, gender=${request.gender}, ageMin=${request.ageMin}, ageMax=${request.ageMax}, realStatus=${request.realStatus}, online=${request.online}")
-        emit(Resource.Loading)
         try {
+            emit(Resource.Loading)
             val response = homeApi.getHomeUserListNew(request)
             if (response.isSuccess() && response.data != null) {
                 // 缓存结果
@@ -144,6 +147,8 @@ class HomeRepository @Inject constructor(
                 Log.e("HomeRepository", "Failed to fetch home user list (new): ${response.getErrorMessage()}")
                 emit(Resource.ErrorResult(Exception(response.getErrorMessage())))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("HomeRepository", "Exception while fetching home user list (new)", e)
             emit(Resource.ErrorResult(e))
