@@ -593,9 +593,10 @@ class DomesticCertificationViewModel @Inject constructor(
         // portrait and index 1 is the emblem. If only one URI is set, it ends up at index 0.
         state.idCardPortraitUri?.let { photoUris.add(it) }
         state.idCardEmblemUri?.let { photoUris.add(it) }
+        // 非身份证类型：追加手持证件照
+        if (!state.isIdCardType) state.handheldPhotoUri?.let { photoUris.add(it) }
 
-        // Reachable from validateForm's non-ID-card branch, which does not require either card
-        // photo.
+        // Kept as a guard for any caller whose validation does not require a photo.
         if (photoUris.isEmpty()) {
             _uiState.update { it.copy(errorMessage = StringResources.getString(context, R.string.cert_error_no_images_to_upload, it.currentLanguage), isLoading = false) }
             return
@@ -678,7 +679,8 @@ class DomesticCertificationViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     errorMessage = result.exception.message ?: StringResources.getString(context, R.string.cert_submit_failed_retry, it.currentLanguage),
-                                    uploadProgress = 0f
+                                    uploadProgress = 0f,
+                                    isLoading = false
                                 )
                             }
                         }
