@@ -15,6 +15,11 @@ public class V2TIMSoundElem extends V2TIMElem {
         return path;
     }
 
+    /** Where the sound is stored: this stand-in's store is the local file. */
+    public void getUrl(V2TIMValueCallback<String> callback) {
+        callback.onSuccess(path);
+    }
+
     /** Seconds. */
     public int getDuration() {
         return duration;

@@ -98,8 +98,20 @@ class ChatViewModel @Inject constructor(
         )
         return when (message.elemType) {
             V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> base.copy(content = message.textElem?.text ?: "")
-            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> base.copy(type = MessageType.IMAGE, imageUrl = message.imageElem?.path)
+            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> base.copy(type = MessageType.IMAGE, imageUrl = message.imageElem?.let { e ->
+                e.path?.takeIf { p -> p.isNotEmpty() } ?: e.imageList?.firstOrNull()?.url
+            })
             V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> message.soundElem?.let {
+                if (it.path.isNullOrEmpty()) it.getUrl(object : V2TIMValueCallback<String> {
+                    override fun onSuccess(url: String?) {
+                        _uiState.update { state ->
+                            state.copy(messages = state.messages.map { m -> if (m.id == id) m.copy(voiceUrl = url ?: m.voiceUrl) else m })
+                        }
+                    }
+                    override fun onError(code: Int, desc: String?) {
+                        Logger.e("ChatViewModel", "Get sound url failed: code=$code, desc=$desc")
+                    }
+                })
                 base.copy(type = MessageType.VOICE, content = "${it.duration}\"", voiceUrl = it.path)
             }
             V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> message.videoElem?.let { elem ->
