@@ -314,6 +314,8 @@ class HomeTabViewModel @Inject constructor(
                 )
             }
         } catch (e: Exception) {
+            mediaRecorder?.release()
+            mediaRecorder = null
             recordingFile?.delete()
             recordingFile = null
             _uiState.update {
@@ -332,6 +334,11 @@ class HomeTabViewModel @Inject constructor(
      */
     fun cancelRecording() {
         recordingJob?.cancel()
+        
+        // Stop and release an active recorder; stop() may throw after a very short recording
+        runCatching { mediaRecorder?.stop() }
+        mediaRecorder?.release()
+        mediaRecorder = null
         
         // Stop MediaPlayer (release resources)
         stopPlaying()
