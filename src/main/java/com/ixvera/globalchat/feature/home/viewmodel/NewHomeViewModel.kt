@@ -16,6 +16,7 @@ import com.ixvera.globalchat.data.repository.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,6 +46,8 @@ class NewHomeViewModel @Inject constructor(
 
     private var currentPage = 1
     private val pageSize = 30
+    private var loadJob: Job? = null
+    private var loadMoreJob: Job? = null
 
     init {
         loadLanguageType()
@@ -118,10 +121,12 @@ class NewHomeViewModel @Inject constructor(
         // Every reload restarts at page 1, and a successful result replaces userList instead of
         // appending to it.
         currentPage = 1
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadMoreJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Loading is shown before the request starts, even if the repository never emits
             // Loading.
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoading = true, isLoadingMore = false) }
 
             // 将GenderFilter转换为Int
             val genderInt = when (filterOptions.gender) {
@@ -285,14 +290,14 @@ class NewHomeViewModel @Inject constructor(
      */
     fun loadMore() {
         val currentState = _uiState.value
-        // Both checks run on the calling thread before anything launches: no new page is requested
-        // while one is loading, or once a page came back shorter than pageSize.
-        if (currentState.isLoadingMore || !currentState.hasMore) return
+        // These checks run on the calling thread before anything launches: no new page is requested
+        // while the list or a page is loading, or once a page came back shorter than pageSize.
+        if (currentState.isLoading || currentState.isLoadingMore || !currentState.hasMore) return
 
         // The page number advances at call time and is rolled back on error, so a failed page is
         // requested again on the next call.
         currentPage++
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoadingMore = true) }
 
             // 将GenderFilter转换为Int
@@ -327,7 +332,7 @@ class NewHomeViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoadingMore = false,
-                                userList = currentState.userList + newUsers,
+                                userList = it.userList + newUsers,
                                 hasMore = hasMore
                             )
                         }
