@@ -442,12 +442,15 @@ class ImproveAvatarViewModel
             val srcFile =
                 withContext(Dispatchers.IO) {
                     // Copying the content URI into a temp file does blocking I/O, so it runs on
-                    // Dispatchers.IO. Compression runs on the calling dispatcher.
+                    // Dispatchers.IO. Compression runs on Dispatchers.Default.
                     MediaCompressHelper.copyUriToTempFile(context, uri)
                 }
 
             // 压缩图片
-            val compressedFile = MediaCompressHelper.compressImage(srcFile, context)
+            val compressedFile =
+                withContext(Dispatchers.Default) {
+                    MediaCompressHelper.compressImage(srcFile, context)
+                }
 
             // This bridges the callback upload into a suspend call: a URL on success, null on
             // failure. The failure text is dropped. Both paths delete the temp files before
