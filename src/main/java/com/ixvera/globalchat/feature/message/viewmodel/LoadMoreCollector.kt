@@ -20,10 +20,10 @@ internal class LoadMoreCollector(
             is Resource.Success -> {
                 val beforeCount = viewModel._uiState.value.posts.size
 
-                // The new page's items go before the existing posts. No duplicate check is made,
+                // The new page's items go after the existing posts. No duplicate check is made,
                 // so a post returned twice appears twice.
                 viewModel._uiState.update { state ->
-                    val mergedList = value.data + state.posts
+                    val mergedList = state.posts + value.data
 
                     // page advances only on success, so after a failure nextPage is still
                     // unreached. hasMore uses the same ten-item threshold as the first page.
