@@ -11,6 +11,7 @@ import com.ixvera.globalchat.data.repository.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +25,7 @@ class BlackListViewModel @Inject constructor(
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(BlackListUiState())
     val uiState: StateFlow<BlackListUiState> = _uiState.asStateFlow()
+    private var loadJob: Job? = null
 
     init {
         loadLanguage()
@@ -40,7 +42,8 @@ class BlackListViewModel @Inject constructor(
     }
 
     fun loadBlackList(isRefresh: Boolean = false) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (isRefresh) {
                 // Reset before the request is built, so a refresh always asks for page 1 with an
                 // empty list.
@@ -77,6 +80,7 @@ class BlackListViewModel @Inject constructor(
                         // language, which is 0 until the flags flow emits.
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
+                            currentPage = (_uiState.value.currentPage - 1).coerceAtLeast(1),
                             error = result.exception.message ?: StringResources.getString(context, R.string.blacklist_load_failed, language)
                         )
                     }
