@@ -124,10 +124,10 @@ class FeedbackViewModel @Inject constructor(
         }
         
         // 只添加剩余槽位数量的图片
-        val newImages = uris.take(remainingSlots) + currentImages
+        val newImages = currentImages + uris.take(remainingSlots)
         _uiState.value = _uiState.value.copy(
             imageUris = newImages,
-            imageUrls = List(newImages.size - currentImages.size) { "" } + _uiState.value.imageUrls
+            imageUrls = _uiState.value.imageUrls + List(newImages.size - currentImages.size) { "" }
         )
     }
     
