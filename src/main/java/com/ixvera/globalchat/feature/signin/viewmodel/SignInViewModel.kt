@@ -118,7 +118,7 @@ class SignInViewModel @Inject constructor(
             calendar.add(Calendar.DAY_OF_MONTH, 30) // 回到今天后再加15天
             val endDate = calendar.clone() as Calendar
             
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val startTime = dateFormat.format(startDate.time)
             val endTime = dateFormat.format(endDate.time)
             
@@ -228,7 +228,7 @@ class SignInViewModel @Inject constructor(
             calendar.add(Calendar.DAY_OF_MONTH, 30)
             val endDate = calendar.clone() as Calendar
             
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val startTime = dateFormat.format(startDate.time)
             val endTime = dateFormat.format(endDate.time)
             val todayStr = dateFormat.format(Calendar.getInstance().time)
@@ -253,11 +253,13 @@ class SignInViewModel @Inject constructor(
                         if(currentSignRuleId.isNotEmpty()){
                             performSignIn()
                         }else{
+                            _uiState.update { it.copy(isLoading = false) }
                             loadSignInData()
                         }
                     }
                     is Resource.ErrorResult -> {
                         // 获取签到列表失败，按流程还是加载数据
+                        _uiState.update { it.copy(isLoading = false) }
                         loadSignInData()
                     }
                 }
@@ -362,6 +364,7 @@ class SignInViewModel @Inject constructor(
                         val msg = result.data
                         _uiState.update {
                             it.copy(
+                                isLoading = false,
                                 errorMessage = msg // 将返回的消息放入 errorMessage
                             )
                         }
@@ -378,6 +381,7 @@ class SignInViewModel @Inject constructor(
                             )
                         _uiState.update {
                             it.copy(
+                                isLoading = false,
                                 errorMessage = errorMsg
                             )
                         }
