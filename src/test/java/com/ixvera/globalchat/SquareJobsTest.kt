@@ -43,6 +43,21 @@ class SquareJobsTest : AppTestBase() {
     }
 
     @Test
+    fun scrollingToTheEndAddsTheOlderPostsBelow() {
+        account("13800000130", "secret123")
+        val bella = server.addUser("Bella", 2, "1998-03-02")
+        // Twelve posts a minute apart, Post 12 the newest; a page of the feed holds ten.
+        (1..12).forEach { post(bella, "Post $it", createdAt = server.state.now() - (12 - it) * 60_000L) }
+        startOnSquare("13800000130")
+        val square = ViewModelProvider(navController().getBackStackEntry(AppRoutes.Home.route))[VoiceSquareViewModel::class.java]
+        // The feed also holds the other tests' posts.
+        val bellas = { square.uiState.value.posts.mapNotNull { it.content }.filter { it.startsWith("Post ") } }
+        assertTrue("first page", app.waitUntil { square.uiState.value.posts.isNotEmpty() })
+        assertTrue("all pages: ${bellas()}", app.waitUntil { app.scrollDown(); bellas().size == 12 })
+        assertEquals((12 downTo 1).map { "Post $it" }, bellas())
+    }
+
+    @Test
     fun aPostWithSixPicturesKeepsEachOne() {
         val me = account("13800000129", "secret123")
         post(server.addUser("Ines", 2, "1996-02-02"), "Hi there")
@@ -184,9 +199,9 @@ class SquareJobsTest : AppTestBase() {
         assertShows("First answer")
     }
 
-    /** A text post by [userId] with the pictures [imgs], as if she had published it. */
-    private fun post(userId: String, text: String, imgs: String? = null): Post = synchronized(server.state) {
-        Post(server.state.randomToken().take(16), userId, 1, text, imgs, null, null, null, server.state.now())
+    /** A text post by [userId] with the pictures [imgs], as if she had published it at [createdAt]. */
+    private fun post(userId: String, text: String, imgs: String? = null, createdAt: Long = server.state.now()): Post = synchronized(server.state) {
+        Post(server.state.randomToken().take(16), userId, 1, text, imgs, null, null, null, createdAt)
             .also { server.state.posts += it }
     }
 

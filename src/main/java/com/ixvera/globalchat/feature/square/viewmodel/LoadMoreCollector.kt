@@ -27,11 +27,11 @@ internal class LoadMoreCollector(
                     val existingIds = currentState.posts.map { it.postId }.toHashSet()
                     // Only add posts that don't already exist
                     val newPosts = result.data.filter { it.postId !in existingIds }
-                    // New posts go in front of the existing ones; currentPage advances only on
+                    // New posts go after the existing ones; currentPage advances only on
                     // success.
                     currentState.copy(
                         isLoadingMore = false,
-                        posts = newPosts + currentState.posts,
+                        posts = currentState.posts + newPosts,
                         currentPage = nextPage,
                         hasMore = result.data.size >= 10,
                         errorMessage = null
