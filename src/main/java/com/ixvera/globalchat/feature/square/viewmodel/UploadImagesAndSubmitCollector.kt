@@ -59,12 +59,12 @@ class UploadImagesAndSubmitCollector(
                     successCallback(emptyList())
                 } else {
                     // 逐个上传图片，全部成功后提交URL列表，出错后不再上传后续图片
-                    val uploadedUrls = ArrayList<String>()
+                    val uploadedUrls = arrayOfNulls<String>(compressedFiles.size)
                     var completedCount = 0
                     var hasError = false
                     // An error stops later files from being started. After the error, onSuccess
                     // for files that were already started is ignored.
-                    compressedFiles.forEachIndexed { _, file ->
+                    compressedFiles.forEachIndexed { index, file ->
                         if (!hasError) {
                             FileUploadManager.uploadFile(
                                 file = file,
@@ -74,15 +74,15 @@ class UploadImagesAndSubmitCollector(
                                 // counts and checks under one lock.
                                 onUploaded = { url -> synchronized(uploadedUrls) {
                                     if (!hasError) {
-                                        // URLs are appended in the order their onSuccess fires.
-                                        uploadedUrls.add(url)
+                                        // Each URL is stored at its file's position in the list.
+                                        uploadedUrls[index] = url
                                         completedCount++
                                         progressCallback(completedCount, compressedFiles.size)
                                         // Submit runs once, when completedCount reaches the file
                                         // count. For example, 3 files report progress 1/3, then
                                         // 2/3, then 3/3, and then submit.
                                         if (completedCount == compressedFiles.size) {
-                                            successCallback(uploadedUrls)
+                                            successCallback(uploadedUrls.filterNotNull())
                                         }
                                     }
                                 } },
