@@ -78,6 +78,7 @@ class VoiceSquareViewModel @Inject constructor(
     
     // === 音频播放器 ===
     private var mediaPlayer: MediaPlayer? = null
+    private var pausedPostId: String? = null
 
     // === 初始化 ===
     init {
@@ -407,12 +408,17 @@ class VoiceSquareViewModel @Inject constructor(
     fun togglePlayback(postId: String, audioUrl: String?) {
         val currentPlayingId = _uiState.value.playingPostId
 
-        // Pausing sets playingPostId to null, so a second tap on a paused post takes the other
-        // branch: the player is released and the audio restarts from the beginning instead of
-        // resuming.
+        // Pausing sets playingPostId to null and records the post in pausedPostId, so a second
+        // tap on a paused post resumes the held player from its position.
         if (currentPlayingId == postId) {
             // === 如果点击的是当前播放的语音, 则暂停播放 ===
             pausePlaying()
+        } else if (pausedPostId == postId && mediaPlayer != null) {
+            // === 如果点击的是已暂停的语音, 则继续播放 ===
+            pausedPostId = null
+            mediaPlayer?.start()
+            _uiState.update { it.copy(playingPostId = postId) }
+            startPlayProgressTimer()
         } else {
             // === 如果点击的是其他语音, 则停止当前播放并开始新的播放 ===
             stopPlaying()
@@ -491,8 +497,10 @@ class VoiceSquareViewModel @Inject constructor(
     private fun pausePlaying() {
         try {
             mediaPlayer?.pause()
-            // The player keeps its position and playProgress keeps its last value. Only the
-            // playing marker is cleared, which also stops the progress timer.
+            // The player keeps its position and playProgress keeps its last value. The paused
+            // post is remembered and the playing marker is cleared, which also stops the
+            // progress timer.
+            pausedPostId = _uiState.value.playingPostId
             _uiState.update { it.copy(playingPostId = null) }
         } catch (e: Exception) {
             Log.e(TAG, "暂停播放失败: ${e.message}")
@@ -513,6 +521,7 @@ class VoiceSquareViewModel @Inject constructor(
                 it.release()
             }
             mediaPlayer = null
+            pausedPostId = null
             _uiState.update {
                 it.copy(
                     playingPostId = null,
