@@ -10,6 +10,7 @@ import com.ixvera.globalchat.data.local.PreferencesManager
 import com.ixvera.globalchat.data.repository.UnmatchRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +30,8 @@ class UnmatchViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(UnmatchUiState())
     val uiState: StateFlow<UnmatchUiState> = _uiState.asStateFlow()
+
+    private var loadJob: Job? = null
 
     init {
         loadLanguageType()
@@ -51,7 +54,8 @@ class UnmatchViewModel @Inject constructor(
      * 加载不匹配列表
      */
     fun loadUnmatchedUsers() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
 
             // Only page 1 with up to 100 entries is requested, so any user beyond the first 100 is
