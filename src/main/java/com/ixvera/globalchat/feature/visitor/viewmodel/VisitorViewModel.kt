@@ -17,6 +17,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,6 +51,8 @@ class VisitorViewModel @Inject constructor(
      */
     private var currentPage = 1
     private val pageSize = 20
+
+    private var loadJob: Job? = null
 
     /**
      * 加载当前用户的VIP状态
@@ -191,10 +194,11 @@ class VisitorViewModel @Inject constructor(
                         // page.
                         val hasMore = newVisitors.size >= pageSize
 
-                        // Appends to the list as it stood when loadMore was called, not to the
-                        // list in the state when the result arrives.
-                        val updatedList = currentState.visitors + newVisitors
+                        // Appends to the list in the state when the result arrives.
+                        var startIndex = currentState.visitors.size
                         _uiState.update {
+                            startIndex = it.visitors.size
+                            val updatedList = it.visitors + newVisitors
                             it.copy(
                                 visitors = updatedList,
                                 total = updatedList.size,
@@ -208,7 +212,7 @@ class VisitorViewModel @Inject constructor(
                             // The offset is the old list size, so the new items' durations land
                             // after the existing ones. For example, with 20 loaded, the third new
                             // visitor is written at index 22.
-                            loadVoiceDurations(newVisitors, currentState.visitors.size)
+                            loadVoiceDurations(newVisitors, startIndex)
                         }
                     }
                     is Resource.ErrorResult -> {
@@ -229,7 +233,8 @@ class VisitorViewModel @Inject constructor(
     fun loadVisitors(type: String) {
         currentPage = 1
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(visitorType = type, isLoading = true, error = null) }
 
             visitorRepository.getVisitorList(type, currentPage, pageSize).collect { result ->
