@@ -17,9 +17,9 @@ class LoadMoreCommentsCollector(private val viewModel: WeldeLiaDetailViewModel, 
                     }
                 }
                 viewModel._uiState.update {
-                    // Fetched comments go before the current list. For example, 20 fetched plus 15
-                    // shown gives 35, with the fetched ones first. A page under 20 ends paging.
-                    it.copy(comments = value.data + it.comments, isLoadingMoreComments = false,
+                    // Fetched comments go after the current list. For example, 20 fetched plus 15
+                    // shown gives 35, with the shown ones first. A page under 20 ends paging.
+                    it.copy(comments = it.comments + value.data, isLoadingMoreComments = false,
                         currentCommentPage = nextPage, hasMoreComments = value.data.size >= 20,
                         commentContentTranslations = it.commentContentTranslations + newCtrans)
                 }
