@@ -72,6 +72,9 @@ class WeldeLiaDetailViewModel @Inject constructor(
      * time.
      */
     private var mediaPlayer: MediaPlayer? = null
+    private var replyPlayer: MediaPlayer? = null
+    private var pausedCommentId: String? = null
+    private var pausedCommentPlayer: MediaPlayer? = null
     private var mediaRecorder: MediaRecorder? = null
     internal var recordingFile: File? = null
 
@@ -160,6 +163,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
             
             // 创建新的播放器
             mediaPlayer = MediaPlayer().apply {
+                _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f, isPlayingReply = false, replyPlayProgress = 0f) }
                 setDataSource(videoUrl)
                 // prepareAsync returns before the stream is ready. Playback, the isPlaying flag
                 // and the progress loop therefore begin only here, once preparation finishes.
@@ -682,9 +686,9 @@ class WeldeLiaDetailViewModel @Inject constructor(
             result.collect { commentResult ->
                 _uiState.update { 
                     it.copy(
-                        isSendingComment = false,
-                        inputText = "",
-                        selectedImageUri = null,
+                        isSendingComment = commentResult is Resource.Loading,
+                        inputText = if (commentResult is Resource.Success) "" else it.inputText,
+                        selectedImageUri = if (commentResult is Resource.Success) null else it.selectedImageUri,
                         errorMessage = if (commentResult is Resource.ErrorResult) commentResult.exception.message else null
                     )
                 }
@@ -895,8 +899,10 @@ class WeldeLiaDetailViewModel @Inject constructor(
                     when (apiResult) {
                         is Resource.Success -> {
                             it.copy(
+                                comments = it.comments + apiResult.data,
                                 isLoadingMoreComments = false,
-                                currentCommentPage = nextPage
+                                currentCommentPage = nextPage,
+                                hasMoreComments = apiResult.data.size >= 20
                             )
                         }
                         is Resource.ErrorResult -> {
@@ -1158,6 +1164,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
             
         } catch (e: Exception) {
             Log.e("WeldeLiaDetailViewModel", "停止录音失败: ${e.message}")
+            mediaRecorder?.release()
+            mediaRecorder = null
             _uiState.update { 
                 it.copy(
                     isRecordingReply = false,
@@ -1238,10 +1246,12 @@ class WeldeLiaDetailViewModel @Inject constructor(
         }
         
         try {
-            // A non-null player is treated as a paused reply and resumed in place. Otherwise the
+            // Only the reply's own player is resumed in place; any other player is stopped first. Otherwise the
             // local file is prepared synchronously, which is acceptable for a file in the cache
             // directory.
-            if (mediaPlayer == null) {
+            if (mediaPlayer == null || mediaPlayer !== replyPlayer) {
+                stopPlaying()
+                _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f) }
                 mediaPlayer = MediaPlayer().apply {
                     setDataSource(file.absolutePath)
                     prepare()
@@ -1258,6 +1268,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                         mediaPlayer = null
                     }
                 }
+                replyPlayer = mediaPlayer
                 // This is set after start() so that a failure in setDataSource or prepare leaves
                 // isPlayingReply false.
                 _uiState.update { it.copy(isPlayingReply = true, replyPlayProgress = 0f) }
@@ -1332,7 +1343,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
         
         // Pause or resume is chosen from the player's real isPlaying state. Any other comment, or
         // a missing player, falls through to a full stop and a fresh start.
-        if (playingCommentId == commentId && mediaPlayer != null) {
+        val isPausedHere = pausedCommentId == commentId && pausedCommentPlayer === mediaPlayer
+        if ((playingCommentId == commentId || isPausedHere) && mediaPlayer != null) {
             // 使用 MediaPlayer 的实际状态来判断
             if (isPlaying) {
                 // 暂停播放
@@ -1344,6 +1356,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
         } else {
             // 开始播放新的评论
             stopPlaying() // 先停止之前的播放
+            _uiState.update { it.copy(isPlayingReply = false, replyPlayProgress = 0f) }
             startPlayingComment(commentId, audioUrl)
         }
     }
@@ -1390,6 +1403,8 @@ class WeldeLiaDetailViewModel @Inject constructor(
     private fun pauseCommentPlaying(commentId: String) {
         try {
             mediaPlayer?.pause()
+            pausedCommentId = commentId
+            pausedCommentPlayer = mediaPlayer
             // Clearing playingCommentId ends the running comment progress loop at its next 50 ms
             // check. Resume starts a new loop.
             _uiState.update { it.copy(playingCommentId = null) }
