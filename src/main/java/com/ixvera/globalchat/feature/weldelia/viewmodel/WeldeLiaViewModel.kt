@@ -53,7 +53,7 @@ class WeldeLiaViewModel @Inject constructor(
         fun onOffsetDurationResult(post: WeldeLia, viewModel: WeldeLiaViewModel, actualIndex: Int, duration: Int?, error: Exception?): Any {
             if (duration != null) {
                 Log.d(TAG, "语音时长获取成功: ${post.videoUrl} -> $duration 秒")
-                viewModel.updatePostDuration(actualIndex, duration)
+                viewModel.updatePostDurationFor(post, duration)
             } else {
                 Log.e(TAG, "语音时长获取失败2: ${post.videoUrl}, error: ${error?.message}")
             }
@@ -116,8 +116,8 @@ class WeldeLiaViewModel @Inject constructor(
      * 加载语音时长
      */
     private fun loadVoiceDurations(posts: List<WeldeLia>) {
-        // Durations are written by position in the list, not by postId. Cached values are applied
-        // at once; others arrive later through the callback.
+        // Cached durations are written at once by position in the list; others arrive later
+        // through the callback and are matched by postId.
         posts.forEachIndexed { index, post ->
             // 只处理有语音URL的帖子
             if (!post.videoUrl.isNullOrEmpty()) {
@@ -131,7 +131,7 @@ class WeldeLiaViewModel @Inject constructor(
                     audioDurationManager.getDuration(post.videoUrl) { duration, error ->
                         if (duration != null) {
                             Log.d(TAG, "语音时长获取成功: ${post.videoUrl} -> $duration 秒")
-                            updatePostDuration(index, duration)
+                            updatePostDurationFor(post, duration)
                         } else {
                             Log.e(TAG, "语音时长获取失败1: ${post.videoUrl}, error: ${error?.message}")
                         }
@@ -288,6 +288,14 @@ class WeldeLiaViewModel @Inject constructor(
                 )
             }
             state.copy(posts = posts)
+        }
+    }
+
+    private fun updatePostDurationFor(target: WeldeLia, duration: Int) {
+        _uiState.update { state ->
+            state.copy(posts = state.posts.map {
+                if (it.postId == target.postId) it.copy(duration = duration.toDouble()) else it
+            })
         }
     }
 
