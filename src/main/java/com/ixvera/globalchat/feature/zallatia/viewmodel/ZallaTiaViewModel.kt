@@ -12,6 +12,7 @@ import com.ixvera.globalchat.data.repository.ZallaTiaRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,6 +36,7 @@ class ZallaTiaViewModel @Inject constructor(
 
     private var currentPage = 1
     private val pageSize = 20
+    private var loadJob: Job? = null
 
     init {
         loadLanguageType()
@@ -77,7 +79,8 @@ class ZallaTiaViewModel @Inject constructor(
         // This snapshot is read synchronously, so a keyword just set by search() is already in it.
         // The tab used for filtering is the one selected at call time.
         val state = _uiState.value
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
             zallaTiaRepository.getZallaTiaList(
                 keyword = state.searchKeyword,
@@ -96,7 +99,7 @@ class ZallaTiaViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 allUsers = result.data,
-                                filteredUsers = filterUsersByTab(result.data, state.selectedTab),
+                                filteredUsers = filterUsersByTab(result.data, it.selectedTab),
                                 hasMore = hasMore,
                                 error = null
                             )
@@ -145,12 +148,12 @@ class ZallaTiaViewModel @Inject constructor(
                         // exactly 20 rows, one more request returns fewer and ends paging.
                         val hasMore = result.data.size >= pageSize
                         // 合并新加载的数据到现有列表
-                        val mergedAllUsers = result.data + state.allUsers
                         _uiState.update {
+                            val mergedAllUsers = it.allUsers + result.data
                             it.copy(
                                 isLoadingMore = false,
                                 allUsers = mergedAllUsers,
-                                filteredUsers = filterUsersByTab(mergedAllUsers, state.selectedTab),
+                                filteredUsers = filterUsersByTab(mergedAllUsers, it.selectedTab),
                                 hasMore = hasMore
                             )
                         }
