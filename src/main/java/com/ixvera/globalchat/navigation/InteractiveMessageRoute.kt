@@ -1,5 +1,6 @@
 package com.ixvera.globalchat.navigation
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -18,7 +19,7 @@ class InteractiveMessageRoute(private val navController: NavHostController) {
             onBack = { navController.popBackStack() },
             onImageClick = { postId -> navController.navigate("voice_post_detail/$postId?shouldFocusInput=false") },
             onCopyClick = { userId -> navController.navigate(AppRoutes.UserProfileRoutes.route(userId)) },
-            onOpenPost = { userId, nickName -> navController.navigate("report/$userId/$nickName") }
+            onOpenPost = { userId, nickName -> navController.navigate("report/$userId/${Uri.encode(nickName)}") }
         )
     }
 }
