@@ -86,7 +86,9 @@ public class OCRInfoView extends BaseOcrView implements OcrContentView.OcrInfoVi
         ImageView cleanNo = findViewById(R.id.iv_clean_no);
         if(cleanNo!=null){
             cleanNo.setOnClickListener(cleanListener);
-            cleanNo.setBackground(cleanDrawable);
+            if(cleanDrawable!=null) {
+                cleanNo.setBackground(cleanDrawable);
+            }
         }
         LinearLayout navContainer = findViewById(R.id.ll_notice_container);
         if(navContainer!=null){
