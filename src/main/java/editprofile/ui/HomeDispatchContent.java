@@ -53,8 +53,8 @@ public final class HomeDispatchContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedFlagsToken).intValue();
-                // Returns the callee's result directly, and passes the flags unchanged.
-                return EditProfileScreenKt.ShowPhotoItem((Uri) this.primary, (String) this.secondary, this.mode, this.onAction, this.onSelect, (Modifier) this.tertiary, composer, this.changedFlags, this.defaultFlags);
+                // Returns the callee's result directly. Bit 0 is forced on, as in the other branch.
+                return EditProfileScreenKt.ShowPhotoItem((Uri) this.primary, (String) this.secondary, this.mode, this.onAction, this.onSelect, (Modifier) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
             }
             default: {
                 Composer composer = (Composer) composerObject;
