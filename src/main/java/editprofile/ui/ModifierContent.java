@@ -1,6 +1,7 @@
 package editprofile.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
@@ -30,7 +31,7 @@ public final class ModifierContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedFlagsToken).intValue();
         // color is a packed long and is passed through as is. Both flag ints follow the composer.
-        EditProfileScreenKt.Card(this.modifier, this.color, this.alpha, this.content, composer, this.changedFlags, this.defaultFlags);
+        EditProfileScreenKt.Card(this.modifier, this.color, this.alpha, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
