@@ -15,6 +15,7 @@ import com.ixvera.globalchat.feature.editprofile.viewmodel.EditBasicInfoUiState;
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditBasicInfoViewModel;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
@@ -66,7 +67,7 @@ public final class SaveBasicInfoAction implements Function0 {
         }
 
         // Zero-padded, so year 1998, month 3, day 7 gives "1998-03-07".
-        String dateOfBirth = String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) this.year.getValue()).intValue()), Integer.valueOf(((Number) this.month.getValue()).intValue()), Integer.valueOf(((Number) this.day.getValue()).intValue())}, 3));
+        String dateOfBirth = String.format(Locale.ROOT, "%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) this.year.getValue()).intValue()), Integer.valueOf(((Number) this.month.getValue()).intValue()), Integer.valueOf(((Number) this.day.getValue()).intValue())}, 3));
         this.viewModel.saveBasicInfo((String) this.nickname.getValue(), dateOfBirth);
         return Unit.INSTANCE;
     }
