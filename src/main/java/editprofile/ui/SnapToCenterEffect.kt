@@ -23,7 +23,7 @@ private fun SnapToCenterEffect(
             // Truncates: an offset of 30px with 48px items adds 0.
             val itemOffset = (offset / itemHeightPx).toInt()
             val centerIndex = startIndex + itemOffset
-            val safeIndex = centerIndex.coerceIn(0, values.size - 1)
+            val safeIndex = centerIndex.coerceIn(0, maxOf(values.size - 1, 0))
             if (values.isNotEmpty()) {
                 val newValue = values[safeIndex]
                 // Skips the callback when the value is unchanged.
