@@ -3,6 +3,7 @@ package feature.square.ui;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.compose.lambda.a_2;
@@ -39,7 +40,7 @@ public final class UriComposable implements p_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedBits = this.changedBits;
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         int defaultBits = this.defaultBits;
         return VoiceRecordScreenKt.updatePhotoGridItem(this.uri, this.count, this.enabled, this.onClick, this.onLongClick, this.onDismiss, this.modifier, composer, changedBits, defaultBits);
     }
