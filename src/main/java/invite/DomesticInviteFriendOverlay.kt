@@ -7,6 +7,7 @@ import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -74,7 +75,7 @@ fun DomesticInviteFriendOverlay(
             modifier = Modifier
                 .padding(horizontal = 32.dp)
                 .fillMaxWidth()
-                .clickable(enabled = false, onClick = {}),
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = {}),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AndroidView(
