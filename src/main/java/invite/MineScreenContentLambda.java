@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for UserInfoCard. Unlike the overlay blocks, it forwards the captured flags
- * and defaults mask as they are, without updateChangedFlags.
+ * with the force bit set and the defaults mask as it is, without updateChangedFlags.
  */
 public final class MineScreenContentLambda implements Function2 {
     public final int $$changed;
@@ -38,7 +38,7 @@ public final class MineScreenContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = this.$$changed;
+        int changed = this.$$changed | 1;
         int defaults = this.$$default;
         MineScreenKt.UserInfoCard(this.$modifier, this.$uiState, this.$onSettingsClick, this.$onInviteClick, this.$onItemClick, this.$onRefresh, composer, changed, defaults);
         return kotlin.Unit.INSTANCE;
