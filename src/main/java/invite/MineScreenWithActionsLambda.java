@@ -44,7 +44,7 @@ public final class MineScreenWithActionsLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = this.$$changed;
+        int changed = this.$$changed | 1;
         int defaults = this.$$default;
         // Keep the argument order as the callee declares it. The three adjacent ints and the three
         // adjacent Function0 callbacks would still compile if swapped.
