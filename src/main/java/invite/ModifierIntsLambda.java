@@ -1,6 +1,7 @@
 package invite;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -33,9 +34,9 @@ public final class ModifierIntsLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = this.$$changed;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int defaults = this.$$default;
-        // Flags and defaults are forwarded raw, without updateChangedFlags.
+        // Flags pass through updateChangedFlags with the force bit; defaults are forwarded raw.
         MineScreenKt.WalletCard(this.$modifier, this.$iconRes, this.$titleRes, this.$onClick, this.$count, composer, changed, defaults);
         return kotlin.Unit.INSTANCE;
     }
