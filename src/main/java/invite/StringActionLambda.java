@@ -1,6 +1,7 @@
 package invite;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,8 +30,8 @@ public final class StringActionLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         Function0 onRefresh = this.$onRefresh;
-        int changed = this.$$changed;
-        // Flags go through raw.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        // Flags get the force bit and are updated before the restart.
         MineScreenKt.StatisticItemWithBadge(this.$title, this.$subtitle, this.$detail, onRefresh, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
