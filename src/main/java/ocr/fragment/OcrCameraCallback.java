@@ -2,6 +2,7 @@ package ocr.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.face.camera.CameraCallback;
@@ -64,12 +65,13 @@ public final class OcrCameraCallback implements OcrTakePhotoPresenter, CameraCal
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) surfaceView.getLayoutParams();
             // -1 is MATCH_PARENT. Width fills the parent when d < d2, and height fills it
             // otherwise.
+            View parent = (View) surfaceView.getParent();
             if (d < d2) {
                 layoutParams.width = -1;
-                layoutParams.height = (int) (-1 / (1.0 * d) * d2);
+                layoutParams.height = (int) (parent.getWidth() / (1.0 * d) * d2);
             } else {
                 layoutParams.height = -1;
-                layoutParams.width = (int) (-1 / (1.0 * d2) * d);
+                layoutParams.width = (int) (parent.getHeight() / (1.0 * d2) * d);
             }
             surfaceView.setLayoutParams(layoutParams);
             surfaceView.setBackgroundColor(Color.TRANSPARENT);
