@@ -278,7 +278,7 @@ private data class DateInfo(
 )
 
 /**
- * Shows a 31-day window centred on today as a Sunday-first grid and circles days whose
+ * Shows a 31-day window centred on today as a Sunday-first grid and circles days up to today whose
  * day-of-month is in signInCalendarList.
  */
 @Composable
@@ -384,10 +384,10 @@ private fun CalendarView(
                                 .aspectRatio(1f))
                         } else {
                             val dateInfo = days[dateIndex]
-                            // The set holds only day-of-month numbers, so in a 31-day window
-                            // spanning two months, a number that occurs in both months marks both
-                            // cells.
-                            val isSigned = signInCalendarList.contains(dateInfo.day)
+                            // The set holds only day-of-month numbers, so only cells up to today
+                            // are checked against it; later dates are never marked.
+                            val isSigned = dateIndex <= days.indexOfFirst { it.isToday } &&
+                                    signInCalendarList.contains(dateInfo.day)
                             // Today is a filled circle with no ring, other signed dates get a 2dp
                             // ring, and unsigned dates have neither.
                             Box(
