@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -197,7 +198,7 @@ fun WeldeLiaShareOverlay(
                 .background(Color.White)
                 .navigationBarsPadding()
                 .align(Alignment.BottomCenter)
-                .clickable(enabled = false, onClick = {}),
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = {}),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
