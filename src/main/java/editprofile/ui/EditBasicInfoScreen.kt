@@ -48,6 +48,7 @@ import com.ixvera.globalchat.R
 import com.ixvera.globalchat.feature.editprofile.viewmodel.EditBasicInfoViewModel
 import app.ui.browse.CommonTopBar
 import java.util.Calendar
+import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -166,7 +167,7 @@ fun EditBasicInfoScreen(
                                 // 呼叫保存
                                 model.saveBasicInfo(
                                     nickname = nickname,
-                                    birthday = "%04d-%02d-%02d".format(birthYear, birthMonth, birthDay)
+                                    birthday = "%04d-%02d-%02d".format(Locale.ROOT, birthYear, birthMonth, birthDay)
                                 )
                             }
                     )

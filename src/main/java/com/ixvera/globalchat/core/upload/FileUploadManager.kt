@@ -87,7 +87,7 @@ class FileUploadManager(private val context: Context) {
         }
 
         private fun buildObjectKey(originalName: String, type: FileType): String {
-            val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
             val timestamp = System.currentTimeMillis()
             // Names without a dot get the "jpg" extension.
             val ext = originalName.substringAfterLast('.', "jpg")

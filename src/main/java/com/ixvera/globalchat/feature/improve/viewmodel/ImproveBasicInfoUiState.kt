@@ -1,5 +1,7 @@
 package com.ixvera.globalchat.feature.improve.viewmodel
 
+import java.util.Locale
+
 /**
  * 完善资料页面 - 基础信息 UI 状态
  *
@@ -37,6 +39,6 @@ data class ImproveBasicInfoUiState(
     /** 格式化出生日期，未选完整时为空串 */
     val birthdayString: String
         get() = if (birthYear > 0 && birthMonth > 0 && birthDay > 0) {
-            "%d-%02d-%02d".format(birthYear, birthMonth, birthDay)
+            "%d-%02d-%02d".format(Locale.ROOT, birthYear, birthMonth, birthDay)
         } else ""
 }
