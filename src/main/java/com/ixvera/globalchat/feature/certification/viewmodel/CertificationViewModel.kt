@@ -290,6 +290,7 @@ class CertificationViewModel @Inject constructor(
         val photoUris = buildList {
             currentState.idCardPortraitUri?.let { add(it) }
             currentState.idCardEmblemUri?.let { add(it) }
+            if (!currentState.isIdCardType) currentState.handheldPhotoUri?.let { add(it) }
         }
 
         // If neither photo is set, nothing is uploaded and submission ends with an error.
