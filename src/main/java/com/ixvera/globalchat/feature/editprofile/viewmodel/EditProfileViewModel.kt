@@ -167,6 +167,7 @@ class EditProfileViewModel @Inject constructor(
                 it.copy(isRecording = false, hasRecording = true, recordedDuration = it.recordingSeconds)
             }
         } catch (e: Exception) {
+            mediaRecorder?.release()
             mediaRecorder = null
             recordingFile?.delete()
             recordingFile = null

@@ -167,6 +167,8 @@ class ImproveVoiceViewModel @Inject constructor(
                 }
             }
         } catch (e: Exception) {
+            mediaRecorder?.release()
+            mediaRecorder = null
             _uiState.update {
                 it.copy(
                     isRecording = false,
