@@ -18,6 +18,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import feature.square.ui.VoiceSquareState
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.media.compress.MediaCompressHelper
 import app.result.Resource
 import localization.StringResources
@@ -284,8 +286,8 @@ class VoiceRecordViewModel @Inject constructor(
         _uiState.update { it.copy(isLoading = true, uploadProgress = 0f) }
         viewModelScope.launch {
             try {
-                val files = ArrayList(_uiState.value.imageUris.map { MediaCompressHelper.copyUriToTempFile(context, it) })
-                val compressed = MediaCompressHelper.compressImages(files, context)
+                val files = withContext(Dispatchers.IO) { ArrayList(_uiState.value.imageUris.map { MediaCompressHelper.copyUriToTempFile(context, it) }) }
+                val compressed = withContext(Dispatchers.Default) { MediaCompressHelper.compressImages(files, context) }
                 authRepository.getOssConfig().collect(UploadImagesAndSubmitCollector(this@VoiceRecordViewModel, compressed))
             } catch (e: Exception) {
                 setUploadError(

@@ -617,7 +617,7 @@ class WeldeLiaDetailViewModel @Inject constructor(
                 }
 
                 // 压缩图片
-                val compressedFile = MediaCompressHelper.compressImage(srcFile, context)
+                val compressedFile = withContext(Dispatchers.Default) { MediaCompressHelper.compressImage(srcFile, context) }
 
                 authRepository.getOssConfig().collect { result ->
                     when (result) {
