@@ -55,6 +55,7 @@ class InteractiveMessageViewModel @Inject constructor(
      * release it. A non-null value is the player for the current or pending playback.
      */
     private var mediaPlayer: MediaPlayer? = null
+    private var pausedPostId: String? = null
 
     companion object {
         private const val TAG = "InteractiveMessageVM"
@@ -155,11 +156,17 @@ class InteractiveMessageViewModel @Inject constructor(
     fun togglePlayback(postId: String, audioUrl: String?) {
         val currentPlayingId = _uiState.value.playingPostId
 
-        // Pausing clears playingPostId. A second tap on the same post after pausing therefore
-        // takes the other branch and plays it from the start with a new player.
+        // Pausing clears playingPostId and records the post in pausedPostId, so a second tap on the
+        // same post after pausing resumes the held player from its position.
         if (currentPlayingId == postId) {
             // 暂停播放
             pausePlaying()
+        } else if (pausedPostId == postId && mediaPlayer != null) {
+            // 继续播放已暂停的语音
+            pausedPostId = null
+            mediaPlayer?.start()
+            _uiState.update { it.copy(playingPostId = postId) }
+            startPlayProgressTimer()
         } else {
             // 停止当前播放，开始新的播放
             stopPlaying()
@@ -253,6 +260,7 @@ class InteractiveMessageViewModel @Inject constructor(
             // The player is paused, not released. Clearing playingPostId still ends the progress
             // timer loop.
             mediaPlayer?.pause()
+            pausedPostId = _uiState.value.playingPostId
             _uiState.update {
                 it.copy(
                     playingPostId = null
@@ -277,6 +285,7 @@ class InteractiveMessageViewModel @Inject constructor(
                 it.release()
             }
             mediaPlayer = null
+            pausedPostId = null
             _uiState.update {
                 it.copy(
                     playingPostId = null,

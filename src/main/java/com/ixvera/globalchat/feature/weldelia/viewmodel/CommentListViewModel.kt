@@ -39,6 +39,7 @@ class CommentListViewModel @Inject constructor(
 
     // 音频播放器
     private var mediaPlayer: MediaPlayer? = null
+    private var pausedCommentId: String? = null
 
     companion object {
         private const val TAG = "CommentListViewModel"
@@ -346,11 +347,17 @@ class CommentListViewModel @Inject constructor(
      */
     fun togglePlayback(commentId: String, audioUrl: String?) {
         val currentPlayingId = _uiState.value.playingCommentId
-        // Pausing clears playingCommentId, so tapping the same comment again after a pause goes
-        // down the stop-and-start path and plays from the beginning.
+        // Pausing clears playingCommentId and records the comment in pausedCommentId, so tapping
+        // the same comment again after a pause resumes the held player from its position.
         if (currentPlayingId == commentId) {
             // 暂停播放
             pausePlaying()
+        } else if (pausedCommentId == commentId && mediaPlayer != null) {
+            // 继续播放已暂停的语音
+            pausedCommentId = null
+            mediaPlayer?.start()
+            _uiState.update { it.copy(playingCommentId = commentId) }
+            startPlayProgressTimer()
         } else {
             // 停止当前播放，开始新播放
             stopPlaying()
@@ -408,6 +415,7 @@ class CommentListViewModel @Inject constructor(
     private fun pausePlaying() {
         try {
             mediaPlayer?.pause()
+            pausedCommentId = _uiState.value.playingCommentId
             _uiState.update { 
                 it.copy(
                     playingCommentId = null
@@ -431,6 +439,7 @@ class CommentListViewModel @Inject constructor(
                 it.release()
             }
             mediaPlayer = null
+            pausedCommentId = null
             _uiState.update { 
                 it.copy(
                     playingCommentId = null,

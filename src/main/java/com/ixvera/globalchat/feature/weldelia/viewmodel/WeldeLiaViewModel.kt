@@ -65,6 +65,7 @@ class WeldeLiaViewModel @Inject constructor(
     private val othUserId: String? = savedStateHandle.get("othUserId")
     
     private var mediaPlayer: MediaPlayer? = null
+    private var pausedPostId: String? = null
 
     /**
      * The navigation user ID also seeds selectedPostId.
@@ -173,6 +174,7 @@ class WeldeLiaViewModel @Inject constructor(
         try {
             // The player is paused, not released, so it stays held until the next stop or start.
             mediaPlayer?.pause()
+            pausedPostId = _uiState.value.playingPostId
             _uiState.update { it.copy(playingPostId = null) }
         } catch (e: Exception) {
             ApiHelpers.logError("暂停播放失败: ", e.message.toString(), TAG)
@@ -269,6 +271,7 @@ class WeldeLiaViewModel @Inject constructor(
                 player.release()
             }
             mediaPlayer = null
+            pausedPostId = null
             _uiState.update { it.copy(playingPostId = null, playbackProgress = 0f) }
         } catch (e: Exception) {
             ApiHelpers.logError("停止播放失败: ", e.message.toString(), TAG)
@@ -471,10 +474,15 @@ class WeldeLiaViewModel @Inject constructor(
      * @param audioUrl 音频URL
      */
     fun togglePlayback(postId: String, audioUrl: String?) {
-        // Pausing clears playingPostId, so tapping the same post again goes to the else branch and
-        // plays it from the start on a new player instead of resuming.
+        // Pausing clears playingPostId and records the post in pausedPostId, so tapping the same
+        // post again resumes the held player from its position.
         if (_uiState.value.playingPostId == postId) {
             pausePlaying()
+        } else if (pausedPostId == postId && mediaPlayer != null) {
+            pausedPostId = null
+            mediaPlayer?.start()
+            _uiState.update { it.copy(playingPostId = postId) }
+            startPlayProgressTimer()
         } else {
             stopPlaying()
             startPlaying(postId, audioUrl)
