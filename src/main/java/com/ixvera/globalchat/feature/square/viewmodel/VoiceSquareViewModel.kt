@@ -210,7 +210,7 @@ class VoiceSquareViewModel @Inject constructor(
                     audioDurationManager.getDuration(post.videoUrl) { duration, error ->
                         if (duration != null) {
                             Log.d(TAG, "语音时长获取成功: ${post.videoUrl} -> $duration 秒")
-                            updatePostDuration(index, duration)
+                            updatePostDurationFor(post, duration)
                         } else {
                             Log.e(TAG, "语音时长获取失败4: ${post.videoUrl}, error: ${error?.message}")
                         }
@@ -244,7 +244,7 @@ class VoiceSquareViewModel @Inject constructor(
                     audioDurationManager.getDuration(post.videoUrl) { duration, error ->
                         if (duration != null) {
                             Log.d(TAG, "语音时长获取成功: ${post.videoUrl} -> $duration 秒")
-                            updatePostDuration(actualIndex, duration)
+                            updatePostDurationFor(post, duration)
                         } else {
                             Log.e(TAG, "语音时长获取失败5: ${post.videoUrl}, error: ${error?.message}")
                         }
@@ -280,6 +280,14 @@ class VoiceSquareViewModel @Inject constructor(
             }
             
             currentState.copy(posts = updatedPosts)
+        }
+    }
+
+    private fun updatePostDurationFor(target: WeldeLia, duration: Int) {
+        _uiState.update { currentState ->
+            currentState.copy(posts = currentState.posts.map {
+                if (it.postId == target.postId) it.copy(voiceDuration = duration) else it
+            })
         }
     }
 

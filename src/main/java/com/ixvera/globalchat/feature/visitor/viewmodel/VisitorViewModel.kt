@@ -116,7 +116,7 @@ class VisitorViewModel @Inject constructor(
                     // 异步获取时长
                     audioDurationManager.getDuration(voiceUrl) { duration, _ ->
                         duration?.let {
-                            updateVisitorDuration(listIndex, it)
+                            updateVisitorDurationFor(visitor, it)
                         }
                     }
                 }
@@ -130,12 +130,19 @@ class VisitorViewModel @Inject constructor(
     private fun updateVisitorDuration(index: Int, duration: Int) {
         _uiState.update { state ->
             val updatedVisitors = state.visitors.toMutableList()
-            // Durations from the async callback can arrive after a refresh has replaced or
-            // shortened the list, so an index outside the current list is ignored.
+            // An index outside the current list is ignored.
             if (index >= 0 && index < updatedVisitors.size) {
                 updatedVisitors[index] = updatedVisitors[index].copy(voiceDuration = duration)
             }
             state.copy(visitors = updatedVisitors)
+        }
+    }
+
+    private fun updateVisitorDurationFor(target: Visitor, duration: Int) {
+        _uiState.update { state ->
+            state.copy(visitors = state.visitors.map {
+                if (it.userId == target.userId && it.voiceUrl == target.voiceUrl) it.copy(voiceDuration = duration) else it
+            })
         }
     }
 
