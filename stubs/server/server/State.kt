@@ -73,7 +73,7 @@ class Account(val id: String) {
     val age: Int
         get() = birthday?.let { runCatching { Period.between(LocalDate.parse(it), LocalDate.now()).years }.getOrNull() } ?: 0
 
-    // wallet (issue 16)
+    // wallet
     /** The part of [points] that may not be withdrawn yet. */
     var frozenPoints = 0
     /** End of the VIP membership in State.clock millis; 0 when never a member. */
@@ -81,17 +81,17 @@ class Account(val id: String) {
     /** The bound Alipay and WeChat accounts' names (user/bindThird), or null. */
     var alipayName: String? = null
     var wechatName: String? = null
-    // check-in (issue 15)
+    // check-in
     /** The days this account checked in (sign/signInRule/addSign), one per day. */
     val checkIns = java.util.TreeSet<LocalDate>()
     /** Ids of the tasks whose reward this account claimed (task/claimReward), once each. */
     val claimedTasks = LinkedHashSet<String>()
-    // account (issue 19)
+    // account
     /** Account deletion application: 0 none, 1 under review, 2 approved, 3 rejected (AccountRoutes.kt). */
     var cancelStatus = 0
     var cancelReasonId: String? = null
     var cancelText: String? = null
-    // settings (issue 20)
+    // settings
     /** The teen mode password (teenagers/settingsTpwd); null while teen mode is off. */
     var teenPassword: String? = null
     /** Set by a correct teenagers/cryptographicCheck; teenagers/teenager turns teen mode off only after one. */
@@ -210,14 +210,14 @@ class State {
         endTime = if (a.vipUntil > 0) time(a.vipUntil) else null
     )
 
-    // visitors (issue 14)
+    // visitors
     /** Profile visits in the order made (VisitorRoutes.kt). */
     val visits = ArrayList<Visit>()
     /** Record ids (VisitorRoutes.kt) their receiver has read. */
     val readRecords = HashSet<String>()
     /** Undone matches as "from:to": from disliked to while to still liked from. */
     val releases = LinkedHashSet<String>()
-    // wallet (issue 16)
+    // wallet
     /** Gold packs on sale: gold, bonus gold, price in yuan. */
     val goldTypes = mutableListOf(
         RechargePackage(id = "1", gold = 60.0, gGold = 0.0, price = 6.0, productId = 1),
@@ -247,11 +247,11 @@ class State {
     val pointsRecords = ArrayList<WalletRecord>()
     /** Agreement texts by name (config/config/getAgreement). */
     val agreements = mutableMapOf("payRules" to "<p>Recharge agreement: gold is credited once the payment is confirmed.</p>")
-    // square (issue 12)
+    // square
     /** The voice square's posts, oldest first (SquareRoutes.kt). */
     val posts = ArrayList<Post>()
 
-    // another user's profile, gifts and reports (issue 11)
+    // another user's profile, gifts and reports
     /**
      * The gift catalogue (gift/gift/giftList), prices in gold, named in Chinese (the base name),
      * English, Kazakh and Russian; the picture URLs are filled in when listed.
@@ -264,7 +264,7 @@ class State {
     val sentGifts = ArrayList<SentGift>()
     val reportReasons = mutableListOf(ReportType("1", "Harassment"), ReportType("2", "Fake profile"), ReportType("3", "Spam or advertising"))
     val reports = ArrayList<Report>()
-    // check-in (issue 15)
+    // check-in
     /** Points and experience one daily check-in gives. */
     var checkInPoints = 10
     var checkInExperience = 1
@@ -285,7 +285,7 @@ class State {
         return n
     }
 
-    // account (issue 19)
+    // account
     /** The reasons offered when deleting an account (cancel/cancel/list). */
     val cancelReasons = mutableListOf(
         CancelReasonType("1", "I found someone"),
@@ -296,17 +296,17 @@ class State {
     /** The notice above the deletion form (queryById's cancelAccountContent). */
     var cancelNotice = "<p>Deleting the account removes your profile, matches and messages.</p>"
 
-    // messages (issue 13)
+    // messages
     /** IDs of the interactive messages (likes and comments on one's posts) their receiver has read. */
     val readInteractions = HashSet<String>()
-    // face verification (issue 17)
+    // face verification
     /** Face images received by the face library's VerifyDevice, per certify id; such an id has passed. */
     val faceImages = HashMap<String, ByteArray>()
     /** Certify ids whose protocol asks for the ID card's two sides before the face. */
     val ocrFirst = HashSet<String>()
     /** ID card photos received by OcrDevice, per "certifyId/side". */
     val cardImages = HashMap<String, ByteArray>()
-    // settings (issue 20)
+    // settings
     /** The feedback categories (feedback/feedbackTypeCategory/pageList). */
     val feedbackTypes = mutableListOf(
         com.ixvera.globalchat.data.model.FeedbackType("1", "Bug", 1),

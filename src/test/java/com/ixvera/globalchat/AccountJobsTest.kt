@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J49–J54: log out, the login password, the bound phone, the e-mail, the pay password and deleting
+ * Log out, the login password, the bound phone, the e-mail, the pay password and deleting
  * the account. The settings hub is opened from the Mine tab, another job's screen, so each test
  * opens it through the app's NavHostController.
  */

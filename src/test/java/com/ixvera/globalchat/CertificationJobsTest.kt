@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J47–J48: real-name certification from the Mine tab. An ID card goes through the face library
+ * Real-name certification from the Mine tab. An ID card goes through the face library
  * (its stand-in camera and algorithm) and the server's result for the certify id; a passport is
  * submitted for manual review.
  */

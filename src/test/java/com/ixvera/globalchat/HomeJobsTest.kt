@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J16–J19: a user with a complete profile lands on Home; the list of other users, like, match and
+ * A user with a complete profile lands on Home; the list of other users, like, match and
  * undo on the swipe cards, a recorded voice greeting, and the gender filter.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: logging in with a phone and password, the messages of a bad login, and the language choice. */
+/** Logging in with a phone and password, the messages of a bad login, and the language choice. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTestBase() {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J64 (a photo on a profile full-screen and saved from the server's watermarked copy), J65 (the update check on home). */
+/** A photo on a profile full-screen and saved from the server's watermarked copy, and the update check on home. */
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest : AppTestBase() {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J28, J29 and J63: a text to a match shows in the chat, its long-press menu acts, and it tops the
+ * A text to a match shows in the chat, its long-press menu acts, and it tops the
  * conversation list; a voice message recorded in the chat reaches the other user with its
  * duration; a failed gift is resent as a gift, and the chat's gift panel recharges in My gold; a
  * message from the other user raises the unread count and posts a notification that opens

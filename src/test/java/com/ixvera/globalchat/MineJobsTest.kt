@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J36–J40: the Mine tab with the user's counters, saving the invite card, a photo added in edit
+ * The Mine tab with the user's counters, saving the invite card, a photo added in edit
  * profile, the nickname edited on the basic info page, and the daily check-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11–J14: a fresh account fills in its basic info, uploads an avatar and a voice intro, and writes an intro. */
+/** A fresh account fills in its basic info, uploads an avatar and a voice intro, and writes an intro. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest : AppTestBase() {
 
@@ -123,7 +123,7 @@ class OnboardingJobsTest : AppTestBase() {
         })
         assertEquals("Owen" to a.avatar, im?.nickName to im?.faceUrl)
 
-        // J13: a recording of five seconds or more is uploaded.
+        // A recording of five seconds or more is uploaded.
         app.tap("Start recording")
         app.grant()
         assertShows("Stop recording")
@@ -135,7 +135,7 @@ class OnboardingJobsTest : AppTestBase() {
         assertEquals(4096, stored(a.voice)!!.bytes.size)
         assertEquals(6, a.infoStep)
 
-        // J14: the text introduction finishes the profile.
+        // The text introduction finishes the profile.
         app.type("Write a few words", "I like long walks.")
         app.tap("Next")
         assertShows("Home", 10_000)

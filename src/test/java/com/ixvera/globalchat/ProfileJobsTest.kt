@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J20, J21, J35: another user's profile opened from Home, reporting her, and sending her a gift paid
+ * Another user's profile opened from Home, reporting her, and sending her a gift paid
  * from the gold balance (or recharging in My gold from the gift panel).
  */
 @RunWith(RobolectricTestRunner::class)

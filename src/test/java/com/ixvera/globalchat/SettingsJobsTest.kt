@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J55–J62: privacy switches, blacklist, teen mode, feedback and its records, the help center.
+ * Privacy switches, blacklist, teen mode, feedback and its records, the help center.
  * The Mine tab has no settings entry yet, so each test opens the settings hub through the app's
  * NavHostController (as AccountJobsTest does) and goes on from there by taps.
  */

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8, J9, J5, J4 and J6: registering, resetting a password, and the third-party logins on the login screen. */
+/** Registering, resetting a password, and the third-party logins on the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest : AppTestBase() {
 

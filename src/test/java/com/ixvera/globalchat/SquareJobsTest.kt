@@ -21,7 +21,7 @@ import server.Post
 import java.io.File
 
 /**
- * J22–J26: the voice square's feed, publishing, a post's detail and comments, the comment list
+ * The voice square's feed, publishing, a post's detail and comments, the comment list
  * and a user's posts, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1 and J2: the first screen after the splash, and the way back to login when a session expires. */
+/** The first screen after the splash, and the way back to login when a session expires. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTestBase() {
 

@@ -10,7 +10,7 @@ import server.LikeRecord
 import server.recordVisit
 
 /**
- * J32–J34: who viewed me, mutual likes with a search by nickname, unmatched users restored. The
+ * Who viewed me, mutual likes with a search by nickname, unmatched users restored. The
  * entries to these pages are on other jobs' screens (messages, mine), so each test opens its page
  * through the app's NavHostController.
  */

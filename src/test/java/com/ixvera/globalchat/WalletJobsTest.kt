@@ -12,7 +12,7 @@ import server.WalletRecord
 import server.confirmPayment
 
 /**
- * J41–J46: balances, recharging gold with Alipay (the real SDK, which can't pay here, so an order
+ * Balances, recharging gold with Alipay (the real SDK, which can't pay here, so an order
  * stays unpaid until the test confirms it to the server), gold and points history, the points
  * mall with its red packet's Alipay account, and buying VIP.
  */
