@@ -1,7 +1,7 @@
 package app.media.decoder;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.Subtitle;
 
 import java.util.ArrayDeque;
@@ -21,7 +21,7 @@ public abstract class BufferDecoder implements SubtitleDecoder {
      * Long.MIN_VALUE + 1 marks "no start time set". It is kept distinct from Long.MIN_VALUE, which
      * queueInputBuffer() accepts as an input time.
      */
-    public long outputStartTimeUs = -9223372036854775807L;
+    public long outputStartTimeUs = C.TIME_UNSET;
     public final ArrayDeque<InputBuffer> queuedInputs;
     public final ArrayDeque<SubtitleOutputBuffer> availableOutputs;
     public long nextInputIndex;
@@ -37,9 +37,8 @@ public abstract class BufferDecoder implements SubtitleDecoder {
         // released through release().
         for (int i = 0; i < 2; i++) {
             // hands released output buffers back to this decoder
-            BufferDecoder callback = this;
             OutputBuffer outputBuffer = new OutputBuffer();
-            outputBuffer.owner = callback;
+            outputBuffer.owner = this;
             availableOutputs.add(outputBuffer);
         }
         queuedInputs = new ArrayDeque<>();
@@ -62,7 +61,6 @@ public abstract class BufferDecoder implements SubtitleDecoder {
         // A second dequeueInputBuffer() before queueInputBuffer() fails this check. An empty pool
         // returns null and leaves nothing dequeued.
         Assertions.checkState(dequeuedInput == null);
-        ArrayDeque<InputBuffer> availableInputs = this.availableInputs;
         if (availableInputs.isEmpty()) {
             return null;
         }
@@ -78,11 +76,11 @@ public abstract class BufferDecoder implements SubtitleDecoder {
         InputBuffer queued = (InputBuffer) inputBuffer;
         long timeUs = queued.timeUs;
         // inputs that end before the output start time are dropped
-        if (timeUs == Long.MIN_VALUE || outputStartTimeUs == -9223372036854775807L || timeUs >= outputStartTimeUs) {
+        if (timeUs == Long.MIN_VALUE || outputStartTimeUs == C.TIME_UNSET || timeUs >= outputStartTimeUs) {
             // The index rises by one per queued input. compareTo uses it to order inputs with
             // equal timeUs.
             queued.decodeOrderIndex = nextInputIndex;
-            nextInputIndex = 1 + nextInputIndex;
+            nextInputIndex++;
             ArrayDeque<InputBuffer> later = new ArrayDeque<>();
             while (!queuedInputs.isEmpty() && queuedInputs.peekLast().compareTo(queued) > 0) {
                 later.addFirst(queuedInputs.pollLast());
@@ -102,7 +100,6 @@ public abstract class BufferDecoder implements SubtitleDecoder {
         playbackPositionUs = 0L;
         while (!queuedInputs.isEmpty()) {
             InputBuffer pollFirst = queuedInputs.poll();
-            int unused = Util.SDK_INT;
             pollFirst.clear();
             availableInputs.add(pollFirst);
         }
@@ -121,17 +118,15 @@ public abstract class BufferDecoder implements SubtitleDecoder {
         }
         while (!queuedInputs.isEmpty()) {
             InputBuffer inputBuffer = queuedInputs.peek();
-            int unused = Util.SDK_INT;
             if (inputBuffer.timeUs > playbackPositionUs) {
                 break;
             }
             InputBuffer poll = queuedInputs.poll();
             boolean hasFlag = poll.isEndOfStream();
-            ArrayDeque<InputBuffer> availableInputs = this.availableInputs;
-            // An input with flag 4 becomes an output with flag 4 without being decoded.
+            // An end-of-stream input becomes an end-of-stream output without being decoded.
             if (hasFlag) {
                 SubtitleOutputBuffer pollFirst = availableOutputs.pollFirst();
-                pollFirst.addFlag(4);
+                pollFirst.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
                 poll.clear();
                 availableInputs.add(poll);
                 return pollFirst;
