@@ -3,6 +3,7 @@ package serialization.support
 import android.content.Context
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.media3.common.C
 import androidx.media3.common.util.ParsableByteArray
 import app.enums.EnumEntriesList
 import com.ixvera.globalchat.R
@@ -122,9 +123,8 @@ open class SerializationSupport {
 
             if (data.bytesLeft() < 5) {
 
-                // -9223372036854775807 is Long.MIN_VALUE + 1, the value returned for every
-                // rejection.
-                return -9223372036854775807L
+                // C.TIME_UNSET (Long.MIN_VALUE + 1) is the value returned for every rejection.
+                return C.TIME_UNSET
 
             }
 
@@ -132,7 +132,7 @@ open class SerializationSupport {
 
             if ((h and 8388608) != 0) {
 
-                return -9223372036854775807L
+                return C.TIME_UNSET
 
             }
 
@@ -140,11 +140,11 @@ open class SerializationSupport {
             // expectedId.
             return if (((2096896 and h) shr 8) != expectedId) {
 
-                -9223372036854775807L
+                C.TIME_UNSET
 
             } else if ((h and 32) == 0 || data.readUnsignedByte() < 7 || data.bytesLeft() < 7 || (data.readUnsignedByte() and 16) != 16) {
 
-                -9223372036854775807L
+                C.TIME_UNSET
 
             } else {
 
