@@ -111,7 +111,7 @@ object AliyunRealPersonManager {
                 Logger.d(TAG, "Face verification response - code: $code, reason: ${response.reason}")
                 
                 // 认证成功的错误码是 1000
-                val success = code == 1000
+                val success = code == ZIMResponse.CODE_SUCCESS
                 onResult(success, code, message)
             } else {
                 Logger.e(TAG, "Face verification response is null")

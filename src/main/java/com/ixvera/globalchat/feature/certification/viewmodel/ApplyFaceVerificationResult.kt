@@ -2,6 +2,7 @@ package com.ixvera.globalchat.feature.certification.viewmodel
 
 import localization.StringResources
 import com.ixvera.globalchat.R
+import com.veldavan.face.api.ZIMResponse
 import kotlinx.coroutines.flow.update
 
 /**
@@ -15,9 +16,9 @@ internal suspend fun applyFaceVerificationResult(
     onSuccess: () -> Unit,
     reason: String
 ) {
-    // Only success with code 1000 counts as a pass. Success with any other code takes the failure
-    // path.
-    if (success && code == 1000) {
+    // Only success with code ZIMResponse.CODE_SUCCESS counts as a pass. Success with any other code
+    // takes the failure path.
+    if (success && code == ZIMResponse.CODE_SUCCESS) {
         viewModel._uiState.update { it.copy(isLoading = true) }
         // collect suspends until the result flow completes.
         viewModel.authRepository.getCertificationResult(certifyId).collect(
