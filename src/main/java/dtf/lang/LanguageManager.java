@@ -276,10 +276,10 @@ public final class LanguageManager {
             return false;
         }
         if (!CoroutineUtils.isBlankString(version) && !"v000000".equals(version)) {
-            File langFile = new File((String)(context.getCacheDir() + "/dtf/lang/"), "DTF_" + typeKey + "_" + type.toUpperCase() + "_" + version + ".json");
+            File langFile = new File(context.getCacheDir() + "/dtf/lang/", "DTF_" + typeKey + "_" + type.toUpperCase() + "_" + version + ".json");
             return langFile.exists();
         }
-        File langDir = new File((String)(context.getCacheDir() + "/dtf/lang/"));
+        File langDir = new File(context.getCacheDir() + "/dtf/lang/");
         if (!langDir.exists()) {
             return false;
         }

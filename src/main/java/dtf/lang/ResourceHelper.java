@@ -44,9 +44,9 @@ public final class ResourceHelper {
      * 0 is returned when neither is available.
      */
     public static int getColorOrParse(Context context, int id, String hexColor) {
-        if (!TextUtils.isEmpty((CharSequence)hexColor)) {
+        if (!TextUtils.isEmpty(hexColor)) {
             try {
-                return Color.parseColor((String)hexColor);
+                return Color.parseColor(hexColor);
             }
             catch (Throwable e) {
                 String[] dataOptions = new String[]{"exception", RecordService.getStackTraceString(e)};
@@ -91,7 +91,7 @@ public final class ResourceHelper {
         // recorded only for scene 0 with client video off and server video on.
         if (!(ToygerConfig.getInstance().isClientOpenVideo() && 1 != scene)) {
             String state2 = "";
-            File videoFile = new File((String)(context.getCacheDir() + "/Phontinus"), "toyger_verify_video.mp4");
+            File videoFile = new File(context.getCacheDir() + "/Phontinus", "toyger_verify_video.mp4");
             if (videoFile.exists()) {
                 state2 = videoFile.delete() ? "success" : "fail";
             } else {

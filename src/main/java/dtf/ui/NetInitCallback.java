@@ -62,7 +62,7 @@ public final class NetInitCallback implements NetCallback {
         RecordService.getInstance().recordEvent(2, "netInitRes", "netSuccess", "true");
         try {
             RecordService.getInstance().recordEvent(1, "netInitRes", "protocol", str, "extParams", str2);
-            Protocol protocol = (Protocol) JSON.parseObject(str, Protocol.class);
+            Protocol protocol = JSON.parseObject(str, Protocol.class);
             protocol.parse(this.token);
             protocol.parseExtParams(str2);
             // A protocol that fails isValid is rejected with Z1025. So is one whose content has
@@ -78,7 +78,7 @@ public final class NetInitCallback implements NetCallback {
                 faceLoadingActivity.onInitFailed("Z1025");
                 return;
             }
-            WishConfig wishConfig = (WishConfig) JSON.parseObject(str3, WishConfig.class);
+            WishConfig wishConfig = JSON.parseObject(str3, WishConfig.class);
             String wishError = ToygerExtConfig.checkWishProtocol(wishConfig, protocol, str);
             // A non-empty result from checkWishProtocol becomes the error code, and setup stops
             // here.

@@ -1489,7 +1489,7 @@ public class FaceScanPresenter implements FaceLifecycleCallback {
                         for (Pair<Integer, String> mV : failedIdx) {
                             if (null != mV) {
                                 if (null != mV.second) {
-                                    if (((String) mV.second).contains("chameleon")) {
+                                    if (mV.second.contains("chameleon")) {
                                         mValiParams.chameleonValue = null;
                                         if (null != mChameleonInfo.extraJson) {
                                             mChameleonInfo.extraJson.put("chameleon", "");

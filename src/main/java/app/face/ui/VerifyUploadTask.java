@@ -190,7 +190,7 @@ public final class VerifyUploadTask implements Runnable {
             // parse below.
             RecordService.getInstance().recordEvent(4, "verifyParamsErr", "errMsg", "content is null");
         }
-        VerifyRequestBody verifyRequestBody = (VerifyRequestBody) JSON.parseObject(validateContent2.content, VerifyRequestBody.class);
+        VerifyRequestBody verifyRequestBody = JSON.parseObject(validateContent2.content, VerifyRequestBody.class);
         // Without a parsed body carrying meta.collectInfo, the content is sent unchanged and the
         // bucket rewrite is skipped.
         if (!(verifyRequestBody == null || (requestMeta = verifyRequestBody.meta) == null || requestMeta.collectInfo == null)) {

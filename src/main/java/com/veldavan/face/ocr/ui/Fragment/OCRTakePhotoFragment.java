@@ -309,8 +309,8 @@ public class OCRTakePhotoFragment extends OcrBaseFragment implements OCRTakePhot
             RectMaskView maskView = (RectMaskView) viewMask;
 
             int whole_width = maskView.getWidth(), whole_height = maskView.getHeight();
-            int location_x = (int) maskView.getRectLeft(), location_y = (int) maskView.getRectTop();
-            int width = (int) maskView.getRectWidth(), height = (int) maskView.getRectHeigth();
+            int location_x = maskView.getRectLeft(), location_y = maskView.getRectTop();
+            int width = maskView.getRectWidth(), height = maskView.getRectHeigth();
             RectF rectF = new RectF();
             rectF.left = (float) location_x / whole_width;
             rectF.top = (float) location_y / whole_height;
