@@ -45,7 +45,7 @@ import localization.StringResources
  * The invite dialog: the invite card (avatar, nickname, share code and QR code) over a dimmed
  * backdrop, with sharing to a WeChat chat, to Moments, and saving the card image. The card is drawn
  * in its own ComposeView so the actions can capture it to a bitmap; [onViewReady] receives that
- * view once it is laid out. [sequence] is the language of the texts.
+ * view once it is laid out. [language] is the language of the texts.
  */
 @Composable
 fun DomesticInviteFriendOverlay(
@@ -54,7 +54,7 @@ fun DomesticInviteFriendOverlay(
     shareCode: String,
     bitmap: Bitmap?,
     highlighted: Boolean,
-    sequence: Int,
+    language: Int,
     onDismiss: () -> Unit,
     onShareSession: () -> Unit,
     onShareTimeline: () -> Unit,
@@ -79,7 +79,7 @@ fun DomesticInviteFriendOverlay(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AndroidView(
-                factory = ComposeViewFactory(avatar, nickname, shareCode, bitmap, highlighted, sequence, viewState, onViewReady),
+                factory = ComposeViewFactory(avatar, nickname, shareCode, bitmap, highlighted, language, viewState, onViewReady),
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(Modifier.height(16.dp))
@@ -91,14 +91,14 @@ fun DomesticInviteFriendOverlay(
                     .padding(vertical = 16.dp),
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
-                ShareOption(R.drawable.ic_wechat, StringResources.getString(context, R.string.mine_invite_share_wechat, sequence), onShareSession)
-                ShareOption(R.mipmap.icon_pyq, StringResources.getString(context, R.string.mine_invite_share_moments, sequence), onShareTimeline)
-                ShareOption(R.mipmap.icon_baocun, StringResources.getString(context, R.string.mine_invite_save_image, sequence), onSave)
+                ShareOption(R.drawable.ic_wechat, StringResources.getString(context, R.string.mine_invite_share_wechat, language), onShareSession)
+                ShareOption(R.mipmap.icon_pyq, StringResources.getString(context, R.string.mine_invite_share_moments, language), onShareTimeline)
+                ShareOption(R.mipmap.icon_baocun, StringResources.getString(context, R.string.mine_invite_save_image, language), onSave)
             }
             Spacer(Modifier.height(16.dp))
             Image(
                 painter = painterResource(R.mipmap.btn_close),
-                contentDescription = StringResources.getString(context, R.string.mine_invite_close, sequence),
+                contentDescription = StringResources.getString(context, R.string.mine_invite_close, language),
                 modifier = Modifier
                     .size(32.dp)
                     .clickable(onClick = onDismiss)
@@ -115,7 +115,7 @@ fun InviteCardLambda(
     shareCode: String,
     qrBitmap: Bitmap?,
     highlighted: Boolean,
-    themeIndex: Int,
+    language: Int,
 ) {
     val context = LocalContext.current
     Column(
@@ -144,7 +144,7 @@ fun InviteCardLambda(
         Text(text = nickname, color = Color(0xFF333333), fontSize = 17.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(4.dp))
         Text(
-            text = StringResources.getString(context, R.string.mine_invite_code, themeIndex, shareCode),
+            text = StringResources.getString(context, R.string.mine_invite_code, language, shareCode),
             color = Color(0xFF666666),
             fontSize = 14.sp
         )

@@ -29,7 +29,7 @@ fun DomesticInviteFriendOverlayWithDI(
     shareCode: String,
     bitmap: Bitmap?,
     highlighted: Boolean,
-    sequence: Int,
+    language: Int,
     mineViewModel: MineViewModel,
     onDismiss: () -> Unit,
 ) {
@@ -56,27 +56,27 @@ fun DomesticInviteFriendOverlayWithDI(
     }
 
     // Lambda 1: 分享至微信会话
-    val onShareSession = remember(helper, context, sequence) {
-        ShareToWeChatSessionAction(helper, context, sequence, bitmapState)
+    val onShareSession = remember(helper, context, language) {
+        ShareToWeChatSessionAction(helper, context, language, bitmapState)
     }
 
     // Lambda 2: 分享至朋友圈
-    val onShareTimeline = remember(helper, context, sequence) {
-        ShareToWeChatTimelineAction(helper, context, sequence, bitmapState)
+    val onShareTimeline = remember(helper, context, language) {
+        ShareToWeChatTimelineAction(helper, context, language, bitmapState)
     }
 
     // Lambda 3: 保存二维码
-    val onSave = remember(context, sequence) {
-        SaveInviteCardTask(context, sequence, bitmapState)
+    val onSave = remember(context, language) {
+        SaveInviteCardTask(context, language, bitmapState)
     }
 
     // Lambda 4: 卡片布局就绪，记录 View 并发起截图
-    val onViewReady = remember(coroutineScope, context, sequence) {
+    val onViewReady = remember(coroutineScope, context, language) {
         OverlayCaptureCallback(
             viewState = viewState,
             scope = coroutineScope,
             context = context,
-            sequence = sequence,
+            sequence = language,
             bitmapState = bitmapState,
         )
     }
@@ -87,7 +87,7 @@ fun DomesticInviteFriendOverlayWithDI(
         shareCode = shareCode,
         bitmap = bitmap,
         highlighted = highlighted,
-        sequence = sequence,
+        language = language,
         onDismiss = onDismiss,
         onShareSession = onShareSession,
         onShareTimeline = onShareTimeline,
@@ -100,7 +100,7 @@ fun DomesticInviteFriendOverlayWithDI(
  * View 尺寸为 0 时延后到下一帧重试，否则在协程中截图。
  */
 fun captureWhenLaidOut(
-    sequence: Int,
+    language: Int,
     context: Context,
     view: View,
     bitmapState: MutableState<Bitmap?>,
@@ -109,11 +109,11 @@ fun captureWhenLaidOut(
     // A zero width or height means no layout yet, and drawToBitmap would throw.
     if (view.width != 0 && view.height != 0) {
         scope.launch {
-            captureCardBitmapSuspend(view, context, sequence, bitmapState)
+            captureCardBitmapSuspend(view, context, language, bitmapState)
         }
         return
     }
     Logger.w("DomesticInviteFriendOverlayWithDI", "View 尺寸为 0，等待布局完成")
     // Retries once per posted message with no retry limit, until both sides are non-zero.
-    view.post { captureWhenLaidOut(sequence, context, view, bitmapState, scope) }
+    view.post { captureWhenLaidOut(language, context, view, bitmapState, scope) }
 }

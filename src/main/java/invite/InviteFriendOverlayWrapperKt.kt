@@ -16,7 +16,7 @@ fun InviteFriendOverlayWrapper(
     shareCode: String,
     bitmap: Bitmap?,
     highlighted: Boolean,
-    sequence: Int,
+    language: Int,
     mineViewModel: MineViewModel,
     onDismiss: () -> Unit,
 ) {
@@ -28,7 +28,7 @@ fun InviteFriendOverlayWrapper(
         shareCode = shareCode,
         bitmap = bitmap,
         highlighted = highlighted,
-        sequence = sequence,
+        language = language,
         mineViewModel = mineViewModel,
         onDismiss = onDismiss,
     )

@@ -38,13 +38,13 @@ import app.ui.browse.DarkTopBar
 import com.ixvera.globalchat.R
 
 /**
- * Stateless screen: the caller supplies price, days and both callbacks, and the only state held
- * here is the scroll position. The defaults render an empty price and pass 0 as days.
+ * Stateless screen: the caller supplies price, language and both callbacks, and the only state held
+ * here is the scroll position. The defaults render an empty price and pass 0 as language.
  */
 @Composable
 fun RenewVipScreen(
     price: String = "",
-    days: Int = 0,
+    language: Int = 0,
     onBack: () -> Unit = {},
     onRenewClick: () -> Unit = {}
 ) {
@@ -84,7 +84,7 @@ fun RenewVipScreen(
             )
 
             DarkTopBar(
-                title = getString(context, R.string.vip_renew_title, days),
+                title = getString(context, R.string.vip_renew_title, language),
                 onBack = onBack
             )
         }
@@ -118,7 +118,7 @@ fun RenewVipScreen(
 
                 // Expire time
                 Text(
-                    text = getString(context, R.string.vip_expire_time, days),
+                    text = getString(context, R.string.vip_expire_time, language),
                     color = Color(0xFF333333),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
@@ -157,7 +157,7 @@ fun RenewVipScreen(
 
                 // Benefits Title
                 Text(
-                    text = getString(context, R.string.vip_benefits_title, days),
+                    text = getString(context, R.string.vip_benefits_title, language),
                     color = Color(0xFF333333),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
@@ -175,27 +175,27 @@ fun RenewVipScreen(
                 ) {
                     BenefitItem(
                         iconRes = R.mipmap.vip_icon_1,
-                        text = getString(context, R.string.vip_benefit_1, days)
+                        text = getString(context, R.string.vip_benefit_1, language)
                     )
                     BenefitItem(
                         iconRes = R.mipmap.vip_icon_2,
-                        text = getString(context, R.string.vip_benefit_2, days)
+                        text = getString(context, R.string.vip_benefit_2, language)
                     )
                     BenefitItem(
                         iconRes = R.mipmap.vip_icon_3,
-                        text = getString(context, R.string.vip_benefit_3, days)
+                        text = getString(context, R.string.vip_benefit_3, language)
                     )
                     BenefitItem(
                         iconRes = R.mipmap.vip_icon_4,
-                        text = getString(context, R.string.vip_benefit_4, days)
+                        text = getString(context, R.string.vip_benefit_4, language)
                     )
                     BenefitItem(
                         iconRes = R.mipmap.vip_icon_5,
-                        text = getString(context, R.string.vip_benefit_5, days)
+                        text = getString(context, R.string.vip_benefit_5, language)
                     )
                     BenefitItem(
                         iconRes = R.mipmap.vip_icon_6,
-                        text = getString(context, R.string.vip_benefit_6, days)
+                        text = getString(context, R.string.vip_benefit_6, language)
                     )
                 }
 
@@ -215,7 +215,7 @@ fun RenewVipScreen(
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
-                        text = getString(context, R.string.vip_renew_now, days),
+                        text = getString(context, R.string.vip_renew_now, language),
                         color = Color.White,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold

@@ -126,7 +126,7 @@ fun BindPhoneScreen(
                 isLoading = uiState.isLoading,
                 onSendCode = { viewModel.sendVerificationCode(context, tempToken) },
                 placeholder = StringResources.getString(context, R.string.login_input_code, language),
-                stringVariant = language
+                language = language
             )
             FieldErrorText(uiState.codeError)
             Spacer(modifier = Modifier.height(32.dp))

@@ -277,7 +277,7 @@ fun ForgotPasswordScreen(
                             isLoading = uiState.isSendingCode,
                             onSendCode = { model.sendVerificationCode() },
                             placeholder = getLocalizedString(context, R.string.login_input_code, uiState.currentLanguage),
-                            stringVariant = uiState.currentLanguage
+                            language = uiState.currentLanguage
                         )
                         Text(
                             text = uiState.codeError ?: "",

@@ -160,7 +160,7 @@ fun LoginScreen(
                 isLoading = uiState.isSendingCode,
                 onSendCode = { viewModel.sendVerificationCode() },
                 placeholder = StringResources.getString(context, R.string.login_input_code, language),
-                stringVariant = language,
+                language = language,
             )
         }
         FieldError(if (uiState.verifyMode == VerifyMode.PASSWORD) uiState.passwordError else uiState.codeError)
@@ -211,7 +211,7 @@ fun LoginScreen(
             onCheckedChange = { viewModel.updateAgreeProtocol(it) },
             onUserAgreementClick = legalPageNavigator,
             onPrivacyPolicyClick = privacyNavigator,
-            appNameResId = language,
+            language = language,
         )
         Spacer(modifier = Modifier.height(16.dp))
 

@@ -311,7 +311,7 @@ fun RegisterScreen(
                                 R.string.login_input_code,
                                 state.currentLanguage
                             ),
-                            stringVariant = state.currentLanguage
+                            language = state.currentLanguage
                         )
 
                         // 验证码错误提示
@@ -442,7 +442,7 @@ fun RegisterScreen(
                             onCheckedChange = model::updateAgreeProtocol,
                             onUserAgreementClick = onNavigateToUserAgreement,
                             onPrivacyPolicyClick = onNavigateToPrivacyPolicy,
-                            appNameResId = state.currentLanguage
+                            language = state.currentLanguage
                         )
 
                         // This spacer leaves a 20dp bottom margin under the agreement checkbox

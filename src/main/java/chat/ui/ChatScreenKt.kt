@@ -250,7 +250,7 @@ fun ChatScreen(
             giftList = state.giftList,
             isLoadingGifts = state.isLoadingGifts,
             userGold = state.userGold,
-            countState = language,
+            language = language,
             onDismiss = { showGift.value = false },
             onSendGift = GiftSendAction(viewModel, uiState, showGift, giftCount),
             onRecharge = {

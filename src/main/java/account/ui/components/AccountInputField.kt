@@ -77,7 +77,7 @@ fun VerificationCodeField(
             isLoading = isSendingCode,
             onSendCode = onSendCode,
             placeholder = placeholder,
-            stringVariant = currentLanguage,
+            language = currentLanguage,
         )
         FieldError(error)
     }

@@ -40,15 +40,15 @@ fun AgreementCheckbox(
     onCheckedChange: (Boolean) -> Unit,
     onUserAgreementClick: () -> Unit,
     onPrivacyPolicyClick: () -> Unit,
-    appNameResId: Int,
+    language: Int,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
     
     // 从 strings.xml 获取文本
-    val agreementFormat = StringResources.getString(context, R.string.login_agreement_format, appNameResId)
-    val userAgreementText = StringResources.getString(context, R.string.login_user_registration_agreement, appNameResId)
-    val privacyPolicyText = StringResources.getString(context, R.string.login_privacy_policy, appNameResId)
+    val agreementFormat = StringResources.getString(context, R.string.login_agreement_format, language)
+    val userAgreementText = StringResources.getString(context, R.string.login_user_registration_agreement, language)
+    val privacyPolicyText = StringResources.getString(context, R.string.login_privacy_policy, language)
     
     // 构建带样式的文本注解
     val annotatedText = remember(agreementFormat, userAgreementText, privacyPolicyText) {

@@ -42,7 +42,7 @@ fun CaptchaTextField(
     onSendCode: () -> Unit,
     modifier: Modifier = Modifier,
     placeholder: String,
-    stringVariant: Int
+    language: Int
 ) {
     val context = LocalContext.current
     context.resources
@@ -96,7 +96,7 @@ fun CaptchaTextField(
             // onSendCode cannot fire until countdown reaches zero or below; isLoading is not
             // checked in this branch.
             Text(
-                text = StringResources.getString(context, R.string.login_resend_code, stringVariant, countdown),
+                text = StringResources.getString(context, R.string.login_resend_code, language, countdown),
                 color = Color(0xFF999999),
                 fontSize = 14.sp
             )
@@ -115,7 +115,7 @@ fun CaptchaTextField(
                     contentPadding = PaddingValues(0.dp)
                 ) {
                     Text(
-                        text = StringResources.getString(context, R.string.login_get_code, stringVariant),
+                        text = StringResources.getString(context, R.string.login_get_code, language),
                         color = Color(0xFF333333),
                         fontSize = 14.sp
                     )

@@ -73,7 +73,7 @@ fun HomeScreenContent(
     homeViewModel: HomeViewModel,
     coroutineScope: CoroutineScope,
     tabState: androidx.compose.runtime.MutableState<HomeTab>,
-    countState: androidx.compose.runtime.MutableState<Int>,
+    language: androidx.compose.runtime.MutableState<Int>,
     timeState: androidx.compose.runtime.State<Long>,
     newHomeViewModel: NewHomeViewModel,
     listState: androidx.compose.foundation.lazy.LazyListState,
@@ -104,7 +104,7 @@ fun HomeScreenContent(
                 // Scaffold 主体 + 底部导航栏
                 Scaffold(
                     modifier = Modifier.fillMaxSize(),
-                    bottomBar = { BottomNavigationBarContent(tabState, countState, timeState) },
+                    bottomBar = { BottomNavigationBarContent(tabState, language, timeState) },
                     contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Bottom),
                     content = { padding -> HomeContentLambda(
                         navController,
@@ -117,7 +117,7 @@ fun HomeScreenContent(
                         homeTabViewModel,
                         mineViewModel,
                         tabState,
-                        countState,
+                        language,
                         mediaState
                     ).invoke(padding) }
                 )
@@ -131,7 +131,7 @@ fun HomeScreenContent(
                         recordState = homeTabState.value.recordState,
                         recordingSeconds = homeTabState.value.recordingSeconds,
                         isPlaying = homeTabState.value.isPlaying,
-                        countState = countState.value,
+                        language = language.value,
                         onRecordAction = remember(homeTabViewModel) { homeTabViewModel::updateRecordState },
                         onCancelRecord = remember(homeTabViewModel) { homeTabViewModel::cancelRecording },
                         onStartPlay = remember(homeTabViewModel) { homeTabViewModel::togglePlayback }
@@ -165,22 +165,22 @@ fun HomeScreenContent(
                 homeTabState.value.errorMessage?.let { msg ->
                     AlertDialog(
                         onDismissRequest = remember(homeTabViewModel) { homeTabViewModel::clearError },
-                        confirmButton = { HomeConfirmButtonLambda(homeTabViewModel, context, countState).invoke() },
+                        confirmButton = { HomeConfirmButtonLambda(homeTabViewModel, context, language).invoke() },
                         text = { Text(msg) }
                     )
                 }
 
                 // ==================== 邀请页面弹窗 ====================
                 if (mineState.value.showInviteDialog) {
-                    // Reading countState.value here makes this composable recompose whenever the
-                    // count changes, even while the invite fields are unchanged.
+                    // Reading language.value here makes this composable recompose whenever the
+                    // language changes, even while the invite fields are unchanged.
                     InviteFriendOverlayWrapper(
                         avatar = mineState.value.avatar,
                         nickname = mineState.value.nickname,
                         shareCode = mineState.value.shareCode,
                         bitmap = mineState.value.qrCodeBitmap,
                         highlighted = mineState.value.isGeneratingQR,
-                        sequence = countState.value,
+                        language = language.value,
                         mineViewModel = mineViewModel,
                         onDismiss = remember(mineViewModel) { mineViewModel::dismissInviteDialog }
                     )
@@ -196,7 +196,7 @@ fun HomeScreenContent(
                     PostMenuBottomSheet(
                         post = menuPost,
                         currentUserId = voiceSquareState.value.currentUserId,
-                        currentLanguage = countState.value,
+                        currentLanguage = language.value,
                         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hidePostMenu },
                         onShare = remember(voiceSquareViewModel, menuPost) { { voiceSquareViewModel.hidePostMenu(); voiceSquareViewModel.showWeldeLiaShare(menuPost) } },
                         // VoiceSquareViewModel has no reportPost, so the feed's menu offers no report.
@@ -213,7 +213,7 @@ fun HomeScreenContent(
                     voiceSquareState.value.postForShare?.let { post ->
                         WeldeLiaShareOverlay(
                             post = post,
-                            inviteCode = countState.value,
+                            language = language.value,
                             onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hideWeldeLiaShare }
                         )
                     }
@@ -226,7 +226,7 @@ fun HomeScreenContent(
                         giftList = voiceSquareState.value.giftList,
                         isLoadingGifts = voiceSquareState.value.isLoadingGifts,
                         userGold = voiceSquareState.value.userGold,
-                        countState = countState.value,
+                        language = language.value,
                         onDismiss = remember(voiceSquareViewModel) { voiceSquareViewModel::hideGiftPanel },
                         onSendGift = remember(voiceSquareViewModel) { voiceSquareViewModel::sendGift },
                         onRecharge = remember(voiceSquareViewModel, navController) { VoiceActionLambda(3, voiceSquareViewModel, navController) }
@@ -255,7 +255,7 @@ fun HomeScreenContent(
 
                     // 根据实际测量的按钮位置显示遮罩
                     GuideOverlay(
-                        guideButtonY = countState.value,
+                        language = language.value,
                         centerX = homeTabState.value.actionButtonsOffsetX,
                         leftX = homeTabState.value.actionButtonsOffsetY,
                         rightX = homeTabState.value.actionButtonsWidth,

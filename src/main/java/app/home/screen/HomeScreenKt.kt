@@ -119,7 +119,7 @@ fun HomeScreen(
         homeViewModel = homeViewModel,
         coroutineScope = scope,
         tabState = selectedTab,
-        countState = language,
+        language = language,
         timeState = totalUnreadCount,
         newHomeViewModel = newHomeViewModel,
         listState = listState,

@@ -268,7 +268,7 @@ fun VoiceRecordOverlay(
     recordState: RecordState,
     recordingSeconds: Int,
     isPlaying: Boolean,
-    countState: Int,
+    language: Int,
     onRecordAction: () -> Unit,
     onCancelRecord: () -> Unit,
     onStartPlay: () -> Unit,
@@ -285,10 +285,10 @@ fun VoiceRecordOverlay(
         if (recordState == RecordState.Recording) {
             Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 Text(text = "${recordingSeconds}s", color = Color.White, fontSize = 24.sp)
-                ActionCircle(StringResources.getString(context, R.string.home_record_stop, countState), "home_record_stop", onRecordAction)
+                ActionCircle(StringResources.getString(context, R.string.home_record_stop, language), "home_record_stop", onRecordAction)
             }
         } else {
-            CompletedView(recordingSeconds, isPlaying, countState, onRecordAction, onCancelRecord, onStartPlay)
+            CompletedView(recordingSeconds, isPlaying, language, onRecordAction, onCancelRecord, onStartPlay)
         }
     }
 }
@@ -298,7 +298,7 @@ fun VoiceRecordOverlay(
 internal fun BoxScope.CompletedView(
     recordingSeconds: Int,
     isPlaying: Boolean,
-    countState: Int,
+    language: Int,
     onRecordAction: () -> Unit,
     onCancelRecord: () -> Unit,
     onStartPlay: () -> Unit,
@@ -307,13 +307,13 @@ internal fun BoxScope.CompletedView(
     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(text = "${recordingSeconds}s", color = Color.White, fontSize = 24.sp)
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            ActionCircle(StringResources.getString(context, R.string.home_record_cancel, countState), "home_record_cancel", onCancelRecord)
+            ActionCircle(StringResources.getString(context, R.string.home_record_cancel, language), "home_record_cancel", onCancelRecord)
             ActionCircle(
-                StringResources.getString(context, if (isPlaying) R.string.home_voice_stop else R.string.home_voice_play, countState),
+                StringResources.getString(context, if (isPlaying) R.string.home_voice_stop else R.string.home_voice_play, language),
                 "home_record_play",
                 onStartPlay
             )
-            ActionCircle(StringResources.getString(context, R.string.home_record_send, countState), "home_record_send", onRecordAction)
+            ActionCircle(StringResources.getString(context, R.string.home_record_send, language), "home_record_send", onRecordAction)
         }
     }
 }

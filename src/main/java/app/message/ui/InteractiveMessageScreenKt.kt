@@ -372,7 +372,7 @@ internal fun InteractiveMessageItem(
                                     text = content,
                                     fallbackText = translatedText,
                                     isEnabled = isTranslating,
-                                    maxLines = language,
+                                    language = language,
                                     onClick = onTranslateClick,
                                     expanded = isExpanded,
                                     fontSize = 14.sp,
@@ -410,7 +410,7 @@ internal fun InteractiveMessageItem(
                                 text = "",
                                 fallbackText = translatedText,
                                 isEnabled = isTranslating,
-                                maxLines = language,
+                                language = language,
                                 onClick = onTranslateClick,
                                 expanded = isExpanded
                             )

@@ -123,7 +123,7 @@ internal class ProfileBasicInfoContent(
                 text = signature,
                 fallbackText = state.signatureTranslation,
                 isEnabled = state.isTranslatingSignature,
-                maxLines = index,
+                language = index,
                 onClick = { model.translateSignature(signature) },
                 fontSize = 13.sp,
                 lineHeight = 16.sp

@@ -219,7 +219,7 @@ fun ProfileScreen(
                 giftList = state.giftList,
                 isLoadingGifts = state.isLoadingGifts,
                 userGold = state.userGold,
-                countState = language,
+                language = language,
                 onDismiss = { viewModel.hideGiftPanel() },
                 onSendGift = { gift, count -> viewModel.sendGift(gift, count) },
                 onRecharge = {

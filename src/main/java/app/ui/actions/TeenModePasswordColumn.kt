@@ -37,16 +37,15 @@ import com.ixvera.globalchat.R
 @Composable
 fun TeenModePasswordColumn(
     context: Context,
-    pinLength: Int,
+    language: Int,
     pinText: MutableState<String>,
     passwordVisible: MutableState<Boolean>,
     errorText: MutableState<String?>,
     onManualAppeal: () -> Unit
 ) {
-    // pinLength goes to every string lookup as StringResources' language argument.
     Column(modifier = Modifier.padding(20.dp)) {
         Text(
-            text = StringResources.getString(context, R.string.settings_teen_mode_input_pwd, pinLength),
+            text = StringResources.getString(context, R.string.settings_teen_mode_input_pwd, language),
             color = Color(0xFF333333),
             fontSize = 18.sp
         )
@@ -64,7 +63,7 @@ fun TeenModePasswordColumn(
             },
             placeholder = {
                 Text(
-                    StringResources.getString(context, R.string.settings_teen_mode_pwd_hint, pinLength),
+                    StringResources.getString(context, R.string.settings_teen_mode_pwd_hint, language),
                     color = Color(0xFFC1C1C1),
                     fontSize = 14.sp
                 )
@@ -75,7 +74,7 @@ fun TeenModePasswordColumn(
                     // description names the action the tap will take.
                     Icon(
                         painter = if (passwordVisible.value) painterResource(R.drawable.eye_open) else painterResource(R.drawable.eye_close),
-                        contentDescription = if (passwordVisible.value) StringResources.getString(context, R.string.password_hide, pinLength) else StringResources.getString(context, R.string.password_show, pinLength),
+                        contentDescription = if (passwordVisible.value) StringResources.getString(context, R.string.password_hide, language) else StringResources.getString(context, R.string.password_show, language),
                         tint = Color.Unspecified
                     )
                 }
@@ -105,10 +104,10 @@ fun TeenModePasswordColumn(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
-            Text(text = StringResources.getString(context, R.string.settings_teen_mode_forgot_password, pinLength), color = Color(0xFF666666), fontSize = 14.sp)
+            Text(text = StringResources.getString(context, R.string.settings_teen_mode_forgot_password, language), color = Color(0xFF666666), fontSize = 14.sp)
             Spacer(modifier = Modifier.width(4.dp))
             Text(
-                text = StringResources.getString(context, R.string.settings_teen_mode_manual_appeal, pinLength),
+                text = StringResources.getString(context, R.string.settings_teen_mode_manual_appeal, language),
                 color = Color(0xFFF58B2D),
                 fontSize = 14.sp,
                 modifier = Modifier.clickable(onClick = onManualAppeal)

@@ -54,7 +54,7 @@ import kotlin.math.roundToInt
  */
 @Composable
 fun GuideOverlay(
-    guideButtonY: Int,
+    language: Int,
     centerX: Float,
     leftX: Float,
     rightX: Float,
@@ -82,26 +82,26 @@ fun GuideOverlay(
         when (currentPage) {
             0 -> {
                 GuidePage1Like(
-                    guideButtonY, centerX, leftX, rightX,
+                    language, centerX, leftX, rightX,
                     onGuideComplete = { currentPage = 1 }
                 )
             }
             1 -> {
                 GuidePage2Voice(
-                    guideButtonY, centerX, leftX, rightX,
+                    language, centerX, leftX, rightX,
                     onGuideComplete = { currentPage = 2 }
                 )
             }
             2 -> {
                 GuidePage3Dislike(
-                    guideButtonY, centerX, leftX, rightX,
+                    language, centerX, leftX, rightX,
                     onGuideComplete = { currentPage = 3 }
                 )
             }
             3 -> {
                 // 最后一页：完成引导
                 GuidePage4Undo(
-                    guideButtonY, centerX, leftX, rightX,
+                    language, centerX, leftX, rightX,
                     onGuideComplete = { onGuideComplete() }
                 )
             }
@@ -112,7 +112,7 @@ fun GuideOverlay(
 // 第一页：喜欢按钮
 @Composable
 internal fun BoxScope.GuidePage1Like(
-    guideButtonY: Int,
+    language: Int,
     centerX: Float,
     leftX: Float,
     rightX: Float,
@@ -146,7 +146,7 @@ internal fun BoxScope.GuidePage1Like(
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = StringResources.getString(context, R.string.guide_page3_text, guideButtonY),
+                text = StringResources.getString(context, R.string.guide_page3_text, language),
                 color = Color.White,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
@@ -160,7 +160,7 @@ internal fun BoxScope.GuidePage1Like(
                 modifier = Modifier.align(Alignment.End)
             ) {
                 Text(
-                    text = StringResources.getString(context, R.string.guide_next, guideButtonY),
+                    text = StringResources.getString(context, R.string.guide_next, language),
                     color = Color.White,
                     fontSize = 16.sp
                 )
@@ -212,7 +212,7 @@ internal fun BoxScope.GuidePage1Like(
 // 第二页：留言按钮
 @Composable
 internal fun BoxScope.GuidePage2Voice(
-    guideButtonY: Int,
+    language: Int,
     centerX: Float,
     leftX: Float,
     rightX: Float,
@@ -242,7 +242,7 @@ internal fun BoxScope.GuidePage2Voice(
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = StringResources.getString(context, R.string.guide_page2_text, guideButtonY),
+                text = StringResources.getString(context, R.string.guide_page2_text, language),
                 color = Color.White,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
@@ -255,7 +255,7 @@ internal fun BoxScope.GuidePage2Voice(
                 modifier = Modifier.align(Alignment.End)
             ) {
                 Text(
-                    text = StringResources.getString(context, R.string.guide_next, guideButtonY),
+                    text = StringResources.getString(context, R.string.guide_next, language),
                     color = Color.White,
                     fontSize = 16.sp
                 )
@@ -299,7 +299,7 @@ internal fun BoxScope.GuidePage2Voice(
 // 第三页：不喜欢按钮
 @Composable
 internal fun BoxScope.GuidePage3Dislike(
-    guideButtonY: Int,
+    language: Int,
     centerX: Float,
     leftX: Float,
     rightX: Float,
@@ -329,7 +329,7 @@ internal fun BoxScope.GuidePage3Dislike(
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = StringResources.getString(context, R.string.guide_page4_text, guideButtonY),
+                text = StringResources.getString(context, R.string.guide_page4_text, language),
                 color = Color.White,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
@@ -342,7 +342,7 @@ internal fun BoxScope.GuidePage3Dislike(
                 modifier = Modifier.align(Alignment.End)
             ) {
                 Text(
-                    text = StringResources.getString(context, R.string.guide_next, guideButtonY),
+                    text = StringResources.getString(context, R.string.guide_next, language),
                     color = Color.White,
                     fontSize = 16.sp
                 )
@@ -386,7 +386,7 @@ internal fun BoxScope.GuidePage3Dislike(
 // 第四页：撤销按钮
 @Composable
 internal fun BoxScope.GuidePage4Undo(
-    guideButtonY: Int,
+    language: Int,
     centerX: Float,
     leftX: Float,
     rightX: Float,
@@ -416,7 +416,7 @@ internal fun BoxScope.GuidePage4Undo(
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = StringResources.getString(context, R.string.guide_page1_text, guideButtonY),
+                text = StringResources.getString(context, R.string.guide_page1_text, language),
                 color = Color.White,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
@@ -429,7 +429,7 @@ internal fun BoxScope.GuidePage4Undo(
                 modifier = Modifier.align(Alignment.End)
             ) {
                 Text(
-                    text = StringResources.getString(context, R.string.guide_next, guideButtonY),
+                    text = StringResources.getString(context, R.string.guide_next, language),
                     color = Color.White,
                     fontSize = 16.sp
                 )

@@ -36,7 +36,7 @@ import localization.StringResources
 
 /**
  * The gift panel: the gifts in a grid, the sender's gold and a send button. Sending keeps the
- * panel open, so the gold shown falls once the caller has reloaded [userGold]. [countState] is the
+ * panel open, so the gold shown falls once the caller has reloaded [userGold]. [language] is the
  * language the texts are shown in. [onSendGift] gets the chosen gift and the count (one per send).
  */
 @Composable
@@ -44,7 +44,7 @@ fun GiftSelectorDialog(
     giftList: List<Gift>,
     isLoadingGifts: Boolean,
     userGold: Int,
-    countState: Int,
+    language: Int,
     onDismiss: () -> Unit,
     onSendGift: (Gift, Int) -> Unit,
     onRecharge: () -> Unit,
@@ -57,13 +57,13 @@ fun GiftSelectorDialog(
         ) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = StringResources.getString(context, R.string.gift_panel_gold, countState, userGold),
+                    text = StringResources.getString(context, R.string.gift_panel_gold, language, userGold),
                     modifier = Modifier.weight(1f),
                     color = Color(0xFF333333),
                     fontSize = 15.sp,
                 )
                 Text(
-                    text = StringResources.getString(context, R.string.gift_panel_recharge, countState),
+                    text = StringResources.getString(context, R.string.gift_panel_recharge, language),
                     modifier = Modifier.clickable { onRecharge() }.padding(4.dp),
                     color = Color(0xFFFF9A4D),
                     fontSize = 15.sp,
@@ -83,13 +83,13 @@ fun GiftSelectorDialog(
                 ) {
                     items(giftList, key = { it.id }) { gift ->
                         // Named as the chat names a sent gift.
-                        GiftItem(gift, gift.nameIn(countState) ?: gift.giftName, selected.value?.id == gift.id, { selected.value = gift })
+                        GiftItem(gift, gift.nameIn(language) ?: gift.giftName, selected.value?.id == gift.id, { selected.value = gift })
                     }
                 }
             }
             Spacer(Modifier.height(12.dp))
             Text(
-                text = StringResources.getString(context, R.string.gift_panel_send, countState),
+                text = StringResources.getString(context, R.string.gift_panel_send, language),
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(20.dp))

@@ -46,7 +46,7 @@ fun TranslatableText(
     text: String,
     fallbackText: String?,
     isEnabled: Boolean,
-    maxLines: Int,
+    language: Int,
     onClick: () -> Unit,
     expanded: Boolean = true,
     onToggle: ((Boolean) -> Unit)? = null,
@@ -94,7 +94,7 @@ fun TranslatableText(
                         strokeWidth = 2.dp
                     )
                     Text(
-                        text = StringResources.format(context, R.string.voice_post_translating, maxLines),
+                        text = StringResources.format(context, R.string.voice_post_translating, language),
                         fontSize = 14.sp,
                         color = Color(0xFF999999)
                     )
@@ -144,7 +144,7 @@ fun TranslatableText(
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
-                    text = StringResources.format(context, R.string.voice_post_collapse_translation, maxLines),
+                    text = StringResources.format(context, R.string.voice_post_collapse_translation, language),
                     fontSize = 12.sp,
                     color = Color(0xFF999999),
                     modifier = Modifier.clickable(onClick = remember(onToggle) { { localExpanded.value = false; onToggle?.invoke(false) } })
@@ -152,7 +152,7 @@ fun TranslatableText(
             } else {
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
-                    text = StringResources.format(context, R.string.voice_post_view_translation, maxLines),
+                    text = StringResources.format(context, R.string.voice_post_view_translation, language),
                     fontSize = 12.sp,
                     color = Color(0xFF999999),
                     modifier = Modifier.clickable(onClick = remember(onToggle) { { localExpanded.value = true; onToggle?.invoke(true) } })

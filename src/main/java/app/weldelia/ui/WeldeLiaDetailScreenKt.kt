@@ -219,7 +219,7 @@ fun WeldeLiaDetailScreen(
             )
         }
         if (post != null && ui.showSharePanel) {
-            WeldeLiaShareOverlay(post = post, inviteCode = lang, onDismiss = { viewModel.hideWeldeLiaShare() })
+            WeldeLiaShareOverlay(post = post, language = lang, onDismiss = { viewModel.hideWeldeLiaShare() })
         }
         if (ui.showGiftPanel) {
             val sendGift = remember(viewModel) { GiftSendOrEmitCounter(viewModel, 0) }
@@ -374,7 +374,7 @@ private fun PostHeader(
             }
         }
         if (!post.content.isNullOrEmpty()) {
-            TranslatableText(text = post.content, fallbackText = translation, isEnabled = isTranslating, maxLines = language, onClick = onTranslate)
+            TranslatableText(text = post.content, fallbackText = translation, isEnabled = isTranslating, language = language, onClick = onTranslate)
         }
         when (post.type) {
             1 -> if (post.imageUrls.isNotEmpty()) PostImageGrid(post.imageUrls, onImageClick = { onImageClick(post.imageUrls, it) })
@@ -439,7 +439,7 @@ internal fun CommentRow(
                 translation?.let { Text(it, fontSize = 14.sp, color = Color(0xFF666666)) }
             } else {
                 if (!comment.content.isNullOrEmpty()) {
-                    TranslatableText(text = comment.content, fallbackText = translation, isEnabled = isTranslating, maxLines = language, onClick = onTranslate, fontSize = 15.sp, lineHeight = 21.sp)
+                    TranslatableText(text = comment.content, fallbackText = translation, isEnabled = isTranslating, language = language, onClick = onTranslate, fontSize = 15.sp, lineHeight = 21.sp)
                 }
                 if (!comment.url.isNullOrEmpty()) {
                     AsyncImage(model = comment.url, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.size(96.dp).clip(RoundedCornerShape(6.dp)).clickable { onImageClick(comment.url) })

@@ -638,7 +638,7 @@ internal fun VoiceSquareItem(
                             text = post.content,
                             fallbackText = translatedText,
                             isEnabled = isTranslatingVoice,
-                            maxLines = appLanguage,
+                            language = appLanguage,
                             onClick = onContentTranslateClick
                         )
                         Spacer(Modifier.height(8.dp))
@@ -682,7 +682,7 @@ internal fun VoiceSquareItem(
                                 text = "",
                                 fallbackText = translatedText,
                                 isEnabled = isTranslatingVoice,
-                                maxLines = appLanguage,
+                                language = appLanguage,
                                 onClick = onVoiceTranslateClick
                             )
                             Spacer(Modifier.height(8.dp))

@@ -86,7 +86,7 @@ internal fun WeldeLiaShareOption(
 @Composable
 fun WeldeLiaShareOverlay(
     post: WeldeLia,
-    inviteCode: Int,
+    language: Int,
     onDismiss: () -> Unit
 ) {
     val context = androidx.compose.ui.platform.LocalContext.current
@@ -146,7 +146,7 @@ fun WeldeLiaShareOverlay(
     val shareWeChatFriendTitle = StringResources.getString(
         context,
         R.string.mine_invite_share_wechat,
-        inviteCode
+        language
     )
     // The lambda passes the MutableState itself, not its value, so a cover that finishes loading
     // after composition is still used when the option is tapped.
@@ -154,7 +154,7 @@ fun WeldeLiaShareOverlay(
         shareWebpageToWeChat(
             weChatShareHelper,
             context,
-            inviteCode,
+            language,
             webpageUrl,
             title,
             description,
@@ -165,13 +165,13 @@ fun WeldeLiaShareOverlay(
     val shareWeChatMomentsTitle = StringResources.getString(
         context,
         R.string.mine_invite_share_moments,
-        inviteCode
+        language
     )
     val onShareWeChatMoments: () -> Unit = {
         shareWebpageToWeChat(
             weChatShareHelper,
             context,
-            inviteCode,
+            language,
             webpageUrl,
             title,
             description,
@@ -238,7 +238,7 @@ fun WeldeLiaShareOverlay(
                     text = StringResources.getString(
                         context,
                         R.string.common_cancel,
-                        inviteCode
+                        language
                     ),
                     color = Color(4284900966L),
                     fontSize = 16.sp
@@ -252,7 +252,7 @@ fun WeldeLiaShareOverlay(
 fun shareWebpageToWeChat(
     helper: WeChatShareHelper?,
     context: Context,
-    inviteCode: Int,
+    language: Int,
     webpageUrl: String,
     title: String,
     description: String,
@@ -261,7 +261,7 @@ fun shareWebpageToWeChat(
 ) {
     val instance = helper
     if (instance == null) {
-        context.showToast(StringResources.getString(context, R.string.mine_invite_wechat_share_failed, inviteCode))
+        context.showToast(StringResources.getString(context, R.string.mine_invite_wechat_share_failed, language))
         return
     }
     // Read once at tap time. It is null when there is no cover URL, loading failed, or the
@@ -316,6 +316,6 @@ fun shareWebpageToWeChat(
     // One toast covers every failure path: WeChat not installed, an exception, or sendReq
     // returning false.
     if (!sentOk) {
-        context.showToast(StringResources.getString(context, R.string.mine_invite_wechat_share_failed, inviteCode))
+        context.showToast(StringResources.getString(context, R.string.mine_invite_wechat_share_failed, language))
     }
 }

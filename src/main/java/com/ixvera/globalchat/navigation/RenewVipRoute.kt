@@ -32,7 +32,7 @@ class RenewVipRoute(private val controller: NavHostController) {
         // The page shows the end time; its button leads to the Open VIP page.
         RenewVipScreen(
             price = decoded,
-            days = language,
+            language = language,
             onBack = { controller.popBackStack() },
             onRenewClick = { controller.navigate(AppRoutes.OpenVip.route) }
         )
