@@ -160,10 +160,11 @@ class WeldeLiaDetailViewModel @Inject constructor(
         try {
             // 释放之前的播放器
             mediaPlayer?.release()
+            // A comment or the reply that was playing stops with it.
+            _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f, isPlayingReply = false, replyPlayProgress = 0f) }
             
             // 创建新的播放器
             mediaPlayer = MediaPlayer().apply {
-                _uiState.update { it.copy(playingCommentId = null, commentPlayProgress = 0f, isPlayingReply = false, replyPlayProgress = 0f) }
                 setDataSource(videoUrl)
                 // prepareAsync returns before the stream is ready. Playback, the isPlaying flag
                 // and the progress loop therefore begin only here, once preparation finishes.
