@@ -358,6 +358,7 @@ private fun CalendarView(
 
         // 日期部分
         val totalSlots = leadingEmptyCount + days.size
+        val todayIndex = days.indexOfFirst { it.isToday }
 
         // Rounds up to whole weeks. Example: 3 blanks plus 31 dates is 34 slots, and (34 + 6) / 7
         // = 5 rows of 7, with one trailing blank.
@@ -386,7 +387,7 @@ private fun CalendarView(
                             val dateInfo = days[dateIndex]
                             // The set holds only day-of-month numbers, so only cells up to today
                             // are checked against it; later dates are never marked.
-                            val isSigned = dateIndex <= days.indexOfFirst { it.isToday } &&
+                            val isSigned = dateIndex <= todayIndex &&
                                     signInCalendarList.contains(dateInfo.day)
                             // Today is a filled circle with no ring, other signed dates get a 2dp
                             // ring, and unsigned dates have neither.
