@@ -52,7 +52,6 @@ private fun sendCode(c: Call, target: String, what: String): JsonElement {
 private fun checkSend(c: Call): JsonElement {
     val target = c.str("mobile")
     c.state.checkCode(target, c.str("captcha"), consume = false, event = c.str("event"))?.let { return fail(it) }
-    c.state.verified[c.state.key(target!!)] = c.state.now()
     return success("Verification code verified")
 }
 

@@ -83,7 +83,7 @@ private fun addShielding(c: Call): JsonElement {
 /** AccountSecurityResponse's shape: the envelope without data. */
 private fun security(code: Int, msg: String): JsonElement = envelope(code, msg)
 
-/** type 1: old password; type 2: after the account's phone or e-mail got a code (sms/checkSend or sent) within the code lifetime. */
+/** type 1: old password; type 2: the code (captcha) that sms/aliSend sent to the account's phone for changePwd. */
 private fun changePwd(c: Call): JsonElement {
     val a = c.account!!
     val s = c.state
@@ -91,13 +91,7 @@ private fun changePwd(c: Call): JsonElement {
     if (newPwd != c.str("confirmNewPwd")) return security(0, "The two passwords do not match")
     when (c.int("type") ?: 1) {
         1 -> if (a.password != null && a.password != c.str("oldPwd")) return security(0, "Incorrect old password")
-        else -> {
-            val recent = listOfNotNull(a.mobile, a.email).map { s.key(it) }.any { t ->
-                val at = s.verified[t] ?: s.codes[t]?.sentAt
-                at != null && s.now() - at <= s.codeTtlMillis
-            }
-            if (!recent) return security(0, "Please verify your phone number first")
-        }
+        else -> s.checkCode(a.mobile, c.str("captcha"), event = "changePwd")?.let { return security(0, it) }
     }
     if (newPwd == a.password) return security(0, "The new password must differ from the old one")
     a.password = newPwd

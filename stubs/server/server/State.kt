@@ -124,8 +124,6 @@ class State {
     val accounts = LinkedHashMap<String, Account>()
     val sessions = HashMap<String, Session>()
     val codes = HashMap<String, Code>()
-    /** Targets whose code passed sms/checkSend, with the time. */
-    val verified = HashMap<String, Long>()
     val mobileTokens = HashMap<String, String>()
     val credentials = HashMap<String, StsCredential>()
     val certifyIds = HashMap<String, String>()

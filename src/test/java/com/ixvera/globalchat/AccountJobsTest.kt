@@ -50,6 +50,24 @@ class AccountJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aPasswordChangedWithThePhoneCodeLogsIn() {
+        val me = account("13800000197", "secret123")
+        startOnSettings("13800000197")
+        openAccountSecurity()
+        app.tap("Login password")
+        assertShows("With a code sent to my phone")
+        app.tap("With a code sent to my phone")
+        assertShows("Phone code")
+        app.tap("Get code")
+        typeSentCode("Phone code", "13800000197")
+        app.type("New password", "better456")
+        app.type("Confirm new password", "better456")
+        app.tap("Save password")
+        assertTrue("saved", app.waitUntil { synchronized(server.state) { me.password == "better456" } })
+        assertShows("Log in", 10_000)
+    }
+
+    @Test
     fun theWrongOldPasswordIsRefusedWithItsMessage() {
         val me = account("13800000192", "secret123")
         startOnSettings("13800000192")

@@ -13,4 +13,5 @@ data class ChangePasswordRequest(
     val newPwd: String = "",
     val confirmNewPwd: String = "",
     val type: Int = 0,
+    val captcha: String = "",
 )

@@ -24,14 +24,16 @@ class AccountRepository @Inject constructor(
         oldPwd: String,
         newPwd: String,
         confirmNewPwd: String,
-        type: Int
+        type: Int,
+        captcha: String = ""
     ): Flow<Resource<Unit>> = executeRequest {
         val response = accountApi.changePassword(
             ChangePasswordRequest(
                 oldPwd = oldPwd,
                 newPwd = newPwd,
                 confirmNewPwd = confirmNewPwd,
-                type = type
+                type = type,
+                captcha = captcha
             )
         )
         // Any code other than 1 throws with the server's msg, so that text becomes the failure

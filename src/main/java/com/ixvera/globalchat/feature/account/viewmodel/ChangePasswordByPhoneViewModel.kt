@@ -230,7 +230,8 @@ class ChangePasswordByPhoneViewModel @Inject constructor(
                 oldPwd = "",  // 旧密码传空字符串
                 newPwd = currentState.newPassword,
                 confirmNewPwd = currentState.confirmPassword,
-                type = 2
+                type = 2,
+                captcha = currentState.verificationCode
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {
