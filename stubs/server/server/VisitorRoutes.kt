@@ -63,9 +63,12 @@ private fun page(c: Call, all: List<Visitor>): VisitorListData {
 /** Users who can see each other: neither blocked the other. */
 private fun Call.visible(other: Account) = other.id !in account!!.blocked && account!!.id !in other.blocked
 
+/** The list's owner: the request's `userId`, when it names the caller; another user's list is not given. */
+private fun Call.owner(): Account? = account!!.takeIf { it.id == str("userId") }
+
 /** Each visitor once, latest visit first, with the number of visits. */
 private fun viewedMe(c: Call): JsonElement {
-    val me = c.account!!
+    val me = c.owner() ?: return ok(page(c, emptyList()))
     val s = c.state
     val mine = s.visits.filter { it.toId == me.id }
     val list = mine.map { it.fromId }.distinct().mapNotNull { s.accounts[it] }.filter { c.visible(it) }
@@ -77,7 +80,7 @@ private fun viewedMe(c: Call): JsonElement {
 
 /** Users who liked me and whom I have not liked back, latest first. */
 private fun likedMe(c: Call): List<Visitor> {
-    val me = c.account!!
+    val me = c.owner() ?: return emptyList()
     val s = c.state
     return s.likes.filter { it.toId == me.id && it.type == "1" && !s.isMatch(me.id, it.fromId) }.reversed()
         .mapNotNull { s.accounts[it.fromId] }.filter { c.visible(it) }
@@ -86,7 +89,7 @@ private fun likedMe(c: Call): List<Visitor> {
 
 /** Voice greetings sent to me, latest first. */
 private fun voiceMails(c: Call): List<Visitor> {
-    val me = c.account!!
+    val me = c.owner() ?: return emptyList()
     val s = c.state
     return s.voiceMails.withIndex().filter { it.value.receiverId == me.id }.reversed().mapNotNull { (i, m) ->
         s.accounts[m.fromId]?.takeIf { c.visible(it) }?.let { s.visitor(it, "voice:$i", m.sentAt, voiceUrl = m.voiceUrl) }

@@ -12,6 +12,7 @@ import com.ixvera.globalchat.data.model.VisitorListRequest
 import com.ixvera.globalchat.data.model.VisitorReadRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -25,10 +26,9 @@ class VisitorRepository @Inject constructor(
 ) : BaseRepository() {
 
     fun getVisitorList(type: String, pageNo: Int, pageSize: Int): Flow<Resource<List<Visitor>>> = executeRequest {
-        // Filters are read once per call with first(), so a filter change does not affect a
-        // request already in progress. The value goes out as userId; null is sent as an empty string.
-        val filters = preferencesManager.filtersFlow.first()
-        val request = VisitorListRequest(userId = filters ?: "", pageNo = pageNo, pageSize = pageSize)
+        // The stored user id is read once per call with first(); null is sent as an empty string.
+        val userId = with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.userIdKey] }.first()
+        val request = VisitorListRequest(userId = userId ?: "", pageNo = pageNo, pageSize = pageSize)
         when (type) {
             "viewed_me" -> {
                 // A response with no data yields an empty list rather than an error.
