@@ -20,11 +20,12 @@ internal fun StandInServer.signInRoutes() {
     post("task/claimReward") { claimReward(it) }
 }
 
-/** One check-in a day: the rule id is the day (from getSignInRuleList), and only today's counts. */
+/** One check-in a day for the caller, whom `userId` names: the rule id is the day (from getSignInRuleList), and only today's counts. */
 private fun checkIn(c: Call): JsonElement {
     val a = c.account!!
     val s = c.state
     val today = s.today()
+    if (c.str("userId") != a.id) return fail("User not found")
     if (c.str("signRuleId") != today.toString()) return fail("Check-in is only open for today")
     if (!a.checkIns.add(today)) return fail("You have already checked in today")
     a.points += s.checkInPoints

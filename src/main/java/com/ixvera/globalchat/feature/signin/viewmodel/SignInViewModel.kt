@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -289,8 +290,8 @@ class SignInViewModel @Inject constructor(
                 loadSignInData()
                 return@launch
             }
-            // The second argument is the first value emitted by filtersFlow, turned into a string.
-            signInRepository.signIn(currentSignRuleId, preferencesManager.filtersFlow.first().toString()).collect { result ->
+            // The second argument is the stored user id, turned into a string.
+            signInRepository.signIn(currentSignRuleId, with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.userIdKey] }.first().toString()).collect { result ->
                 when (result) {
                     is Resource.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
