@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.ixvera.globalchat.start.AppDriver
 import java.io.File
 import java.util.Calendar
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +76,7 @@ class MineJobsTest : AppTestBase() {
         app.tap("Save")
         assertShows("Edit profile")
         assertShows("Nadia")
+        assertTrue("stored nickname", app.waitUntil { runBlocking { preferences.filtersFlow.first() } == "Nadia" })
         app.back()
         assertTrue("on Mine: ${app.texts()}", app.waitUntil { app.hasText("Daily check-in") && app.hasText("Nadia") })
     }

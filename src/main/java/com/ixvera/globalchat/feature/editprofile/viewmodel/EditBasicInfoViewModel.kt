@@ -119,7 +119,7 @@ class EditBasicInfoViewModel @Inject constructor(
                                 // The preference write runs in its own coroutine, so saveSuccess
                                 // is set without waiting for it.
                                 viewModelScope.launch {
-                                    preferencesManager.setPostLocationCountry(profile.nickName)
+                                    preferencesManager.setNicknamePreference(profile.nickName)
                                 }
                             }
                             _uiState.update { it.copy(isSaving = false, saveSuccess = true) }
