@@ -6,7 +6,10 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -44,11 +47,12 @@ class AudioDurationManager @Inject constructor() {
             // that load's result.
             pendingCallbacks.getOrPut(url) { mutableListOf() }.add(callback)
             if (pendingJobs.containsKey(url)) return
+            // Stored under the same lock, so a second caller joins this load and the load's own
+            // removal can't come before it.
+            pendingJobs[url] = CoroutineScope(Dispatchers.IO).launch {
+                loadDuration(url)
+            }
         }
-        val job = CoroutineScope(Dispatchers.IO).launch {
-            loadDuration(url)
-        }
-        pendingJobs[url] = job
     }
 
     private suspend fun notifyCallbacks(
@@ -56,12 +60,15 @@ class AudioDurationManager @Inject constructor() {
         duration: Int?,
         error: Exception?
     ) {
-        // Taking the list under the registration lock delivers each callback at most once.
+        // Taking the list under the registration lock delivers each callback at most once. The
+        // job entry goes with it, so a caller arriving after this starts a load of its own.
         val callbacks = synchronized(pendingCallbacks) {
+            pendingJobs.remove(url)
             pendingCallbacks.remove(url)
         } ?: return
-        // Callbacks always run on the main thread.
-        withContext(Dispatchers.Main) {
+        // Callbacks always run on the main thread, even when the load's timeout has just passed:
+        // they are already taken from the map, so no later notify would reach them.
+        withContext(NonCancellable + Dispatchers.Main) {
             callbacks.forEach { it(duration, error) }
         }
     }
@@ -86,12 +93,13 @@ class AudioDurationManager @Inject constructor() {
         } catch (e: Exception) {
             notifyCallbacks(url, null, e)
         } finally {
-            // Release errors are swallowed so the pending job entry is always cleared.
+            // Release errors are swallowed so the pending job entry is always cleared, unless a
+            // newer load already holds it.
             try {
                 retriever?.release()
             } catch (_: Exception) {
             }
-            pendingJobs.remove(url)
+            pendingJobs.remove(url, currentCoroutineContext().job)
         }
     }
 
