@@ -61,7 +61,7 @@ internal fun StandInServer.walletRoutes() {
     }
     get("gold/goldType/queryGoldTypeList") { ok(it.state.goldTypes.toList()) }
     get("config/config/getAgreement") { c ->
-        val name = c.str("configName", "byName") ?: return@get fail("Please choose an agreement")
+        val name = c.str("configName") ?: return@get fail("Please choose an agreement")
         c.state.agreements[name]?.let { ok(it) } ?: fail("No such agreement")
     }
     get("vip/vipType/queryVipType") { ok(it.state.vipTypes.sortedBy { card -> card.sort }) }

@@ -41,5 +41,5 @@ interface VipApi {
      * @return 协议内容
      */
     @GET("config/config/getAgreement")
-    suspend fun getAgreement(@Query("byName") byName: String): ApiResponse<String>
+    suspend fun getAgreement(@Query("configName") byName: String): ApiResponse<String>
 }
