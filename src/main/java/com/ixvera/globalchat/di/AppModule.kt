@@ -42,7 +42,7 @@ object AppModule {
         @ApplicationContext context: Context,
         homeApi: HomeApi,
         preferencesManager: PreferencesManager,
-        ioDispatcher: CoroutineDispatcher
+        @IoDispatcher ioDispatcher: CoroutineDispatcher
     ): HomeRepository = HomeRepository(context, homeApi, preferencesManager, ioDispatcher)
 
     @Provides

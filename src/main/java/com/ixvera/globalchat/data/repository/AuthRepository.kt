@@ -35,6 +35,7 @@ import com.ixvera.globalchat.data.model.UpdateSexRequest
 import com.ixvera.globalchat.data.model.UpdateVoiceRequest
 import com.ixvera.globalchat.data.model.UserInfo
 import com.ixvera.globalchat.data.model.VersionCheckRequest
+import com.ixvera.globalchat.di.IoDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +53,7 @@ open class AuthRepository @Inject constructor(
     private val authApi: AuthApi,
     internal val preferencesManager: PreferencesManager,
     private val imManager: IMManager,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : BaseRepository() {
 
     companion object {

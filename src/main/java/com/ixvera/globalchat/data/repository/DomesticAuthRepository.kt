@@ -14,6 +14,7 @@ import com.ixvera.globalchat.data.model.DomesticCertificationInitResponse
 import com.ixvera.globalchat.data.model.DomesticCertificationResultResponse
 import com.ixvera.globalchat.data.model.LoginResponse
 import com.ixvera.globalchat.data.model.OneClickLoginRequest
+import com.ixvera.globalchat.di.IoDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +27,7 @@ class DomesticAuthRepository @Inject constructor(
     authApi: AuthApi,
     preferencesManager: PreferencesManager,
     imManager: IMManager,
-    ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     private val domesticAuthApi: DomesticAuthApi
 ) : AuthRepository(context, authApi, preferencesManager, imManager, ioDispatcher) {
 
