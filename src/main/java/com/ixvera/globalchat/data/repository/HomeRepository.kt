@@ -9,6 +9,7 @@ import com.ixvera.globalchat.data.model.HomeUserListRequest
 import com.ixvera.globalchat.data.model.HomeUserListResponse
 import com.ixvera.globalchat.data.model.LikeOrNotRequest
 import com.ixvera.globalchat.data.model.UploadMessageRequest
+import com.ixvera.globalchat.di.IoDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -28,7 +29,7 @@ class HomeRepository @Inject constructor(
     @ApplicationContext private val context: Context,
     private val homeApi: HomeApi,
     private val preferencesManager: PreferencesManager,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : BaseRepository() {
 
     // 缓存 HomeUserListResponse
@@ -67,10 +68,9 @@ class HomeRepository @Inject constructor(
                 // Polls every 100 ms for as long as the other fetch runs.
                 delay(100)
             }
-            // If the other fetch failed and nothing was cached, the collector sees only Loading
-            // and then completion, with no Success or error.
-            cachedHomeUserList.value?.let { emit(Resource.Success(it)) }
-            return@flow
+            // If the other fetch failed and nothing was cached, this caller goes on to its own
+            // fetch below, so it ends with data or an error.
+            cachedHomeUserList.value?.let { emit(Resource.Success(it)); return@flow }
         }
 
         // 标记开始加载
@@ -127,8 +127,7 @@ class HomeRepository @Inject constructor(
             while (isLoading) {
                 delay(100)
             }
-            cachedHomeUserList.value?.let { emit(Resource.Success(it)) }
-            return@flow
+            cachedHomeUserList.value?.let { emit(Resource.Success(it)); return@flow }
         }
 
         // 标记开始加载
