@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.ixvera.globalchat.feature.home.viewmodel.HomeTabViewModel;
@@ -55,9 +56,9 @@ public final class HomeTabPageLambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         final Composer composer = (Composer) p1;
-        // The second argument is ignored. The three captured flag words go through unchanged,
-        // without the |1 and updateChangedFlags step, and the callee's return value is passed
-        // back.
-        return HomeTabScreenKt.SwipeableProfileCardHostAlt(this.items, this.sections, this.selectedTab, this.viewModel, this.tabState, this.topBar, this.bottomBar, this.onTabSelected, this.modifier, this.onRefresh, this.onLoadMore, this.onRetry, composer, this.changedFlags, this.changedFlags1, this.changedFlags2);
+        // The second argument is ignored. The first flag word gets the force bit, the first two go
+        // through updateChangedFlags, the last (the defaults) as it is, and the callee's return
+        // value is passed back.
+        return HomeTabScreenKt.SwipeableProfileCardHostAlt(this.items, this.sections, this.selectedTab, this.viewModel, this.tabState, this.topBar, this.bottomBar, this.onTabSelected, this.modifier, this.onRefresh, this.onLoadMore, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1), this.changedFlags2);
     }
 }
