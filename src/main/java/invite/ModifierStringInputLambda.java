@@ -1,6 +1,7 @@
 package invite;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -38,8 +39,9 @@ public final class ModifierStringInputLambda implements Function2 {
         ((Integer) changedArg).getClass();
         int changed = this.$$changed;
         int defaults = this.$$default;
-        // Flags and defaults reach the callee unchanged, without the force bit.
-        MineScreenKt.VipCard(this.$modifier, this.$isEnabled, this.$text, this.$onRefresh, this.$onDisable, this.$count, composer, changed, defaults);
+        // The flags get the force bit and go through updateChangedFlags; the defaults reach the
+        // callee unchanged.
+        MineScreenKt.VipCard(this.$modifier, this.$isEnabled, this.$text, this.$onRefresh, this.$onDisable, this.$count, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }
 }
