@@ -1,3 +1,5 @@
+@file:JvmName("LoadingViewKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.clickable
