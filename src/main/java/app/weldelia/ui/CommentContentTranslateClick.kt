@@ -6,7 +6,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 /**
  * Requests a translation of the comment's text content, keyed by comment id.
  */
-private class CommentContentTranslateClick(
+internal class CommentContentTranslateClick(
     private val model: WeldeLiaDetailViewModel,
     private val comment: VoiceComment
 ) : () -> Unit {

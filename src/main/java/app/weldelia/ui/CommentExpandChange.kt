@@ -6,7 +6,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 /**
  * Saves the expanded flag for this comment, keyed by its comment id.
  */
-private class CommentExpandChange(
+internal class CommentExpandChange(
     private val model: WeldeLiaDetailViewModel,
     private val comment: VoiceComment
 ) : (Boolean) -> Unit {

@@ -6,7 +6,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 /**
  * Likes or unlikes the comment; only its id is passed.
  */
-private class CommentLikeClick(
+internal class CommentLikeClick(
     private val model: WeldeLiaDetailViewModel,
     private val comment: VoiceComment
 ) : () -> Unit {

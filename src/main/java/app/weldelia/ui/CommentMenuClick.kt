@@ -6,7 +6,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 /**
  * Shows the menu for this comment, passing the whole comment object.
  */
-private class CommentMenuClick(
+internal class CommentMenuClick(
     private val model: WeldeLiaDetailViewModel,
     private val comment: VoiceComment
 ) : () -> Unit {

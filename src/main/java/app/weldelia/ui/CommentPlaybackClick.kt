@@ -6,7 +6,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 /**
  * Plays or stops this comment's audio, passing both its id and url.
  */
-private class CommentPlaybackClick(
+internal class CommentPlaybackClick(
     private val model: WeldeLiaDetailViewModel,
     private val comment: VoiceComment
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import com.ixvera.globalchat.feature.weldelia.viewmodel.WeldeLiaDetailViewModel
 /**
  * Requests a translation from the comment's id and url, not its text.
  */
-private class CommentTranslateClick(
+internal class CommentTranslateClick(
     private val model: WeldeLiaDetailViewModel,
     private val comment: VoiceComment
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import com.ixvera.globalchat.data.model.VoiceComment
 /**
  * Opens the profile of the comment's author, by user id.
  */
-private class CommentUserClick(
+internal class CommentUserClick(
     private val onUserClick: (String) -> Unit,
     private val comment: VoiceComment
 ) : () -> Unit {
