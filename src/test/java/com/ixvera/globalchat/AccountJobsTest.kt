@@ -50,7 +50,7 @@ class AccountJobsTest : AppTestBase() {
     }
 
     @Test
-    fun aPasswordChangedWithThePhoneCodeLogsIn() {
+    fun aPasswordIsChangedWithTheCodeSentToThePhone() {
         val me = account("13800000197", "secret123")
         startOnSettings("13800000197")
         openAccountSecurity()
