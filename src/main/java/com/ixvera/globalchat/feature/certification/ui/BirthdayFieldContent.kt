@@ -3,7 +3,6 @@ package com.ixvera.globalchat.feature.certification.ui
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import localization.StringResources
 import com.ixvera.globalchat.R
@@ -16,17 +15,15 @@ class BirthdayFieldContent(
     private val context: Context,
     private val viewModel: DomesticCertificationViewModel,
     private val uiState: androidx.compose.runtime.State<com.ixvera.globalchat.feature.certification.viewmodel.DomesticCertificationUiState>
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     
     /**
      * Reading uiState.value inside composition subscribes this item to the state, so the field
      * redraws when the birthday or language changes.
      */
     @Composable
-    override operator fun invoke(
-        item: LazyItemScope,
-        composer: Composer,
-        i: Int
+    operator fun invoke(
+        item: LazyItemScope
     ) {
         val lang = uiState.value.currentLanguage
         // remember(viewModel) keeps one callback instance across recompositions and makes a new
