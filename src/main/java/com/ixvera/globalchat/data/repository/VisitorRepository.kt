@@ -1,5 +1,6 @@
 package com.ixvera.globalchat.data.repository
 
+import app.prefs.flow.UserFlowSwitch
 import app.result.Resource
 import com.ixvera.globalchat.core.network.MessageApi
 import com.ixvera.globalchat.core.network.ZallaTiaApi
@@ -12,7 +13,6 @@ import com.ixvera.globalchat.data.model.VisitorListRequest
 import com.ixvera.globalchat.data.model.VisitorReadRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -27,7 +27,7 @@ class VisitorRepository @Inject constructor(
 
     fun getVisitorList(type: String, pageNo: Int, pageSize: Int): Flow<Resource<List<Visitor>>> = executeRequest {
         // The stored user id is read once per call with first(); null is sent as an empty string.
-        val userId = with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.userIdKey] }.first()
+        val userId = UserFlowSwitch(with(preferencesManager) { context.dataStore }.data, 2).first() as String?
         val request = VisitorListRequest(userId = userId ?: "", pageNo = pageNo, pageSize = pageSize)
         when (type) {
             "viewed_me" -> {

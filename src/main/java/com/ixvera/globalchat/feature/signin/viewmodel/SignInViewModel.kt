@@ -3,6 +3,7 @@ package com.ixvera.globalchat.feature.signin.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.prefs.flow.UserFlowSwitch
 import app.result.Resource
 import localization.StringResources
 import com.ixvera.globalchat.R
@@ -20,7 +21,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -291,7 +291,7 @@ class SignInViewModel @Inject constructor(
                 return@launch
             }
             // The second argument is the stored user id, turned into a string.
-            signInRepository.signIn(currentSignRuleId, with(preferencesManager) { context.dataStore }.data.map { it[PreferencesManager.PreferenceKeys.userIdKey] }.first().toString()).collect { result ->
+            signInRepository.signIn(currentSignRuleId, UserFlowSwitch(with(preferencesManager) { context.dataStore }.data, 2).first().toString()).collect { result ->
                 when (result) {
                     is Resource.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
